@@ -1,0 +1,8 @@
+package com.galmeto.dripopcircle.callback;
+
+/**
+ * mType is a boxed Integer, so implementations must handle null before unboxing it.
+ */
+public interface ChooseServicingWayCallback {
+    void chooseWay(Integer mType);
+}

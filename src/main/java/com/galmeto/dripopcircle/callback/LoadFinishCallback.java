@@ -1,0 +1,8 @@
+package com.galmeto.dripopcircle.callback;
+
+/**
+ * Single abstract method with no arguments, so a lambda can implement it.
+ */
+public interface LoadFinishCallback {
+    void loadingSuccess();
+}

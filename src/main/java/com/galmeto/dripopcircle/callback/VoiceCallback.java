@@ -1,0 +1,5 @@
+package com.galmeto.dripopcircle.callback;
+
+public interface VoiceCallback {
+    void receiveData(String transferredData);
+}

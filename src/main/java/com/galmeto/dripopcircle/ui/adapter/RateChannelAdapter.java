@@ -1,0 +1,38 @@
+package com.galmeto.dripopcircle.ui.adapter;
+
+import android.widget.ImageView;
+
+import androidx.annotation.b0;
+import androidx.annotation.h0;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.galmeto.dripopcircle.R;
+import com.galmeto.dripopcircle.bean.ZfbAccountInfoBean;
+import com.galmeto.dripopcircle.utils.StringUtils;
+
+import java.util.List;
+
+/**
+ * Collection channel rows, each with a check-state icon.
+ */
+public class RateChannelAdapter extends BaseQuickAdapter<ZfbAccountInfoBean.BodyBean.DataBean, BaseViewHolder> {
+    public RateChannelAdapter(@b0 int layoutResId, @h0 List<ZfbAccountInfoBean.BodyBean.DataBean> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder baseViewHolder, ZfbAccountInfoBean.BodyBean.DataBean item) {
+        baseViewHolder.setText(R.id.tv_collection_account_name, StringUtils.safeText(item.getIsvTypeName()));
+
+        Integer isChecked = item.getIsChecked();
+        ImageView imageView = baseViewHolder.getView(R.id.iv_state);
+        // Only 1 (checked) and 0 (unchecked) set an icon. A null or any other value sets nothing,
+        // so the view keeps the image it already had.
+        if (isChecked != null && isChecked == 1) {
+            imageView.setImageResource(R.drawable.st_check);
+        } else if (isChecked != null && isChecked == 0) {
+            imageView.setImageResource(R.drawable.st_uncheck);
+        }
+    }
+}

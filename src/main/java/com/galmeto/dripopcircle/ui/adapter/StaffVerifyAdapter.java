@@ -1,0 +1,40 @@
+package com.galmeto.dripopcircle.ui.adapter;
+
+import android.widget.ImageView;
+
+import androidx.annotation.LayoutRes;
+import androidx.annotation.h0;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.galmeto.dripopcircle.R;
+import com.galmeto.dripopcircle.bean.user.UserBean;
+import com.galmeto.dripopcircle.utils.StringUtils;
+
+import java.util.List;
+
+/**
+ * Staff rows awaiting verification, showing name, post and avatar.
+ */
+public class StaffVerifyAdapter extends BaseQuickAdapter<UserBean, BaseViewHolder> {
+    public StaffVerifyAdapter(@LayoutRes int layoutResId,@h0 List<UserBean> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, UserBean item) {
+        // safeText guards both labels against missing name or post.
+        helper.setText(R.id.tv_staff_name, StringUtils.safeText(item.getRealname()))
+        .setText(R.id.tv_staff_position, StringUtils.safeText(item.getPostName()));
+
+        //头像
+        Glide.with(mContext)
+                .load(item.getHeadimgUrl())
+                .apply(RequestOptions.W0()
+                        .x0(R.mipmap.headportrait)
+                        .t())
+                .into((ImageView)helper.getView(R.id.iv_staff_head));
+    }
+}

@@ -1,0 +1,65 @@
+package com.galmeto.dripopcircle.ui.adapter;
+
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.LayoutRes;
+import androidx.annotation.h0;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.galmeto.dripopcircle.R;
+import com.galmeto.dripopcircle.bean.YYBLXDataOwnBean;
+
+import java.util.List;
+
+/**
+ * Binds one dated row. Rows marked as head show the marker with blue date text and a blue calendar
+ * icon; all other rows get the yellow variant.
+ */
+public class YYBLxPersonalAdapter extends BaseQuickAdapter<YYBLXDataOwnBean.BodyBean.DataBean, BaseViewHolder> {
+    public YYBLxPersonalAdapter(@LayoutRes int layoutResId, @h0 List<YYBLXDataOwnBean.BodyBean.DataBean> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, YYBLXDataOwnBean.BodyBean.DataBean item) {
+
+
+
+        View newDataView = helper.getView(R.id.tv_new_data);
+        TextView timeTv = helper.getView(R.id.tv_date);
+        // Both branches set visibility, colour and icon, because a recycled view keeps whatever
+        // the previous row set.
+        if (item.isHead()){
+            newDataView.setVisibility(View.VISIBLE);
+
+            timeTv.setTextColor(Color.parseColor("#208fec"));
+            Drawable drawable = timeTv.getResources().getDrawable(R.drawable.callendar_blue);
+            // setCompoundDrawables draws nothing unless the drawable already has bounds, so they
+            // are taken from its minimum size.
+            drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+            timeTv.setCompoundDrawables(drawable,null,null,null);
+
+        }else {
+
+            newDataView.setVisibility(View.GONE);
+
+            Drawable drawable = timeTv.getResources().getDrawable(R.drawable.callendar_yellow);
+            drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+            timeTv.setCompoundDrawables(drawable,null,null,null);
+            timeTv.setTextColor(Color.parseColor("#f4a221"));
+
+        }
+
+
+
+
+        helper.setText(R.id.tv_receive_num,item.getAddNum())
+                .setText(R.id.tv_check_num,item.getIncomeText())
+                .setText(R.id.tv_date,item.getTimeText());
+
+    }
+}

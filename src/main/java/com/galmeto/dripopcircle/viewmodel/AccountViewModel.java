@@ -1,0 +1,244 @@
+package com.galmeto.dripopcircle.viewmodel;
+
+import android.text.TextUtils;
+
+import androidx.lifecycle.q;
+
+import com.galmeto.dripopcircle.api.ApiRequests;
+import com.galmeto.dripopcircle.bean.ResponseBean;
+import com.galmeto.dripopcircle.bean.appinfo.AppInfoBean;
+import com.galmeto.dripopcircle.bean.user.LoginResultBean;
+import com.galmeto.dripopcircle.net.ApiObserver;
+import com.galmeto.dripopcircle.net.RxSchedulers;
+import com.galmeto.dripopcircle.utils.LogUtils;
+import com.igexin.sdk.PushManager;
+import com.xiaopu.address.address.Toast.ToastUtils;
+import com.xiaopu.address.address.utils.ContextUtils;
+
+import java.util.HashMap;
+
+/**
+ * 账号相关数据
+ */
+
+@SuppressWarnings({"WeakerAccess", "ConstantConditions"})
+public class AccountViewModel extends BaseViewModel {
+
+    /**
+     * 登录结果
+     */
+    private final q<Resource<LoginResultBean>> loginResult = new q<>();
+
+    // Both loginByVerifyCode and loginByPassword write to this one holder, so an observer here
+    // gets whichever login finished last.
+    public q<Resource<LoginResultBean>> getLoginResult() {
+        return loginResult;
+    }
+
+    /**
+     * 用户版本信息
+     */
+    private final q<Resource<AppInfoBean>> userAppInfo = new q<>();
+
+    public q<Resource<AppInfoBean>> getUserAppInfo() {
+        return userAppInfo;
+    }
+
+    /**
+     * 注册结果
+     */
+    private final q<Resource<String>> registerResult = new q<>();
+
+    public q<Resource<String>> getRegisterResult() {
+        return registerResult;
+    }
+
+    /**
+     * 应用版本信息
+     */
+    private final q<Resource<AppInfoBean>> appInfo = new q<>();
+
+    public q<Resource<AppInfoBean>> getAppInfo() {
+        return appInfo;
+    }
+
+    /**
+     * 通过验证码登录
+     */
+    public void loginByVerifyCode(String userName, String vaildCode) {
+        HashMap<String, Object> params = new HashMap<>(2);
+        params.put("userName", userName);
+        // The key is sent spelled "vaildCode" exactly as written; renaming it changes the request
+        // field.
+        params.put("vaildCode", vaildCode);
+        ApiRequests.dynamicLogin(params)
+                .p0(RxSchedulers.ioToMain())
+                .a(new ApiObserver<ResponseBean<LoginResultBean>>() {
+                    @Override
+                    protected void onError(String msg) {
+                        // An error result keeps msg for the observer.
+                        loginResult.q(new Resource<>(null, false, msg));
+                    }
+
+                    @Override
+                    protected void onFail(String msg) {
+                        // A failure result carries no message, so observers need their own text
+                        // for this path.
+                        loginResult.q(new Resource<>(null, false));
+                    }
+
+                    @Override
+                    protected void onSuccess(ResponseBean<LoginResultBean> response) {
+                        // Only success carries the body, together with the server's message.
+                        loginResult.q(new Resource<>(response.getBody(), true, response.getMessage()));
+                    }
+                });
+    }
+
+    /**
+     * 通过密码登录
+     */
+    public void loginByPassword(String userName, String pwd) {
+        HashMap<String, Object> params = new HashMap<>(2);
+        params.put("userName", userName);
+        params.put("pwd", pwd);
+        ApiRequests.login(params)
+                .p0(RxSchedulers.ioToMain())
+                .a(new ApiObserver<ResponseBean<LoginResultBean>>() {
+                    @Override
+                    protected void onError(String msg) {
+                        loginResult.q(new Resource<>(null, false, msg));
+                    }
+
+                    @Override
+                    protected void onFail(String msg) {
+                        loginResult.q(new Resource<>(null, false));
+                    }
+
+                    @Override
+                    protected void onSuccess(ResponseBean<LoginResultBean> response) {
+                        loginResult.q(new Resource<>(response.getBody(), true, response.getMessage()));
+                    }
+                });
+    }
+
+    /**
+     * 加载用户版本
+     */
+    public void loadUserAppInfo(long userId) {
+        HashMap<String, Object> params = new HashMap<>(1);
+        params.put("userId", userId);
+        // The userId is boxed to a Long as the map value; it is the only request parameter.
+        ApiRequests.logoff(params)
+                .p0(RxSchedulers.ioToMain())
+                .a(new ApiObserver<ResponseBean<AppInfoBean>>() {
+                    @Override
+                    protected void onError(String msg) {
+                        userAppInfo.q(new Resource<>(null, false, msg));
+                    }
+
+                    @Override
+                    protected void onFail(String msg) {
+                        userAppInfo.q(new Resource<>(null, false));
+                    }
+
+                    @Override
+                    protected void onSuccess(ResponseBean<AppInfoBean> response) {
+                        // Unlike the login results, a success here carries no server message.
+                        userAppInfo.q(new Resource<>(response.getBody(), true));
+                    }
+                });
+    }
+
+    /**
+     * 重置密码
+     */
+    public void resetPassword(String userName, String verifyCode, String pwd) {
+        // The outcome goes to registerResult, so observers of getRegisterResult also receive
+        // password reset results.
+        HashMap<String, Object> params = new HashMap<>(3);
+        params.put("userName", userName);
+        params.put("verifyCode", verifyCode);
+        params.put("pwd", pwd);
+        ApiRequests.registerValid(params)
+                .p0(RxSchedulers.ioToMain())
+                .a(new ApiObserver<ResponseBean<String>>() {
+                    @Override
+                    protected void onError(String msg) {
+                        registerResult.q(new Resource<>(null, false, msg));
+                    }
+
+                    @Override
+                    protected void onFail(String msg) {
+                        registerResult.q(new Resource<>(null, false));
+                    }
+
+                    @Override
+                    protected void onSuccess(ResponseBean<String> response) {
+                        registerResult.q(new Resource<>(response.getBody(), true, response.getMessage()));
+                    }
+                });
+    }
+
+    /**
+     * 加载应用信息
+     */
+    public void loadAppInfo() {
+        ApiRequests.tokenLogin()
+                .p0(RxSchedulers.ioToMain())
+                .a(new ApiObserver<ResponseBean<AppInfoBean>>() {
+                    @Override
+                    protected void onError(String msg) {
+                        // The error toast is shown here, and the posted result has no message;
+                        // observers showing msg again would have nothing to show.
+                        ToastUtils.showShortToast(msg);
+                        appInfo.q(new Resource<>(null, false));
+                    }
+
+                    @Override
+                    protected void onFail(String msg) {
+                        appInfo.q(new Resource<>(null, false));
+                    }
+
+                    @Override
+                    protected void onSuccess(ResponseBean<AppInfoBean> response) {
+                        appInfo.q(new Resource<>(response.getBody(), true));
+                    }
+                });
+    }
+
+    /**
+     * 注册clientId
+     */
+    public void registerPushClient() {
+        // TextUtils.isEmpty is true for null and for "", so in both cases nothing is sent and only
+        // a log entry is left.
+        String clientId = PushManager.getInstance().getClientid(ContextUtils.getContext());
+        if (TextUtils.isEmpty(clientId)) {
+            LogUtils.error("获取clientId出错");
+            return;
+        }
+        HashMap<String, Object> params = new HashMap<>(1);
+        params.put("clientId", clientId);
+        ApiRequests.syncClientId(params)
+                .p0(RxSchedulers.ioToMain())
+                .a(new ApiObserver<ResponseBean<Void>>() {
+                    // All three callbacks are empty: no holder is updated, so a failed sync is
+                    // neither reported nor retried from here.
+                    @Override
+                    protected void onError(String msg) {
+
+                    }
+
+                    @Override
+                    protected void onFail(String msg) {
+
+                    }
+
+                    @Override
+                    protected void onSuccess(ResponseBean<Void> response) {
+
+                    }
+                });
+    }
+}

@@ -1,0 +1,89 @@
+package com.galmeto.dripopcircle.viewmodel;
+
+import androidx.lifecycle.q;
+
+import com.galmeto.dripopcircle.api.ApiRequests;
+import com.galmeto.dripopcircle.bean.ResponseBean;
+import com.galmeto.dripopcircle.bean.user.UploadFileResultBean;
+import com.galmeto.dripopcircle.bean.user.UserBean;
+import com.galmeto.dripopcircle.net.ApiObserver;
+import com.galmeto.dripopcircle.net.RxSchedulers;
+
+/**
+ * 用户个人信息相关数据
+ */
+
+@SuppressWarnings({"WeakerAccess", "ConstantConditions"})
+public class UserProfileViewModel extends BaseViewModel {
+    /**
+     * 上传文件结果
+     */
+    private final q<Resource<UploadFileResultBean>> uploadResult = new q<>();
+
+    public q<Resource<UploadFileResultBean>> getUploadResult() {
+        return uploadResult;
+    }
+
+    /**
+     * 用户信息
+     */
+    private final q<Resource<UserBean>> userInfo = new q<>();
+
+    public q<Resource<UserBean>> getUserInfo() {
+        return userInfo;
+    }
+
+    /**
+     * 加载用户信息
+     */
+    public void loadUserInfo() {
+        ApiRequests.getMyDetail()
+                .p0(RxSchedulers.ioToMain())
+                .a(new ApiObserver<ResponseBean<UserBean>>() {
+                    @Override
+                    protected void onError(String msg) {
+                        // An error result keeps msg, while a failure result has no message.
+                        userInfo.q(new Resource<>(null, false, msg));
+                    }
+
+                    @Override
+                    protected void onFail(String msg) {
+                        userInfo.q(new Resource<>(null, false));
+                    }
+
+                    @Override
+                    protected void onSuccess(ResponseBean<UserBean> response) {
+                        userInfo.q(new Resource<>(response.getBody(), true, response.getMessage()));
+                    }
+                });
+    }
+
+    /**
+     * 上传文件
+     */
+    public void uploadFile(long userId, String filePath) {
+        // The userId and filePath go straight to the request without a parameter map; neither
+        // value is checked here.
+        ApiRequests.uploadFile(userId, filePath)
+                .p0(RxSchedulers.ioToMain())
+                .a(new ApiObserver<ResponseBean<UploadFileResultBean>>() {
+                    @Override
+                    protected void onError(String msg) {
+                        // An error result keeps msg; a failure result below carries none.
+                        uploadResult.q(new Resource<>(null, false, msg));
+                    }
+
+                    @Override
+                    protected void onFail(String msg) {
+                        uploadResult.q(new Resource<>(null, false));
+                    }
+
+                    @Override
+                    protected void onSuccess(ResponseBean<UploadFileResultBean> response) {
+                        // A success posts the upload body with the server message.
+                        uploadResult.q(new Resource<>(response.getBody(), true, response.getMessage()));
+                    }
+                });
+    }
+
+}

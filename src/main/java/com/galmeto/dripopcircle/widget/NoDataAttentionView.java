@@ -1,0 +1,97 @@
+package com.galmeto.dripopcircle.widget;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
+
+import com.allen.library.SuperButton;
+import com.galmeto.dripopcircle.R;
+
+public class NoDataAttentionView {
+
+    private Activity activity;//上下文，需要使用activity
+
+    //需要修改的参数，声明这里
+    private Dialog dialog;
+    private SuperButton confirmBtn;
+    private TextView tvContent;
+    private boolean exit;//点击dialog确定后退出该界面
+
+    public NoDataAttentionView(Activity mActivity) {
+        activity = mActivity;
+        createView();
+    }
+
+    private void createView() {
+        if (! activity.isFinishing()) {
+            if (dialog != null) {
+                dialog.dismiss();
+                dialog = null;//再检查一遍，需要将dialog置为空，否则前面配置的属性不会清除掉
+            }
+        }
+        //创建dialog，设置style
+        dialog = new Dialog(activity, R.style.DialogStyle);
+        dialog.setCancelable(false);//不可取消
+        dialog.setCanceledOnTouchOutside(false);//点击空白处不能取消
+        dialog.setContentView(R.layout.dialog_attention_msg_no_data);
+        Window window = dialog.getWindow();
+        if (window != null) {
+            confirmBtn = dialog.findViewById(R.id.sb_modify_enter);
+            tvContent = dialog.findViewById(R.id.tv_content);
+            confirmBtn.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    dismissDialog();
+                }
+            });
+        }
+    }
+
+    public void dismissDialog() {
+        if (! activity.isFinishing()) {
+            if (dialog != null) {
+                dialog.dismiss();
+                if (exit) {
+                    activity.finish();
+                }
+
+            }
+        }
+    }
+
+    //showDialog每次都调用dialog.show
+    public void showDialog() {
+        if (! activity.isFinishing()) {
+            if (dialog != null) {
+                dialog.dismiss();//防止已经显示没有消失欲重新设置内容再次显示
+                dialog.show();
+            }
+        }
+    }
+
+    public void setContent(String content) {
+        if (! TextUtils.isEmpty(content)) {
+            tvContent.setText(content);
+            showDialog();
+        }
+    }
+
+    public void setContent(String content, String sureStr) {
+        if (! TextUtils.isEmpty(content)) {
+            tvContent.setText(content);
+            confirmBtn.setText(sureStr);
+            showDialog();
+        }
+    }
+
+    public void setContent(String content, boolean exit) {
+        if (! TextUtils.isEmpty(content)) {
+            tvContent.setText(content);
+            this.exit = exit;
+            showDialog();
+        }
+    }
+}
