@@ -1,0 +1,16 @@
+package com.galmeto.dripopcircle.app;
+
+/**
+ * Server endpoints under the names some screens use. It is ApiUrls (every address there is
+ * App.baseUrl plus a path, built with the object) with the further names; a name for an address
+ * that ApiUrls already holds gives the same address.
+ */
+public class AppConfig extends ApiUrls {
+
+    public String aboutUsUrl = aboutOurUrl;
+    public String managerDepartmentUrl = managerDepartmentAndPostUrl;
+
+    public static AppConfig getInstance() {
+        return new AppConfig();
+    }
+}

@@ -1,0 +1,31 @@
+package com.galmeto.dripopcircle.ui.base;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+/**
+ * Base of the main screen's tabs: the host activity and context once attached, the root view a
+ * tab inflates once and keeps, and its view models.
+ */
+public class BaseFragment extends Fragment {
+
+    protected Activity activity;
+    protected Context mContext;
+    protected View rootView;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        mContext = context;
+        activity = (Activity) context;
+    }
+
+    public <T extends ViewModel> T getViewModel(Class<T> modelClass) {
+        return new ViewModelProvider(this).get(modelClass);
+    }
+}
