@@ -1,0 +1,59 @@
+package com.galmeto.dripopcircle;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.galmeto.dripopcircle.app.App;
+import com.galmeto.standin.StandInServer;
+
+import org.junit.rules.ExternalResource;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * Test rule: starts the stand-in server, points the app at it as the environment switch does
+ * (App.baseUrl = "http://" + host + port), and stops it after the test. Seed data through
+ * server.users or server.part(XEndpoints.class); await() runs the main looper until the app has
+ * the answer.
+ *
+ * <pre>
+ * &#64;Rule public StandIn standIn = new StandIn();
+ * ... standIn.server.users.add("13800000001", "123456", "Li Lei");
+ * standIn.await(() -&gt; shadowOf(app).peekNextStartedActivity() != null);
+ * </pre>
+ */
+public class StandIn extends ExternalResource {
+
+    public StandInServer server;
+
+    @Override
+    protected void before() throws Throwable {
+        server = new StandInServer().start();
+        App.baseUrl = "http://" + server.host() + server.port();
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
+    }
+
+    /** Runs the main looper (where the answers are delivered) until done holds, for up to 10 s. */
+    public void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("no answer from the stand-in server in 10 s");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}

@@ -1,0 +1,144 @@
+package com.galmeto.standin;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Stand-in for the app's own server, which can't be had: a small HTTP server (JDK httpserver) on
+ * 127.0.0.1 and a free port that answers the endpoints the app calls from the request and its
+ * in-memory data. Tests and the start command start it and point App.baseUrl at {@link #baseUrl()}.
+ *
+ * Requests arrive as the app writes them: a JSON body (utils.RequestEncoder, or Gson in
+ * api.ApiRequests), the "token" header of the logged-in user, and where the app signs a request,
+ * "time" and "sign" (utils.SignUtils: md5 of body + time) as headers or query parameters; a wrong
+ * sign is refused here. Answers are the envelope the beans parse: {"status", "message", "body"},
+ * status 200 on success and 499 when the token names no session (the app then logs out).
+ *
+ * How a part adds its endpoints: write one class com.galmeto.standin.&lt;Part&gt;Endpoints (Part one
+ * of {@link #PARTS}, e.g. PayEndpoints) implementing {@link Endpoints}; in register() call
+ * server.on(path, call -&gt; Reply...) for each path and keep the part's data in fields of that
+ * class. It is found by its name, so no other file changes; a part that needs a second class adds
+ * its name to PARTS. Shared data: {@link #users} (accounts, roles, sessions); Call.user() is the
+ * caller's account. Test data: tests seed through server.users and through the part's own class,
+ * server.part(PayEndpoints.class).
+ */
+public class StandInServer {
+
+    /** The parts whose endpoint classes are loaded, as &lt;Part&gt;Endpoints. */
+    static final String[] PARTS = {"Start", "Infra", "Ui", "Enter1", "Enter2", "Laxin", "Pay", "People", "Misc"};
+
+    /** What a part implements to add its endpoints. */
+    public interface Endpoints {
+        void register(StandInServer server);
+    }
+
+    /** Answers one endpoint. */
+    public interface Handler {
+        Reply handle(Call call) throws Exception;
+    }
+
+    public final Users users = new Users();
+
+    private final Map<String, Handler> handlers = new ConcurrentHashMap<>();
+    private final Map<Class<?>, Endpoints> parts = new LinkedHashMap<>();
+    private final List<String> answered = new CopyOnWriteArrayList<>();
+    private HttpServer http;
+
+    public StandInServer() {
+        for (String part : PARTS) {
+            try {
+                Endpoints endpoints = (Endpoints) Class.forName(StandInServer.class.getPackage().getName() + "." + part + "Endpoints")
+                        .getConstructor().newInstance();
+                parts.put(endpoints.getClass(), endpoints);
+                endpoints.register(this);
+            } catch (ClassNotFoundException e) {
+                // that part adds no endpoints (yet)
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(part + "Endpoints", e);
+            }
+        }
+    }
+
+    public StandInServer start() throws IOException {
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        http.createContext("/", this::serve);
+        http.start();
+        return this;
+    }
+
+    public void stop() {
+        if (http != null) {
+            http.stop(0);
+        }
+    }
+
+    /** "http://127.0.0.1:port", what App.baseUrl is set to. */
+    public String baseUrl() {
+        return "http://" + host() + port();
+    }
+
+    /** The host and the port (":port") as the environment dialog takes them. */
+    public String host() {
+        return http.getAddress().getAddress().getHostAddress();
+    }
+
+    public String port() {
+        return ":" + http.getAddress().getPort();
+    }
+
+    public void on(String path, Handler handler) {
+        handlers.put(path, handler);
+    }
+
+    /** How many requests to this path have been answered. */
+    public int answered(String path) {
+        int count = 0;
+        for (String done : answered) {
+            if (done.equals(path)) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends Endpoints> T part(Class<T> partClass) {
+        return (T) parts.get(partClass);
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        Reply reply;
+        String path = exchange.getRequestURI().getPath();
+        try {
+            Call call = new Call(exchange, users);
+            Handler handler = handlers.get(call.path);
+            if (handler == null) {
+                reply = new Reply(404, Reply.envelope(404, "no such endpoint: " + call.path, null));
+            } else if (!call.signatureValid()) {
+                reply = Reply.fail(403, "签名错误");
+            } else {
+                reply = handler.handle(call);
+            }
+        } catch (Exception e) {
+            reply = new Reply(500, Reply.envelope(500, String.valueOf(e), null));
+        }
+        byte[] bytes = reply.text.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", reply.contentType);
+        exchange.sendResponseHeaders(reply.httpCode, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+        answered.add(path);
+    }
+}
