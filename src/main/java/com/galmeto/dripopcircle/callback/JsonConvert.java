@@ -4,7 +4,7 @@ import c.k.a.f.b_2;
 
 import com.galmeto.dripopcircle.bean.LzyResponse;
 import com.galmeto.dripopcircle.bean.SimpleResponse;
-import com.galmeto.dripopcircle.utils.GsonUtils2;
+import com.galmeto.dripopcircle.utils.GsonUtils;
 import com.google.gson.stream.JsonReader;
 
 import java.lang.reflect.ParameterizedType;
@@ -87,7 +87,7 @@ public class JsonConvert<T> implements b_2<T> {
             //noinspection unchecked
             data = (T) new JSONArray(body.string());
         } else {
-            data = (T) GsonUtils2.fromJson(jsonReader, rawType);
+            data = (T) GsonUtils.fromJson(jsonReader, rawType);
             // Close only after Gson has finished reading, because the reader streams from this
             // body.
             response.close();
@@ -115,18 +115,18 @@ public class JsonConvert<T> implements b_2<T> {
         // Only LzyResponse wrappers get a status check. Any other parameterized type is returned
         // as parsed.
         if (rawType != LzyResponse.class) {
-            data = (T) GsonUtils2.fromJson(jsonReader, type);
+            data = (T) GsonUtils.fromJson(jsonReader, type);
             response.close();
         } else {
             // LzyResponse<Void> is read as SimpleResponse and then converted. Its status is not
             // checked on this path.
             if (typeArgument == Void.class) {
-                SimpleResponse response1 = (SimpleResponse) GsonUtils2.fromJson(jsonReader, SimpleResponse.class);
+                SimpleResponse response1 = (SimpleResponse) GsonUtils.fromJson(jsonReader, SimpleResponse.class);
                 response.close();
                 //noinspection unchecked
                 data = (T) response1.toLzyResponse();
             } else {
-                LzyResponse dataList = (LzyResponse) GsonUtils2.fromJson(jsonReader, type);
+                LzyResponse dataList = (LzyResponse) GsonUtils.fromJson(jsonReader, type);
                 response.close();
                 int code = dataList.getStatus();
                 // Status 0 returns the data. 104 and 105 throw fixed messages. Any other status
@@ -165,7 +165,7 @@ public class JsonConvert<T> implements b_2<T> {
         JsonReader jsonReader = new JsonReader(body.charStream());
         // Reached for types that are neither a Class nor a ParameterizedType, such as generic
         // array types.
-        data = (T) GsonUtils2.fromJson(jsonReader, type);
+        data = (T) GsonUtils.fromJson(jsonReader, type);
         response.close();
         return data;
     }

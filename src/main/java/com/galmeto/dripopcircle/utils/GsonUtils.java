@@ -2,6 +2,9 @@ package com.galmeto.dripopcircle.utils;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.stream.JsonReader;
+
+import java.lang.reflect.Type;
 
 /**
  * @description Gson工具
@@ -17,7 +20,7 @@ public class GsonUtils {
     public static Gson getGson() {
         if (gson == null) {
             // Built on the first call and reused afterwards.
-            gson = new GsonBuilder().e().create();
+            gson = new GsonBuilder().serializeNulls().create();
         }
         return gson;
     }
@@ -35,5 +38,11 @@ public class GsonUtils {
         }
     }
 
-
+    /**
+     * Reads one value of type from the reader with the shared instance (the network callbacks
+     * stream response bodies through it).
+     */
+    public static <T> T fromJson(JsonReader reader, Type type) {
+        return getGson().fromJson(reader, type);
+    }
 }

@@ -32,7 +32,7 @@ import com.galmeto.dripopcircle.callback.DialogCallback;
 import com.galmeto.dripopcircle.ui.adapter.DataFormListAdapter;
 import com.galmeto.dripopcircle.ui.base.BaseActivity;
 import com.galmeto.dripopcircle.utils.AppUtils;
-import com.galmeto.dripopcircle.utils.DateUtils2;
+import com.galmeto.dripopcircle.utils.DateUtils;
 import com.galmeto.dripopcircle.utils.GsonUtils;
 import com.galmeto.dripopcircle.utils.RateLimiter;
 import com.galmeto.dripopcircle.utils.StringUtils;
@@ -293,7 +293,7 @@ public class DataFormActivity extends BaseActivity {
         //保存当前的时间，
         currentDateText = tvCurrentDate.getText().toString();
         // The picker starts at the date currently shown in the label.
-        currentCalendar = DateUtils2.parseCalendar(currentDateText);
+        currentCalendar = DateUtils.parseCalendar(currentDateText);
         //设置开始时间，控件可滚动的范围
         startCalendar = Calendar.getInstance();
         // This is the lower bound of the scroll range. Calendar months are zero-based, so 0 is

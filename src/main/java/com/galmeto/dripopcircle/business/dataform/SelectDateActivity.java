@@ -19,7 +19,6 @@ import c.d.a.h.c_2;
 import com.galmeto.dripopcircle.R;
 import com.galmeto.dripopcircle.ui.base.BaseActivity;
 import com.galmeto.dripopcircle.utils.DateUtils;
-import com.galmeto.dripopcircle.utils.DateUtils2;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -61,14 +60,14 @@ public class SelectDateActivity extends BaseActivity {
             showToast("数据异常，请稍后重试");
             return;
         }
-        // date_time is expected as "begin,end", with each part parsable by DateUtils2.
+        // date_time is expected as "begin,end", with each part parsable by DateUtils.
         String beginDateText = dateText.split(",")[0];
         String endDateText = dateText.split(",")[1];
         rbBegin.setText(beginDateText);
         rbEnd.setText(endDateText);
 
-        beginDate = DateUtils2.parseCalendar(dateText.split(",")[0]).getTime();
-        endDate = DateUtils2.parseCalendar(dateText.split(",")[1]).getTime();
+        beginDate = DateUtils.parseCalendar(dateText.split(",")[0]).getTime();
+        endDate = DateUtils.parseCalendar(dateText.split(",")[1]).getTime();
 
         beginCalendar = Calendar.getInstance();
         beginCalendar.setTime(beginDate);

@@ -534,7 +534,7 @@ public class ZfbLxFreeFeeCodeActivity extends BaseActivity implements InputInfoC
                     // The screenshot type and current time are sent, but not the file path.
                     BaseRequestBean s = BaseRequestBean.getInstance();
                     s.type = AppConstants.SCREENSHOT_TYPE;
-                    s.timeText = DateUtils.getCurrentTime();
+                    s.timeText = DateUtils.getTimeText();
                     uploadScreenShotInfo(s);
                     showScreenShotWarning();
                 }
