@@ -106,7 +106,8 @@ public class Call {
 
     static String md5(String text) {
         try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+            // the bytes as the app's Md5Encoder takes them
+            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes());
             return String.format("%032x", new BigInteger(1, digest));
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
