@@ -72,11 +72,11 @@ public abstract class DialogCallback<T> extends JsonCallback<T> {
         String sign = SignUtils.getSignWithBody(json, millis);
         // super.onStart is not called, so token, client_channel and api_version are set here as
         // well.
-        request.e0("time",millis)
-                .f0("sign",sign)
-                .f0("token", SignUtils.getToken())
-                .d0("client_channel", 1)
-                .f0("api_version","2.2.6");
+        request.params("time",millis)
+                .params("sign",sign)
+                .params("token", SignUtils.getToken())
+                .params("client_channel", 1)
+                .params("api_version","2.2.6");
         // The two-argument constructor passes false, so only callers passing true get the dialog.
         if(!activity.isFinishing()&&isShow) {
             LoadingDialog.showLoadingDialog(activity, "", false);

@@ -3,7 +3,7 @@ package com.galmeto.dripopcircle.callback;
 import android.app.Activity;
 
 import c.i.a.m;
-import c.k.a.e.a_2;
+import com.lzy.okgo.callback.AbsCallback;
 
 import com.galmeto.dripopcircle.utils.LogUtils;
 import com.galmeto.dripopcircle.utils.SignUtils;
@@ -19,7 +19,7 @@ import okhttp3.Response;
  * Base callback that turns the body into T through JsonConvert. Without a type or class argument,
  * T comes from the subclass's generic superclass.
  */
-public abstract class JsonCallback<T> extends a_2<T> {
+public abstract class JsonCallback<T> extends AbsCallback<T> {
     private Activity activity;
     private Type type;
     private Class<T> clazz;
@@ -91,8 +91,8 @@ public abstract class JsonCallback<T> extends a_2<T> {
     public void onStart(Request<T, ? extends Request> request) {
         // super.onStart runs first, then token, client_channel and api_version are added.
         super.onStart(request);
-        request.f0("token", SignUtils.getToken())
-                .d0("client_channel",1)
-                .f0("api_version","2.2.6");
+        request.params("token", SignUtils.getToken())
+                .params("client_channel",1)
+                .params("api_version","2.2.6");
     }
 }

@@ -1,6 +1,6 @@
 package com.galmeto.dripopcircle.callback;
 
-import c.k.a.f.b_2;
+import com.lzy.okgo.convert.Converter;
 
 import com.galmeto.dripopcircle.bean.LzyResponse;
 import com.galmeto.dripopcircle.bean.SimpleResponse;
@@ -19,7 +19,7 @@ import org.json.JSONObject;
 /**
  * 数据过滤，校验code的正确性
  */
-public class JsonConvert<T> implements b_2<T> {
+public class JsonConvert<T> implements Converter<T> {
     private Type type;
     private Class<T> clazz;
 

@@ -68,11 +68,11 @@ public abstract class NewDialogCallback<T> extends JsonCallback<T> {
     public void onStart(Request<T, ? extends Request> request) {
         long millis = SignUtils.getTimestamp();
         String sign = SignUtils.getSignWithBody(json, millis);
-        request.e0("time",millis)
-                .f0("sign",sign)
-                .f0("token", SignUtils.getToken())
-                .d0("client_channel", 1)
-                .f0("api_version","2.2.6");
+        request.params("time",millis)
+                .params("sign",sign)
+                .params("token", SignUtils.getToken())
+                .params("client_channel", 1)
+                .params("api_version","2.2.6");
         // When isShow is true, the dialog is shown without checking the activity's state.
         if(isShow) {
             LoadingDialog.showLoadingDialog(activity, "", false);

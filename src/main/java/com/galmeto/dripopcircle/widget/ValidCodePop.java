@@ -60,8 +60,8 @@ public class ValidCodePop extends CenterPopupView {
         String requestJson = GsonUtils.getGson().toJson(requestBean);
         HttpClient.<String>post(ApiUrls.getInstance().prepaySendCodeUrl)
                 .tag(this)
-                .f(true)
-                .p(requestJson)
+                .isSpliceUrl(true)
+                .upJson(requestJson)
                 .execute(new DialogCallback<String>((Activity) mContext, requestJson, true) {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -102,8 +102,8 @@ public class ValidCodePop extends CenterPopupView {
         String requestJson = GsonUtils.getGson().toJson(requestBean);
         HttpClient.<String>post(ApiUrls.getInstance().prepaySubmitUrl)
                 .tag(this)
-                .f(true)
-                .p(requestJson)
+                .isSpliceUrl(true)
+                .upJson(requestJson)
                 .execute(new DialogCallback<String>((Activity) mContext, requestJson) {
                     @Override
                     public void onSuccess(Response<String> response) {

@@ -183,8 +183,8 @@ public class WxSelectBankPopup extends BottomPopupView {
             String requestJson = GsonUtils.getGson().toJson(requestBean);
             HttpClient.<String>post(ApiUrls.getInstance().wxBranchListUrl)
                     .tag(this)
-                    .f(true)
-                    .p(requestJson)
+                    .isSpliceUrl(true)
+                    .upJson(requestJson)
                     .execute(new DialogCallback<String>(activity, requestJson) {
                         @Override
                         public void onSuccess(Response<String> response) {

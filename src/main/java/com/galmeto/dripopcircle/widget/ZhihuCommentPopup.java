@@ -179,8 +179,8 @@ public class ZhihuCommentPopup extends BottomPopupView {
             String requestJson = GsonUtils.getGson().toJson(requestBean);
             HttpClient.<String>post(ApiUrls.getInstance().queryBankNameUrl)
                     .tag(this)
-                    .f(true)
-                    .p(requestJson)
+                    .isSpliceUrl(true)
+                    .upJson(requestJson)
                     .execute(new DialogCallback<String>(activity, requestJson) {
                         @Override
                         public void onSuccess(Response<String> response) {

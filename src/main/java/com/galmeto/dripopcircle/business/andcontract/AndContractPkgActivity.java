@@ -177,15 +177,15 @@ public class AndContractPkgActivity extends BaseActivity {
         String requestJson = GsonUtils.getGson().y(baseRequestBean);
 
 
-        PostRequest<String> request = c.k.a.b_2.<String>w(ApiUrls.getInstance().payMealCodeUrl)
+        PostRequest<String> request = com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().payMealCodeUrl)
                 .tag(this)
-                .f(true)
-                .p(requestJson);
+                .isSpliceUrl(true)
+                .upJson(requestJson);
 
         request.execute(new DialogCallback<String>(this, requestJson, true) {
             @Override
             public void onSuccess(Response<String> response) {
-                PayCodeBean payCodeBean = GsonUtils.getGson().n(response.a(), PayCodeBean.class);
+                PayCodeBean payCodeBean = GsonUtils.getGson().n(response.body(), PayCodeBean.class);
 
                 // A null parse result ends the callback with no feedback to the user.
                 if (payCodeBean == null) {

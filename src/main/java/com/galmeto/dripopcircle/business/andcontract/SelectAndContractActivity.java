@@ -127,7 +127,7 @@ public class SelectAndContractActivity extends BaseActivity {
         }
         attentionView.dismissDialog();
         EventBus.getDefault().unregister(this);
-        c.k.a.b_2.p().e(this);
+        com.lzy.okgo.OkGo.getInstance().cancelTag(this);
         super.onDestroy();
     }
 
@@ -218,8 +218,8 @@ public class SelectAndContractActivity extends BaseActivity {
         requestBean.period = period;
         requestBean.money = Double.parseDouble(editHbStageNum.getText().toString());
         String calPayInfoBean = GsonUtils.getGson().toJson(requestBean);
-        ((PostRequest) ((PostRequest) ((PostRequest) c.k.a.b_2.w(ApiUrls.getInstance().calPayInfoUrl).p0(this))
-                .f(true)).p(calPayInfoBean)).E(new DialogCallback<String>(this, calPayInfoBean) {
+        ((PostRequest) ((PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().calPayInfoUrl).tag(this))
+                .isSpliceUrl(true)).upJson(calPayInfoBean)).execute(new DialogCallback<String>(this, calPayInfoBean) {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
@@ -272,8 +272,8 @@ public class SelectAndContractActivity extends BaseActivity {
         requestBean.packageId = selectedMeal.getItemId();
         requestBean.period = period;
         String json = GsonUtils.getGson().toJson(requestBean);
-        ((PostRequest) ((PostRequest) ((PostRequest) c.k.a.b_2.w(ApiUrls.getInstance().calMaxFreeFeeUrl).p0(this))
-                .f(true)).p(json)).E(new DialogCallback<String>(this, json) {
+        ((PostRequest) ((PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().calMaxFreeFeeUrl).tag(this))
+                .isSpliceUrl(true)).upJson(json)).execute(new DialogCallback<String>(this, json) {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
@@ -325,8 +325,8 @@ public class SelectAndContractActivity extends BaseActivity {
     }
 
     private void fetchMotionMeals() {
-        ((PostRequest) ((PostRequest) ((PostRequest) c.k.a.b_2.w(ApiUrls.getInstance().motionMealListUrl).p0(this))
-                .f(true)).p("")).E(new DialogCallback<String>(this, "") {
+        ((PostRequest) ((PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().motionMealListUrl).tag(this))
+                .isSpliceUrl(true)).upJson("")).execute(new DialogCallback<String>(this, "") {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);

@@ -152,8 +152,8 @@ public class ScanCodeReceiptActivity extends BaseActivity implements QRCodeView.
 		String data = GsonUtils.getGson().toJson(requestBean);
 		PostRequest<String> submitAndPayPostRequest = OkGo.<String>post(ApiUrls.getInstance().submitAndPayUrl)
 			.tag(this)
-			.f(true)
-			.p(data);
+			.isSpliceUrl(true)
+			.upJson(data);
 
 		submitAndPayPostRequest.execute(new DialogCallback<String>(this, data) {
 			@Override

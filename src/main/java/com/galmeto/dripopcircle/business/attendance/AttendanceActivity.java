@@ -247,20 +247,20 @@ public class AttendanceActivity extends BaseActivity implements AttendanceCallba
         // Brand and model joined with a single space.
         requestBean.deviceNo = Build.BRAND + " " + Build.MODEL;
         String json = GsonUtils.getGson().y(requestBean);
-        PostRequest<String> request = c.k.a.b_2.<String>w(ApiConfig.getInstance().clockInUrl)
-                .p0(this)
-                .f(true)
-                .p(json);
-        request.E(new DialogCallback<String>(this, json, true) {
+        PostRequest<String> request = com.lzy.okgo.OkGo.<String>post(ApiConfig.getInstance().clockInUrl)
+                .tag(this)
+                .isSpliceUrl(true)
+                .upJson(json);
+        request.execute(new DialogCallback<String>(this, json, true) {
             @Override
-            public void onError(com.lzy.okgo.model.b_2<String> response) {
+            public void onError(com.lzy.okgo.model.Response<String> response) {
                 super.onError(response);
             }
 
             @Override
-            public void onSuccess(com.lzy.okgo.model.b_2<String> response) {
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                 //Gson方式解析
-                ResultBean resultBean = GsonUtils.getGson().n(response.a(), ResultBean.class);
+                ResultBean resultBean = GsonUtils.getGson().n(response.body(), ResultBean.class);
                 // A response that parses to null is ignored with no message shown.
                 if (resultBean == null) {
                     return;
@@ -293,20 +293,20 @@ public class AttendanceActivity extends BaseActivity implements AttendanceCallba
     private void loadClockInfo() {
         BaseRequestBean requestBean = BaseRequestBean.getInstance();
         String json = GsonUtils.getGson().y(requestBean);
-        PostRequest<String> request = c.k.a.b_2.<String>w(ApiConfig.getInstance().clockInfoUrl)
-                .p0(this)
-                .f(true)
-                .p(json);
-        request.E(new DialogCallback<String>(this, json, true) {
+        PostRequest<String> request = com.lzy.okgo.OkGo.<String>post(ApiConfig.getInstance().clockInfoUrl)
+                .tag(this)
+                .isSpliceUrl(true)
+                .upJson(json);
+        request.execute(new DialogCallback<String>(this, json, true) {
             @Override
-            public void onError(com.lzy.okgo.model.b_2<String> response) {
+            public void onError(com.lzy.okgo.model.Response<String> response) {
                 super.onError(response);
             }
 
             @Override
-            public void onSuccess(com.lzy.okgo.model.b_2<String> response) {
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                 //Gson方式解析
-                ClockBean clockInfoBean = GsonUtils.getGson().n(response.a(), ClockBean.class);
+                ClockBean clockInfoBean = GsonUtils.getGson().n(response.body(), ClockBean.class);
                 if (clockInfoBean == null) {
                     return;
                 }

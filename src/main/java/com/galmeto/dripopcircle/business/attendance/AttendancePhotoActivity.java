@@ -287,9 +287,9 @@ public class AttendancePhotoActivity extends BaseActivity {
         // Exceptions thrown while building or sending the request are printed and swallowed, and
         // no toast is shown.
         try {
-            PostRequest<String> stringPostRequest = (PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) c.k.a.b_2.w(ApiUrls.getInstance().entryUploadImageUrl)
+            PostRequest<String> stringPostRequest = (PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().entryUploadImageUrl)
                     .tag(this))
-                    .f(true))
+                    .isSpliceUrl(true))
                     .params("entryType", 3))
                     .params("file", new File(path));
 
@@ -297,7 +297,7 @@ public class AttendancePhotoActivity extends BaseActivity {
                     .execute(new DialogCallback<String>(this, "", true) {
                         @Override
                         public void onSuccess(Response<String> response) {
-                            UploadImageBean uploadImageBean = GsonUtils.getGson().n(response.a(), UploadImageBean.class);
+                            UploadImageBean uploadImageBean = GsonUtils.getGson().n(response.body(), UploadImageBean.class);
                             if (uploadImageBean == null) return;
                             int status = uploadImageBean.getStatus();
                             switch (status) {
@@ -452,14 +452,14 @@ public class AttendancePhotoActivity extends BaseActivity {
         requestBean.imgUrl = imgUrls;
         String requestJson = GsonUtils.getGson().y(requestBean);
         String url = ApiUrls.getInstance().clockinDkUrl;
-        ((PostRequest) ((PostRequest) ((PostRequest) c.k.a.b_2.w(url)
+        ((PostRequest) ((PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(url)
                 .tag(this))
-                .f(true))
-                .p(requestJson))
+                .isSpliceUrl(true))
+                .upJson(requestJson))
                 .execute(new DialogCallback<String>(this, requestJson, true) {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        ResultBean resultBean = GsonUtils.getGson().n(response.a(), ResultBean.class);
+                        ResultBean resultBean = GsonUtils.getGson().n(response.body(), ResultBean.class);
                         if (resultBean == null) return;
                         int status = resultBean.getStatus();
                         switch (status) {

@@ -128,11 +128,11 @@ public class AttendanceRecordActivity extends BaseActivity {
         baseRequestBean.pageNo = pageNo;
         baseRequestBean.startDate = startDate;
         final String json = GsonUtils.getGson().toJson(baseRequestBean);
-        c.k.a.b_2.<String>w(ApiUrls.getInstance().clockinPageUrl)
-                .p0(this)
-                .f(true)
-                .p(json)
-                .E(new DialogCallback<String>(this, json, true) {
+        com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().clockinPageUrl)
+                .tag(this)
+                .isSpliceUrl(true)
+                .upJson(json)
+                .execute(new DialogCallback<String>(this, json, true) {
 
                     @Override
                     public void onError(com.lzy.okgo.model.Response<String> response) {

@@ -88,11 +88,11 @@ public class BenefitCenterActivity extends BaseActivity {
         BaseRequestBean baseRequestBean = BaseRequestBean.getInstance();
         baseRequestBean.actId = actId;
         final String json = GsonUtils.getGson().toJson(baseRequestBean);
-        c.k.a.b_2.<String>w(ApiUrls.getInstance().benefitActDetailUrl)
-                .p0(this)
-                .f(true)
-                .p(json)
-                .E(new DialogCallback<String>(this, json) {
+        com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().benefitActDetailUrl)
+                .tag(this)
+                .isSpliceUrl(true)
+                .upJson(json)
+                .execute(new DialogCallback<String>(this, json) {
                     @Override
                     public void onError(com.lzy.okgo.model.Response<String> response) {
                         super.onError(response);

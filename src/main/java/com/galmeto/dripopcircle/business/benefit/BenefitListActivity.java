@@ -74,11 +74,11 @@ public class BenefitListActivity extends BaseActivity {
     private void loadList() {
         BaseRequestBean baseRequestBean = BaseRequestBean.getInstance();
         final String json = GsonUtils.getGson().toJson(baseRequestBean);
-        c.k.a.b_2.<String>w(ApiUrls.getInstance().benefitActListUrl)
-                .p0(this)
-                .f(true)
-                .p(json)
-                .E(new DialogCallback<String>(this, json) {
+        com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().benefitActListUrl)
+                .tag(this)
+                .isSpliceUrl(true)
+                .upJson(json)
+                .execute(new DialogCallback<String>(this, json) {
                     @Override
                     public void onError(com.lzy.okgo.model.Response<String> response) {
                         super.onError(response);

@@ -180,7 +180,7 @@ public class BillDetailActivity extends BaseActivity implements ChooseRefundMeth
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        c.k.a.b_2.p().e(this);
+        com.lzy.okgo.OkGo.getInstance().cancelTag(this);
     }
 
     @OnClick({R.id.tv_title, R.id.tv_contract_finance, R.id.btn_bottom, R.id.btn_creditbuy_refund})
@@ -243,10 +243,10 @@ public class BillDetailActivity extends BaseActivity implements ChooseRefundMeth
         requestBean.orderId = orderId;
         String jsonData = GsonUtils.getGson().y(requestBean);
         // Posts the order id as a JSON body to the detail endpoint.
-        PostRequest<String> request = (PostRequest) ((PostRequest) ((PostRequest) c.k.a.b_2.w(ApiUrls.getInstance().orderDetailUrl).p0(this))
-                .f(true))
-                .p(jsonData);
-        request.E(new DialogCallback<String>(this, jsonData) {
+        PostRequest<String> request = (PostRequest) ((PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().orderDetailUrl).tag(this))
+                .isSpliceUrl(true))
+                .upJson(jsonData);
+        request.execute(new DialogCallback<String>(this, jsonData) {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
@@ -259,7 +259,7 @@ public class BillDetailActivity extends BaseActivity implements ChooseRefundMeth
                 // be seen.
                 rootView.setVisibility(View.VISIBLE);
                 // A null result (empty or unparsable body) leaves the screen as it was.
-                billDetail = GsonUtils.getGson().n(response.a(), BillDetailBean.class);
+                billDetail = GsonUtils.getGson().n(response.body(), BillDetailBean.class);
                 if (billDetail == null) {
                     return;
                 }
@@ -364,10 +364,10 @@ public class BillDetailActivity extends BaseActivity implements ChooseRefundMeth
             requestBean.creditbuyRefundType = creditbuyRefundType;
         }
         String jsonData = GsonUtils.getGson().y(requestBean);
-        PostRequest<String> request = (PostRequest) ((PostRequest) ((PostRequest) c.k.a.b_2.w(ApiUrls.getInstance().orderRefundUrl).p0(this))
-                .f(true))
-                .p(jsonData);
-        request.E(new DialogCallback<String>(this, jsonData) {
+        PostRequest<String> request = (PostRequest) ((PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().orderRefundUrl).tag(this))
+                .isSpliceUrl(true))
+                .upJson(jsonData);
+        request.execute(new DialogCallback<String>(this, jsonData) {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
@@ -375,7 +375,7 @@ public class BillDetailActivity extends BaseActivity implements ChooseRefundMeth
 
             @Override
             public void onSuccess(Response<String> response) {
-                ResultBean result = GsonUtils.getGson().n(response.a(), ResultBean.class);
+                ResultBean result = GsonUtils.getGson().n(response.body(), ResultBean.class);
                 if (result == null) {
                     return;
                 }
@@ -401,10 +401,10 @@ public class BillDetailActivity extends BaseActivity implements ChooseRefundMeth
         BaseRequestBean requestBean = BaseRequestBean.getInstance();
         requestBean.orderId = orderId;
         String jsonData = GsonUtils.getGson().y(requestBean);
-        PostRequest<String> request = (PostRequest) ((PostRequest) ((PostRequest) c.k.a.b_2.w(ApiUrls.getInstance().cancelOrderRefundUrl).p0(this))
-                .f(true))
-                .p(jsonData);
-        request.E(new DialogCallback<String>(this, jsonData) {
+        PostRequest<String> request = (PostRequest) ((PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().cancelOrderRefundUrl).tag(this))
+                .isSpliceUrl(true))
+                .upJson(jsonData);
+        request.execute(new DialogCallback<String>(this, jsonData) {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
@@ -414,7 +414,7 @@ public class BillDetailActivity extends BaseActivity implements ChooseRefundMeth
             @Override
             public void onSuccess(Response<String> response) {
                 rootView.setVisibility(View.VISIBLE);
-                ResultBean result = GsonUtils.getGson().n(response.a(), ResultBean.class);
+                ResultBean result = GsonUtils.getGson().n(response.body(), ResultBean.class);
                 if (result == null) {
                     return;
                 }
@@ -442,10 +442,10 @@ public class BillDetailActivity extends BaseActivity implements ChooseRefundMeth
         BaseRequestBean requestBean = BaseRequestBean.getInstance();
         requestBean.orderId = orderId;
         String jsonData = GsonUtils.getGson().y(requestBean);
-        PostRequest<String> request = (PostRequest) ((PostRequest) ((PostRequest) c.k.a.b_2.w(ApiUrls.getInstance().prepayCheckUrl).p0(this))
-                .f(true))
-                .p(jsonData);
-        request.E(new DialogCallback<String>(this, jsonData) {
+        PostRequest<String> request = (PostRequest) ((PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().prepayCheckUrl).tag(this))
+                .isSpliceUrl(true))
+                .upJson(jsonData);
+        request.execute(new DialogCallback<String>(this, jsonData) {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
@@ -454,7 +454,7 @@ public class BillDetailActivity extends BaseActivity implements ChooseRefundMeth
             @Override
             public void onSuccess(Response<String> response) {
                 rootView.setVisibility(View.VISIBLE);
-                ResultBean result = GsonUtils.getGson().n(response.a(), ResultBean.class);
+                ResultBean result = GsonUtils.getGson().n(response.body(), ResultBean.class);
                 if (result == null) {
                     return;
                 }

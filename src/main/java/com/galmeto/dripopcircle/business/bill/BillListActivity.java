@@ -124,13 +124,13 @@ public class BillListActivity extends BaseActivity {
 
             String json = RequestEncoder.getInstance().encode(requestBean);
             PostRequest<String> request = OkGo.<String>post(AppConfig.getInstance().billListUrl)
-                    .a(this);
+                    .tag(this);
 
-            request.a(true)
-                    .a(json)
-                    .a(new DialogCallback<String>(this, json) {
+            request.isSpliceUrl(true)
+                    .upJson(json)
+                    .execute(new DialogCallback<String>(this, json) {
                         @Override
-                        public void a(Response<String> response) {
+                        public void onSuccess(Response<String> response) {
                             Gson gson = new Gson();
                             try {
                                 billDetail = gson.fromJson(response.body(),

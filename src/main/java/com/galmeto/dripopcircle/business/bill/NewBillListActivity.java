@@ -128,8 +128,8 @@ public class NewBillListActivity extends BaseActivity {
         String body = GsonUtils.getGson().toJson(baseRequestBean);
         OkGo.<String>post(ApiUrls.getInstance().orderListNewUrl)
                 .tag(this)
-                .f(true)
-                .p(body)
+                .isSpliceUrl(true)
+                .upJson(body)
                 .execute(new DialogCallback<String>(this, body, true) {
                     @Override
                     public void onError(Response<String> response) {
@@ -166,8 +166,8 @@ public class NewBillListActivity extends BaseActivity {
         String body = GsonUtils.getGson().toJson(baseRequestBean);
         OkGo.<String>post(ApiUrls.getInstance().orderChannelTypeListUrl)
                 .tag(this)
-                .f(true)
-                .p(body)
+                .isSpliceUrl(true)
+                .upJson(body)
                 .execute(new DialogCallback<String>(this, body) {
                     @Override
                     public void onError(Response<String> response) {

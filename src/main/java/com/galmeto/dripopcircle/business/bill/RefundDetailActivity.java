@@ -148,8 +148,8 @@ public class RefundDetailActivity extends BaseActivity {
         String requestJson = GsonUtils.getGson().toJson(requestBean);
         OkGo.<String>post(ApiUrls.getInstance().refundDetailUrl)
                 .tag(this)
-                .f(true)
-                .p(requestJson)
+                .isSpliceUrl(true)
+                .upJson(requestJson)
                 .execute(new DialogCallback<String>(RefundDetailActivity.this, requestJson) {
                     @Override
                     public void onError(Response<String> response) {
@@ -162,7 +162,7 @@ public class RefundDetailActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         rootView.setVisibility(View.VISIBLE);
-                        RefundBean bean = GsonUtils.getGson().fromJson(response.a(), RefundBean.class);
+                        RefundBean bean = GsonUtils.getGson().fromJson(response.body(), RefundBean.class);
                         if (null == bean) return;
                         // 499 logs the user out and opens login. Any other non-200 status shows
                         // the server message.
@@ -228,8 +228,8 @@ public class RefundDetailActivity extends BaseActivity {
         String requestJson = GsonUtils.getGson().toJson(requestBean);
         OkGo.<String>post(ApiUrls.getInstance().refundAuditUrl)
                 .tag(this)
-                .f(true)
-                .p(requestJson)
+                .isSpliceUrl(true)
+                .upJson(requestJson)
                 .execute(new DialogCallback<String>(RefundDetailActivity.this, requestJson, true) {
                     @Override
                     public void onError(Response<String> response) {
@@ -239,7 +239,7 @@ public class RefundDetailActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         rootView.setVisibility(View.VISIBLE);
-                        ResultBean resultBean = GsonUtils.getGson().fromJson(response.a(), ResultBean.class);
+                        ResultBean resultBean = GsonUtils.getGson().fromJson(response.body(), ResultBean.class);
                         if (null == resultBean) return;
                         switch (resultBean.getStatus()) {
                             case 200:

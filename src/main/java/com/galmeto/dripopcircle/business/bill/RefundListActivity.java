@@ -98,8 +98,8 @@ public class RefundListActivity extends BaseActivity {
         String requestJson = GsonUtils.getGson().toJson(requestBean);
         OkGo.<String>post(ApiUrls.getInstance().refundAuditListUrl)
                 .tag(this)
-                .f(true)
-                .p(requestJson)
+                .isSpliceUrl(true)
+                .upJson(requestJson)
                 .execute(new DialogCallback<String>(RefundListActivity.this, requestJson) {
                     @Override
                     public void onError(Response<String> response) {
@@ -110,7 +110,7 @@ public class RefundListActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        RefundAuditListBean bean = GsonUtils.getGson().fromJson(response.a(), RefundAuditListBean.class);
+                        RefundAuditListBean bean = GsonUtils.getGson().fromJson(response.body(), RefundAuditListBean.class);
                         if (null == bean) return;
                         // 499 logs out and other statuses show the message. Only the 200 branch
                         // calls finishRefreshing.

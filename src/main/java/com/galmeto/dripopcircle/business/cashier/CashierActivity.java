@@ -21,7 +21,7 @@ import butterknife.OnClick;
 
 import c.a.a.a.c.b.d_2;
 import c.a.a.a.d.a_2;
-import c.k.a.b_2;
+import com.lzy.okgo.OkGo;
 
 import com.allen.library.SuperButton;
 import com.galmeto.dripopcircle.R;
@@ -185,11 +185,11 @@ public class CashierActivity extends BaseActivity {
      */
     private void loadMerchantInfo() {
         // The response drives every row's status text and the default selection.
-        PostRequest<String> request = b_2.<String>w(ApiUrls.getInstance().merchantInfoUrl).p0(this);
-        request.f(true).p("").E(new DialogCallback<String>(this, "") {
+        PostRequest<String> request = OkGo.<String>post(ApiUrls.getInstance().merchantInfoUrl).tag(this);
+        request.isSpliceUrl(true).upJson("").execute(new DialogCallback<String>(this, "") {
             @Override
             public void onSuccess(Response<String> response) {
-                MerchantInfoBean merchantInfoBean = GsonUtils.getGson().fromJson(response.a(), MerchantInfoBean.class);
+                MerchantInfoBean merchantInfoBean = GsonUtils.getGson().fromJson(response.body(), MerchantInfoBean.class);
                 // Gson yields null for an empty body, and that case ends here with no feedback.
                 if (merchantInfoBean == null) {
                     return;
@@ -206,7 +206,7 @@ public class CashierActivity extends BaseActivity {
                     default:
                         // Any status other than 200 and 499 shows the raw response text as the
                         // toast.
-                        showToast(response.a());
+                        showToast(response.body());
                 }
             }
 
@@ -428,7 +428,7 @@ public class CashierActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        b_2.p().e(this);
+        OkGo.getInstance().cancelTag(this);
         EventBus.f().y(this);
     }
 
@@ -726,11 +726,11 @@ public class CashierActivity extends BaseActivity {
         // weixinPayQrCodeUrl. 2, set from the WeChat row, posts to wstlPayOrderSubmitUrl. 3 posts
         // to submitFtfpayOrderUrl.
         if (payMode == 4) {
-            PostRequest<String> request = b_2.<String>w(ApiUrls.getInstance().weixinPayQrCodeUrl).p0(this);
-            request.f(true).p(jsonRequestBean).E(new DialogCallback<String>(this, jsonRequestBean, true) {
+            PostRequest<String> request = OkGo.<String>post(ApiUrls.getInstance().weixinPayQrCodeUrl).tag(this);
+            request.isSpliceUrl(true).upJson(jsonRequestBean).execute(new DialogCallback<String>(this, jsonRequestBean, true) {
                 @Override
                 public void onSuccess(Response<String> response) {
-                    BankPayCode bankPayCode = GsonUtils.getGson().fromJson(response.a(), BankPayCode.class);
+                    BankPayCode bankPayCode = GsonUtils.getGson().fromJson(response.body(), BankPayCode.class);
                     if (bankPayCode == null) {
                         return;
                     }
@@ -776,11 +776,11 @@ public class CashierActivity extends BaseActivity {
             });
         } else if (payMode == 2) {
 
-            PostRequest<String> request = b_2.<String>w(ApiUrls.getInstance().wstlPayOrderSubmitUrl).p0(this);
-            request.f(true).p(jsonRequestBean).E(new DialogCallback<String>(this, jsonRequestBean, true) {
+            PostRequest<String> request = OkGo.<String>post(ApiUrls.getInstance().wstlPayOrderSubmitUrl).tag(this);
+            request.isSpliceUrl(true).upJson(jsonRequestBean).execute(new DialogCallback<String>(this, jsonRequestBean, true) {
                 @Override
                 public void onSuccess(Response<String> response) {
-                    BankPayCode bankPayCode = GsonUtils.getGson().fromJson(response.a(), BankPayCode.class);
+                    BankPayCode bankPayCode = GsonUtils.getGson().fromJson(response.body(), BankPayCode.class);
                     if (bankPayCode == null) {
                         return;
                     }
@@ -820,11 +820,11 @@ public class CashierActivity extends BaseActivity {
             });
         } else if (payMode == 3) {
 
-            PostRequest<String> request = b_2.<String>w(ApiUrls.getInstance().submitFtfpayOrderUrl).p0(this);
-            request.f(true).p(jsonRequestBean).E(new DialogCallback<String>(this, jsonRequestBean, true) {
+            PostRequest<String> request = OkGo.<String>post(ApiUrls.getInstance().submitFtfpayOrderUrl).tag(this);
+            request.isSpliceUrl(true).upJson(jsonRequestBean).execute(new DialogCallback<String>(this, jsonRequestBean, true) {
                 @Override
                 public void onSuccess(Response<String> response) {
-                    BankPayCode bankPayCode = GsonUtils.getGson().fromJson(response.a(), BankPayCode.class);
+                    BankPayCode bankPayCode = GsonUtils.getGson().fromJson(response.body(), BankPayCode.class);
                     if (bankPayCode == null) {
                         return;
                     }
@@ -1235,15 +1235,15 @@ public class CashierActivity extends BaseActivity {
         // send an empty body.
         BaseRequestBean requestBean = BaseRequestBean.getInstance();
         String jsonRequestBean = GsonUtils.getGson().toJson(requestBean);
-        PostRequest<String> request = b_2.<String>w(ApiUrls.getInstance().wstlAccountInfoUrl).p0(this);
-        request.f(true).p(jsonRequestBean).E(new DialogCallback<String>(CashierActivity.this, jsonRequestBean, true) {
+        PostRequest<String> request = OkGo.<String>post(ApiUrls.getInstance().wstlAccountInfoUrl).tag(this);
+        request.isSpliceUrl(true).upJson(jsonRequestBean).execute(new DialogCallback<String>(CashierActivity.this, jsonRequestBean, true) {
             @Override
             public void onSuccess(Response<String> response) {
 
                 // Kept in the entryInfo field, which onApplyOpenClick reads for the merchant type.
                 // Only status 200 opens the dialog. Any status other than 499 ends with no
                 // feedback.
-                entryInfo = GsonUtils.getGson().fromJson(response.a(), WsEntryInfoBean.class);
+                entryInfo = GsonUtils.getGson().fromJson(response.body(), WsEntryInfoBean.class);
                 if (entryInfo == null) {
                     return;
                 }
@@ -1277,14 +1277,14 @@ public class CashierActivity extends BaseActivity {
 
 
         //查询微信的信息
-        PostRequest<String> request = b_2.<String>w(ApiUrls.getInstance().wxEntryInfoUrl).p0(this);
-        request.f(true).p("").E(new DialogCallback<String>(CashierActivity.this, "") {
+        PostRequest<String> request = OkGo.<String>post(ApiUrls.getInstance().wxEntryInfoUrl).tag(this);
+        request.isSpliceUrl(true).upJson("").execute(new DialogCallback<String>(CashierActivity.this, "") {
             @Override
             public void onSuccess(Response<String> response) {
 
                 // WeChat entry info is parsed into the same type and field as the other channels,
                 // replacing any earlier result.
-                entryInfo = GsonUtils.getGson().fromJson(response.a(), WsEntryInfoBean.class);
+                entryInfo = GsonUtils.getGson().fromJson(response.body(), WsEntryInfoBean.class);
                 if (entryInfo == null) {
                     return;
                 }
@@ -1317,14 +1317,14 @@ public class CashierActivity extends BaseActivity {
 
 
         //查询支付宝的信息
-        PostRequest<String> request = b_2.<String>w(ApiUrls.getInstance().zftEntryInfoUrl).p0(this);
-        request.f(true).p("").E(new DialogCallback<String>(CashierActivity.this, "") {
+        PostRequest<String> request = OkGo.<String>post(ApiUrls.getInstance().zftEntryInfoUrl).tag(this);
+        request.isSpliceUrl(true).upJson("").execute(new DialogCallback<String>(CashierActivity.this, "") {
             @Override
             public void onSuccess(Response<String> response) {
 
                 // Alipay entry info is parsed into the same type and field, replacing any earlier
                 // result.
-                entryInfo = GsonUtils.getGson().fromJson(response.a(), WsEntryInfoBean.class);
+                entryInfo = GsonUtils.getGson().fromJson(response.body(), WsEntryInfoBean.class);
                 if (entryInfo == null) {
                     return;
                 }

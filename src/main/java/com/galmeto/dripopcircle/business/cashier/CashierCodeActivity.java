@@ -192,7 +192,7 @@ public class CashierCodeActivity extends BaseActivity {
 
         // Tagged with this activity so onDestroy can cancel the request.
         PostRequest<String> request = OkGo.<String>post(ApiUrls.getInstance().wstlPayOrderQueryUrl).tag(this)
-                .f(true).p(json);
+                .isSpliceUrl(true).upJson(json);
         request.execute(new DialogCallback<String>(this, json) {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
@@ -245,7 +245,7 @@ public class CashierCodeActivity extends BaseActivity {
         String json = GsonUtils.getGson().toJson(requestBean);
 
         PostRequest<String> request = OkGo.<String>post(ApiUrls.getInstance().weixinPayQueryUrl).tag(this)
-                .f(true).p(json);
+                .isSpliceUrl(true).upJson(json);
         request.execute(new DialogCallback<String>(this, json) {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
@@ -297,7 +297,7 @@ public class CashierCodeActivity extends BaseActivity {
         // same value.
         long timestamp = SignUtils.getTimestamp();
         PostRequest<String> request = OkGo.<String>post(ApiUrls.getInstance().orderSyncUrl).tag(this)
-                .f(true).e0("time", timestamp).f0("sign", SignUtils.getSignWithBody(json, timestamp)).p(json);
+                .isSpliceUrl(true).params("time", timestamp).params("sign", SignUtils.getSignWithBody(json, timestamp)).upJson(json);
         request.execute(new JsonCallback<String>(this) {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.k.a.b_2;
+import com.lzy.okgo.OkGo;
 
 import cn.bingoogolapple.qrcode.core.QRCodeView;
 import cn.bingoogolapple.qrcode.zbar.ZBarView;
@@ -112,16 +112,16 @@ public class CashierScanActivity extends BaseActivity implements QRCodeView.Dele
         }
         // The same timeStamp goes into "time" and into the signature; using two different values
         // would make them disagree.
-        b_2.<String>w(requestUrl)
-                .p0(this)
-                .f(true)
-                .e0("time", timeStamp)
-                .f0("sign", SignUtils.getSignWithBody(body, timeStamp))
-                .p(body)
-                .E(new JsonCallback<String>(this) {
+        OkGo.<String>post(requestUrl)
+                .tag(this)
+                .isSpliceUrl(true)
+                .params("time", timeStamp)
+                .params("sign", SignUtils.getSignWithBody(body, timeStamp))
+                .upJson(body)
+                .execute(new JsonCallback<String>(this) {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        ResultBean result = GsonUtils.getGson().n(response.a(), ResultBean.class);
+                        ResultBean result = GsonUtils.getGson().n(response.body(), ResultBean.class);
                         // Nothing happens when the screen was opened without a request bean.
                         if (requestBean == null) {
                             return;
@@ -463,13 +463,13 @@ public class CashierScanActivity extends BaseActivity implements QRCodeView.Dele
         String body = GsonUtils.getGson().y(baseRequestBean);
         long timeStamp = SignUtils.getTimestamp();
         // Signed like the submit request, but with a fresh timestamp.
-        b_2.<String>w(ApiUrls.getInstance().orderSyncUrl)
-                .p0(this)
-                .f(true)
-                .e0("time", timeStamp)
-                .f0("sign", SignUtils.getSignWithBody(body, timeStamp))
-                .p(body)
-                .E(new JsonCallback<String>(this) {
+        OkGo.<String>post(ApiUrls.getInstance().orderSyncUrl)
+                .tag(this)
+                .isSpliceUrl(true)
+                .params("time", timeStamp)
+                .params("sign", SignUtils.getSignWithBody(body, timeStamp))
+                .upJson(body)
+                .execute(new JsonCallback<String>(this) {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
@@ -477,7 +477,7 @@ public class CashierScanActivity extends BaseActivity implements QRCodeView.Dele
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        QueryPayResultBean result = GsonUtils.getGson().n(response.a(), QueryPayResultBean.class);
+                        QueryPayResultBean result = GsonUtils.getGson().n(response.body(), QueryPayResultBean.class);
                         if (result == null) {
                             return;
                         }
@@ -528,11 +528,11 @@ public class CashierScanActivity extends BaseActivity implements QRCodeView.Dele
         baseRequestBean.orderId = orderId;
         String body = GsonUtils.getGson().y(baseRequestBean);
 
-        b_2.<String>w(ApiUrls.getInstance().weixinPayQueryUrl)
-                .p0(this)
-                .f(true)
-                .p(body)
-                .E(new DialogCallback<String>(this, body) {
+        OkGo.<String>post(ApiUrls.getInstance().weixinPayQueryUrl)
+                .tag(this)
+                .isSpliceUrl(true)
+                .upJson(body)
+                .execute(new DialogCallback<String>(this, body) {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
@@ -540,7 +540,7 @@ public class CashierScanActivity extends BaseActivity implements QRCodeView.Dele
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        QueryPayResultBean result = GsonUtils.getGson().n(response.a(), QueryPayResultBean.class);
+                        QueryPayResultBean result = GsonUtils.getGson().n(response.body(), QueryPayResultBean.class);
                         if (result == null) {
                             return;
                         }
@@ -577,11 +577,11 @@ public class CashierScanActivity extends BaseActivity implements QRCodeView.Dele
         BaseRequestBean baseRequestBean = BaseRequestBean.getInstance();
         baseRequestBean.orderId = orderId;
         String body = GsonUtils.getGson().y(baseRequestBean);
-        b_2.<String>w(ApiUrls.getInstance().wstlPayOrderQueryUrl)
-                .p0(this)
-                .f(true)
-                .p(body)
-                .E(new DialogCallback<String>(this, body) {
+        OkGo.<String>post(ApiUrls.getInstance().wstlPayOrderQueryUrl)
+                .tag(this)
+                .isSpliceUrl(true)
+                .upJson(body)
+                .execute(new DialogCallback<String>(this, body) {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
@@ -589,7 +589,7 @@ public class CashierScanActivity extends BaseActivity implements QRCodeView.Dele
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        QueryPayResultBean result = GsonUtils.getGson().n(response.a(), QueryPayResultBean.class);
+                        QueryPayResultBean result = GsonUtils.getGson().n(response.body(), QueryPayResultBean.class);
                         if (result == null) {
                             return;
                         }

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.k.a.b_2;
+import com.lzy.okgo.OkGo;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -114,11 +114,11 @@ public class HighRateActivity extends BaseActivity implements RadioGroup.OnCheck
         baseRequestBean.type = 1;
         final String body = GsonUtils.getGson().y(baseRequestBean);
 
-        b_2.<String>w(ApiUrls.getInstance().stagingItem2Url)
-                .p0(this)
-                .f(true)
-                .p(body)
-                .E(new DialogCallback<String>(this, body) {
+        OkGo.<String>post(ApiUrls.getInstance().stagingItem2Url)
+                .tag(this)
+                .isSpliceUrl(true)
+                .upJson(body)
+                .execute(new DialogCallback<String>(this, body) {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
@@ -126,7 +126,7 @@ public class HighRateActivity extends BaseActivity implements RadioGroup.OnCheck
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        StagingItemBean2 result = GsonUtils.getGson().n(response.a(), StagingItemBean2.class);
+                        StagingItemBean2 result = GsonUtils.getGson().n(response.body(), StagingItemBean2.class);
 
                         if (result == null) {
                             return;

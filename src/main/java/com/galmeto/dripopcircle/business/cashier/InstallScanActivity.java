@@ -285,18 +285,18 @@ public class InstallScanActivity extends BaseActivity implements QRCodeView.Dele
         // Read once so the "time" value and the signature use the same timestamp.
         long timestamp = SignUtils.getTimestamp();
 
-        OkGo.<String>w(ApiUrls.getInstance().orderSyncUrl)
-                .p0(this)
-                .f(true)
-                .e0("time", timestamp)
-                .f0("sign", SignUtils.getSignWithBody(param, timestamp))
-                .p(param)
-                .E(new JsonCallback<String>(this) {
+        OkGo.<String>post(ApiUrls.getInstance().orderSyncUrl)
+                .tag(this)
+                .isSpliceUrl(true)
+                .params("time", timestamp)
+                .params("sign", SignUtils.getSignWithBody(param, timestamp))
+                .upJson(param)
+                .execute(new JsonCallback<String>(this) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         QueryPayResultBean responseBean = null;
                         try {
-                            responseBean = GsonUtils.getGson().fromJson(response.a(), QueryPayResultBean.class);
+                            responseBean = GsonUtils.getGson().fromJson(response.body(), QueryPayResultBean.class);
                         } catch (JsonSyntaxException e) {
                             showToast("数据异常！");
                         }
@@ -384,14 +384,14 @@ public class InstallScanActivity extends BaseActivity implements QRCodeView.Dele
         bean.authCode = authCode;
         String param = GsonUtils.getGson().toJson(bean);
 
-        OkGo.<String>w(ApiUrls.getInstance().scanPayUrl)
-                .p0(this)
-                .f(true)
-                .p(param)
-                .E(new DialogCallback<String>(this, param, true) {
+        OkGo.<String>post(ApiUrls.getInstance().scanPayUrl)
+                .tag(this)
+                .isSpliceUrl(true)
+                .upJson(param)
+                .execute(new DialogCallback<String>(this, param, true) {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        ResultBean responseBean = GsonUtils.getGson().fromJson(response.a(), ResultBean.class);
+                        ResultBean responseBean = GsonUtils.getGson().fromJson(response.body(), ResultBean.class);
                         // Does nothing if the activity was opened without a request bean.
                         if (requestBean == null)
                             return;

@@ -198,7 +198,7 @@ public class InstallmentActivity extends BaseActivity {
         requestBean.useHighFee = selectedStage.getUseHighFee();
         requestBean.payType = payType;
         final String jsonBody = GsonUtils.getGson().y(requestBean);
-        OkGo.<String>post(ApiUrls.getInstance().payCodeUrl).tag(this).f(true).p(jsonBody)
+        OkGo.<String>post(ApiUrls.getInstance().payCodeUrl).tag(this).isSpliceUrl(true).upJson(jsonBody)
                 .execute(new DialogCallback<String>(this, jsonBody, true) {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -243,7 +243,7 @@ public class InstallmentActivity extends BaseActivity {
      */
     private void loadPeriods() {
         String json = "";
-        OkGo.<String>post(ApiUrls.getInstance().stagingPeriodsUrl).tag(this).f(true).p(json)
+        OkGo.<String>post(ApiUrls.getInstance().stagingPeriodsUrl).tag(this).isSpliceUrl(true).upJson(json)
                 .execute(new DialogCallback<String>(InstallmentActivity.this, json) {
 
                     @Override

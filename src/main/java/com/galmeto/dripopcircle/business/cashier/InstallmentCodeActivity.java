@@ -110,12 +110,12 @@ public class InstallmentCodeActivity extends BaseActivity {
         // The signature covers this exact body string and the same timestamp that is sent as
         // "time", so the body must not be re-serialized between signing and sending.
         long timestamp = SignUtils.getTimestamp();
-        c.k.a.b_2.<String>w(ApiUrls.getInstance().orderSyncUrl)
-                .p0(this).f(true)
-                .e0("time", timestamp)
-                .f0("sign", SignUtils.getSignWithBody(requestBody, timestamp))
-                .p(requestBody)
-                .E(new JsonCallback<String>(this) {
+        com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().orderSyncUrl)
+                .tag(this).isSpliceUrl(true)
+                .params("time", timestamp)
+                .params("sign", SignUtils.getSignWithBody(requestBody, timestamp))
+                .upJson(requestBody)
+                .execute(new JsonCallback<String>(this) {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
@@ -215,10 +215,10 @@ public class InstallmentCodeActivity extends BaseActivity {
         BaseRequestBean requestBean = BaseRequestBean.getInstance();
         requestBean.orderId = orderId;
         String requestBody = GsonUtils.getGson().toJson(requestBean);
-        c.k.a.b_2.<String>w(ApiUrls.getInstance().queryPayResultUrl)
-                .p0(this).f(true)
-                .p(requestBody)
-                .E(new DialogCallback<String>(this, requestBody) {
+        com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().queryPayResultUrl)
+                .tag(this).isSpliceUrl(true)
+                .upJson(requestBody)
+                .execute(new DialogCallback<String>(this, requestBody) {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);

@@ -171,12 +171,12 @@ public class ReceiptCodeActivity extends BaseActivity {
     //获取网络请求响应
     OkGo.<String>post(AppConfig.getInstance().queryPayResultUrl)
             .tag(this)
-            .a(true)
-            .a(reqstring)
+            .isSpliceUrl(true)
+            .upJson(reqstring)
             .execute(new DialogCallback<String>(this, reqstring) {
               @Override
-              public void a(Response<String> response) {
-                String responseData = response.b();
+              public void onSuccess(Response<String> response) {
+                String responseData = response.body();
                 QueryPayResultBean responseBean = new Gson().fromJson(responseData, QueryPayResultBean.class);
                 if (responseBean == null) {
                   return;
@@ -236,14 +236,14 @@ public class ReceiptCodeActivity extends BaseActivity {
     //获取网络请求响应
     OkGo.<String>post(AppConfig.getInstance().pollPayResultUrl)
             .tag(this)
-            .a(true)
+            .isSpliceUrl(true)
             .params("time", stampte)
             .params("sign", SignUtils.sign(reqstring, stampte))
-            .a(reqstring)
+            .upJson(reqstring)
             .execute(new JsonCallback<String>(this) {
               @Override
-              public void a(Response<String> response) {
-                String responseData = response.b();
+              public void onSuccess(Response<String> response) {
+                String responseData = response.body();
 
                 QueryPayResultBean responseBean = new Gson().fromJson(responseData, QueryPayResultBean.class);
                 if (responseBean == null) {

@@ -85,12 +85,12 @@ public class ContractPkgCodeActivity extends BaseActivity {
         String toJson = GsonUtils.getGson().toJson(baseRequestBean);
         // Read once so the "time" value and the signature computed from it always match.
         long timestamp = SignUtils.getTimestamp();
-        c.k.a.b_2.<String>w(ApiUrls.getInstance().orderSyncUrl)
+        com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().orderSyncUrl)
                 .tag(this)
-                .f(true)
-                .e0("time", timestamp)
-                .f0("sign", SignUtils.getSignWithBody(toJson, timestamp))
-                .p(toJson)
+                .isSpliceUrl(true)
+                .params("time", timestamp)
+                .params("sign", SignUtils.getSignWithBody(toJson, timestamp))
+                .upJson(toJson)
                 .execute(new JsonCallback<String>(this) {
                     @Override
                     public void onError(Response<String> response) {
@@ -199,10 +199,10 @@ public class ContractPkgCodeActivity extends BaseActivity {
         baseRequestBean.orderId = orderId;
         String toJson = GsonUtils.getGson().toJson(baseRequestBean);
         // Unlike the polling request, this one carries no time or sign values.
-        c.k.a.b_2.<String>w(ApiUrls.getInstance().queryPayResultUrl)
+        com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().queryPayResultUrl)
                 .tag(this)
-                .f(true)
-                .p(toJson)
+                .isSpliceUrl(true)
+                .upJson(toJson)
                 .execute(new DialogCallback<String>(this, toJson) {
                     @Override
                     public void onError(Response<String> response) {
@@ -305,7 +305,7 @@ public class ContractPkgCodeActivity extends BaseActivity {
     protected void onDestroy() {
         cancelTimer();
         // Passed the same object every request in this class uses as its tag.
-        c.k.a.b_2.p().e(this);
+        com.lzy.okgo.OkGo.getInstance().cancelTag(this);
         super.onDestroy();
     }
 }

@@ -140,10 +140,10 @@ public class SelectContractPkgActivity extends BaseActivity implements SelectOpe
 
     private void checkMealAndNavigate(BaseRequestBean requestBean) {
         String json = GsonUtils.getGson().toJson(requestBean);
-        c.k.a.b_2.<String>w(ApiUrls.getInstance().checkMealUrl)
+        com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().checkMealUrl)
                 .tag(this)
-                .f(true)
-                .p(json)
+                .isSpliceUrl(true)
+                .upJson(json)
                 .execute(new DialogCallback<String>(this, json, true) {
                     @Override
                     public void onError(Response<String> response) {
@@ -191,10 +191,10 @@ public class SelectContractPkgActivity extends BaseActivity implements SelectOpe
         baseRequestBean.motionName = motionName;
         baseRequestBean.areaCode = provinceCode;
         String json = GsonUtils.getGson().toJson(baseRequestBean);
-        c.k.a.b_2.<String>w(ApiUrls.getInstance().redpacketDetailInfoUrl)
+        com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().redpacketDetailInfoUrl)
                 .tag(this)
-                .f(true)
-                .p(json)
+                .isSpliceUrl(true)
+                .upJson(json)
                 .execute(new DialogCallback<String>(this, json, true) {
                     @Override
                     public void onError(Response<String> response) {
@@ -236,10 +236,10 @@ public class SelectContractPkgActivity extends BaseActivity implements SelectOpe
         //定位的是省份，用的是areaCode
         baseRequestBean.areaCode = provinceCode;
         String json = GsonUtils.getGson().toJson(baseRequestBean);
-        c.k.a.b_2.<String>w(ApiUrls.getInstance().mealListInfoUrl)
+        com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().mealListInfoUrl)
                 .tag(this)
-                .f(true)
-                .p(json)
+                .isSpliceUrl(true)
+                .upJson(json)
                 .execute(new DialogCallback<String>(this, json) {
                     @Override
                     public void onError(Response<String> response) {

@@ -106,18 +106,18 @@ public class CreditBuyActivity extends BaseActivity {
 
     private void loadMealTypes() {
         String url = ApiUrls.getInstance().creditBuyMealTypeUrl;
-        PostRequest<String> request = c.k.a.b_2.w(url);
-        request.p0(this);
-        request.f(true);
-        request.p("");
-        request.E(new DialogCallback<String>(this, "") {
+        PostRequest<String> request = com.lzy.okgo.OkGo.post(url);
+        request.tag(this);
+        request.isSpliceUrl(true);
+        request.upJson("");
+        request.execute(new DialogCallback<String>(this, "") {
 
             @Override
             public void onSuccess(Response<String> response) {
                 // All three replies follow one rule: 200 uses the body, 499 logs out and goes to
                 // login, and any other status shows the server message. A reply that yields null
                 // is ignored without feedback.
-                mealTypeBean = GsonUtils.getGson().n(response.a(), CreditBuyMealTypeBean.class);
+                mealTypeBean = GsonUtils.getGson().n(response.body(), CreditBuyMealTypeBean.class);
                 if (mealTypeBean == null) return;
 
                 int status = mealTypeBean.getStatus();
@@ -211,16 +211,16 @@ public class CreditBuyActivity extends BaseActivity {
         baseRequestBean.mealType = selectedMealType.getMealType();
         String requestJson = GsonUtils.getGson().y(baseRequestBean);
         String url = ApiUrls.getInstance().creditBuyMealInfoUrl;
-        PostRequest<String> request = c.k.a.b_2.w(url);
-        request.p0(this);
-        request.f(true);
-        request.p(requestJson);
-        request.E(new DialogCallback<String>(this, requestJson) {
+        PostRequest<String> request = com.lzy.okgo.OkGo.post(url);
+        request.tag(this);
+        request.isSpliceUrl(true);
+        request.upJson(requestJson);
+        request.execute(new DialogCallback<String>(this, requestJson) {
             @Override
             public void onSuccess(Response<String> response) {
                 // Assigned before the status check, so after any parseable reply mealInfoBean is
                 // non-null whatever its status. The next-step check alone does not prove a 200.
-                mealInfoBean = GsonUtils.getGson().n(response.a(), CreditBuyMealInfoBean.class);
+                mealInfoBean = GsonUtils.getGson().n(response.body(), CreditBuyMealInfoBean.class);
                 if (mealInfoBean == null) return;
 
                 int status = mealInfoBean.getStatus();
@@ -484,14 +484,14 @@ public class CreditBuyActivity extends BaseActivity {
         baseRequestBean.mealId = mealId;
         String requestJson = GsonUtils.getGson().y(baseRequestBean);
         String url = ApiUrls.getInstance().creditBuySubmitUrl;
-        PostRequest<String> request = c.k.a.b_2.w(url);
-        request.p0(this);
-        request.f(true);
-        request.p(requestJson);
-        request.E(new DialogCallback<String>(this, requestJson, true) {
+        PostRequest<String> request = com.lzy.okgo.OkGo.post(url);
+        request.tag(this);
+        request.isSpliceUrl(true);
+        request.upJson(requestJson);
+        request.execute(new DialogCallback<String>(this, requestJson, true) {
             @Override
             public void onSuccess(Response<String> response) {
-                ResultBean resultBean = GsonUtils.getGson().n(response.a(), ResultBean.class);
+                ResultBean resultBean = GsonUtils.getGson().n(response.body(), ResultBean.class);
                 if (resultBean == null) return;
 
                 int status = resultBean.getStatus();

@@ -129,10 +129,10 @@ public class CreditBuyCodeActivity extends BaseActivity {
         BaseRequestBean requestBean = BaseRequestBean.getInstance();
         requestBean.orderId = orderId;
         String json = GsonUtils.getGson().y(requestBean);
-        c.k.a.b_2.<String>w(ApiUrls.getInstance().creditbuyOrderQueryUrl)
+        com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().creditbuyOrderQueryUrl)
                 .tag(this)
-                .f(true)
-                .p(json)
+                .isSpliceUrl(true)
+                .upJson(json)
                 .execute(new DialogCallback<String>(CreditBuyCodeActivity.this, json) {
                     @Override
                     public void onSuccess(Response<String> response) {

@@ -231,10 +231,10 @@ public class CreditBuyModeActivity extends BaseActivity implements FullFontNotic
 
         try {
 
-            PostRequest<String> postRequest = c.k.a.b_2
-                    .<String>w(ApiUrls.getInstance().contractCertifyUploadUrl)
+            PostRequest<String> postRequest = com.lzy.okgo.OkGo
+                    .<String>post(ApiUrls.getInstance().contractCertifyUploadUrl)
                     .tag(this)
-                    .f(true)
+                    .isSpliceUrl(true)
                     .params("file", new File(localImgUrl));
 
             postRequest.execute(new DialogCallback<String>(this, "", true) {
@@ -541,11 +541,11 @@ public class CreditBuyModeActivity extends BaseActivity implements FullFontNotic
      */
     private void submitOrder(BaseRequestBean requestBean) {
         String jsonObject = GsonUtils.getGson().toJson(requestBean);
-        PostRequest<String> postRequest = c.k.a.b_2
-                .<String>w(ApiUrls.getInstance().creditBuyOrderSubmitUrl)
+        PostRequest<String> postRequest = com.lzy.okgo.OkGo
+                .<String>post(ApiUrls.getInstance().creditBuyOrderSubmitUrl)
                 .tag(this)
-                .f(true)
-                .p(jsonObject);
+                .isSpliceUrl(true)
+                .upJson(jsonObject);
 
         postRequest.execute(new DialogCallback<String>(this, jsonObject, true) {
             @Override

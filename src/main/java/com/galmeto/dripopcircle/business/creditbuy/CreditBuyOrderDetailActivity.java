@@ -204,8 +204,8 @@ public class CreditBuyOrderDetailActivity extends BaseActivity {
         String bean = GsonUtils.getGson().toJson(baseRequestBean);
         OkGo.<String>post(ApiUrls.getInstance().creditbuyOrderInfoUrl)
                 .tag(this)
-                .f(true)
-                .p(bean)
+                .isSpliceUrl(true)
+                .upJson(bean)
                 .execute(new DialogCallback<String>(this, bean, true) {
                     @Override
                     public void onError(Response<String> response) {
@@ -302,7 +302,7 @@ public class CreditBuyOrderDetailActivity extends BaseActivity {
         try {
             OkGo.<String>post(ApiUrls.getInstance().contractCertifyUploadUrl)
                     .tag(this)
-                    .f(true)
+                    .isSpliceUrl(true)
                     .params("file", new File(path))
                     .params("orderId", orderId)
                     .execute(new DialogCallback<String>(CreditBuyOrderDetailActivity.this, "", true) {

@@ -88,14 +88,14 @@ public class CreditBuyRecordActivity extends BaseActivity {
         baseRequestBean.pageNo = pageNo;
         String data = GsonUtils.getGson().y(baseRequestBean);
 
-        PostRequest<String> request = c.k.a.b_2.<String>w(ApiUrls.getInstance().creditbuyOrderListUrl)
-                .p0(this)
-                .f(true)
-                .p(data);
-        request.E(new DialogCallback<String>(this, data) {
+        PostRequest<String> request = com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().creditbuyOrderListUrl)
+                .tag(this)
+                .isSpliceUrl(true)
+                .upJson(data);
+        request.execute(new DialogCallback<String>(this, data) {
             @Override
             public void onSuccess(Response<String> response) {
-                CreditBuyOrderListBean orderListBean = GsonUtils.getGson().n(response.a(),
+                CreditBuyOrderListBean orderListBean = GsonUtils.getGson().n(response.body(),
                         CreditBuyOrderListBean.class);
                 if (orderListBean == null) {
                     return;

@@ -166,15 +166,15 @@ public class RefundCodeActivity extends BaseActivity {
         baseRequestBean.creditbuyRefundId = refundId;
         String data = GsonUtils.getGson().y(baseRequestBean);
 
-        PostRequest<String> request = c.k.a.b_2.<String>w(ApiUrls.getInstance().onlineRefundCodeChangeUrl)
-                .p0(this)
-                .f(true)
-                .p(data);
+        PostRequest<String> request = com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().onlineRefundCodeChangeUrl)
+                .tag(this)
+                .isSpliceUrl(true)
+                .upJson(data);
 
-        request.E(new DialogCallback<String>(this, data, true) {
+        request.execute(new DialogCallback<String>(this, data, true) {
             @Override
             public void onSuccess(Response<String> response) {
-                ResultBean resultBean = GsonUtils.getGson().n(response.a(), ResultBean.class);
+                ResultBean resultBean = GsonUtils.getGson().n(response.body(), ResultBean.class);
                 if (resultBean == null) {
                     return;
                 }
@@ -240,15 +240,15 @@ public class RefundCodeActivity extends BaseActivity {
         baseRequestBean.creditbuyRefundId = refundId;
         String data = GsonUtils.getGson().y(baseRequestBean);
 
-        PostRequest<String> request = c.k.a.b_2.<String>w(ApiUrls.getInstance().onlineRefundCodeInfoUrl)
-                .p0(this)
-                .f(true)
-                .p(data);
+        PostRequest<String> request = com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().onlineRefundCodeInfoUrl)
+                .tag(this)
+                .isSpliceUrl(true)
+                .upJson(data);
 
-        request.E(new DialogCallback<String>(this, data) {
+        request.execute(new DialogCallback<String>(this, data) {
             @Override
             public void onSuccess(Response<String> response) {
-                ResultBean resultBean = GsonUtils.getGson().n(response.a(), ResultBean.class);
+                ResultBean resultBean = GsonUtils.getGson().n(response.body(), ResultBean.class);
                 if (resultBean == null) {
                     return;
                 }
@@ -313,7 +313,7 @@ public class RefundCodeActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         cancelTimer();
-        c.k.a.b_2.p().e(this);
+        com.lzy.okgo.OkGo.getInstance().cancelTag(this);
         super.onDestroy();
     }
 

@@ -123,10 +123,10 @@ public class YYFQueryActivity extends BaseActivity implements VerifyResultCallba
     requestBean.hbyyfCheckCodeId = checkCodeId;
     final String json = GsonUtils.getGson().toJson(requestBean);
     OkGo.<String>post(ApiUrls.getInstance().hbyyfCheckQueryUrl)
-      .p0(this)
-      .f(true)
-      .p(json)
-      .E(new DialogCallback<String>(this, json,true) {
+      .tag(this)
+      .isSpliceUrl(true)
+      .upJson(json)
+      .execute(new DialogCallback<String>(this, json,true) {
         @Override
         public void onError(Response<String> response) {
           super.onError(response);
@@ -134,7 +134,7 @@ public class YYFQueryActivity extends BaseActivity implements VerifyResultCallba
         @Override
         public void onSuccess(Response<String> response) {
           // Gson returns null for an empty body; that case ends here without any message.
-          ResultBean resultBean = GsonUtils.getGson().fromJson(response.a(), ResultBean.class);
+          ResultBean resultBean = GsonUtils.getGson().fromJson(response.body(), ResultBean.class);
           if (resultBean == null) {
             return;
           }

@@ -99,10 +99,10 @@ public class CardAllDataActivity extends BaseActivity {
         requestBean.lxDate = date;
         final String json = GsonUtils.getGson().toJson(requestBean);
         OkGo.<String>post(ApiUrls.getInstance().creditCardGroupOrderUrl)
-                .p0(this)
-                .f(true)
-                .p(json)
-                .E(new DialogCallback<String>(this, json, true) {
+                .tag(this)
+                .isSpliceUrl(true)
+                .upJson(json)
+                .execute(new DialogCallback<String>(this, json, true) {
                     @Override
                     public void onError(Response<String> response) {
                         // Both arrows are re-enabled on error as well as on success, undoing the
@@ -118,7 +118,7 @@ public class CardAllDataActivity extends BaseActivity {
                         // leave the day arrows dead.
                         llLeft.setClickable(true);
                         llRight.setClickable(true);
-                        CreditCardGroupOrderBean orderStatusBean = GsonUtils.getGson().fromJson(response.a(), CreditCardGroupOrderBean.class);
+                        CreditCardGroupOrderBean orderStatusBean = GsonUtils.getGson().fromJson(response.body(), CreditCardGroupOrderBean.class);
                         if (orderStatusBean == null) {
                             return;
                         }
@@ -168,10 +168,10 @@ public class CardAllDataActivity extends BaseActivity {
         BaseRequestBean requestBean = BaseRequestBean.getInstance();
         final String json = GsonUtils.getGson().toJson(requestBean);
         OkGo.<String>post(ApiUrls.getInstance().creditCardListUrl)
-                .p0(this)
-                .f(true)
-                .p(json)
-                .E(new DialogCallback<String>(this, json) {
+                .tag(this)
+                .isSpliceUrl(true)
+                .upJson(json)
+                .execute(new DialogCallback<String>(this, json) {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
@@ -181,7 +181,7 @@ public class CardAllDataActivity extends BaseActivity {
                     public void onSuccess(Response<String> response) {
                         // The result is kept whatever its status, and the detail tap depends on
                         // its body and first data item.
-                        cardList = GsonUtils.getGson().fromJson(response.a(), CreditCardListBean.class);
+                        cardList = GsonUtils.getGson().fromJson(response.body(), CreditCardListBean.class);
                         if (cardList == null) {
                             return;
                         }

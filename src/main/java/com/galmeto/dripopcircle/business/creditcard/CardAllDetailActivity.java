@@ -207,11 +207,11 @@ public class CardAllDetailActivity extends BaseActivity {
 	private void loadCardList() {
 		BaseRequestBean baseRequestBean = BaseRequestBean.getInstance();
 		String bodyBuilder = GsonUtils.getGson().toJson(baseRequestBean);
-		PostRequest<String> request = c.k.a.b_2.<String>w(ApiUrls.getInstance().creditCardListUrl)
-				.p0(this)
-				.f(true)
-				.p(bodyBuilder);
-		request.E(new DialogCallback<String>(this, bodyBuilder) {
+		PostRequest<String> request = com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().creditCardListUrl)
+				.tag(this)
+				.isSpliceUrl(true)
+				.upJson(bodyBuilder);
+		request.execute(new DialogCallback<String>(this, bodyBuilder) {
 			@Override
 			public void onError(com.lzy.okgo.model.Response<String> response) {
 				super.onError(response);
@@ -219,7 +219,7 @@ public class CardAllDetailActivity extends BaseActivity {
 
 			@Override
 			public void onSuccess(com.lzy.okgo.model.Response<String> response) {
-				cardListBean = GsonUtils.getGson().fromJson(response.a(), CreditCardListBean.class);
+				cardListBean = GsonUtils.getGson().fromJson(response.body(), CreditCardListBean.class);
 				if (cardListBean == null) {
 					return;
 				}
@@ -262,11 +262,11 @@ public class CardAllDetailActivity extends BaseActivity {
 		baseRequestBean.productId = cardBean.getProductId();
 		String bodyBuilder = GsonUtils.getGson().toJson(baseRequestBean);
 		//开始网络请求
-		PostRequest<String> postRequest = c.k.a.b_2.<String>w(ApiUrls.getInstance().creditCardGroupOrderUrl)
-				.p0(this)
-				.f(true)
-				.p(bodyBuilder);
-		postRequest.E(new DialogCallback<String>(this, bodyBuilder, true) {
+		PostRequest<String> postRequest = com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().creditCardGroupOrderUrl)
+				.tag(this)
+				.isSpliceUrl(true)
+				.upJson(bodyBuilder);
+		postRequest.execute(new DialogCallback<String>(this, bodyBuilder, true) {
 			@Override
 			public void onError(com.lzy.okgo.model.Response<String> response) {
 				// Re-enable the arrows on failure too, otherwise date paging would stay locked.
@@ -279,7 +279,7 @@ public class CardAllDetailActivity extends BaseActivity {
 			public void onSuccess(com.lzy.okgo.model.Response<String> response) {
 				llLeft.setClickable(true);
 				llRight.setClickable(true);
-				CreditCardGroupOrderBean groupOrderBean = GsonUtils.getGson().fromJson(response.a(), CreditCardGroupOrderBean.class);
+				CreditCardGroupOrderBean groupOrderBean = GsonUtils.getGson().fromJson(response.body(), CreditCardGroupOrderBean.class);
 				if (groupOrderBean == null) {
 					return;
 				}

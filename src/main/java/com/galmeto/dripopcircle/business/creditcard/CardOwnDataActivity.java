@@ -128,11 +128,11 @@ public class CardOwnDataActivity extends BaseActivity {
 		baseRequestBean.pageNo = pageNo;
 		String stringBuilder = GsonUtils.getGson().toJson(baseRequestBean);
 		//开始请求网络
-		PostRequest<String> request = c.k.a.b_2.<String>w(ApiUrls.getInstance().creditCardOrderUrl)
-				.p0(this)
-				.f(true)
-				.p(stringBuilder);
-		request.E(new DialogCallback<String>(this, stringBuilder) {
+		PostRequest<String> request = com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().creditCardOrderUrl)
+				.tag(this)
+				.isSpliceUrl(true)
+				.upJson(stringBuilder);
+		request.execute(new DialogCallback<String>(this, stringBuilder) {
 			@Override
 			public void onError(com.lzy.okgo.model.Response<String> response) {
 				super.onError(response);
@@ -144,7 +144,7 @@ public class CardOwnDataActivity extends BaseActivity {
 			@Override
 			public void onSuccess(com.lzy.okgo.model.Response<String> response) {
 				//处理返回来的数据
-				CreditCardOrderBean orderBean = GsonUtils.getGson().fromJson(response.a(), CreditCardOrderBean.class);
+				CreditCardOrderBean orderBean = GsonUtils.getGson().fromJson(response.body(), CreditCardOrderBean.class);
 				if (orderBean == null) {
 					return;
 				}
@@ -245,11 +245,11 @@ public class CardOwnDataActivity extends BaseActivity {
 	private void loadCardList() {
 		BaseRequestBean baseRequestBean = BaseRequestBean.getInstance();
 		String bodyBuilder = GsonUtils.getGson().toJson(baseRequestBean);
-		PostRequest<String> request = c.k.a.b_2.<String>w(ApiUrls.getInstance().creditCardListUrl)
-				.p0(this)
-				.f(true)
-				.p(bodyBuilder);
-		request.E(new DialogCallback<String>(this, bodyBuilder) {
+		PostRequest<String> request = com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().creditCardListUrl)
+				.tag(this)
+				.isSpliceUrl(true)
+				.upJson(bodyBuilder);
+		request.execute(new DialogCallback<String>(this, bodyBuilder) {
 			@Override
 			public void onError(com.lzy.okgo.model.Response<String> response) {
 				super.onError(response);
@@ -257,7 +257,7 @@ public class CardOwnDataActivity extends BaseActivity {
 
 			@Override
 			public void onSuccess(com.lzy.okgo.model.Response<String> response) {
-				cardListBean = GsonUtils.getGson().fromJson(response.a(), CreditCardListBean.class);
+				cardListBean = GsonUtils.getGson().fromJson(response.body(), CreditCardListBean.class);
 				if (cardListBean == null) {
 					return;
 				}

@@ -160,8 +160,8 @@ public class CreditCardCodeActivity extends BaseActivity {
         requestInfo = GsonUtils.getGson().y(baseRequestInfo);
         OkGo.<String>post(ApiUrls.getInstance().creditCardInfoUrl)//
                 .tag(this)
-                .f(true)//
-                .p(requestInfo)//
+                .isSpliceUrl(true)//
+                .upJson(requestInfo)//
                 .execute(new DialogCallback<String>(this, requestInfo) {
                     @Override
                     public void onError(com.lzy.okgo.model.Response<String> response) {
@@ -262,8 +262,8 @@ public class CreditCardCodeActivity extends BaseActivity {
         requestInfo = GsonUtils.getGson().y(baseRequestInfo);
         OkGo.<String>post(ApiUrls.getInstance().addCreditCardOrderUrl)//
                 .tag(this)
-                .f(true)//
-                .p(requestInfo)//
+                .isSpliceUrl(true)//
+                .upJson(requestInfo)//
                 .execute(new DialogCallback<String>(this, requestInfo) {
                     @Override
                     public void onError(com.lzy.okgo.model.Response<String> response) {

@@ -78,8 +78,8 @@ public class CreditCardDataListActivity extends BaseActivity {
         requestJson = GsonUtils.getGson().y(bean);
         OkGo.<String>post(ApiUrls.getInstance().creditCardListUrl)
                 .tag(this)
-                .f(true)
-                .p(requestJson)
+                .isSpliceUrl(true)
+                .upJson(requestJson)
                 .execute(new DialogCallback<String>(this, requestJson) {
 
                     @Override

@@ -172,20 +172,20 @@ public class DataFormActivity extends BaseActivity {
 
         // The request body is the serialized bean. The same json is also handed to DialogCallback.
         String json = GsonUtils.getGson().y(bean);
-        PostRequest request = (PostRequest) ((PostRequest) ((PostRequest) c.k.a.b_2.w(ApiUrls.getInstance().dataReportUrl)
-                .p0(this)).f(true)).p(json);
+        PostRequest request = (PostRequest) ((PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().dataReportUrl)
+                .tag(this)).isSpliceUrl(true)).upJson(json);
 
-        request.E(new DialogCallback<String>(this, json) {
+        request.execute(new DialogCallback<String>(this, json) {
             @Override
-            public void onError(com.lzy.okgo.model.b_2<String> response) {
+            public void onError(com.lzy.okgo.model.Response<String> response) {
                 super.onError(response);
                 rootView.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void onSuccess(com.lzy.okgo.model.b_2<String> response) {
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                 rootView.setVisibility(View.VISIBLE);
-                DataReportBean dataReportBean = GsonUtils.getGson().n(response.a(), DataReportBean.class);
+                DataReportBean dataReportBean = GsonUtils.getGson().n(response.body(), DataReportBean.class);
 
                 // On an empty or unparseable body nothing is drawn, but the root is already
                 // visible.

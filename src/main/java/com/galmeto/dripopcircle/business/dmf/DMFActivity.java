@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import c.a.a.a.d.a_2;
-import c.k.a.b_2;
+import com.lzy.okgo.OkGo;
 
 import com.galmeto.dripopcircle.R;
 import com.galmeto.dripopcircle.app.ApiUrls;
@@ -245,15 +245,15 @@ public class DMFActivity extends BaseActivity {
         }
         final String params = GsonUtils.getGson().y(payParam);
 
-        PostRequest<String> requestInstall = b_2.<String>w(ApiUrls.getInstance().submitFtfpayOrderUrl)
-                .p0(this);
-        requestInstall.f(true);
-        requestInstall.p(params);
-        requestInstall.E(new DialogCallback<String>(DMFActivity.this, params, true) {
+        PostRequest<String> requestInstall = OkGo.<String>post(ApiUrls.getInstance().submitFtfpayOrderUrl)
+                .tag(this);
+        requestInstall.isSpliceUrl(true);
+        requestInstall.upJson(params);
+        requestInstall.execute(new DialogCallback<String>(DMFActivity.this, params, true) {
 
             @Override
             public void onSuccess(Response<String> response) {
-                BankPayCode bankPayCode = GsonUtils.getGson().n(response.a(), BankPayCode.class);
+                BankPayCode bankPayCode = GsonUtils.getGson().n(response.body(), BankPayCode.class);
                 if (bankPayCode == null) {
                     return;
                 }

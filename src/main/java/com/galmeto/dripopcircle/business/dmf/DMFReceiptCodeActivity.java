@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import c.a.a.a.c.b.d_2;
 import c.a.a.a.d.a_2;
-import c.k.a.b_2;
+import com.lzy.okgo.OkGo;
 
 import com.galmeto.dripopcircle.R;
 import com.galmeto.dripopcircle.app.ApiUrls;
@@ -113,7 +113,7 @@ public class DMFReceiptCodeActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         stopPolling();
-        b_2.p().e(this);
+        OkGo.getInstance().cancelTag(this);
         super.onDestroy();
     }
 
@@ -138,15 +138,15 @@ public class DMFReceiptCodeActivity extends BaseActivity {
         queryParam.orderId = orderId;
         final String params = GsonUtils.getGson().y(queryParam);
 
-        PostRequest<String> postRequest = b_2.<String>w(ApiUrls.getInstance().queryPayResultUrl)
-                .p0(this);
-        postRequest.f(true);
-        postRequest.p(params);
-        postRequest.E(new DialogCallback<String>(DMFReceiptCodeActivity.this, params) {
+        PostRequest<String> postRequest = OkGo.<String>post(ApiUrls.getInstance().queryPayResultUrl)
+                .tag(this);
+        postRequest.isSpliceUrl(true);
+        postRequest.upJson(params);
+        postRequest.execute(new DialogCallback<String>(DMFReceiptCodeActivity.this, params) {
 
             @Override
             public void onSuccess(Response<String> response) {
-                QueryPayResultBean payResultBean = GsonUtils.getGson().n(response.a(), QueryPayResultBean.class);
+                QueryPayResultBean payResultBean = GsonUtils.getGson().n(response.body(), QueryPayResultBean.class);
                 if (payResultBean == null) {
                     return;
                 }
@@ -196,17 +196,17 @@ public class DMFReceiptCodeActivity extends BaseActivity {
         // covers the JSON body.
         final long timestamp = SignUtils.getTimestamp();
 
-        PostRequest<String> postRequest = b_2.<String>w(ApiUrls.getInstance().orderSyncUrl)
-                .p0(this);
-        postRequest.f(true);
-        postRequest.e0("time", timestamp);
-        postRequest.f0("sign", SignUtils.getSignWithBody(params, timestamp));
-        postRequest.p(params);
-        postRequest.E(new JsonCallback<String>(this) {
+        PostRequest<String> postRequest = OkGo.<String>post(ApiUrls.getInstance().orderSyncUrl)
+                .tag(this);
+        postRequest.isSpliceUrl(true);
+        postRequest.params("time", timestamp);
+        postRequest.params("sign", SignUtils.getSignWithBody(params, timestamp));
+        postRequest.upJson(params);
+        postRequest.execute(new JsonCallback<String>(this) {
 
             @Override
             public void onSuccess(Response<String> response) {
-                QueryPayResultBean payResultBean = GsonUtils.getGson().n(response.a(), QueryPayResultBean.class);
+                QueryPayResultBean payResultBean = GsonUtils.getGson().n(response.body(), QueryPayResultBean.class);
                 if (payResultBean == null) {
                     return;
                 }

@@ -172,10 +172,10 @@ public class ScanCodeActivity extends BaseActivity implements QRCodeView.Delegat
         long timestamp = SignUtils.getTimestamp();
         ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(ApiUrls.getInstance().ftfpayScanUrl)
                 .tag(this))
-                .f(true))
-                .e0("time", timestamp))
-                .f0("sign", SignUtils.getSignWithBody(requestString, timestamp)))
-                .p(requestString))
+                .isSpliceUrl(true))
+                .params("time", timestamp))
+                .params("sign", SignUtils.getSignWithBody(requestString, timestamp)))
+                .upJson(requestString))
                 .execute(new JsonCallback<String>(this) {
                     @Override
                     public void onError(com.lzy.okgo.model.Response<String> response) {
@@ -250,10 +250,10 @@ public class ScanCodeActivity extends BaseActivity implements QRCodeView.Delegat
         long timestamp = SignUtils.getTimestamp();
         ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(ApiUrls.getInstance().orderSyncUrl)
                 .tag(this))
-                .f(true))
-                .e0("time", timestamp))
-                .f0("sign", SignUtils.getSignWithBody(requestString, timestamp)))
-                .p(requestString))
+                .isSpliceUrl(true))
+                .params("time", timestamp))
+                .params("sign", SignUtils.getSignWithBody(requestString, timestamp)))
+                .upJson(requestString))
                 .execute(new JsonCallback<String>(this) {
                     @Override
                     public void onError(com.lzy.okgo.model.Response<String> response) {

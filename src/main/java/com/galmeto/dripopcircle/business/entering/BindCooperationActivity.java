@@ -485,22 +485,22 @@ public class BindCooperationActivity extends BaseActivity implements QRCodeView.
         if (!TextUtils.isEmpty(uuid))
             bean.uuid = uuid;
         String json = GsonUtils.getGson().y(bean);
-        c.k.a.b_2.w(ApiUrls.getInstance().cooperInfoUrl)
-                .p0(this)
-                .f(true)
-                .p(json)
-                .E(new DialogCallback<String>(this, json) {
+        com.lzy.okgo.OkGo.post(ApiUrls.getInstance().cooperInfoUrl)
+                .tag(this)
+                .isSpliceUrl(true)
+                .upJson(json)
+                .execute(new DialogCallback<String>(this, json) {
 
                     @Override
                     public void onError(com.lzy.okgo.model.Response<String> response) {
-                        String msg = response.j();
+                        String msg = response.message();
                         // Confirming this dialog finishes the activity.
                         showAttentionDialog(msg);
                     }
 
                     @Override
                     public void onSuccess(com.lzy.okgo.model.Response<String> response) {
-                        String json = response.a();
+                        String json = response.body();
                         cooperInfo = GsonUtils.getGson().n(json, CooperInfoBean.class);
                         // A body that cannot be parsed is ignored silently.
                         if (cooperInfo == null) {

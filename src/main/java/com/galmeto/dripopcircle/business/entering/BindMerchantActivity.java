@@ -201,8 +201,8 @@ public class BindMerchantActivity extends BaseActivity {
         String bean = GsonUtils.getGson().toJson(requestBean);
         OkGo.<String>post(ApiUrls.getInstance().registerSalesSaveUrl)
                 .tag(this)
-                .f(true)
-                .p(bean)
+                .isSpliceUrl(true)
+                .upJson(bean)
                 .execute(new DialogCallback<String>(this, bean) {
                     @Override
                     public void onError(Response<String> response) {
@@ -250,8 +250,8 @@ public class BindMerchantActivity extends BaseActivity {
         String bean = GsonUtils.getGson().toJson(requestBean);
         OkGo.<String>post(ApiUrls.getInstance().managerDepartmentAndPostUrl)
                 .tag(this)
-                .f(true)
-                .p(bean)
+                .isSpliceUrl(true)
+                .upJson(bean)
                 .execute(new DialogCallback<String>(this, bean) {
                     @Override
                     public void onError(Response<String> response) {
@@ -300,8 +300,8 @@ public class BindMerchantActivity extends BaseActivity {
         String bean = GsonUtils.getGson().toJson(params);
         OkGo.<ResponseBean<StoreAndPostBean>>post(ApiUrls.getInstance().storeAndPostByPhoneUrl)
                 .tag(this)
-                .f(true)
-                .p(bean)
+                .isSpliceUrl(true)
+                .upJson(bean)
                 .execute(new NewDialogCallback<ResponseBean<StoreAndPostBean>>(this, bean) {
                     @Override
                     public void fail(ResponseBean<StoreAndPostBean> response) {

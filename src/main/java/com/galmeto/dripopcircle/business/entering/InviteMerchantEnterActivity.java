@@ -59,8 +59,8 @@ public class InviteMerchantEnterActivity extends BaseActivity {
         String bean = GsonUtils.getGson().toJson(requestBean);
         OkGo.<String>post(ApiUrls.getInstance().merchantInviteCodeUrl)
                 .tag(this)
-                .f(true)
-                .p(bean)
+                .isSpliceUrl(true)
+                .upJson(bean)
                 .execute(new DialogCallback<String>(this, bean) {
                     @Override
                     public void onError(Response<String> response) {

@@ -315,7 +315,7 @@ public class SpreadEnterActivity extends BaseActivity {
         // Strips the two-character sequence backslash plus "n" from the JSON text, not real line
         // breaks; "a\\nb" becomes "ab".
         postJson = postJson.replaceAll("\\\\n", "");
-        ((PostRequest)((PostRequest)((PostRequest)c.k.a.b_2.w(ApiUrls.getInstance().spreadCompanySaveUrl).p0(this)).f(true)).p(postJson)).E(new DialogCallback<String>(this, postJson) {
+        ((PostRequest)((PostRequest)((PostRequest)com.lzy.okgo.OkGo.post(ApiUrls.getInstance().spreadCompanySaveUrl).tag(this)).isSpliceUrl(true)).upJson(postJson)).execute(new DialogCallback<String>(this, postJson) {
             @Override
             public void onError(Response<String> response) {
 
@@ -575,7 +575,7 @@ public class SpreadEnterActivity extends BaseActivity {
         final BaseRequestBean instance = BaseRequestBean.getInstance();
         instance.principalPhone = editOperatorPhone.getText().toString();
         String postJson = GsonUtils.getGson().y(instance);
-        ((PostRequest)((PostRequest)((PostRequest)c.k.a.b_2.w(ApiUrls.getInstance().spreadCompanyValidCodeUrl).p0(this)).f(true)).p(postJson)).E(new DialogCallback<String>(this, postJson) {
+        ((PostRequest)((PostRequest)((PostRequest)com.lzy.okgo.OkGo.post(ApiUrls.getInstance().spreadCompanyValidCodeUrl).tag(this)).isSpliceUrl(true)).upJson(postJson)).execute(new DialogCallback<String>(this, postJson) {
             @Override
             public void onError(Response<String> response) {
 
@@ -630,8 +630,8 @@ public class SpreadEnterActivity extends BaseActivity {
             certPhotoBPath = "";
         }
 
-        ((PostRequest)((PostRequest)((PostRequest)((PostRequest)((PostRequest)((PostRequest)c.k.a.b_2.w(ApiUrls.getInstance().idCardOcrUrl).p0(this)).f(true)).d0("idCardType", idCardType)).e("file", new File(path))).e0("time", timestamp)).f0("sign", SignUtils.getSignWithBody("", timestamp)))
-                .E(new NewDialogCallback<ResponseBean<IDCardBean.BodyBean>>(this, "") {
+        ((PostRequest)((PostRequest)((PostRequest)((PostRequest)((PostRequest)((PostRequest)com.lzy.okgo.OkGo.post(ApiUrls.getInstance().idCardOcrUrl).tag(this)).isSpliceUrl(true)).params("idCardType", idCardType)).params("file", new File(path))).params("time", timestamp)).params("sign", SignUtils.getSignWithBody("", timestamp)))
+                .execute(new NewDialogCallback<ResponseBean<IDCardBean.BodyBean>>(this, "") {
                     @Override
                     public void fail(ResponseBean<IDCardBean.BodyBean> responseBean) {
                         SpreadEnterActivity.this.dismissDialog();

@@ -25,7 +25,7 @@ import butterknife.OnClick;
 
 import c.a.a.a.c.b.d_2;
 import c.a.a.a.d.a_2;
-import c.k.a.b_2;
+import com.lzy.okgo.OkGo;
 
 import com.galmeto.dripopcircle.R;
 import com.galmeto.dripopcircle.app.ApiUrls;
@@ -242,9 +242,9 @@ public class FreeInterestBuyActivity extends BaseActivity {
 
         final String postHead = GsonUtils.getGson().y(baseRequest);
 
-        PostRequest<String> postRequest = (PostRequest<String>) b_2.<String>w(ApiUrls.getInstance().payCodeUrl).p0(this).f(true).p(postHead);
+        PostRequest<String> postRequest = (PostRequest<String>) OkGo.<String>post(ApiUrls.getInstance().payCodeUrl).tag(this).isSpliceUrl(true).upJson(postHead);
 
-        postRequest.E(new DialogCallback<String>(this, postHead) {
+        postRequest.execute(new DialogCallback<String>(this, postHead) {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
@@ -252,7 +252,7 @@ public class FreeInterestBuyActivity extends BaseActivity {
 
             @Override
             public void onSuccess(Response<String> response) {
-                PayCodeBean bean = GsonUtils.getGson().n(response.a(), PayCodeBean.class);
+                PayCodeBean bean = GsonUtils.getGson().n(response.body(), PayCodeBean.class);
                 // An unparseable response is dropped silently; no toast is shown.
                 if (bean == null) {
                     return;
@@ -295,9 +295,9 @@ public class FreeInterestBuyActivity extends BaseActivity {
      */
     private void fetchPeriods() {
         // This request posts an empty body.
-        PostRequest<String> postRequest = (PostRequest<String>) b_2.<String>w(ApiUrls.getInstance().stagingPeriodsUrl).p0(this).f(true).p("");
+        PostRequest<String> postRequest = (PostRequest<String>) OkGo.<String>post(ApiUrls.getInstance().stagingPeriodsUrl).tag(this).isSpliceUrl(true).upJson("");
 
-        postRequest.E(new DialogCallback<String>(this, "") {
+        postRequest.execute(new DialogCallback<String>(this, "") {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
@@ -305,7 +305,7 @@ public class FreeInterestBuyActivity extends BaseActivity {
 
             @Override
             public void onSuccess(Response<String> response) {
-                PeriodsBean bean = GsonUtils.getGson().n(response.a(), PeriodsBean.class);
+                PeriodsBean bean = GsonUtils.getGson().n(response.body(), PeriodsBean.class);
                 if (bean == null) {
                     return;
                 }

@@ -118,10 +118,10 @@ public class FreeInterestBuyCodeActivity extends BaseActivity {
         long timestamp = SignUtils.getTimestamp();
         OkGo.<String>post(ApiUrls.getInstance().orderSyncUrl)
                 .tag(this)
-                .f(true)
-                .e0("time", timestamp)
-                .f0("sign", SignUtils.getSignWithBody(body, timestamp))
-                .p(body)
+                .isSpliceUrl(true)
+                .params("time", timestamp)
+                .params("sign", SignUtils.getSignWithBody(body, timestamp))
+                .upJson(body)
                 .execute(new JsonCallback<String>(this) {
                     @Override
                     public void onError(Response<String> response) {
@@ -232,8 +232,8 @@ public class FreeInterestBuyCodeActivity extends BaseActivity {
         String body = GsonUtils.getGson().toJson(baseRequestBean);
         OkGo.<String>post(ApiUrls.getInstance().queryPayResultUrl)
                 .tag(this)
-                .f(true)
-                .p(body)
+                .isSpliceUrl(true)
+                .upJson(body)
                 .execute(new DialogCallback<String>(this, body) {
                     @Override
                     public void onError(Response<String> response) {

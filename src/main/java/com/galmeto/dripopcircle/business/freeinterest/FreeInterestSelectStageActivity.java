@@ -85,8 +85,8 @@ public class FreeInterestSelectStageActivity extends BaseActivity {
         String body = GsonUtils.getGson().toJson(baseRequestBean);
         OkGo.<String>post(ApiUrls.getInstance().stagingItemUrl)
                 .tag(this)
-                .f(true)
-                .p(body)
+                .isSpliceUrl(true)
+                .upJson(body)
                 .execute(new DialogCallback<String>(this, body) {
                     @Override
                     public void onError(Response<String> response) {

@@ -61,8 +61,8 @@ public class GiftCodeActivity extends BaseActivity {
     private void requestGiftCode() {
         PostRequest<String> request = OkGo.<String>post(ApiUrls.getInstance().giftQrCodeUrl)
                 .tag(this)
-                .f(true)
-                .p("");
+                .isSpliceUrl(true)
+                .upJson("");
 
         request.execute(new DialogCallback<String>(this, "") {
             @Override

@@ -79,8 +79,8 @@ public class HbteCodeActivity extends BaseActivity {
     private void requestCode() {
         PostRequest<String> request = OkGo.<String>post(ApiUrls.getInstance().hbtieCodeUrl)
                 .tag(this)
-                .f(true)
-                .p("");
+                .isSpliceUrl(true)
+                .upJson("");
 
         request.execute(new DialogCallback<String>(this, "") {
             @Override

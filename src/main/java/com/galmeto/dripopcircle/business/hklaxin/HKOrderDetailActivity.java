@@ -128,8 +128,8 @@ public class HKOrderDetailActivity extends BaseActivity {
 
         PostRequest<String> request = OkGo.<String>post(ApiUrls.getInstance().hkOrderDetailUrl)
                 .tag(this)
-                .f(true)
-                .p(requestBody);
+                .isSpliceUrl(true)
+                .upJson(requestBody);
 
         request.execute(new DialogCallback<String>(this, requestBody) {
             @Override

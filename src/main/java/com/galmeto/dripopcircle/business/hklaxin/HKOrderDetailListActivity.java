@@ -94,11 +94,11 @@ public class HKOrderDetailListActivity extends BaseActivity {
 
         // The same serialized body is sent as the request and also handed to the callback.
         String data = GsonUtils.getGson().y(requestBean);
-        ((PostRequest) ((PostRequest) ((PostRequest) c.k.a.b_2.w(ApiUrls.getInstance().hkOrderUrl)
-                .p0(this))
-                .f(true))
-                .p(data))
-                .E(new DialogCallback<String>(this, data) {
+        ((PostRequest) ((PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().hkOrderUrl)
+                .tag(this))
+                .isSpliceUrl(true))
+                .upJson(data))
+                .execute(new DialogCallback<String>(this, data) {
 
             @Override
             public void onError(Response<String> response) {
@@ -110,7 +110,7 @@ public class HKOrderDetailListActivity extends BaseActivity {
             @Override
             public void onSuccess(Response<String> response) {
 
-                HKOrderListBean listBean = GsonUtils.getGson().n(response.a(), HKOrderListBean.class);
+                HKOrderListBean listBean = GsonUtils.getGson().n(response.body(), HKOrderListBean.class);
 
                 // An unparseable or empty body leaves the current rows untouched.
                 if (listBean == null) return;

@@ -170,11 +170,11 @@ public class HKTCListActivity extends BaseActivity {
         if (!TextUtils.isEmpty(cityCode)) requestBean.cityCode = cityCode;
 
         String data = GsonUtils.getGson().y(requestBean);
-        ((PostRequest) ((PostRequest) ((PostRequest) c.k.a.b_2.w(ApiUrls.getInstance().hkListUrl)
-                .p0(HKTCListActivity.this))
-                .f(true))
-                .p(data))
-                .E(new DialogCallback<String>(HKTCListActivity.this, data) {
+        ((PostRequest) ((PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().hkListUrl)
+                .tag(HKTCListActivity.this))
+                .isSpliceUrl(true))
+                .upJson(data))
+                .execute(new DialogCallback<String>(HKTCListActivity.this, data) {
 
             @Override
             public void onError(Response<String> response) {
@@ -185,7 +185,7 @@ public class HKTCListActivity extends BaseActivity {
             @Override
             public void onSuccess(Response<String> response) {
 
-                HKTCListBean listBean = GsonUtils.getGson().n(response.a(), HKTCListBean.class);
+                HKTCListBean listBean = GsonUtils.getGson().n(response.body(), HKTCListBean.class);
 
                 if (listBean == null) return;
 

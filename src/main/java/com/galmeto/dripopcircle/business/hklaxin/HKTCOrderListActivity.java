@@ -108,8 +108,8 @@ public class HKTCOrderListActivity extends BaseActivity {
 
         PostRequest<String> listRequest = OkGo.<String>post(ApiUrls.getInstance().hkDataListUrl)
                 .tag(this)
-                .f(true)
-                .p(bodyStr);
+                .isSpliceUrl(true)
+                .upJson(bodyStr);
 
         // bodyStr is handed to the callback as well as to the request.
         listRequest.execute(new DialogCallback<String>(this, bodyStr) {

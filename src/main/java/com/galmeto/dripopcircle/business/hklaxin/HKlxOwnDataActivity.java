@@ -141,8 +141,8 @@ public class HKlxOwnDataActivity extends BaseActivity {
 
         PostRequest<String> listRequest = OkGo.<String>post(ApiUrls.getInstance().hkDataUrl)
                 .tag(this)
-                .f(true)
-                .p(bodyStr);
+                .isSpliceUrl(true)
+                .upJson(bodyStr);
 
         listRequest.execute(new DialogCallback<String>(this, bodyStr) {
             @Override

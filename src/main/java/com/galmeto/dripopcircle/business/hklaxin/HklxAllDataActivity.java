@@ -141,8 +141,8 @@ public class HklxAllDataActivity extends BaseActivity {
         String jsonString = GsonUtils.getGson().toJson(bean);
 
         PostRequest<String> request = OkGo.post(ApiUrls.getInstance().hkAllDataUrl);
-        request.tag(this).f(true)
-                .p(jsonString)
+        request.tag(this).isSpliceUrl(true)
+                .upJson(jsonString)
                 .execute(new DialogCallback<String>(this, jsonString, true) {
                     @Override
                     public void onError(Response<String> response) {
@@ -158,7 +158,7 @@ public class HklxAllDataActivity extends BaseActivity {
                     public void onSuccess(Response<String> response) {
                         llLeft.setClickable(true);
                         llRight.setClickable(true);
-                        String json = response.a();
+                        String json = response.body();
                         HKAllDataBean dataBean = GsonUtils.getGson().fromJson(json, HKAllDataBean.class);
                         // A null parse result is dropped, leaving the previous figures and list on
                         // screen.

@@ -163,8 +163,8 @@ public class JDbtCodeActivity extends BaseActivity {
             return;
         }
         String json = GsonUtils.getGson().toJson(requestBean);
-        ((PostRequest) ((PostRequest) ((PostRequest) c.k.a.b_2.w(ApiUrls.getInstance().orderDetailUrl).p0(this))
-                .f(true)).p(json)).E(new DialogCallback<String>(this, json, false) {
+        ((PostRequest) ((PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().orderDetailUrl).tag(this))
+                .isSpliceUrl(true)).upJson(json)).execute(new DialogCallback<String>(this, json, false) {
 
                     @Override
                     public void onError(Response<String> response) {
@@ -211,8 +211,8 @@ public class JDbtCodeActivity extends BaseActivity {
      */
     private void refreshPayCode() {
         String json = GsonUtils.getGson().toJson(requestBean);
-        ((PostRequest) ((PostRequest) ((PostRequest) c.k.a.b_2.w(ApiUrls.getInstance().jdbtfqPayQrCodeRefreshUrl).p0(this))
-                .f(true)).p(json)).E(new DialogCallback<String>(this, json, false) {
+        ((PostRequest) ((PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().jdbtfqPayQrCodeRefreshUrl).tag(this))
+                .isSpliceUrl(true)).upJson(json)).execute(new DialogCallback<String>(this, json, false) {
 
                     @Override
                     public void onError(Response<String> response) {

@@ -210,11 +210,11 @@ public class JDbtfqActivity extends BaseActivity implements ChooseServicingWayCa
         String clientid = PushManager.getInstance().getClientid(this);
         requestBean.eid = clientid;
         String requestJson = GsonUtils.getGson().toJson(requestBean);
-        PostRequest postRequest = (PostRequest) ((PostRequest) ((PostRequest) c.k.a.b_2.w(ApiUrls.getInstance().jdbtfqPayQrCodeUrl)
-                .p0(this))
-                .f(true))
-                .p(requestJson);
-        postRequest.E(new DialogCallback<String>(this, requestJson, true) {
+        PostRequest postRequest = (PostRequest) ((PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().jdbtfqPayQrCodeUrl)
+                .tag(this))
+                .isSpliceUrl(true))
+                .upJson(requestJson);
+        postRequest.execute(new DialogCallback<String>(this, requestJson, true) {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
@@ -224,7 +224,7 @@ public class JDbtfqActivity extends BaseActivity implements ChooseServicingWayCa
             public void onSuccess(Response<String> response) {
                 // Status 200 means success, 499 logs out and returns to login, and any other
                 // status shows the server message.
-                PayCodeBean payCodeBean = GsonUtils.getGson().fromJson(response.a(), PayCodeBean.class);
+                PayCodeBean payCodeBean = GsonUtils.getGson().fromJson(response.body(), PayCodeBean.class);
                 if (payCodeBean == null) return;
                 int status = payCodeBean.getStatus();
                 switch (status) {
@@ -263,11 +263,11 @@ public class JDbtfqActivity extends BaseActivity implements ChooseServicingWayCa
         requestBean.isSellerFee = servicingWayType;
         requestBean.stagesMoney = stagesMoney;
         String requestJson = GsonUtils.getGson().toJson(requestBean);
-        PostRequest postRequest = (PostRequest) ((PostRequest) ((PostRequest) c.k.a.b_2.w(ApiUrls.getInstance().jdbtfqStagingItemUrl)
-                .p0(this))
-                .f(true))
-                .p(requestJson);
-        postRequest.E(new DialogCallback<String>(this, requestJson, false) {
+        PostRequest postRequest = (PostRequest) ((PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().jdbtfqStagingItemUrl)
+                .tag(this))
+                .isSpliceUrl(true))
+                .upJson(requestJson);
+        postRequest.execute(new DialogCallback<String>(this, requestJson, false) {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
@@ -275,7 +275,7 @@ public class JDbtfqActivity extends BaseActivity implements ChooseServicingWayCa
 
             @Override
             public void onSuccess(Response<String> response) {
-                JDbtfqStageBean jDbtfqStageBean = GsonUtils.getGson().fromJson(response.a(), JDbtfqStageBean.class);
+                JDbtfqStageBean jDbtfqStageBean = GsonUtils.getGson().fromJson(response.body(), JDbtfqStageBean.class);
                 if (jDbtfqStageBean == null) return;
                 int status = jDbtfqStageBean.getStatus();
                 switch (status) {
@@ -316,11 +316,11 @@ public class JDbtfqActivity extends BaseActivity implements ChooseServicingWayCa
     private void loadSellerFeeConfig() {
         BaseRequestBean requestBean = BaseRequestBean.getInstance();
         String requestJson = GsonUtils.getGson().toJson(requestBean);
-        PostRequest postRequest = (PostRequest) ((PostRequest) ((PostRequest) c.k.a.b_2.w(ApiUrls.getInstance().jdbtfqCompanyInfoUrl)
-                .p0(this))
-                .f(true))
-                .p(requestJson);
-        postRequest.E(new DialogCallback<String>(this, requestJson, true) {
+        PostRequest postRequest = (PostRequest) ((PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().jdbtfqCompanyInfoUrl)
+                .tag(this))
+                .isSpliceUrl(true))
+                .upJson(requestJson);
+        postRequest.execute(new DialogCallback<String>(this, requestJson, true) {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
@@ -328,7 +328,7 @@ public class JDbtfqActivity extends BaseActivity implements ChooseServicingWayCa
 
             @Override
             public void onSuccess(Response<String> response) {
-                ResultBean result = GsonUtils.getGson().fromJson(response.a(), ResultBean.class);
+                ResultBean result = GsonUtils.getGson().fromJson(response.body(), ResultBean.class);
                 if (result == null) return;
                 int status = result.getStatus();
                 switch (status) {

@@ -85,10 +85,10 @@ public class JDBTLxPersonalDataActivity extends BaseActivity {
         String bodyEntity = GsonUtils.getGson().toJson(instance);
         String url = ApiUrls.getInstance().jdBtLxPersonalDataUrl;
 
-        c.k.a.b_2.<String>w(url)
+        com.lzy.okgo.OkGo.<String>post(url)
                 .tag(this)
-                .f(true)
-                .p(bodyEntity)
+                .isSpliceUrl(true)
+                .upJson(bodyEntity)
                 .execute(new DialogCallback<String>(this, bodyEntity) {
                     @Override
                     public void onError(Response<String> response) {
@@ -99,7 +99,7 @@ public class JDBTLxPersonalDataActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        JDLXPersonalBean jdlxPersonalBean = GsonUtils.getGson().fromJson(response.a(), JDLXPersonalBean.class);
+                        JDLXPersonalBean jdlxPersonalBean = GsonUtils.getGson().fromJson(response.body(), JDLXPersonalBean.class);
                         // An empty or unparseable body yields null, and the response is dropped
                         // without touching the list.
                         if (jdlxPersonalBean == null) {

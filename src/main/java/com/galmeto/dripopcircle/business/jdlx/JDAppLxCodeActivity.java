@@ -155,10 +155,10 @@ public class JDAppLxCodeActivity extends BaseActivity {
         String bodyEntity = GsonUtils.getGson().toJson(instance);
         String url = ApiUrls.getInstance().jdAppLxActInfoUrl;
 
-        c.k.a.b_2.<String>w(url)
+        com.lzy.okgo.OkGo.<String>post(url)
                 .tag(this)
-                .f(true)
-                .p(bodyEntity)
+                .isSpliceUrl(true)
+                .upJson(bodyEntity)
                 .execute(new DialogCallback<String>(this, bodyEntity) {
                     @Override
                     public void onError(Response<String> response) {
@@ -167,7 +167,7 @@ public class JDAppLxCodeActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        actInfo = GsonUtils.getGson().fromJson(response.a(), ActInfoBean.class);
+                        actInfo = GsonUtils.getGson().fromJson(response.body(), ActInfoBean.class);
                         // A null parse result leaves the screen as it is.
                         if (actInfo == null) {
                             return;
@@ -294,10 +294,10 @@ public class JDAppLxCodeActivity extends BaseActivity {
         String bodyEntity = GsonUtils.getGson().toJson(instance);
         String url = ApiUrls.getInstance().jdAppLxAreaCodeUrl;
 
-        c.k.a.b_2.<String>w(url)
+        com.lzy.okgo.OkGo.<String>post(url)
                 .tag(this)
-                .f(true)
-                .p(bodyEntity)
+                .isSpliceUrl(true)
+                .upJson(bodyEntity)
                 .execute(new DialogCallback<String>(this, bodyEntity) {
                     @Override
                     public void onError(Response<String> response) {
@@ -306,7 +306,7 @@ public class JDAppLxCodeActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        ResultBean resultBean = GsonUtils.getGson().fromJson(response.a(), ResultBean.class);
+                        ResultBean resultBean = GsonUtils.getGson().fromJson(response.body(), ResultBean.class);
                         if (resultBean == null) {
                             return;
                         }

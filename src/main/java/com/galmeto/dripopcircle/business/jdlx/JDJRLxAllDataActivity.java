@@ -91,7 +91,7 @@ public class JDJRLxAllDataActivity extends BaseActivity {
         requestBean.queryDate = todayDate;
         String json = GsonUtils.getGson().toJson(requestBean);
         PostRequest<String> requestCall = OkGo.<String>post(ApiUrls.getInstance().jdjrLxDataStoreUrl)
-                .tag(this).f(true).p(json);
+                .tag(this).isSpliceUrl(true).upJson(json);
         requestCall.execute(new DialogCallback<String>(this, json, true) {
             @Override
             public void onSuccess(Response<String> response) {
@@ -100,7 +100,7 @@ public class JDJRLxAllDataActivity extends BaseActivity {
                 // still leaves them clickable.
                 llLeft.setClickable(true);
                 llRight.setClickable(true);
-                String responseJson = response.a();
+                String responseJson = response.body();
                 JDJRLxAllStoreBean bean = GsonUtils.getGson().fromJson(responseJson, JDJRLxAllStoreBean.class);
                 // A body that does not parse leaves the screen unchanged.
                 if (bean == null) {

@@ -100,11 +100,11 @@ public class JDJRLxPersonalDataActivity extends BaseActivity {
         requestBean.pageNo = pageNo;
         String json = GsonUtils.getGson().toJson(requestBean);
         PostRequest<String> requestCall = OkGo.<String>post(ApiUrls.getInstance().jdjrLxDataOwnUrl)
-                .tag(this).f(true).p(json);
+                .tag(this).isSpliceUrl(true).upJson(json);
         requestCall.execute(new DialogCallback<String>(this, json) {
             @Override
             public void onSuccess(Response<String> response) {
-                String responseJson = response.a();
+                String responseJson = response.body();
                 JDJRLXPersonalBean bean = GsonUtils.getGson().fromJson(responseJson, JDJRLXPersonalBean.class);
                 if (bean == null) {
                     return;

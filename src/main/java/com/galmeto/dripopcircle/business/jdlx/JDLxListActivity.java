@@ -83,11 +83,11 @@ public class JDLxListActivity extends BaseActivity {
         BaseRequestBean requestBean = BaseRequestBean.getInstance();
         String json = GsonUtils.getGson().toJson(requestBean);
         PostRequest<String> requestCall = OkGo.<String>post(ApiUrls.getInstance().jdWebLxListUrl)
-                .tag(this).f(true).p(json);
+                .tag(this).isSpliceUrl(true).upJson(json);
         requestCall.execute(new DialogCallback<String>(this, json) {
             @Override
             public void onSuccess(Response<String> response) {
-                String responseJson = response.a();
+                String responseJson = response.body();
                 ZFBLXListBean bean = GsonUtils.getGson().fromJson(responseJson, ZFBLXListBean.class);
                 if (bean == null) {
                     return;

@@ -139,15 +139,15 @@ public class JDWebLxCodeActivity extends BaseActivity {
     private void requestActInfo() {
         BaseRequestBean bean = BaseRequestBean.getInstance();
         String json = GsonUtils.getGson().y(bean);
-        c.k.a.b_2.w(ApiUrls.getInstance().jdWebLxActInfoUrl)
+        com.lzy.okgo.OkGo.post(ApiUrls.getInstance().jdWebLxActInfoUrl)
                 .tag(this)
-                .f(true)
-                .p(json)
+                .isSpliceUrl(true)
+                .upJson(json)
                 .execute(new DialogCallback<String>(this, json) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         // A null parse result ends handling here without a toast.
-                        actInfo = GsonUtils.getGson().n(response.a(), ActInfoBean.class);
+                        actInfo = GsonUtils.getGson().n(response.body(), ActInfoBean.class);
                         if (actInfo == null) {
                             return;
                         }

@@ -168,14 +168,14 @@ public class AQYLxActivity extends BaseActivity {
     private void requestActInfo() {
         BaseRequestBean bean = BaseRequestBean.getInstance();
         String json = GsonUtils.getGson().y(bean);
-        c.k.a.b_2.w(ApiUrls.getInstance().aqyLxActInfoUrl)
+        com.lzy.okgo.OkGo.post(ApiUrls.getInstance().aqyLxActInfoUrl)
                 .tag(this)
-                .f(true)
-                .p(json)
+                .isSpliceUrl(true)
+                .upJson(json)
                 .execute(new DialogCallback<String>(this, json) {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        actInfo = GsonUtils.getGson().n(response.a(), ActInfoBean.class);
+                        actInfo = GsonUtils.getGson().n(response.body(), ActInfoBean.class);
                         if (actInfo == null) {
                             return;
                         }
@@ -216,14 +216,14 @@ public class AQYLxActivity extends BaseActivity {
         bean.type = menuType;
 
         String json = GsonUtils.getGson().y(bean);
-        c.k.a.b_2.w(ApiUrls.getInstance().policyByIdUrl)
+        com.lzy.okgo.OkGo.post(ApiUrls.getInstance().policyByIdUrl)
                 .tag(this)
-                .f(true)
-                .p(json)
+                .isSpliceUrl(true)
+                .upJson(json)
                 .execute(new DialogCallback<String>(this, json) {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        ResultBean resultBean = GsonUtils.getGson().n(response.a(), ResultBean.class);
+                        ResultBean resultBean = GsonUtils.getGson().n(response.body(), ResultBean.class);
                         if (resultBean == null) {
                             return;
                         }

@@ -242,11 +242,11 @@ public class CommonLxBusinessActivity extends BaseActivity {
         requestBean.businessId = businessId;
         requestBean.imei = DeviceUtils.getDeviceId();
         String postBody = GsonUtils.getGson().toJson(requestBean);
-        ((PostRequest) ((PostRequest) ((PostRequest) c.k.a.b_2.w(ApiUrls.getInstance().businessInfoUrl)
-                .p0(this))
-                .f(true))
-                .p(postBody))
-                .E(new DialogCallback<String>(this, postBody) {
+        ((PostRequest) ((PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().businessInfoUrl)
+                .tag(this))
+                .isSpliceUrl(true))
+                .upJson(postBody))
+                .execute(new DialogCallback<String>(this, postBody) {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
@@ -254,7 +254,7 @@ public class CommonLxBusinessActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        BussInfoBean bussInfoBean = GsonUtils.getGson().fromJson(response.a(), BussInfoBean.class);
+                        BussInfoBean bussInfoBean = GsonUtils.getGson().fromJson(response.body(), BussInfoBean.class);
                         if (bussInfoBean == null) {
                             return;
                         }
@@ -291,11 +291,11 @@ public class CommonLxBusinessActivity extends BaseActivity {
         requestBean.type = menuType;
         requestBean.businessId = businessId;
         String postBody = GsonUtils.getGson().toJson(requestBean);
-        ((PostRequest) ((PostRequest) ((PostRequest) c.k.a.b_2.w(ApiUrls.getInstance().policyByIdUrl)
-                .p0(this))
-                .f(true))
-                .p(postBody))
-                .E(new DialogCallback<String>(this, postBody) {
+        ((PostRequest) ((PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().policyByIdUrl)
+                .tag(this))
+                .isSpliceUrl(true))
+                .upJson(postBody))
+                .execute(new DialogCallback<String>(this, postBody) {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
@@ -303,7 +303,7 @@ public class CommonLxBusinessActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        ResultBean bussInfoBean = GsonUtils.getGson().fromJson(response.a(), ResultBean.class);
+                        ResultBean bussInfoBean = GsonUtils.getGson().fromJson(response.body(), ResultBean.class);
                         if (bussInfoBean == null) {
                             return;
                         }
@@ -662,11 +662,11 @@ public class CommonLxBusinessActivity extends BaseActivity {
         requestBean.businessId = businessId;
         requestBean.imei = DeviceUtils.getDeviceId();
         String postBody = GsonUtils.getGson().toJson(requestBean);
-        ((PostRequest) ((PostRequest) ((PostRequest) c.k.a.b_2.w(ApiUrls.getInstance().businessInfoUrl)
-                .p0(this))
-                .f(true))
-                .p(postBody))
-                .E(new DialogCallback<String>(this, postBody) {
+        ((PostRequest) ((PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().businessInfoUrl)
+                .tag(this))
+                .isSpliceUrl(true))
+                .upJson(postBody))
+                .execute(new DialogCallback<String>(this, postBody) {
                     // These helpers shadow the activity's methods of the same names, so the posted
                     // lambdas below call these.
                     private void loadQrImage(String qrCode) {
@@ -696,7 +696,7 @@ public class CommonLxBusinessActivity extends BaseActivity {
                         // Cleared before parsing, so an unparseable body still lets the next tick
                         // proceed.
                         requestingQrCode = false;
-                        BussInfoBean bussInfoBean = GsonUtils.getGson().fromJson(response.a(), BussInfoBean.class);
+                        BussInfoBean bussInfoBean = GsonUtils.getGson().fromJson(response.body(), BussInfoBean.class);
                         if (bussInfoBean == null) {
                             return;
                         }
@@ -775,11 +775,11 @@ public class CommonLxBusinessActivity extends BaseActivity {
         requestBean.phoneNo = phoneNo;
         requestBean.businessId = businessId;
         String postBody = GsonUtils.getGson().toJson(requestBean);
-        ((PostRequest) ((PostRequest) ((PostRequest) c.k.a.b_2.w(ApiUrls.getInstance().saveBusinessPhoneUrl)
-                .p0(this))
-                .f(true))
-                .p(postBody))
-                .E(new DialogCallback<String>(this, postBody) {
+        ((PostRequest) ((PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().saveBusinessPhoneUrl)
+                .tag(this))
+                .isSpliceUrl(true))
+                .upJson(postBody))
+                .execute(new DialogCallback<String>(this, postBody) {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
@@ -787,7 +787,7 @@ public class CommonLxBusinessActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        ResultBean resultBean = GsonUtils.getGson().fromJson(response.a(), ResultBean.class);
+                        ResultBean resultBean = GsonUtils.getGson().fromJson(response.body(), ResultBean.class);
                         if (resultBean == null) {
                             return;
                         }

@@ -99,10 +99,10 @@ public class ETCLxActivity extends BaseActivity {
 
         BaseRequestBean requestBean = BaseRequestBean.getInstance();
         String jsonRequest = GsonUtils.getGson().y(requestBean);
-        c.k.a.b_2.<String>w(ApiUrls.getInstance().etcLxActInfoUrl)
-                .p0(this)
-                .f(true)
-                .p(jsonRequest)
+        com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().etcLxActInfoUrl)
+                .tag(this)
+                .isSpliceUrl(true)
+                .upJson(jsonRequest)
                 .execute(new DialogCallback<String>(this, jsonRequest) {
                     @Override
                     public void onError(com.lzy.okgo.model.Response<String> response) {
@@ -112,7 +112,7 @@ public class ETCLxActivity extends BaseActivity {
                     @Override
                     public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                         // A null result returns silently, with no toast.
-                        actInfo = GsonUtils.getGson().n(response.a(), ActInfoBean.class);
+                        actInfo = GsonUtils.getGson().n(response.body(), ActInfoBean.class);
                         if (actInfo == null) {
                             return;
                         }

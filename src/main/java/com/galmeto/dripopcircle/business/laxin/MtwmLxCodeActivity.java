@@ -129,10 +129,10 @@ public class MtwmLxCodeActivity extends BaseActivity {
 
         BaseRequestBean requestBean = BaseRequestBean.getInstance();
         String jsonRequest = GsonUtils.getGson().y(requestBean);
-        c.k.a.b_2.<String>w(ApiUrls.getInstance().mtInfoUrl)
-                .p0(this)
-                .f(true)
-                .p(jsonRequest)
+        com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().mtInfoUrl)
+                .tag(this)
+                .isSpliceUrl(true)
+                .upJson(jsonRequest)
                 .execute(new DialogCallback<String>(this, jsonRequest) {
                     @Override
                     public void onError(com.lzy.okgo.model.Response<String> response) {
@@ -141,7 +141,7 @@ public class MtwmLxCodeActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(com.lzy.okgo.model.Response<String> response) {
-                        actInfo = GsonUtils.getGson().n(response.a(), ActInfoBean.class);
+                        actInfo = GsonUtils.getGson().n(response.body(), ActInfoBean.class);
                         if (actInfo == null) {
                             return;
                         }
@@ -171,10 +171,10 @@ public class MtwmLxCodeActivity extends BaseActivity {
         // The policy lookup is keyed by the menu type taken from the intent.
         requestBean.type = menuType;
         String jsonRequest = GsonUtils.getGson().y(requestBean);
-        c.k.a.b_2.<String>w(ApiUrls.getInstance().policyByIdUrl)
-                .p0(this)
-                .f(true)
-                .p(jsonRequest)
+        com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().policyByIdUrl)
+                .tag(this)
+                .isSpliceUrl(true)
+                .upJson(jsonRequest)
                 .execute(new DialogCallback<String>(this, jsonRequest) {
                     @Override
                     public void onError(com.lzy.okgo.model.Response<String> response) {
@@ -183,7 +183,7 @@ public class MtwmLxCodeActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(com.lzy.okgo.model.Response<String> response) {
-                        ResultBean resultBean = GsonUtils.getGson().n(response.a(), ResultBean.class);
+                        ResultBean resultBean = GsonUtils.getGson().n(response.body(), ResultBean.class);
                         if (resultBean == null) {
                             return;
                         }

@@ -99,11 +99,11 @@ public class OperationProcedureActivity extends BaseActivity {
         baseRequestBean.businessId = businessId;
         String params = GsonUtils.getGson().toJson(baseRequestBean);
         String url = ApiUrls.getInstance().businessInfoUrl;
-        PostRequest<String> request = c.k.a.b_2.w(url);
-        request.p0(this);
-        request.f(true);
-        request.p(params);
-        request.E(new DialogCallback<String>(this, params) {
+        PostRequest<String> request = com.lzy.okgo.OkGo.post(url);
+        request.tag(this);
+        request.isSpliceUrl(true);
+        request.upJson(params);
+        request.execute(new DialogCallback<String>(this, params) {
             @Override
             public void onError(com.lzy.okgo.model.Response<String> response) {
                 super.onError(response);
@@ -111,7 +111,7 @@ public class OperationProcedureActivity extends BaseActivity {
 
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
-                BussProcessBean contentBean = GsonUtils.getGson().fromJson(response.a(), BussProcessBean.class);
+                BussProcessBean contentBean = GsonUtils.getGson().fromJson(response.body(), BussProcessBean.class);
                 if (contentBean == null) {
                     return;
                 }

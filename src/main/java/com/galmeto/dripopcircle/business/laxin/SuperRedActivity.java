@@ -162,10 +162,10 @@ public class SuperRedActivity extends BaseActivity {
     }
 
     private void requestLxInfo() {
-        PostRequest<String> params = c.k.a.b_2.w(ApiUrls.getInstance().zfbHbLxInfoUrl)
+        PostRequest<String> params = com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().zfbHbLxInfoUrl)
                 .tag(this)
-                .f(true)
-                .p("");
+                .isSpliceUrl(true)
+                .upJson("");
         params.execute(new DialogCallback<String>(this, "") {
             @Override
             public void onError(com.lzy.okgo.model.Response<String> response) {
@@ -174,7 +174,7 @@ public class SuperRedActivity extends BaseActivity {
 
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
-                String result = response.a();
+                String result = response.body();
                 lxInfo = GsonUtils.getGson().fromJson(result, HfLxInfoBean.class);
                 if (lxInfo == null) {
                     return;
@@ -210,10 +210,10 @@ public class SuperRedActivity extends BaseActivity {
         BaseRequestBean baseRequestBean = BaseRequestBean.getInstance();
         baseRequestBean.type = menuType;
         String requestStr = GsonUtils.getGson().toJson(baseRequestBean);
-        PostRequest<String> params = c.k.a.b_2.w(ApiUrls.getInstance().policyInfoUrl)
+        PostRequest<String> params = com.lzy.okgo.OkGo.post(ApiUrls.getInstance().policyInfoUrl)
                 .tag(this)
-                .f(true)
-                .p(requestStr);
+                .isSpliceUrl(true)
+                .upJson(requestStr);
         params.execute(new DialogCallback<String>(this, requestStr) {
             @Override
             public void onError(com.lzy.okgo.model.Response<String> response) {
@@ -222,7 +222,7 @@ public class SuperRedActivity extends BaseActivity {
 
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
-                ResultBean resultBean = GsonUtils.getGson().fromJson(response.a(), ResultBean.class);
+                ResultBean resultBean = GsonUtils.getGson().fromJson(response.body(), ResultBean.class);
                 if (resultBean == null) {
                     return;
                 }
@@ -404,10 +404,10 @@ public class SuperRedActivity extends BaseActivity {
             baseRequestBean.qrcodeId = qrcodeId;
         }
         String requestStr = GsonUtils.getGson().toJson(baseRequestBean);
-        PostRequest<String> params = c.k.a.b_2.w(ApiUrls.getInstance().saveZfbHbPhoneUrl)
+        PostRequest<String> params = com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().saveZfbHbPhoneUrl)
                 .tag(this)
-                .f(true)
-                .p(requestStr);
+                .isSpliceUrl(true)
+                .upJson(requestStr);
         params.execute(new DialogCallback<String>(this, requestStr) {
             @Override
             public void onError(com.lzy.okgo.model.Response<String> response) {
@@ -416,7 +416,7 @@ public class SuperRedActivity extends BaseActivity {
 
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
-                ResultBean resultBean = GsonUtils.getGson().fromJson(response.a(), ResultBean.class);
+                ResultBean resultBean = GsonUtils.getGson().fromJson(response.body(), ResultBean.class);
                 if (resultBean == null) {
                     return;
                 }
@@ -446,10 +446,10 @@ public class SuperRedActivity extends BaseActivity {
 
     private void postBaseRequest(BaseRequestBean baseRequestBean) {
         String requestStr = GsonUtils.getGson().toJson(baseRequestBean);
-        PostRequest<String> params = c.k.a.b_2.w(ApiUrls.getInstance().addJpInfoUrl)
+        PostRequest<String> params = com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().addJpInfoUrl)
                 .tag(this)
-                .f(true)
-                .p(requestStr);
+                .isSpliceUrl(true)
+                .upJson(requestStr);
         params.execute(new DialogCallback<String>(this, requestStr) {
             @Override
             public void onError(com.lzy.okgo.model.Response<String> response) {
@@ -458,7 +458,7 @@ public class SuperRedActivity extends BaseActivity {
 
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
-                ResultBean resultBean = GsonUtils.getGson().fromJson(response.a(), ResultBean.class);
+                ResultBean resultBean = GsonUtils.getGson().fromJson(response.body(), ResultBean.class);
                 if (resultBean == null) {
                     return;
                 }

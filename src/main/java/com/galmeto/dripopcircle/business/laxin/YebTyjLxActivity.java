@@ -95,21 +95,21 @@ public class YebTyjLxActivity extends BaseActivity {
         String json = GsonUtils.getGson().toJson(requestBean);
 
         // 发起请求
-        PostRequest<String> request = c.k.a.b_2.<String>w(ApiUrls.getInstance().yebtyjLxInfoUrl)
-                .p0(this)
-                .f(true)
-                .p(json);
+        PostRequest<String> request = com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().yebtyjLxInfoUrl)
+                .tag(this)
+                .isSpliceUrl(true)
+                .upJson(json);
 
-        request.E(new DialogCallback<String>(this, json) {
+        request.execute(new DialogCallback<String>(this, json) {
             @Override
-            public void onError(com.lzy.okgo.model.b_2<String> response) {
+            public void onError(com.lzy.okgo.model.Response<String> response) {
                 super.onError(response);
 
             }
 
             @Override
-            public void onSuccess(com.lzy.okgo.model.b_2<String> response) {
-                String body = response.a();
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                String body = response.body();
 
                 // 解析成对象
                 actInfo = GsonUtils.getGson().fromJson(body, ActInfoBean.class);

@@ -82,8 +82,8 @@ public class MissionCenterActivity extends BaseActivity {
      */
     private void requestTasks() {
         PostRequest<String> request = OkGo.<String>post(ApiUrls.getInstance().taskListUrl).tag(this)
-                .f(true)
-                .p("");
+                .isSpliceUrl(true)
+                .upJson("");
         request.execute(new DialogCallback<String>(this, "") {
             @Override
             public void onError(Response<String> response) {

@@ -136,8 +136,8 @@ public class MissionDataActivity extends BaseActivity {
         String params = GsonUtils.getGson().toJson(requestBean);
 
         PostRequest<String> request = OkGo.<String>post(ApiUrls.getInstance().userTaskDataUrl).tag(this)
-                .f(true)
-                .p(params);
+                .isSpliceUrl(true)
+                .upJson(params);
         request.execute(new DialogCallback<String>(this, params) {
             @Override
             public void onError(Response<String> response) {

@@ -124,10 +124,10 @@ public class CreateTeamActivity extends BaseActivity {
         BaseRequestBean baseRequestBean = BaseRequestBean.getInstance();
         baseRequestBean.teamName = teamName;
         String json = GsonUtils.getGson().toJson(baseRequestBean);
-        ((PostRequest) ((PostRequest) ((PostRequest) c.k.a.b_2.w(ApiUrls.getInstance().createTeamUrl)
+        ((PostRequest) ((PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().createTeamUrl)
                 .tag(this))
-                .f(true))
-                .p(json))
+                .isSpliceUrl(true))
+                .upJson(json))
                 .execute(new DialogCallback<String>(this, json) {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -167,10 +167,10 @@ public class CreateTeamActivity extends BaseActivity {
      * body.
      */
     private void requestZfblxUrl() {
-        (( (PostRequest) ((PostRequest) ((PostRequest) c.k.a.b_2.w(ApiUrls.getInstance().zfbLxUrl)
+        (( (PostRequest) ((PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().zfbLxUrl)
                 .tag(this))
-                .f(true))
-                .p("")))
+                .isSpliceUrl(true))
+                .upJson("")))
                 .execute(new DialogCallback<String>(this, "") {
                     @Override
                     public void onSuccess(Response<String> response) {

@@ -117,10 +117,10 @@ public class MemberInfoActivity extends BaseActivity {
         baseRequestBean.userId = staffDetail.getUserId();
         baseRequestBean.postId = staffDetail.getPostId();
         String requestBody = GsonUtils.getGson().toJson(baseRequestBean);
-        (( (PostRequest) ((PostRequest) ((PostRequest) c.k.a.b_2.w(ApiUrls.getInstance().detailUrl)
+        (( (PostRequest) ((PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().detailUrl)
                 .tag(this))
-                .f(true))
-                .p(requestBody)))
+                .isSpliceUrl(true))
+                .upJson(requestBody)))
                 .execute(new DialogCallback<String>(this, requestBody) {
 
                     @Override

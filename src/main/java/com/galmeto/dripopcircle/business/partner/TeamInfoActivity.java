@@ -160,7 +160,7 @@ public class TeamInfoActivity extends BaseActivity {
 
     private void requestShareInfo() {
 
-        ((PostRequest) ((PostRequest) (c.k.a.b_2.w(ApiUrls.getInstance().teamShareUrl).p0(this)).f(true)).p("")).E(new DialogCallback<String>(this, "") {
+        ((PostRequest) ((PostRequest) (com.lzy.okgo.OkGo.post(ApiUrls.getInstance().teamShareUrl).tag(this)).isSpliceUrl(true)).upJson("")).execute(new DialogCallback<String>(this, "") {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
@@ -192,7 +192,7 @@ public class TeamInfoActivity extends BaseActivity {
 
     private void requestTeamInfo() {
 
-        ((PostRequest) ((PostRequest) (c.k.a.b_2.w(ApiUrls.getInstance().teamInfoUrl).p0(this)).f(true)).p("")).E(new DialogCallback<String>(this, "") {
+        ((PostRequest) ((PostRequest) (com.lzy.okgo.OkGo.post(ApiUrls.getInstance().teamInfoUrl).tag(this)).isSpliceUrl(true)).upJson("")).execute(new DialogCallback<String>(this, "") {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);

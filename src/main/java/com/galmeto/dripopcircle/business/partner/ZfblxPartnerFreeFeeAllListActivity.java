@@ -96,9 +96,9 @@ public class ZfblxPartnerFreeFeeAllListActivity extends BaseActivity {
         // The day goes to the server as queryDate in the JSON body.
         baseQuestBean.queryDate=newDate;
         String json= GsonUtils.getGson().toJson(baseQuestBean);
-        c.k.a.b_2.<String>w(ApiUrls.getInstance().teamHfLxDataAllUrl)
+        com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().teamHfLxDataAllUrl)
                 .tag(this)
-                .f(true).p(json)
+                .isSpliceUrl(true).upJson(json)
                 .execute(new DialogCallback<String>(this,json,true) {
                     @Override
                     public void onError(Response<String> response) {

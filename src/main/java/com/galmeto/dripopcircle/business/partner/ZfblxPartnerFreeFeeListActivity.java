@@ -108,9 +108,9 @@ public class ZfblxPartnerFreeFeeListActivity extends BaseActivity {
         // Only pageNo is set on the request bean here.
         baseQuestBean.pageNo=pageNo;
         String json= GsonUtils.getGson().toJson(baseQuestBean);
-         c.k.a.b_2.<String>w(ApiUrls.getInstance().hhrHfLxDataUrl)
+         com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().hhrHfLxDataUrl)
                 .tag(this)
-                .f(true).p(json)
+                .isSpliceUrl(true).upJson(json)
                 .execute(new DialogCallback<String>(this,json) {
                     @Override
                     public void onError(Response<String> response) {

@@ -113,8 +113,8 @@ public class ZfblxPartnerListActivity extends BaseActivity {
 
         String body = GsonUtils.getGson().toJson(baseRequestBean);
 
-        c.k.a.b_2.<String>w(ApiUrls.getInstance().lxPageDataUrl).p0(this)
-                .f(true).p(body).E(new DialogCallback<String>(this, body) {
+        com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().lxPageDataUrl).tag(this)
+                .isSpliceUrl(true).upJson(body).execute(new DialogCallback<String>(this, body) {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);

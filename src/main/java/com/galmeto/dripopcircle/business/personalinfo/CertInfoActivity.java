@@ -75,8 +75,8 @@ public class CertInfoActivity extends BaseActivity {
         // The request is posted with an empty body.
         String body = "";
 
-        c.k.a.b_2.<String>w(ApiUrls.getInstance().certInfoUrl)
-                .p0(this).f(true).p(body).E(new DialogCallback<String>(this,body) {
+        com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().certInfoUrl)
+                .tag(this).isSpliceUrl(true).upJson(body).execute(new DialogCallback<String>(this,body) {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);

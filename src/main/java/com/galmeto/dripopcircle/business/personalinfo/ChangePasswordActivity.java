@@ -112,8 +112,8 @@ public class ChangePasswordActivity extends BaseActivity {
         // Requests are tagged with this activity so that onDestroy can cancel them by that tag.
         PostRequest<String> request = OkGo.<String>post(ApiUrls.getInstance().modifyPwdUrl)
                                     .tag(this)
-                                    .f(true)
-                                    .p(jsonStr);
+                                    .isSpliceUrl(true)
+                                    .upJson(jsonStr);
         request.execute(new DialogCallback<String>(ChangePasswordActivity.this, jsonStr) {
             @Override
             public void onSuccess(Response<String> response) {

@@ -141,8 +141,8 @@ public class ChangePhoneActivity extends BaseActivity {
                 // Tagged with this activity so that onDestroy can cancel it.
                 PostRequest<String> request = OkGo.<String>post(ApiUrls.getInstance().openCodeUrl)
                         .tag(this)
-                        .f(true)
-                        .p(jsonStr);
+                        .isSpliceUrl(true)
+                        .upJson(jsonStr);
                 request.execute(new DialogCallback<String>(ChangePhoneActivity.this, jsonStr) {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -201,8 +201,8 @@ public class ChangePhoneActivity extends BaseActivity {
                 String jsonStr1 = GsonUtils.getGson().toJson(baseRequestBean);
                 PostRequest<String> request1 = OkGo.<String>post(ApiUrls.getInstance().updateEmployeeInfoUrl)
                         .tag(this)
-                        .f(true)
-                        .p(jsonStr1);
+                        .isSpliceUrl(true)
+                        .upJson(jsonStr1);
                 request1.execute(new DialogCallback<String>(ChangePhoneActivity.this, jsonStr1) {
                     @Override
                     public void onSuccess(Response<String> response) {

@@ -246,11 +246,11 @@ public class CollectionAccountActivity extends BaseActivity {
      * shows the server message.
      */
     private void requestBindUrl() {
-        c.k.a.b_2.<String>w(ApiUrls.getInstance().alipayAuthUrl)
-                .p0(this)
-                .f(true)
-                .p("")
-                .E(new DialogCallback<String>(this, "") {
+        com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().alipayAuthUrl)
+                .tag(this)
+                .isSpliceUrl(true)
+                .upJson("")
+                .execute(new DialogCallback<String>(this, "") {
             @Override
             public void onError(com.lzy.okgo.model.Response<String> response) {
                 super.onError(response);
@@ -258,7 +258,7 @@ public class CollectionAccountActivity extends BaseActivity {
 
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
-                AuthBean authBean = GsonUtils.getGson().n(response.a(), AuthBean.class);
+                AuthBean authBean = GsonUtils.getGson().n(response.body(), AuthBean.class);
                 if (authBean == null) {
                     return;
                 }
@@ -288,11 +288,11 @@ public class CollectionAccountActivity extends BaseActivity {
      * successful bind or unbind.
      */
     private void loadPayeeInfo() {
-        c.k.a.b_2.<String>w(ApiUrls.getInstance().paymentAccountUrl)
-                .p0(this)
-                .f(true)
-                .p("")
-                .E(new DialogCallback<String>(this, "", true) {
+        com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().paymentAccountUrl)
+                .tag(this)
+                .isSpliceUrl(true)
+                .upJson("")
+                .execute(new DialogCallback<String>(this, "", true) {
             @Override
             public void onError(com.lzy.okgo.model.Response<String> response) {
                 super.onError(response);
@@ -300,7 +300,7 @@ public class CollectionAccountActivity extends BaseActivity {
 
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
-                CertInfoBean resultBean = GsonUtils.getGson().n(response.a(), CertInfoBean.class);
+                CertInfoBean resultBean = GsonUtils.getGson().n(response.body(), CertInfoBean.class);
                 if (resultBean == null) {
                     return;
                 }
@@ -391,11 +391,11 @@ public class CollectionAccountActivity extends BaseActivity {
 
         String requestString = GsonUtils.getGson().y(requestBean);
 
-        c.k.a.b_2.<String>w(ApiUrls.getInstance().savePaymentAccountUrl)
-                .p0(this)
-                .f(true)
-                .p(requestString)
-                .E(new DialogCallback<String>(this, requestString) {
+        com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().savePaymentAccountUrl)
+                .tag(this)
+                .isSpliceUrl(true)
+                .upJson(requestString)
+                .execute(new DialogCallback<String>(this, requestString) {
             @Override
             public void onError(com.lzy.okgo.model.Response<String> response) {
                 super.onError(response);
@@ -403,7 +403,7 @@ public class CollectionAccountActivity extends BaseActivity {
 
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
-                ResultBean baseBean = GsonUtils.getGson().n(response.a(), ResultBean.class);
+                ResultBean baseBean = GsonUtils.getGson().n(response.body(), ResultBean.class);
                 if (baseBean == null) {
                     return;
                 }
@@ -495,11 +495,11 @@ public class CollectionAccountActivity extends BaseActivity {
         bean.operType = 0;
         String requestString = GsonUtils.getGson().y(bean);
 
-        c.k.a.b_2.<String>w(ApiUrls.getInstance().changeBindUrl)
-                .p0(this)
-                .f(true)
-                .p(requestString)
-                .E(new DialogCallback<String>(this, requestString) {
+        com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().changeBindUrl)
+                .tag(this)
+                .isSpliceUrl(true)
+                .upJson(requestString)
+                .execute(new DialogCallback<String>(this, requestString) {
             @Override
             public void onError(com.lzy.okgo.model.Response<String> response) {
                 super.onError(response);
@@ -507,7 +507,7 @@ public class CollectionAccountActivity extends BaseActivity {
 
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
-                ResultBean resultBean = GsonUtils.getGson().n(response.a(), ResultBean.class);
+                ResultBean resultBean = GsonUtils.getGson().n(response.body(), ResultBean.class);
                 if (resultBean == null) {
                     return;
                 }
@@ -572,11 +572,11 @@ public class CollectionAccountActivity extends BaseActivity {
         bean.authCode = authCode;
         String request = GsonUtils.getGson().y(bean);
 
-        c.k.a.b_2.<String>w(ApiUrls.getInstance().changeBindUrl)
-                .p0(this)
-                .f(true)
-                .p(request)
-                .E(new DialogCallback<String>(this, request) {
+        com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().changeBindUrl)
+                .tag(this)
+                .isSpliceUrl(true)
+                .upJson(request)
+                .execute(new DialogCallback<String>(this, request) {
             @Override
             public void onError(com.lzy.okgo.model.Response<String> response) {
                 super.onError(response);
@@ -584,7 +584,7 @@ public class CollectionAccountActivity extends BaseActivity {
 
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
-                ResultBean resultBean = GsonUtils.getGson().n(response.a(), ResultBean.class);
+                ResultBean resultBean = GsonUtils.getGson().n(response.body(), ResultBean.class);
                 if (resultBean == null) {
                     return;
                 }

@@ -159,8 +159,8 @@ public class ForgetPasswordActivity extends BaseActivity {
                 final String forgetPasswordBaseStr = GsonUtils.getGson().toJson(forgetPasswordBase);
                 OkGo.<String>post(ApiUrls.getInstance().forgetPwdUrl)
                         .tag(this)
-                        .f(true)
-                        .p(forgetPasswordBaseStr)
+                        .isSpliceUrl(true)
+                        .upJson(forgetPasswordBaseStr)
                         .execute(new DialogCallback<String>(this, forgetPasswordBaseStr) {
                             @Override
                             public void onSuccess(Response<String> response) {
@@ -207,8 +207,8 @@ public class ForgetPasswordActivity extends BaseActivity {
                 final String openCodeBaseStr = GsonUtils.getGson().toJson(openCodeBase);
                 OkGo.<String>post(ApiUrls.getInstance().openCodeUrl)
                         .tag(this)
-                        .f(true)
-                        .p(openCodeBaseStr)
+                        .isSpliceUrl(true)
+                        .upJson(openCodeBaseStr)
                         .execute(new DialogCallback<String>(this, openCodeBaseStr) {
                             @Override
                             public void onSuccess(Response<String> response) {

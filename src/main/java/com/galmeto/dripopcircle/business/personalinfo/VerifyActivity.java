@@ -46,11 +46,11 @@ public class VerifyActivity extends BaseActivity {
         base.userId = userBean.getUserId();
 
         String json = GsonUtils.getGson().y(base);
-        c.k.a.b_2.w(ApiUrls.getInstance().queryCertInfoUrl)
-                .p0(this)
-                .f(true)
-                .p(json) // 请求参数
-                .E(new DialogCallback<String>(this, json) {
+        com.lzy.okgo.OkGo.post(ApiUrls.getInstance().queryCertInfoUrl)
+                .tag(this)
+                .isSpliceUrl(true)
+                .upJson(json) // 请求参数
+                .execute(new DialogCallback<String>(this, json) {
                     @Override
                     public void onError(com.lzy.okgo.model.Response<String> response) {
                         super.onError(response);
@@ -61,7 +61,7 @@ public class VerifyActivity extends BaseActivity {
                     @Override
                     public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                         ResultBean result = GsonUtils.getGson().n(
-                                response.a(), ResultBean.class);
+                                response.body(), ResultBean.class);
                         if (result == null) {
                             return;
                         }

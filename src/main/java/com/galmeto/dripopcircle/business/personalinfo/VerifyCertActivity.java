@@ -262,13 +262,13 @@ public class VerifyCertActivity extends BaseActivity implements SelectPicCallbac
         long time = SignUtils.getTimestamp();
         try {
             PostRequest<String> postRequest = OkGo.<String>post(ApiUrls.getInstance().idCardOcrUrl)
-                    .p0(this)
-                    .f(true)
-                    .d0("idCardType", cardType)
-                    .e("file", new File(imgPath))
-                    .e0("time", time)
-                    .f0("sign", SignUtils.getSignWithBody("", time));
-            postRequest.E(new JsonCallback<String>(this) {
+                    .tag(this)
+                    .isSpliceUrl(true)
+                    .params("idCardType", cardType)
+                    .params("file", new File(imgPath))
+                    .params("time", time)
+                    .params("sign", SignUtils.getSignWithBody("", time));
+            postRequest.execute(new JsonCallback<String>(this) {
                 @Override
                 public void onError(Response<String> response) {
                     showToast("图片上传失败，请重新上传！");
@@ -407,10 +407,10 @@ public class VerifyCertActivity extends BaseActivity implements SelectPicCallbac
         String reqJson = GsonUtils.getGson().toJson(requestBean);
 
         PostRequest<String> postRequest = OkGo.<String>post(ApiUrls.getInstance().addCertInfoUrl)
-                .p0(this)
-                .f(true)
-                .p(reqJson);
-        postRequest.E(new DialogCallback<String>(this, reqJson) {
+                .tag(this)
+                .isSpliceUrl(true)
+                .upJson(reqJson);
+        postRequest.execute(new DialogCallback<String>(this, reqJson) {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);

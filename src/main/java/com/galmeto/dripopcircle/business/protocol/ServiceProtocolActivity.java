@@ -79,8 +79,8 @@ public class ServiceProtocolActivity extends BaseActivity {
         // Tagged with this activity so requests can be cancelled by that tag.
         PostRequest<String> resquet = OkGo.<String>post(ApiUrls.getInstance().userContractListUrl)
                 .tag(this)
-                .f(true)
-                .p(toJson);
+                .isSpliceUrl(true)
+                .upJson(toJson);
         resquet.execute(new DialogCallback<String>(this,toJson) {
             @Override
             public void onError(Response<String> response) {

@@ -201,10 +201,10 @@ public class BindAlipayActivity extends BaseActivity {
      * Asks the server for the auth string to pass to authV2.
      */
     private void requestAuthInfo() {
-        PostRequest<String> request = c.k.a.b_2.<String>w(ApiUrls.getInstance().alipayAuthUrl)
+        PostRequest<String> request = com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().alipayAuthUrl)
                 .tag(this)
-                .f(true);
-        request.p("")
+                .isSpliceUrl(true);
+        request.upJson("")
                 .execute(new DialogCallback<String>(this,"") {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -279,10 +279,10 @@ public class BindAlipayActivity extends BaseActivity {
      * and the save button.
      */
     private void loadStaffInfo() {
-        PostRequest<String> request = c.k.a.b_2.<String>w(ApiUrls.getInstance().myDetailUrl)
+        PostRequest<String> request = com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().myDetailUrl)
                 .tag(this)
-                .f(true);
-        request.p("")
+                .isSpliceUrl(true);
+        request.upJson("")
                 .execute(new DialogCallback<String>(this, "",true) {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -368,9 +368,9 @@ public class BindAlipayActivity extends BaseActivity {
         baseRequestBean.openId = openid;
         baseRequestBean.authCode=authCode;
         final String test = GsonUtils.getGson().toJson(baseRequestBean);
-        PostRequest<String> request = c.k.a.b_2.<String>w(ApiUrls.getInstance().changeBindUrl).tag(this)
-                .f(true);
-        request.p(test)
+        PostRequest<String> request = com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().changeBindUrl).tag(this)
+                .isSpliceUrl(true);
+        request.upJson(test)
                 .execute(new DialogCallback<String>(this, test) {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -405,9 +405,9 @@ public class BindAlipayActivity extends BaseActivity {
         // Only operType is set here; the openId and authCode from a bind are not touched.
         baseRequestBean.operType = 0;
         final String test = GsonUtils.getGson().toJson(baseRequestBean);
-        PostRequest<String> request = c.k.a.b_2.<String>w(ApiUrls.getInstance().changeBindUrl).tag(this)
-                .f(true);
-        request.p(test)
+        PostRequest<String> request = com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().changeBindUrl).tag(this)
+                .isSpliceUrl(true);
+        request.upJson(test)
                 .execute(new DialogCallback<String>(this, test) {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -451,9 +451,9 @@ public class BindAlipayActivity extends BaseActivity {
         BaseRequestBean baseRequestBean = BaseRequestBean.getInstance();
         baseRequestBean.alipayLogonId = editAlipayAccount.getText().toString();
         final String test = GsonUtils.getGson().toJson(baseRequestBean);
-        PostRequest<String> request = c.k.a.b_2.<String>w(ApiUrls.getInstance().saveAlipayInfoUrl).tag(this)
-                .f(true);
-        request.p(test)
+        PostRequest<String> request = com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().saveAlipayInfoUrl).tag(this)
+                .isSpliceUrl(true);
+        request.upJson(test)
                 .execute(new DialogCallback<String>(this, test) {
                     @Override
                     public void onSuccess(Response<String> response) {

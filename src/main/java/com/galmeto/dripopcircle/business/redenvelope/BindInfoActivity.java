@@ -227,8 +227,8 @@ public class BindInfoActivity extends BaseActivity {
         String requestStr = GsonUtils.getGson().toJson(baseBean);
         OkGo.<String>post(ApiUrls.getInstance().bindInfoUrl)
                 .tag(this)
-                .f(true)
-                .p(requestStr)
+                .isSpliceUrl(true)
+                .upJson(requestStr)
                 .execute(new DialogCallback<String>(BindInfoActivity.this, requestStr, true) {
 
                     @Override
@@ -282,8 +282,8 @@ public class BindInfoActivity extends BaseActivity {
         String requestStr = GsonUtils.getGson().toJson(baseBean);
         OkGo.<String>post(ApiUrls.getInstance().alipayBindUrl)
                 .tag(this)
-                .f(true)
-                .p(requestStr)
+                .isSpliceUrl(true)
+                .upJson(requestStr)
                 .execute(new DialogCallback<String>(BindInfoActivity.this, requestStr) {
 
                     @Override
@@ -400,8 +400,8 @@ public class BindInfoActivity extends BaseActivity {
         String requestStr = GsonUtils.getGson().toJson(baseBean);
         OkGo.<String>post(ApiUrls.getInstance().alipayBindUrl)
                 .tag(this)
-                .f(true)
-                .p(requestStr)
+                .isSpliceUrl(true)
+                .upJson(requestStr)
                 .execute(new DialogCallback<String>(BindInfoActivity.this, requestStr) {
 
                     @Override
@@ -524,8 +524,8 @@ public class BindInfoActivity extends BaseActivity {
     private void requestAuthInfo() {
         OkGo.<String>post(ApiUrls.getInstance().alipayAuthInfoUrl)
                 .tag(this)
-                .f(true)
-                .p("")
+                .isSpliceUrl(true)
+                .upJson("")
                 .execute(new DialogCallback<String>(BindInfoActivity.this, "") {
 
                     @Override

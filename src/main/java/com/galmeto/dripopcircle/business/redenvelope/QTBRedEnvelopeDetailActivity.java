@@ -86,8 +86,8 @@ public class QTBRedEnvelopeDetailActivity extends BaseActivity {
         String requestStr = GsonUtils.getGson().toJson(bean);
         OkGo.<String>post(ApiUrls.getInstance().qtbDetailUrl)
                 .tag(QTBRedEnvelopeDetailActivity.this)
-                .f(true)
-                .p(requestStr)
+                .isSpliceUrl(true)
+                .upJson(requestStr)
                 .execute(new DialogCallback<String>(QTBRedEnvelopeDetailActivity.this, requestStr) {
 
                     @Override

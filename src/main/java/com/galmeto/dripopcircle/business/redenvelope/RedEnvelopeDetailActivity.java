@@ -167,8 +167,8 @@ public class RedEnvelopeDetailActivity extends BaseActivity {
         BaseRequestBean redPacketDetailBean = BaseRequestBean.getInstance();
         redPacketDetailBean.groupId = groupId;
         String requestBody = GsonUtils.getGson().toJson(redPacketDetailBean);
-        PostRequest<String> request = c.k.a.b_2.<String>w(ApiUrls.getInstance().redpacketDetailInfoUrl).tag(this);
-        request.f(true).p(requestBody).execute(new DialogCallback<String>(RedEnvelopeDetailActivity.this, requestBody) {
+        PostRequest<String> request = com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().redpacketDetailInfoUrl).tag(this);
+        request.isSpliceUrl(true).upJson(requestBody).execute(new DialogCallback<String>(RedEnvelopeDetailActivity.this, requestBody) {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);

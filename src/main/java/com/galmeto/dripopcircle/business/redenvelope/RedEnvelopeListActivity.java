@@ -151,20 +151,20 @@ public class RedEnvelopeListActivity extends BaseActivity implements DialogDismi
         BaseRequestBean baseRequestBean = BaseRequestBean.getInstance();
         baseRequestBean.groupId = packageBean.getGroupId();
         String json = GsonUtils.getGson().y(baseRequestBean);
-        PostRequest request = (PostRequest) ((PostRequest) c.k.a.b_2.w(ApiUrls.getInstance().checkTaxShowUrl)
-                .p0(this))
-                .f(true);
+        PostRequest request = (PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().checkTaxShowUrl)
+                .tag(this))
+                .isSpliceUrl(true);
         ((PostRequest) request
-                .p(json))
-                .E(new DialogCallback<String>(this, json) {
+                .upJson(json))
+                .execute(new DialogCallback<String>(this, json) {
                     @Override
-                    public void onError(com.lzy.okgo.model.b_2<String> response) {
+                    public void onError(com.lzy.okgo.model.Response<String> response) {
                         super.onError(response);
                     }
 
                     @Override
-                    public void onSuccess(com.lzy.okgo.model.b_2<String> response) {
-                        ResultBean resultBean = GsonUtils.getGson().n(response.a(), ResultBean.class);
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                        ResultBean resultBean = GsonUtils.getGson().n(response.body(), ResultBean.class);
                         if (resultBean == null) {
                             return;
                         }
@@ -198,20 +198,20 @@ public class RedEnvelopeListActivity extends BaseActivity implements DialogDismi
         BaseRequestBean baseRequestBean = BaseRequestBean.getInstance();
         baseRequestBean.groupId = groupId;
         String json = GsonUtils.getGson().y(baseRequestBean);
-        PostRequest request = (PostRequest) ((PostRequest) c.k.a.b_2.w(ApiUrls.getInstance().receiveOperUrl)
-                .p0(this))
-                .f(true);
+        PostRequest request = (PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().receiveOperUrl)
+                .tag(this))
+                .isSpliceUrl(true);
         ((PostRequest) request
-                .p(json))
-                .E(new DialogCallback<String>(this, json) {
+                .upJson(json))
+                .execute(new DialogCallback<String>(this, json) {
                     @Override
-                    public void onError(com.lzy.okgo.model.b_2<String> response) {
+                    public void onError(com.lzy.okgo.model.Response<String> response) {
                         super.onError(response);
                     }
 
                     @Override
-                    public void onSuccess(com.lzy.okgo.model.b_2<String> response) {
-                        ResultBean resultBean = GsonUtils.getGson().n(response.a(), ResultBean.class);
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                        ResultBean resultBean = GsonUtils.getGson().n(response.body(), ResultBean.class);
                         if (resultBean == null) {
                             return;
                         }
@@ -437,20 +437,20 @@ public class RedEnvelopeListActivity extends BaseActivity implements DialogDismi
         if (userId == null) {
             return;
         }
-        PostRequest request = (PostRequest) ((PostRequest) c.k.a.b_2.w(ApiUrls.getInstance().adListUrl)
-                .p0(this))
-                .f(true);
+        PostRequest request = (PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().adListUrl)
+                .tag(this))
+                .isSpliceUrl(true);
         ((PostRequest) request
-                .p(""))
-                .E(new DialogCallback<String>(this, "") {
+                .upJson(""))
+                .execute(new DialogCallback<String>(this, "") {
                     @Override
-                    public void onError(com.lzy.okgo.model.b_2<String> response) {
+                    public void onError(com.lzy.okgo.model.Response<String> response) {
                         super.onError(response);
                     }
 
                     @Override
-                    public void onSuccess(com.lzy.okgo.model.b_2<String> response) {
-                        RedAdBean resultBean = GsonUtils.getGson().n(response.a(), RedAdBean.class);
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                        RedAdBean resultBean = GsonUtils.getGson().n(response.body(), RedAdBean.class);
                         if (resultBean == null) {
                             return;
                         }
@@ -480,22 +480,22 @@ public class RedEnvelopeListActivity extends BaseActivity implements DialogDismi
         BaseRequestBean baseRequestBean = BaseRequestBean.getInstance();
         baseRequestBean.pageNo = curPageNo;
         String json = GsonUtils.getGson().y(baseRequestBean);
-        PostRequest request = (PostRequest) ((PostRequest) c.k.a.b_2.w(ApiUrls.getInstance().redpacketListInfoUrl)
-                .p0(this))
-                .f(true);
+        PostRequest request = (PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().redpacketListInfoUrl)
+                .tag(this))
+                .isSpliceUrl(true);
         ((PostRequest) request
-                .p(json))
-                .E(new DialogCallback<String>(this, json) {
+                .upJson(json))
+                .execute(new DialogCallback<String>(this, json) {
                     @Override
-                    public void onError(com.lzy.okgo.model.b_2<String> response) {
+                    public void onError(com.lzy.okgo.model.Response<String> response) {
                         super.onError(response);
                         mRefreshLayout.l();
                         mRefreshLayout.l();
                     }
 
                     @Override
-                    public void onSuccess(com.lzy.okgo.model.b_2<String> response) {
-                        RedpacketListInfoBean resultBean = GsonUtils.getGson().n(response.a(), RedpacketListInfoBean.class);
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                        RedpacketListInfoBean resultBean = GsonUtils.getGson().n(response.body(), RedpacketListInfoBean.class);
                         if (resultBean == null) {
                             return;
                         }
@@ -661,20 +661,20 @@ public class RedEnvelopeListActivity extends BaseActivity implements DialogDismi
         baseRequestBean.itemType = itemType;
         baseRequestBean.dataId = dataID;
         String json = GsonUtils.getGson().y(baseRequestBean);
-        PostRequest request = (PostRequest) ((PostRequest) c.k.a.b_2.w(ApiUrls.getInstance().contentDataRecordSingleUrl)
-                .p0(this))
-                .f(true);
+        PostRequest request = (PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().contentDataRecordSingleUrl)
+                .tag(this))
+                .isSpliceUrl(true);
         ((PostRequest) request
-                .p(json))
-                .E(new DialogCallback<String>(this, json) {
+                .upJson(json))
+                .execute(new DialogCallback<String>(this, json) {
                     @Override
-                    public void onError(com.lzy.okgo.model.b_2<String> response) {
+                    public void onError(com.lzy.okgo.model.Response<String> response) {
                         LogUtils.e(TAG, response.toString());
                     }
 
                     @Override
-                    public void onSuccess(com.lzy.okgo.model.b_2<String> response) {
-                        ResultBean result = GsonUtils.getGson().n(response.a(), ResultBean.class);
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                        ResultBean result = GsonUtils.getGson().n(response.body(), ResultBean.class);
                         if (result == null) {
                             return;
                         }

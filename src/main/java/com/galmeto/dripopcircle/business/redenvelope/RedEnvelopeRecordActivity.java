@@ -131,8 +131,8 @@ public class RedEnvelopeRecordActivity extends BaseActivity {
         String requestBodyJson = GsonUtils.getGson().toJson(instance);
         ((PostRequest<String>) (OkGo.<String>post(ApiUrls.getInstance().redpacketRecordListUrl)
                 .tag(this))
-                .f(true))
-                .p(requestBodyJson)
+                .isSpliceUrl(true))
+                .upJson(requestBodyJson)
                 .execute(new DialogCallback<String>(this, requestBodyJson) {
                     @Override
                     public void onError(Response<String> response) {
@@ -184,8 +184,8 @@ public class RedEnvelopeRecordActivity extends BaseActivity {
         String requestBodyJson = GsonUtils.getGson().toJson(instance);
         ((PostRequest<String>) (OkGo.<String>post(ApiUrls.getInstance().receiveOperUrl)
                 .tag(this))
-                .f(true))
-                .p(requestBodyJson)
+                .isSpliceUrl(true))
+                .upJson(requestBodyJson)
                 .execute(new DialogCallback<String>(this, requestBodyJson) {
                     @Override
                     public void onError(Response<String> response) {
@@ -297,8 +297,8 @@ public class RedEnvelopeRecordActivity extends BaseActivity {
         String requestBodyJson = GsonUtils.getGson().toJson(instance);
         ((PostRequest<String>) (OkGo.<String>post(ApiUrls.getInstance().checkTaxShowUrl)
                 .tag(this))
-                .f(true))
-                .p(requestBodyJson)
+                .isSpliceUrl(true))
+                .upJson(requestBodyJson)
                 .execute(new DialogCallback<String>(this, requestBodyJson) {
                     @Override
                     public void onError(Response<String> response) {

@@ -229,11 +229,11 @@ public class FillPersonalInfoActivity extends BaseActivity {
         String url = AppConfig.getInstance().openRegisterUrl;
         // Tagging with the activity lets onDestroy cancel this request if the screen closes first.
         PostRequest postRequest = (PostRequest) OkGo.post(url).tag(this);
-        postRequest.a(true);
-        postRequest.a(json);
+        postRequest.isSpliceUrl(true);
+        postRequest.upJson(json);
         postRequest.execute(new DialogCallback<String>(this, json) {
             @Override
-            public void a(Response<String> response) {
+            public void onSuccess(Response<String> response) {
                 Gson gson = new Gson();
                 // If the body parses to null, nothing is shown to the user.
                 OpenRegisterBean openRegisterBean = gson.fromJson(response.body(), OpenRegisterBean.class);
@@ -282,11 +282,11 @@ public class FillPersonalInfoActivity extends BaseActivity {
             String json = RequestEncoder.getInstance().encode(requestBean);
             String url = AppConfig.getInstance().managerDepartmentUrl;
             PostRequest postRequest = (PostRequest) OkGo.post(url).tag(this);
-            postRequest.a(true);
-            postRequest.a(json);
+            postRequest.isSpliceUrl(true);
+            postRequest.upJson(json);
             postRequest.execute(new DialogCallback<String>(this, json) {
                 @Override
-                public void a(Response<String> response) {
+                public void onSuccess(Response<String> response) {
                     Gson gson = new Gson();
                     // This replaces the previous response even when the status is not 200.
                     // showStorePopup reads only the latest one.

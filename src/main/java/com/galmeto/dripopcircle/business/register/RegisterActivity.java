@@ -140,7 +140,7 @@ public class RegisterActivity extends BaseActivity implements QRCodeView.Delegat
         baseRequestBean.departmentTypeId = codeBean.getDepartmentTypeId();
         baseRequestBean.departmentId = codeBean.getDepartmentId();
         String json = GsonUtils.getGson().toJson(baseRequestBean);
-        c.k.a.b_2.<String>w(ApiUrls.getInstance().registerCheckUrl).p0(this).f(true).p(json).E(new DialogCallback<String>(RegisterActivity.this,json) {
+        com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().registerCheckUrl).tag(this).isSpliceUrl(true).upJson(json).execute(new DialogCallback<String>(RegisterActivity.this,json) {
             @Override
             public void onSuccess(Response<String> response) {
                 ResultBean resultBean = GsonUtils.getGson().fromJson(response.body(), ResultBean.class);
@@ -176,7 +176,7 @@ public class RegisterActivity extends BaseActivity implements QRCodeView.Delegat
         requestBean.departmentId = codeBean.getDepartmentId();
         requestBean.departmentTypeId = codeBean.getDepartmentTypeId();
         String json = GsonUtils.getGson().toJson(requestBean);
-        c.k.a.b_2.<String>w(ApiUrls.getInstance().departmentPostListUrl).p0(this).f(true).p(json).E(new DialogCallback<String>(RegisterActivity.this,json) {
+        com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().departmentPostListUrl).tag(this).isSpliceUrl(true).upJson(json).execute(new DialogCallback<String>(RegisterActivity.this,json) {
 
 
             @Override
@@ -271,7 +271,7 @@ public class RegisterActivity extends BaseActivity implements QRCodeView.Delegat
     @Override
     protected void onDestroy() {
         zBarView.o();
-        c.k.a.b_2.p().e(RegisterActivity.this);
+        com.lzy.okgo.OkGo.getInstance().cancelTag(RegisterActivity.this);
         super.onDestroy();
     }
 

@@ -182,15 +182,15 @@ public class ScreenSerCusInfoActivity extends BaseActivity {
 
             OkGo.<String>post(AppConfig.getInstance().orderInfoUrl)
                     .tag(this)
-                    .a(true)
-                    .a(json)
+                    .isSpliceUrl(true)
+                    .upJson(json)
                     .execute(new DialogCallback<String>(this, json) {
                         @Override
                         public void onSuccess(Response<String> response) {
                             Gson gson = new Gson();
 
                             // Stored in the field because fillCustomerInfo reads orderInfo.
-                            orderInfo = gson.fromJson(response.b(), ScreensaverOrderInfoBean.class);
+                            orderInfo = gson.fromJson(response.body(), ScreensaverOrderInfoBean.class);
 
                             if (orderInfo != null) {
                                 // 200 fills the form, 499 goes to session expiry, and any other
@@ -338,14 +338,14 @@ public class ScreenSerCusInfoActivity extends BaseActivity {
 
             OkGo.<String>post(AppConfig.getInstance().submitOrderUrl)
                     .tag(ScreenSerCusInfoActivity.this)
-                    .a(true)
-                    .a(json)
+                    .isSpliceUrl(true)
+                    .upJson(json)
                     .execute(new DialogCallback<String>(this, json, true) {
                         @Override
                         public void onSuccess(Response<String> response) {
 
                             Gson gson = new Gson();
-                            OrderSubmitBean bean = gson.fromJson(response.b(), OrderSubmitBean.class);
+                            OrderSubmitBean bean = gson.fromJson(response.body(), OrderSubmitBean.class);
 
                             if (bean != null) {
                                 switch (bean.getStatus()) {
@@ -417,13 +417,13 @@ public class ScreenSerCusInfoActivity extends BaseActivity {
 
             OkGo.<String>post(AppConfig.getInstance().checkCodeUrl)
                     .tag(ScreenSerCusInfoActivity.this)
-                    .a(true)
-                    .a(json)
+                    .isSpliceUrl(true)
+                    .upJson(json)
                     .execute(new DialogCallback<String>(ScreenSerCusInfoActivity.this, json) {
                         @Override
                         public void onSuccess(Response<String> response) {
                             Gson gson = new Gson();
-                            OpenCodeBean codeBean = gson.fromJson(response.b(), OpenCodeBean.class);
+                            OpenCodeBean codeBean = gson.fromJson(response.body(), OpenCodeBean.class);
 
                             if (codeBean != null) {
                                 switch (codeBean.getStatus()) {

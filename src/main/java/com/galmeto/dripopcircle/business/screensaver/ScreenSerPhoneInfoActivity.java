@@ -251,8 +251,8 @@ public class ScreenSerPhoneInfoActivity extends BaseActivity implements TakePhot
             String request = RequestEncoder.getInstance().encode(requestBean);
             PostRequest<String> postRequest = OkGo.post(AppConfig.getInstance().screenOrderInfoUrl);
             postRequest.tag(this);
-            postRequest.a(true);
-            postRequest.a(request);
+            postRequest.isSpliceUrl(true);
+            postRequest.upJson(request);
             postRequest.execute(new DialogCallback<String>(this, request) {
                 @Override
                 public void onSuccess(Response<String> response) {
@@ -297,8 +297,8 @@ public class ScreenSerPhoneInfoActivity extends BaseActivity implements TakePhot
         String request = RequestEncoder.getInstance().encode(requestBean);
         PostRequest<String> postRequest = OkGo.post(AppConfig.getInstance().screenPhoneDataUrl);
         postRequest.tag(this);
-        postRequest.a(true);
-        postRequest.a(request);
+        postRequest.isSpliceUrl(true);
+        postRequest.upJson(request);
         postRequest.execute(new DialogCallback<String>(this, request) {
             @Override
             public void onSuccess(Response<String> response) {
@@ -817,8 +817,8 @@ public class ScreenSerPhoneInfoActivity extends BaseActivity implements TakePhot
         String request = RequestEncoder.getInstance().encode(requestBean);
         PostRequest<String> postRequest = OkGo.post(AppConfig.getInstance().submitScreenOrderUrl);
         postRequest.tag(this);
-        postRequest.a(true);
-        postRequest.a(request);
+        postRequest.isSpliceUrl(true);
+        postRequest.upJson(request);
         postRequest.execute(new DialogCallback<String>(this, request) {
             @Override
             public void onSuccess(Response<String> response) {
@@ -931,7 +931,7 @@ public class ScreenSerPhoneInfoActivity extends BaseActivity implements TakePhot
         try {
             PostRequest<String> postRequest = OkGo.post(AppConfig.getInstance().uploadImageUrl);
             postRequest.tag(this);
-            postRequest.a(true);
+            postRequest.isSpliceUrl(true);
             postRequest.params("file", new File(imgPath));
             postRequest.execute(new DialogCallback<String>(this, "", true) {
                 @Override

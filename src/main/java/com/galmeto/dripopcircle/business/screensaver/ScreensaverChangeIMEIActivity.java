@@ -266,12 +266,12 @@ public class ScreensaverChangeIMEIActivity extends BaseActivity {
 
         PostRequest<String> request = OkGo.<String>post(AppConfig.getInstance().screensaverChangeImeiUrl)
                 .tag(this)
-                .a(true)
-                .a(json);
+                .isSpliceUrl(true)
+                .upJson(json);
 
         request.execute(new DialogCallback<String>(this, json, true) {
             @Override
-            public void a(Response<String> response) {
+            public void onSuccess(Response<String> response) {
                 Gson gson = new Gson();
                 ChangeIMEIBean bean = gson.fromJson(response.body(), ChangeIMEIBean.class);
 
@@ -332,12 +332,12 @@ public class ScreensaverChangeIMEIActivity extends BaseActivity {
 
         PostRequest<String> postRequest = OkGo.<String>post(AppConfig.getInstance().screensaverCheckCodeUrl)
                 .tag(this)
-                .a(true)
-                .a(json);
+                .isSpliceUrl(true)
+                .upJson(json);
 
         postRequest.execute(new DialogCallback<String>(this, json) {
             @Override
-            public void a(Response<String> response) {
+            public void onSuccess(Response<String> response) {
                 Gson gson = new Gson();
                 OpenCodeBean bean = gson.fromJson(response.body(), OpenCodeBean.class);
                 if (bean != null) {
@@ -382,12 +382,12 @@ public class ScreensaverChangeIMEIActivity extends BaseActivity {
 
         PostRequest<String> postRequest = OkGo.<String>post(AppConfig.getInstance().screensaverOrderInfoUrl)
                 .tag(this)
-                .a(true)
-                .a(json);
+                .isSpliceUrl(true)
+                .upJson(json);
 
         postRequest.execute(new DialogCallback<String>(this, json) {
             @Override
-            public void a(Response<String> response) {
+            public void onSuccess(Response<String> response) {
                 Gson gson = new Gson();
                 // The parsed response is stored even when the status is not 200, which is why
                 // requestCheckCode also checks for a null body.

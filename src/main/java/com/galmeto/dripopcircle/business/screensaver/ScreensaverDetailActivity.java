@@ -227,8 +227,8 @@ public class ScreensaverDetailActivity extends BaseActivity {
         String postStr = RequestEncoder.getInstance().encode(bean);
         PostRequest<String> request = OkGo.<String>post(AppConfig.getInstance().instantRefundUrl)
                 .tag(this);
-        request.a(true)
-                .a(postStr)
+        request.isSpliceUrl(true)
+                .upJson(postStr)
                 .execute(new DialogCallback<String>(this, postStr) {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -278,8 +278,8 @@ public class ScreensaverDetailActivity extends BaseActivity {
         String postStr = RequestEncoder.getInstance().encode(bean);
         PostRequest<String> request = OkGo.<String>post(AppConfig.getInstance().orderDetailUrl)
                 .tag(this);
-        request.a(true)
-                .a(postStr)
+        request.isSpliceUrl(true)
+                .upJson(postStr)
                 .execute(new DialogCallback<String>(this, postStr) {
                     @Override
                     public void onSuccess(Response<String> response) {

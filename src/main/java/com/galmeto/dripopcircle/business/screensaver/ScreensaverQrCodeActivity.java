@@ -221,13 +221,13 @@ public class ScreensaverQrCodeActivity extends BaseActivity {
         requestBean.orderId = orderBean.getBody().getOrderId();
         // Unlike the status poll, this request is sent without the "time" and "sign" parameters.
         String jsonStr = RequestEncoder.getInstance().encode(requestBean);
-        PostRequest<String> request = (PostRequest) ((PostRequest) OkGo.b(AppConfig.getInstance().confirmCompanyPayUrl)
-                .tag(this)).a(true);
-        request.a(jsonStr);
+        PostRequest<String> request = (PostRequest) ((PostRequest) OkGo.post(AppConfig.getInstance().confirmCompanyPayUrl)
+                .tag(this)).isSpliceUrl(true);
+        request.upJson(jsonStr);
         request.execute(new DialogCallback<String>(this, jsonStr, true) {
             @Override
-            public void a(Response<String> response) {
-                ScreensaverOrderDetailBean orderSubmitBean = new Gson().fromJson(response.b(),
+            public void onSuccess(Response<String> response) {
+                ScreensaverOrderDetailBean orderSubmitBean = new Gson().fromJson(response.body(),
                         ScreensaverOrderDetailBean.class);
                 if (orderSubmitBean != null) {
                     // A 200 status navigates only when orderStatus is non-null, and a 499 status
@@ -277,15 +277,15 @@ public class ScreensaverQrCodeActivity extends BaseActivity {
         // must come from this single call.
         long timestamp = SignUtils.getTimestamp();
         PostRequest<String> request = (PostRequest) ((PostRequest) ((PostRequest)
-                ((PostRequest) OkGo.b(AppConfig.getInstance().queryPayStatusUrl)
-                        .tag(this)).a(true)).params("time", timestamp, new boolean[0]))
+                ((PostRequest) OkGo.post(AppConfig.getInstance().queryPayStatusUrl)
+                        .tag(this)).isSpliceUrl(true)).params("time", timestamp, new boolean[0]))
                 .params("sign", SignUtils.sign(jsonStr, timestamp), new boolean[0]);
 
-        request.a(jsonStr);
+        request.upJson(jsonStr);
         request.execute(new JsonCallback<String>(this) {
             @Override
-            public void a(Response<String> response) {
-                ScreensaverOrderDetailBean orderSubmitBean = new Gson().fromJson(response.b(), ScreensaverOrderDetailBean.class);
+            public void onSuccess(Response<String> response) {
+                ScreensaverOrderDetailBean orderSubmitBean = new Gson().fromJson(response.body(), ScreensaverOrderDetailBean.class);
                 // A null parse result, or any status other than 200 or 499, is ignored without a
                 // message; the next timer tick simply sends the query again.
                 if (orderSubmitBean != null) {
@@ -413,6 +413,6 @@ public class ScreensaverQrCodeActivity extends BaseActivity {
         super.onDestroy();
         // Runs after super.onDestroy and passes this activity, which is the same object both
         // requests were tagged with.
-        OkGo.a().a(this);
+        OkGo.getInstance().cancelTag(this);
     }
 }

@@ -82,10 +82,10 @@ public class ReceiptSettingActivity extends BaseActivity {
     BaseRequestBean requestBean = BaseRequestBean.getInstance();
     String json = GsonUtils.getGson().toJson(requestBean);
 
-    PostRequest<String> request = c.k.a.b_2.<String>w(ApiUrls.getInstance().appInfoUrl)
+    PostRequest<String> request = com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().appInfoUrl)
         .tag(this)
-        .f(true)
-        .p(json);
+        .isSpliceUrl(true)
+        .upJson(json);
 
     request.execute(new DialogCallback<String>(this, json, true) {
       @Override
@@ -95,7 +95,7 @@ public class ReceiptSettingActivity extends BaseActivity {
 
       @Override
       public void onSuccess(Response<String> response) {
-        ResultBean resultBean = GsonUtils.getGson().fromJson(response.a(), ResultBean.class);
+        ResultBean resultBean = GsonUtils.getGson().fromJson(response.body(), ResultBean.class);
 
         if (resultBean == null) {
           return;

@@ -144,10 +144,10 @@ public class SearchShareActivity extends BaseActivity {
     requestBean.actName = inputContent;
     String json = GsonUtils.getGson().toJson(requestBean);
 
-    PostRequest<String> request = c.k.a.b_2.<String>w(ApiUrls.getInstance().actListUrl)
+    PostRequest<String> request = com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().actListUrl)
         .tag(this)
-        .f(true)
-        .p(json);
+        .isSpliceUrl(true)
+        .upJson(json);
 
     request.execute(new DialogCallback<String>(this, json) {
       @Override
@@ -159,7 +159,7 @@ public class SearchShareActivity extends BaseActivity {
 
       @Override
       public void onSuccess(Response<String> response) {
-        ActListBean actListBean = GsonUtils.getGson().fromJson(response.a(), ActListBean.class);
+        ActListBean actListBean = GsonUtils.getGson().fromJson(response.body(), ActListBean.class);
 
         // These run before the null check, so they happen even when the body can't be parsed.
         // onError calls them too.

@@ -285,8 +285,8 @@ public class ShareActivity extends BaseActivity {
         instance.actId = orderId;
         instance.channel = channelType;
         String json = GsonUtils.getGson().toJson(instance);
-        PostRequest<String> request = (PostRequest<String>) ((PostRequest) ((PostRequest) c.k.a.b_2.w(ApiUrls.getInstance().actShareInfoUrl).p0(this)).f(true)).p(json);
-        request.E(new DialogCallback<String>(this, json) {
+        PostRequest<String> request = (PostRequest<String>) ((PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().actShareInfoUrl).tag(this)).isSpliceUrl(true)).upJson(json);
+        request.execute(new DialogCallback<String>(this, json) {
 
             @Override
             public void onError(Response<String> response) {
@@ -295,7 +295,7 @@ public class ShareActivity extends BaseActivity {
 
             @Override
             public void onSuccess(Response<String> response) {
-                String body = response.a();
+                String body = response.body();
                 ShareInfoBean shareInfoBean2 = GsonUtils.getGson().fromJson(body, ShareInfoBean.class);
                 if (shareInfoBean2 == null) return;
                 int status = shareInfoBean2.getStatus();
@@ -335,8 +335,8 @@ public class ShareActivity extends BaseActivity {
         BaseRequestBean instance = BaseRequestBean.getInstance();
         instance.actId = orderId;
         String json = GsonUtils.getGson().toJson(instance);
-        PostRequest<String> request = (PostRequest<String>) ((PostRequest) ((PostRequest) c.k.a.b_2.w(ApiUrls.getInstance().actDetailUrl).p0(this)).f(true)).p(json);
-        request.E(new DialogCallback<String>(this, json) {
+        PostRequest<String> request = (PostRequest<String>) ((PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().actDetailUrl).tag(this)).isSpliceUrl(true)).upJson(json);
+        request.execute(new DialogCallback<String>(this, json) {
 
             @Override
             public void onError(Response<String> response) {
@@ -347,7 +347,7 @@ public class ShareActivity extends BaseActivity {
 
             @Override
             public void onSuccess(Response<String> response) {
-                String body = response.a();
+                String body = response.body();
                 actDetail = GsonUtils.getGson().fromJson(body, ActDetailBean.class);
                 if (actDetail == null) return;
                 int status = actDetail.getStatus();

@@ -105,8 +105,8 @@ public class ShareListActivity extends BaseActivity {
 		BaseRequestBean instance = BaseRequestBean.getInstance();
 		instance.pageNo = pageNo;
 		String json = GsonUtils.getGson().toJson(instance);
-		PostRequest<String> request = (PostRequest<String>) ((PostRequest) ((PostRequest) c.k.a.b_2.w(ApiUrls.getInstance().actListUrl).p0(this)).f(true)).p(json);
-		request.E(new DialogCallback<String>(this, json) {
+		PostRequest<String> request = (PostRequest<String>) ((PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().actListUrl).tag(this)).isSpliceUrl(true)).upJson(json);
+		request.execute(new DialogCallback<String>(this, json) {
 
 			@Override
 			public void onError(Response<String> response) {
@@ -117,7 +117,7 @@ public class ShareListActivity extends BaseActivity {
 
 			@Override
 			public void onSuccess(Response<String> response) {
-				String body = response.a();
+				String body = response.body();
 				ActListBean actListBean = GsonUtils.getGson().fromJson(body, ActListBean.class);
 				mRefreshLayout.a0();
 				mRefreshLayout.l();

@@ -118,8 +118,8 @@ public class StaffInfoActivity extends BaseActivity {
         String json = GsonUtils.getGson().toJson(baseRequestBean);
         OkGo.<String>post(ApiUrls.getInstance().detailUrl)
                 .tag(this)
-                .f(true)
-                .p(json)
+                .isSpliceUrl(true)
+                .upJson(json)
                 .execute(new DialogCallback<String>(StaffInfoActivity.this, json) {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -286,8 +286,8 @@ public class StaffInfoActivity extends BaseActivity {
         String json = GsonUtils.getGson().toJson(baseRequestBean);
         OkGo.<String>post(ApiUrls.getInstance().tobOperUrl)
                 .tag(this)
-                .f(true)
-                .p(json)
+                .isSpliceUrl(true)
+                .upJson(json)
                 .execute(new DialogCallback<String>(this, json) {
                     @Override
                     public void onSuccess(Response<String> response) {

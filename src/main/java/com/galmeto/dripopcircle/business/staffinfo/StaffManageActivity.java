@@ -111,8 +111,8 @@ public class StaffManageActivity extends BaseActivity {
     private void requestStaffList(int listType) {
         OkGo.<String>post(ApiUrls.getInstance().newUserListUrl)
                 .tag(this)
-                .f(true)
-                .p("")
+                .isSpliceUrl(true)
+                .upJson("")
                 .execute(new DialogCallback<String>(this, "") {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -157,8 +157,8 @@ public class StaffManageActivity extends BaseActivity {
     private void requestVerifyList(int listType) {
         OkGo.<String>post(ApiUrls.getInstance().pendingUserListUrl)
                 .tag(this)
-                .f(true)
-                .p("")
+                .isSpliceUrl(true)
+                .upJson("")
                 .execute(new DialogCallback<String>(this, "") {
                     @Override
                     public void onSuccess(Response<String> response) {

@@ -163,8 +163,8 @@ public class StaffVerifyActivity extends BaseActivity {
     final String json = GsonUtils.getGson().toJson(baseRequestBean);
     OkGo.<String>post(ApiUrls.getInstance().staffAuditUrl)
         .tag(this)
-        .f(true)
-        .p(json)
+        .isSpliceUrl(true)
+        .upJson(json)
         .execute(new DialogCallback<String>(StaffVerifyActivity.this, json) {
           @Override
           public void onError(Response<String> response) {
@@ -276,8 +276,8 @@ public class StaffVerifyActivity extends BaseActivity {
     final String json = GsonUtils.getGson().toJson(baseRequestBean);
     OkGo.<String>post(ApiUrls.getInstance().staffDetailUrl)
         .tag(this)
-        .f(true)
-        .p(json)
+        .isSpliceUrl(true)
+        .upJson(json)
         .execute(new DialogCallback<String>(this, json) {
           @Override
           public void onError(Response<String> response) {

@@ -77,8 +77,8 @@ public class StaffVerifyListActivity extends BaseActivity {
     final String json = "";
     OkGo.<String>post(ApiUrls.getInstance().pendingStaffListUrl)
         .tag(this)
-        .f(true)
-        .p(json)
+        .isSpliceUrl(true)
+        .upJson(json)
         .execute(new DialogCallback<String>(this, json) {
           @Override
           public void onError(Response<String> response) {

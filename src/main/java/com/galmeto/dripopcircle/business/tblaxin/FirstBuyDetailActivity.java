@@ -99,20 +99,20 @@ public class FirstBuyDetailActivity extends BaseActivity {
         bean.type = 1;
         String jsonBody = GsonUtils.getGson().toJson(bean);
         // 请求接口
-        ((PostRequest) ((PostRequest) ((PostRequest) c.k.a.b_2.w(ApiUrls.getInstance().lxDataDetailUrl)
-                .p0(this))
-                .f(true))
-                .p(jsonBody))
-                .E(new DialogCallback<String>(this, jsonBody, true) {
+        ((PostRequest) ((PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().lxDataDetailUrl)
+                .tag(this))
+                .isSpliceUrl(true))
+                .upJson(jsonBody))
+                .execute(new DialogCallback<String>(this, jsonBody, true) {
                     @Override
-                    public void onError(com.lzy.okgo.model.b_2<String> response) {
+                    public void onError(com.lzy.okgo.model.Response<String> response) {
                         super.onError(response);
                     }
 
                     @Override
-                    public void onSuccess(com.lzy.okgo.model.b_2<String> response) {
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                         // Gson returns null for an empty body, and that case is ignored.
-                        LxDataDetailBean listBean = GsonUtils.getGson().fromJson(response.a(),
+                        LxDataDetailBean listBean = GsonUtils.getGson().fromJson(response.body(),
                                 LxDataDetailBean.class);
                         if (listBean == null) return;
                         int code = listBean.getStatus();

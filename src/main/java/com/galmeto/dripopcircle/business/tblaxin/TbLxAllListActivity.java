@@ -94,13 +94,13 @@ public class TbLxAllListActivity extends BaseActivity {
         bean.queryDate = time;
         String jsonBody = GsonUtils.getGson().toJson(bean);
         // 请求接口
-        ((PostRequest) ((PostRequest) ((PostRequest) c.k.a.b_2.w(ApiUrls.getInstance().departmentTbLxDataUrl)
-                .p0(this))
-                .f(true))
-                .p(jsonBody))
-                .E(new DialogCallback<String>(this, jsonBody, true) {
+        ((PostRequest) ((PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().departmentTbLxDataUrl)
+                .tag(this))
+                .isSpliceUrl(true))
+                .upJson(jsonBody))
+                .execute(new DialogCallback<String>(this, jsonBody, true) {
                     @Override
-                    public void onError(com.lzy.okgo.model.b_2<String> response) {
+                    public void onError(com.lzy.okgo.model.Response<String> response) {
                         // Both arrows are re-enabled on error and on success, before parsing, so a
                         // null or non-200 result does not leave them disabled.
                         llLeft.setClickable(true);
@@ -109,10 +109,10 @@ public class TbLxAllListActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSuccess(com.lzy.okgo.model.b_2<String> response) {
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                         llLeft.setClickable(true);
                         llRight.setClickable(true);
-                        TBLXAllStoreBean listBean = GsonUtils.getGson().fromJson(response.a(),
+                        TBLXAllStoreBean listBean = GsonUtils.getGson().fromJson(response.body(),
                                 TBLXAllStoreBean.class);
                         if (listBean == null) return;
                         int code = listBean.getStatus();

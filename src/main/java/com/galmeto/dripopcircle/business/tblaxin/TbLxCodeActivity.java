@@ -220,11 +220,11 @@ public class TbLxCodeActivity extends BaseActivity {
      */
     private void submitRequestBean(BaseRequestBean requestBean) {
         String hasScreenJson = GsonUtils.getGson().y(requestBean);
-        c.k.a.b_2.w(ApiUrls.getInstance().addJpInfoUrl)//
-                .p0(this)//
-                .f(true)//
-                .p(hasScreenJson)//
-                .E(new DialogCallback<String>(TbLxCodeActivity.this, hasScreenJson) {
+        com.lzy.okgo.OkGo.post(ApiUrls.getInstance().addJpInfoUrl)//
+                .tag(this)//
+                .isSpliceUrl(true)//
+                .upJson(hasScreenJson)//
+                .execute(new DialogCallback<String>(TbLxCodeActivity.this, hasScreenJson) {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
@@ -232,7 +232,7 @@ public class TbLxCodeActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        ResultBean baseBean = GsonUtils.getGson().n(response.a(), ResultBean.class);
+                        ResultBean baseBean = GsonUtils.getGson().n(response.body(), ResultBean.class);
                         if (baseBean != null) {
                             int status = baseBean.getStatus();
                             switch (status) {
@@ -335,11 +335,11 @@ public class TbLxCodeActivity extends BaseActivity {
             requestBean.tbtoken = tbToken;
         }
         String hasScreenJson = GsonUtils.getGson().y(requestBean);
-        c.k.a.b_2.w(ApiUrls.getInstance().getActInfoUrl)//
-                .p0(this)//
-                .f(true)//
-                .p(hasScreenJson)//
-                .E(new DialogCallback<String>(TbLxCodeActivity.this, hasScreenJson) {
+        com.lzy.okgo.OkGo.post(ApiUrls.getInstance().getActInfoUrl)//
+                .tag(this)//
+                .isSpliceUrl(true)//
+                .upJson(hasScreenJson)//
+                .execute(new DialogCallback<String>(TbLxCodeActivity.this, hasScreenJson) {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
@@ -347,7 +347,7 @@ public class TbLxCodeActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        ActInfoBean actInfoBean = GsonUtils.getGson().n(response.a(), ActInfoBean.class);
+                        ActInfoBean actInfoBean = GsonUtils.getGson().n(response.body(), ActInfoBean.class);
                         if (actInfoBean != null) {
                             int status = actInfoBean.getStatus();
                             switch (status) {
@@ -374,11 +374,11 @@ public class TbLxCodeActivity extends BaseActivity {
         BaseRequestBean requestBean = BaseRequestBean.getInstance();
         requestBean.type = menuType;
         String requestBeanJson = GsonUtils.getGson().y(requestBean);
-        c.k.a.b_2.w(ApiUrls.getInstance().getPolicyByIdUrl)//
-                .p0(this)//
-                .f(true)//
-                .p(requestBeanJson)//
-                .E(new DialogCallback<String>(this, requestBeanJson) {
+        com.lzy.okgo.OkGo.post(ApiUrls.getInstance().getPolicyByIdUrl)//
+                .tag(this)//
+                .isSpliceUrl(true)//
+                .upJson(requestBeanJson)//
+                .execute(new DialogCallback<String>(this, requestBeanJson) {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
@@ -386,7 +386,7 @@ public class TbLxCodeActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        ResultBean infoBean = GsonUtils.getGson().n(response.a(), ResultBean.class);
+                        ResultBean infoBean = GsonUtils.getGson().n(response.body(), ResultBean.class);
                         if (infoBean != null) {
                             int status = infoBean.getStatus();
                             switch (status) {

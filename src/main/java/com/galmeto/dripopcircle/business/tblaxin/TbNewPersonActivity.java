@@ -100,13 +100,13 @@ public class TbNewPersonActivity extends BaseActivity {
         }
         String encodeString = RequestEncoder.getInstance().encode(instance);
         PostRequest<String> post = (PostRequest<String>) OkGo.<String>post(AppConfig.getInstance().actInfoUrl).tag(this);
-        PostRequest<String> keepJson = (PostRequest<String>) post.a(true);
-        keepJson.a(encodeString).execute(new DialogCallback<String>(this, encodeString) {
+        PostRequest<String> keepJson = (PostRequest<String>) post.isSpliceUrl(true);
+        keepJson.upJson(encodeString).execute(new DialogCallback<String>(this, encodeString) {
 
             @Override
-            public void a(Response<String> response) {
+            public void onSuccess(Response<String> response) {
                 Gson gson = new Gson();
-                ActInfoBean actInfoBean = gson.fromJson(response.b(), ActInfoBean.class);
+                ActInfoBean actInfoBean = gson.fromJson(response.body(), ActInfoBean.class);
                 if (actInfoBean != null) {
                     switch (actInfoBean.getStatus()) {
                         case 200:

@@ -86,8 +86,8 @@ public class UCLxAllDataActivity extends BaseActivity {
         String json = GsonUtils.getGson().toJson(requestBean);
         PostRequest<String> postRequest = OkGo.<String>post(ApiUrls.getInstance().ucLxDataAllUrl)
                 .tag(this)
-                .f(true)
-                .p(json);
+                .isSpliceUrl(true)
+                .upJson(json);
 
 
         postRequest.execute(new DialogCallback<String>(this, json, true) {
@@ -98,7 +98,7 @@ public class UCLxAllDataActivity extends BaseActivity {
                 llLeft.setClickable(true);
                 llRight.setClickable(true);
                 //解析返回数据
-                UcLxDataAllBean ucLxDataBean = GsonUtils.getGson().fromJson(response.a(), UcLxDataAllBean.class);
+                UcLxDataAllBean ucLxDataBean = GsonUtils.getGson().fromJson(response.body(), UcLxDataAllBean.class);
                 // On an unparseable reply the list and counts keep the previous day's values while
                 // tvDate already shows the new date.
                 if (ucLxDataBean == null) {

@@ -146,15 +146,15 @@ public class UCLxCodeActivity extends BaseActivity {
         String json = GsonUtils.getGson().toJson(requestBean);
         PostRequest<String> postRequest = OkGo.<String>post(ApiUrls.getInstance().ucLxActInfoUrl)
                 .tag(this)
-                .f(true)
-                .p(json);
+                .isSpliceUrl(true)
+                .upJson(json);
 
         // Also used by onNewIntent, so each new token triggers a fresh request and redraw.
         postRequest.execute(new DialogCallback<String>(this, json) {
             @Override
             public void onSuccess(Response<String> response) {
                 //解析返回数据
-                ActInfoBean actInfoBean = GsonUtils.getGson().fromJson(response.a(), ActInfoBean.class);
+                ActInfoBean actInfoBean = GsonUtils.getGson().fromJson(response.body(), ActInfoBean.class);
                 if (actInfoBean == null) {
                     return;
                 }

@@ -129,11 +129,11 @@ public class UCLxPersonalDataActivity extends BaseActivity {
 
         String reqParams = GsonUtils.getGson().toJson(requestBean);
 
-        PostRequest baseRequest = (PostRequest) c.k.a.b_2.w(ApiUrls.getInstance().ucLxDataUrl)
-                .p0(this)
-                .f(true)
-                .p(reqParams);
-        baseRequest.E(new DialogCallback<String>(this, reqParams) {
+        PostRequest baseRequest = (PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().ucLxDataUrl)
+                .tag(this)
+                .isSpliceUrl(true)
+                .upJson(reqParams);
+        baseRequest.execute(new DialogCallback<String>(this, reqParams) {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);

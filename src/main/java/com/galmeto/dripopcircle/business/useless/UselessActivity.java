@@ -108,11 +108,11 @@ public class UselessActivity extends BaseActivity implements CheckMenuInterface 
         BaseRequestBean requestBean = BaseRequestBean.getInstance();
         requestBean.menuId = menuId;
         String toJson = GsonUtils.getGson().toJson(requestBean);
-        PostRequest baseRequest = (PostRequest) c.k.a.b_2.w(ApiUrls.getInstance().checkMenuUrl)
-                .p0(this)
-                .f(true)
-                .p(toJson);
-        baseRequest.E(new DialogCallback<String>(activity, toJson) {
+        PostRequest baseRequest = (PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().checkMenuUrl)
+                .tag(this)
+                .isSpliceUrl(true)
+                .upJson(toJson);
+        baseRequest.execute(new DialogCallback<String>(activity, toJson) {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
@@ -275,11 +275,11 @@ public class UselessActivity extends BaseActivity implements CheckMenuInterface 
      * 加载支付宝入驻信息
      */
     private void loadEntryInfo() {
-        PostRequest baseRequest = (PostRequest) c.k.a.b_2.w(ApiUrls.getInstance().zftEntryInfoUrl)
-                .p0(this)
-                .f(true)
-                .p("");
-        baseRequest.E(new DialogCallback<String>(UselessActivity.this, "") {
+        PostRequest baseRequest = (PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().zftEntryInfoUrl)
+                .tag(this)
+                .isSpliceUrl(true)
+                .upJson("");
+        baseRequest.execute(new DialogCallback<String>(UselessActivity.this, "") {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);

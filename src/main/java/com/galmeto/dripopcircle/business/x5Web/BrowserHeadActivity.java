@@ -574,11 +574,11 @@ public class BrowserHeadActivity extends BaseActivity implements SaveShareCodeCa
         requestBean.productId = productId;
         String jsonParam = GsonUtils.getGson().y(requestBean);
         PostRequest postRequest = (PostRequest) ((PostRequest) ((PostRequest)
-                c.k.a.b_2.w(ApiUrls.getInstance().hkQrCodeUrl)
-                        .p0(this))
-                .f(true))
-                .p(jsonParam);
-        postRequest.E(new DialogCallback<String>(this, jsonParam) {
+                com.lzy.okgo.OkGo.post(ApiUrls.getInstance().hkQrCodeUrl)
+                        .tag(this))
+                .isSpliceUrl(true))
+                .upJson(jsonParam);
+        postRequest.execute(new DialogCallback<String>(this, jsonParam) {
 
             @Override
             public void onError(Response<String> response) {

@@ -119,14 +119,14 @@ public class CommonH5LxActivity extends BaseActivity implements WebReceiveTitleI
         BaseRequestBean requestBean = BaseRequestBean.getInstance();
         requestBean.businessId = businessId;
         String json = GsonUtils.getGson().y(requestBean);
-        c.k.a.b_2.<String>w(ApiUrls.getInstance().businessH5InfoUrl)
-                .p0(this)
-                .f(true)
-                .p(json)
-                .E(new DialogCallback<String>(CommonH5LxActivity.this, json) {
+        com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().businessH5InfoUrl)
+                .tag(this)
+                .isSpliceUrl(true)
+                .upJson(json)
+                .execute(new DialogCallback<String>(CommonH5LxActivity.this, json) {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        String jsonResult = response.a();
+                        String jsonResult = response.body();
                         BussInfoBean bussInfoBean = GsonUtils.getGson().n(jsonResult, BussInfoBean.class);
                         if (bussInfoBean == null) {
                             return;
@@ -164,14 +164,14 @@ public class CommonH5LxActivity extends BaseActivity implements WebReceiveTitleI
         requestBean.type = menuType;
         requestBean.businessId = businessId;
         String json = GsonUtils.getGson().y(requestBean);
-        c.k.a.b_2.<String>w(ApiUrls.getInstance().businessAppInfoUrl)
-                .p0(this)
-                .f(true)
-                .p(json)
-                .E(new DialogCallback<String>(CommonH5LxActivity.this, json) {
+        com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().businessAppInfoUrl)
+                .tag(this)
+                .isSpliceUrl(true)
+                .upJson(json)
+                .execute(new DialogCallback<String>(CommonH5LxActivity.this, json) {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        String jsonResult = response.a();
+                        String jsonResult = response.body();
                         ResultBean resultBean = GsonUtils.getGson().n(jsonResult, ResultBean.class);
                         if (resultBean == null) {
                             return;

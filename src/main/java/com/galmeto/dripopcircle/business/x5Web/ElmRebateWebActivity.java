@@ -143,10 +143,10 @@ public class ElmRebateWebActivity extends BaseActivity implements AuthCallback {
      * 获取数据
      */
     private void loadAppInfo() {
-        PostRequest photoReq = c.k.a.b_2.<String>w(ApiUrls.getInstance().elemefanliInfoUrl)
+        PostRequest photoReq = com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().elemefanliInfoUrl)
                 .tag(this)
-                .f(true)
-                .p("");
+                .isSpliceUrl(true)
+                .upJson("");
         photoReq.execute(new DialogCallback<String>(ElmRebateWebActivity.this, "") {
             @Override
             public void onError(Response<String> response) {
@@ -608,10 +608,10 @@ public class ElmRebateWebActivity extends BaseActivity implements AuthCallback {
         BaseRequestBean baseRequestBean = BaseRequestBean.getInstance();
         baseRequestBean.authCode = code;
         String json = GsonUtils.getGson().toJson(baseRequestBean);
-        PostRequest photoReq = c.k.a.b_2.<String>w(ApiUrls.getInstance().elemefanliTbauthUrl)
+        PostRequest photoReq = com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().elemefanliTbauthUrl)
                 .tag(this)
-                .f(true)
-                .p(json);
+                .isSpliceUrl(true)
+                .upJson(json);
         photoReq.execute(new DialogCallback<String>(ElmRebateWebActivity.this, json) {
             @Override
             public void onError(Response<String> response) {

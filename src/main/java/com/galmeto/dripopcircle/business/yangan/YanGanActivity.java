@@ -59,8 +59,8 @@ public class YanGanActivity extends BaseActivity {
         // can be cancelled by tag.
         OkGo.<String>post(ApiUrls.getInstance().yanganMoneyUrl)
                 .tag(this)
-                .f(true)
-                .p("")
+                .isSpliceUrl(true)
+                .upJson("")
                 .execute(new DialogCallback<String>(this, "") {
                     @Override
                     public void onError(com.lzy.okgo.model.Response<String> response) {
@@ -118,8 +118,8 @@ public class YanGanActivity extends BaseActivity {
     private void requestPayCode() {
         OkGo.<String>post(ApiUrls.getInstance().yanganCodeUrl)
                 .tag(this)
-                .f(true)
-                .p("")
+                .isSpliceUrl(true)
+                .upJson("")
                 .execute(new DialogCallback<String>(this, "", true) {
                     @Override
                     public void onError(com.lzy.okgo.model.Response<String> response) {

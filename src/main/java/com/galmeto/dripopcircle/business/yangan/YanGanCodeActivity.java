@@ -112,10 +112,10 @@ public class YanGanCodeActivity extends BaseActivity {
         long timestamp = SignUtils.getTimestamp();
         OkGo.<String>post(ApiUrls.getInstance().orderSyncUrl)
                 .tag(YanGanCodeActivity.this)
-                .f(true)
-                .e0("time", timestamp)
-                .f0("sign", SignUtils.getSignWithBody(requestBody, timestamp))
-                .p(requestBody)
+                .isSpliceUrl(true)
+                .params("time", timestamp)
+                .params("sign", SignUtils.getSignWithBody(requestBody, timestamp))
+                .upJson(requestBody)
                 .execute(new JsonCallback<String>(this) {
                     @Override
                     public void onError(com.lzy.okgo.model.Response<String> response) {
@@ -233,8 +233,8 @@ public class YanGanCodeActivity extends BaseActivity {
         // Unlike the poll, this request sends no time or sign headers.
         OkGo.<String>post(ApiUrls.getInstance().queryPayResultUrl)
                 .tag(YanGanCodeActivity.this)
-                .f(true)
-                .p(requestBody)
+                .isSpliceUrl(true)
+                .upJson(requestBody)
                 .execute(new DialogCallback<String>(YanGanCodeActivity.this, requestBody) {
                     @Override
                     public void onError(com.lzy.okgo.model.Response<String> response) {

@@ -111,20 +111,20 @@ public class YsfLxActivity extends BaseActivity {
         @SuppressWarnings("unchecked") BaseRequestBean requestBean = BaseRequestBean.getInstance();
         requestBean.userId = userInfo.getUserId();
         String httpTextParams = GsonUtils.getGson().y(requestBean);
-        PostRequest<String> request = c.k.a.b_2
-                .<String>w(ApiUrls.getInstance().roleChangeUrl)
-                .p0(this);
-        request.f(true)
-                .p(httpTextParams)
-                .E(new DialogCallback<String>(this, httpTextParams) {
+        PostRequest<String> request = com.lzy.okgo.OkGo
+                .<String>post(ApiUrls.getInstance().roleChangeUrl)
+                .tag(this);
+        request.isSpliceUrl(true)
+                .upJson(httpTextParams)
+                .execute(new DialogCallback<String>(this, httpTextParams) {
                     @Override
-                    public void onError(com.lzy.okgo.model.b_2<String> response) {
+                    public void onError(com.lzy.okgo.model.Response<String> response) {
                         super.onError(response);
                     }
 
                     @Override
-                    public void onSuccess(com.lzy.okgo.model.b_2<String> response) {
-                        OpenLoginBean loginBean = GsonUtils.getGson().n(response.a(), OpenLoginBean.class);
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                        OpenLoginBean loginBean = GsonUtils.getGson().n(response.body(), OpenLoginBean.class);
                         // An unparseable or empty response is dropped without a message, and no
                         // dialog appears.
                         if (loginBean == null) {
@@ -217,20 +217,20 @@ public class YsfLxActivity extends BaseActivity {
         @SuppressWarnings("unchecked") BaseRequestBean requestBean = BaseRequestBean.getInstance();
         requestBean.departmentId = curDepartmentId;
         String httpTextParams = GsonUtils.getGson().y(requestBean);
-        PostRequest<String> request = c.k.a.b_2
-                .<String>w(ApiUrls.getInstance().ysfBindUrl)
-                .p0(this);
-        request.f(true)
-                .p(httpTextParams)
-                .E(new DialogCallback<String>(this, httpTextParams) {
+        PostRequest<String> request = com.lzy.okgo.OkGo
+                .<String>post(ApiUrls.getInstance().ysfBindUrl)
+                .tag(this);
+        request.isSpliceUrl(true)
+                .upJson(httpTextParams)
+                .execute(new DialogCallback<String>(this, httpTextParams) {
                     @Override
-                    public void onError(com.lzy.okgo.model.b_2<String> response) {
+                    public void onError(com.lzy.okgo.model.Response<String> response) {
                         super.onError(response);
                     }
 
                     @Override
-                    public void onSuccess(com.lzy.okgo.model.b_2<String> response) {
-                        ResultBean resultBean = GsonUtils.getGson().n(response.a(), ResultBean.class);
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                        ResultBean resultBean = GsonUtils.getGson().n(response.body(), ResultBean.class);
                         if (resultBean == null) {
                             return;
                         }
@@ -303,20 +303,20 @@ public class YsfLxActivity extends BaseActivity {
     private void loadInfo() {
         @SuppressWarnings("unchecked") BaseRequestBean info = BaseRequestBean.getInstance();
         String httpTextParams = GsonUtils.getGson().y(info);
-        PostRequest<String> request = c.k.a.b_2
-                .<String>w(ApiUrls.getInstance().ysfInfoUrl)
-                .p0(this);
-        request.f(true)
-                .p(httpTextParams)
-                .E(new DialogCallback<String>(this, httpTextParams) {
+        PostRequest<String> request = com.lzy.okgo.OkGo
+                .<String>post(ApiUrls.getInstance().ysfInfoUrl)
+                .tag(this);
+        request.isSpliceUrl(true)
+                .upJson(httpTextParams)
+                .execute(new DialogCallback<String>(this, httpTextParams) {
                     @Override
-                    public void onError(com.lzy.okgo.model.b_2<String> response) {
+                    public void onError(com.lzy.okgo.model.Response<String> response) {
                         super.onError(response);
                     }
 
                     @Override
-                    public void onSuccess(com.lzy.okgo.model.b_2<String> response) {
-                        YsfInfoBean mInfoBean = GsonUtils.getGson().n(response.a(), YsfInfoBean.class);
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                        YsfInfoBean mInfoBean = GsonUtils.getGson().n(response.body(), YsfInfoBean.class);
                         if (mInfoBean == null) {
                             return;
                         }

@@ -159,16 +159,16 @@ public class YsfUploadPicActivity extends BaseActivity {
      */
     private void uploadQrCode() {
         try {
-            PostRequest<String> post = c.k.a.b_2.w(ApiUrls.getInstance().ysfQrCodeUrl)//上传图片使用的是post请求
-                    .p0(this)
-                    .f(true)
-                    .e0("userId", user.getUserId())
-                    .e("file", new File(imagePath));
-            post.E(new DialogCallback<String>(YsfUploadPicActivity.this, "", true) {
+            PostRequest<String> post = com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().ysfQrCodeUrl)//上传图片使用的是post请求
+                    .tag(this)
+                    .isSpliceUrl(true)
+                    .params("userId", user.getUserId())
+                    .params("file", new File(imagePath));
+            post.execute(new DialogCallback<String>(YsfUploadPicActivity.this, "", true) {
 
                 @Override
                 public void onSuccess(com.lzy.okgo.model.Response<String> response) {
-                    ResultBean object = GsonUtils.getGson().n(response.a(), ResultBean.class);
+                    ResultBean object = GsonUtils.getGson().n(response.body(), ResultBean.class);
                     // A response that does not parse is dropped without a message.
                     if (object == null) {
                         return;

@@ -84,11 +84,11 @@ public class YYBLxAllDataActivity extends BaseActivity {
         bean.queryDate = queryDate;
         String params = GsonUtils.getGson().y(bean);
 
-        PostRequest<String> post = c.k.a.b_2.w(ApiUrls.getInstance().yybLxDataStoreUrl)
-                .p0(this)
-                .f(true)
-                .p(params);
-        post.E(new DialogCallback<String>(this, params, true) {
+        PostRequest<String> post = com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().yybLxDataStoreUrl)
+                .tag(this)
+                .isSpliceUrl(true)
+                .upJson(params);
+        post.execute(new DialogCallback<String>(this, params, true) {
 
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
@@ -97,7 +97,7 @@ public class YYBLxAllDataActivity extends BaseActivity {
                 // leave them disabled. onError does the same.
                 llLeft.setClickable(true);
                 llRight.setClickable(true);
-                YYBLXDataAllBean object = GsonUtils.getGson().n(response.a(), YYBLXDataAllBean.class);
+                YYBLXDataAllBean object = GsonUtils.getGson().n(response.body(), YYBLXDataAllBean.class);
                 if (object == null) {
                     return;
                 }

@@ -87,14 +87,14 @@ public class YYBLxCodeActivity extends BaseActivity {
     private void requestActInfo() {
         BaseRequestBean bean = BaseRequestBean.getInstance();
         String params = GsonUtils.getGson().y(bean);
-        PostRequest<String> post = c.k.a.b_2.w(ApiUrls.getInstance().yybLxInfoUrl)
-                .p0(this)
-                .f(true)
-                .p(params);
-        post.E(new DialogCallback<String>(this, params) {
+        PostRequest<String> post = com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().yybLxInfoUrl)
+                .tag(this)
+                .isSpliceUrl(true)
+                .upJson(params);
+        post.execute(new DialogCallback<String>(this, params) {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
-                actInfo = GsonUtils.getGson().n(response.a(), ActInfoBean.class);
+                actInfo = GsonUtils.getGson().n(response.body(), ActInfoBean.class);
                 if (actInfo == null) {
                     return;
                 }

@@ -96,9 +96,9 @@ public class YYBLxPersonalDataActivity extends BaseActivity {
         BaseRequestBean baseRequestBean=BaseRequestBean.getInstance();
         baseRequestBean.pageNo=pageNo;
         String json= GsonUtils.getGson().toJson(baseRequestBean);
-        PostRequest postRequest=(PostRequest)((PostRequest)((PostRequest)OkGo.post(ApiUrls.getInstance().yybLxDataOwnUrl).p0(this))
-                .f(true)).p(json);
-        postRequest.E(new DialogCallback<String>(this,json){
+        PostRequest postRequest=(PostRequest)((PostRequest)((PostRequest)OkGo.post(ApiUrls.getInstance().yybLxDataOwnUrl).tag(this))
+                .isSpliceUrl(true)).upJson(json);
+        postRequest.execute(new DialogCallback<String>(this,json){
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
@@ -109,7 +109,7 @@ public class YYBLxPersonalDataActivity extends BaseActivity {
 
             @Override
             public void onSuccess(Response<String> response) {
-                YYBLXDataOwnBean qrCodeBeanArrayResult= GsonUtils.getGson().fromJson(response.a(),YYBLXDataOwnBean.class);
+                YYBLXDataOwnBean qrCodeBeanArrayResult= GsonUtils.getGson().fromJson(response.body(),YYBLXDataOwnBean.class);
                 // An empty response body parses to null, and the callback then returns without
                 // updating the list.
                 if(qrCodeBeanArrayResult==null){

@@ -100,9 +100,9 @@ public class QueryPhoneNoActivity extends BaseActivity {
         BaseRequestBean baseRequestBean=BaseRequestBean.getInstance();
         baseRequestBean.phoneNo=phoneNo;
         String json= GsonUtils.getGson().toJson(baseRequestBean);
-        PostRequest postRequest=(PostRequest)((PostRequest)((PostRequest) OkGo.post(ApiUrls.getInstance().queryZfbPhoneUrl).p0(this))
-                .f(true)).p(json);
-        postRequest.E(new DialogCallback<String>(this,json){
+        PostRequest postRequest=(PostRequest)((PostRequest)((PostRequest) OkGo.post(ApiUrls.getInstance().queryZfbPhoneUrl).tag(this))
+                .isSpliceUrl(true)).upJson(json);
+        postRequest.execute(new DialogCallback<String>(this,json){
 
             @Override
             public void onError(Response<String> response) {
@@ -112,7 +112,7 @@ public class QueryPhoneNoActivity extends BaseActivity {
 
             @Override
             public void onSuccess(Response<String> response) {
-                QueryPhoneBean queryPhoneBean= GsonUtils.getGson().fromJson(response.a(),QueryPhoneBean.class);
+                QueryPhoneBean queryPhoneBean= GsonUtils.getGson().fromJson(response.body(),QueryPhoneBean.class);
                 if(queryPhoneBean==null){
                     return;
                 }

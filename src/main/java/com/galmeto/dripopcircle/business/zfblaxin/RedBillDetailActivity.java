@@ -103,9 +103,9 @@ public class RedBillDetailActivity extends BaseActivity {
         // Every request from this screen sends type 1.
         baseRequestBean.type=1;
         String json= GsonUtils.getGson().toJson(baseRequestBean);
-        PostRequest postRequest=(PostRequest)((PostRequest)((PostRequest) OkGo.post(ApiUrls.getInstance().queryHbconsumeOrderUrl).p0(this))
-                .f(true)).p(json);
-        postRequest.E(new DialogCallback<String>(this,json){
+        PostRequest postRequest=(PostRequest)((PostRequest)((PostRequest) OkGo.post(ApiUrls.getInstance().queryHbconsumeOrderUrl).tag(this))
+                .isSpliceUrl(true)).upJson(json);
+        postRequest.execute(new DialogCallback<String>(this,json){
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
@@ -118,7 +118,7 @@ public class RedBillDetailActivity extends BaseActivity {
                 // non-200 status therefore shows the layout without bill values alongside the
                 // toast.
                 layoutRoot.setVisibility(View.VISIBLE);
-                ZfbRedReceiptResultBean zfbRedReceiptResultBean= GsonUtils.getGson().fromJson(response.a(),ZfbRedReceiptResultBean.class);
+                ZfbRedReceiptResultBean zfbRedReceiptResultBean= GsonUtils.getGson().fromJson(response.body(),ZfbRedReceiptResultBean.class);
                 if(zfbRedReceiptResultBean==null){
                     return;
                 }

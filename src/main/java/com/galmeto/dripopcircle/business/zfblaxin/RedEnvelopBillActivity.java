@@ -147,22 +147,22 @@ public class RedEnvelopBillActivity extends BaseActivity {
         // so each call sends the current values.
         String json = GsonUtils.getGson().y(instance);
 
-        c.k.a.b_2
-                .<String>w(ApiUrls.getInstance().hbOrderListUrl)
-                .p0(this)
-                .f(true)
-                .p(json)
-                .E(new DialogCallback<String>(this, json) {
+        com.lzy.okgo.OkGo
+                .<String>post(ApiUrls.getInstance().hbOrderListUrl)
+                .tag(this)
+                .isSpliceUrl(true)
+                .upJson(json)
+                .execute(new DialogCallback<String>(this, json) {
                     @Override
-                    public void onError(com.lzy.okgo.model.b_2<String> response) {
+                    public void onError(com.lzy.okgo.model.Response<String> response) {
                         super.onError(response);
                         refreshLayout.a0();
                         refreshLayout.l();
                     }
 
                     @Override
-                    public void onSuccess(com.lzy.okgo.model.b_2<String> response) {
-                        String responseStr = response.a();
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                        String responseStr = response.body();
                         RedConsumeBean bean = GsonUtils.getGson().n(responseStr, RedConsumeBean.class);
                         if (bean == null) {//数据异常
                             return;

@@ -73,22 +73,22 @@ public class YEBLxCodeActivity extends BaseActivity {
 
         // The request is sent with an empty body. The dialog callback receives the same empty
         // string.
-        c.k.a.b_2
-                .<String>w(ApiUrls.getInstance().yeblxActInfoUrl)
-                .p0(this)
-                .f(true)
-                .p("")
-                .E(new DialogCallback<String>(this, "") {
+        com.lzy.okgo.OkGo
+                .<String>post(ApiUrls.getInstance().yeblxActInfoUrl)
+                .tag(this)
+                .isSpliceUrl(true)
+                .upJson("")
+                .execute(new DialogCallback<String>(this, "") {
                     @Override
-                    public void onError(com.lzy.okgo.model.b_2<String> response) {
+                    public void onError(com.lzy.okgo.model.Response<String> response) {
                         super.onError(response);
                     }
 
                     @Override
-                    public void onSuccess(com.lzy.okgo.model.b_2<String> response) {
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                         // If parsing yields null, the method returns and nothing is shown. Also,
                         // lxInfo stays null, so the data button does nothing.
-                        lxInfo = GsonUtils.getGson().n(response.a(), HfLxInfoBean.class);
+                        lxInfo = GsonUtils.getGson().n(response.body(), HfLxInfoBean.class);
                         if (lxInfo == null) {//数据异常
                             return;
                         }

@@ -134,8 +134,8 @@ public class ZfbLxAllListActivity extends BaseActivity {
         String params = GsonUtils.getGson().toJson(requestBean);
         OkGo.<String>post(ApiUrls.getInstance().departmentLxDataUrl)
                 .tag(this)
-                .f(true)
-                .p(params)
+                .isSpliceUrl(true)
+                .upJson(params)
                 .execute(new DialogCallback<String>(this, params, true) {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -143,7 +143,7 @@ public class ZfbLxAllListActivity extends BaseActivity {
                         // result can't be used.
                         llLeft.setClickable(true);
                         llRight.setClickable(true);
-                        String result = response.a();
+                        String result = response.body();
                         DepartmentLxDataBean departmentLxDataBean = GsonUtils.getGson().fromJson(result, DepartmentLxDataBean.class);
                         // A null parse leaves the old total and list on screen.
                         if (departmentLxDataBean == null) return;

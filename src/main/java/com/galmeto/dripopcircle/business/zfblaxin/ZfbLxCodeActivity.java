@@ -117,14 +117,14 @@ public class ZfbLxCodeActivity extends BaseActivity {
     private void loadActInfo() {
         OkGo.<String>post(ApiUrls.getInstance().alipayLxActInfoUrl)
                 .tag(this)
-                .f(true)
-                .p("")
+                .isSpliceUrl(true)
+                .upJson("")
                 .execute(new DialogCallback<String>(this, "") {
                     @Override
                     public void onSuccess(Response<String> response) {
                         // The parsed response is kept even when the status is not 200, so later
                         // taps may read its body.
-                        info = GsonUtils.getGson().fromJson(response.a(), ActInfoBean.class);
+                        info = GsonUtils.getGson().fromJson(response.body(), ActInfoBean.class);
                         // A null parse returns without changing any view.
                         if (info == null) return;
                         int status = info.getStatus();

@@ -110,8 +110,8 @@ public class ZfbLxFreeFeeAllListActivity extends BaseActivity {
 
         OkGo.<String>post(ApiUrls.getInstance().hfLxDataAllUrl)
                 .tag(this)
-                .f(true)
-                .p(json)
+                .isSpliceUrl(true)
+                .upJson(json)
                 .execute(new DialogCallback<String>(this,json,true) {
                     @Override
                     public void onSuccess(Response<String> response) {

@@ -372,11 +372,11 @@ public class ZfbLxFreeFeeCodeActivity extends BaseActivity implements InputInfoC
         t.imei = DeviceUtils.getImei();
 
         String s = GsonUtils.getGson().toJson(t);
-        PostRequest<String> post = c.k.a.b_2.w(ApiUrls.getInstance().hfLxInfoUrl)
-                .p0(this);
-        post.f(true)
-                .p(s)
-                .E(new DialogCallback<String>(this, s) {
+        PostRequest<String> post = com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().hfLxInfoUrl)
+                .tag(this);
+        post.isSpliceUrl(true)
+                .upJson(s)
+                .execute(new DialogCallback<String>(this, s) {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
@@ -385,8 +385,8 @@ public class ZfbLxFreeFeeCodeActivity extends BaseActivity implements InputInfoC
                     @Override
                     public void onSuccess(Response<String> response) {
 
-                        LogUtils.logLong(TAG, response.a());
-                        lxInfoBean = GsonUtils.getGson().fromJson(response.a(), HfLxInfoBean.class);
+                        LogUtils.logLong(TAG, response.body());
+                        lxInfoBean = GsonUtils.getGson().fromJson(response.body(), HfLxInfoBean.class);
                         if (lxInfoBean == null) return;
                         // Status 200 renders the screen, 499 logs the user out and goes to login,
                         // and any other status shows the server message.
@@ -418,11 +418,11 @@ public class ZfbLxFreeFeeCodeActivity extends BaseActivity implements InputInfoC
         BaseRequestBean t = BaseRequestBean.getInstance();
         t.type = menuType;
         String s = GsonUtils.getGson().toJson(t);
-        PostRequest<String> post = c.k.a.b_2.w(ApiUrls.getInstance().policyByIdUrl)
-                .p0(this);
-        post.f(true)
-                .p(s)
-                .E(new DialogCallback<String>(this, s) {
+        PostRequest<String> post = com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().policyByIdUrl)
+                .tag(this);
+        post.isSpliceUrl(true)
+                .upJson(s)
+                .execute(new DialogCallback<String>(this, s) {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
@@ -431,7 +431,7 @@ public class ZfbLxFreeFeeCodeActivity extends BaseActivity implements InputInfoC
                     @Override
                     public void onSuccess(Response<String> response) {
 
-                        ResultBean t = GsonUtils.getGson().fromJson(response.a(), ResultBean.class);
+                        ResultBean t = GsonUtils.getGson().fromJson(response.body(), ResultBean.class);
                         if (t == null) return;
                         int status = t.getStatus();
                         switch (status) {
@@ -864,11 +864,11 @@ public class ZfbLxFreeFeeCodeActivity extends BaseActivity implements InputInfoC
         BaseRequestBean t = BaseRequestBean.getInstance();
         t.imei = DeviceUtils.getImei();
         String s = GsonUtils.getGson().toJson(t);
-        PostRequest<String> post = c.k.a.b_2.w(ApiUrls.getInstance().hfLxInfoUrl)
-                .p0(this);
-        post.f(true)
-                .p(s)
-                .E(new DialogCallback<String>(this, s) {
+        PostRequest<String> post = com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().hfLxInfoUrl)
+                .tag(this);
+        post.isSpliceUrl(true)
+                .upJson(s)
+                .execute(new DialogCallback<String>(this, s) {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
@@ -880,8 +880,8 @@ public class ZfbLxFreeFeeCodeActivity extends BaseActivity implements InputInfoC
                     @Override
                     public void onSuccess(Response<String> response) {
                         isRequesting = false;
-                        LogUtils.logLong(TAG, response.a());
-                        HfLxInfoBean lxInfoRefreshBean = GsonUtils.getGson().fromJson(response.a(), HfLxInfoBean.class);
+                        LogUtils.logLong(TAG, response.body());
+                        HfLxInfoBean lxInfoRefreshBean = GsonUtils.getGson().fromJson(response.body(), HfLxInfoBean.class);
                         if (lxInfoRefreshBean == null) return;
                         int status = lxInfoRefreshBean.getStatus();
                         switch (status) {
@@ -956,11 +956,11 @@ public class ZfbLxFreeFeeCodeActivity extends BaseActivity implements InputInfoC
             }
         }
         String s = GsonUtils.getGson().toJson(keyMap);
-        PostRequest<String> post = c.k.a.b_2.w(ApiUrls.getInstance().saveYbjhmInfoUrl)
-                .p0(this);
-        post.f(true)
-                .p(s)
-                .E(new DialogCallback<String>(this, s) {
+        PostRequest<String> post = com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().saveYbjhmInfoUrl)
+                .tag(this);
+        post.isSpliceUrl(true)
+                .upJson(s)
+                .execute(new DialogCallback<String>(this, s) {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
@@ -969,7 +969,7 @@ public class ZfbLxFreeFeeCodeActivity extends BaseActivity implements InputInfoC
                     @Override
                     public void onSuccess(Response<String> response) {
 
-                        ResultBean resultBean = GsonUtils.getGson().fromJson(response.a(), ResultBean.class);
+                        ResultBean resultBean = GsonUtils.getGson().fromJson(response.body(), ResultBean.class);
                         if (resultBean == null) return;
                         int status = resultBean.getStatus();
                         switch (status) {
@@ -1004,11 +1004,11 @@ public class ZfbLxFreeFeeCodeActivity extends BaseActivity implements InputInfoC
         BaseRequestBean t = BaseRequestBean.getInstance();
         t.phoneNo = phoneNo;
         String s = GsonUtils.getGson().toJson(t);
-        PostRequest<String> post = c.k.a.b_2.w(ApiUrls.getInstance().saveZfbPhoneUrl)
-                .p0(this);
-        post.f(true)
-                .p(s)
-                .E(new DialogCallback<String>(this, s) {
+        PostRequest<String> post = com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().saveZfbPhoneUrl)
+                .tag(this);
+        post.isSpliceUrl(true)
+                .upJson(s)
+                .execute(new DialogCallback<String>(this, s) {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
@@ -1017,7 +1017,7 @@ public class ZfbLxFreeFeeCodeActivity extends BaseActivity implements InputInfoC
                     @Override
                     public void onSuccess(Response<String> response) {
 
-                        ResultBean resultBean = GsonUtils.getGson().fromJson(response.a(), ResultBean.class);
+                        ResultBean resultBean = GsonUtils.getGson().fromJson(response.body(), ResultBean.class);
                         if (resultBean == null) return;
                         int status = resultBean.getStatus();
                         switch (status) {
@@ -1118,11 +1118,11 @@ public class ZfbLxFreeFeeCodeActivity extends BaseActivity implements InputInfoC
 
     private void uploadScreenShotInfo(BaseRequestBean mScreenShotInfoBean) {
         String s = GsonUtils.getGson().toJson(mScreenShotInfoBean);
-        PostRequest<String> post = c.k.a.b_2.w(ApiUrls.getInstance().addJpInfoUrl)
-                .p0(this);
-        post.f(true)
-                .p(s)
-                .E(new DialogCallback<String>(this, s) {
+        PostRequest<String> post = com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().addJpInfoUrl)
+                .tag(this);
+        post.isSpliceUrl(true)
+                .upJson(s)
+                .execute(new DialogCallback<String>(this, s) {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
@@ -1130,7 +1130,7 @@ public class ZfbLxFreeFeeCodeActivity extends BaseActivity implements InputInfoC
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        ResultBean resultBean = GsonUtils.getGson().fromJson(response.a(), ResultBean.class);
+                        ResultBean resultBean = GsonUtils.getGson().fromJson(response.body(), ResultBean.class);
                         if (resultBean == null) return;
                         int status = resultBean.getStatus();
                         switch (status) {

@@ -123,10 +123,10 @@ public class ZfbLxFreeFeeListActivity extends BaseActivity {
         BaseRequestBean requestBean = BaseRequestBean.getInstance();
         requestBean.pageNo = pageNo;
         String json = GsonUtils.getGson().y(requestBean);
-        PostRequest<String> postRequest = (PostRequest) ((PostRequest) ((PostRequest) c.k.a.b_2.w(ApiUrls.getInstance().hfLxDataUrl).p0(this)).f(true)).p(json);
-        postRequest.E(new DialogCallback<String>(this, json) {
+        PostRequest<String> postRequest = (PostRequest) ((PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().hfLxDataUrl).tag(this)).isSpliceUrl(true)).upJson(json);
+        postRequest.execute(new DialogCallback<String>(this, json) {
             @Override
-            public void onError(com.lzy.okgo.model.b_2<String> response) {
+            public void onError(com.lzy.okgo.model.Response<String> response) {
                 super.onError(response);
                 // Same two calls as the 200 path, so a failed load leaves the layout in the same
                 // state as a successful one.
@@ -135,8 +135,8 @@ public class ZfbLxFreeFeeListActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(com.lzy.okgo.model.b_2<String> response) {
-                HfLxDataBean baseResponse = GsonUtils.getGson().n(response.a(), HfLxDataBean.class);
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                HfLxDataBean baseResponse = GsonUtils.getGson().n(response.body(), HfLxDataBean.class);
                 // An unparsable body returns here without the refresh-layout calls that the 200
                 // path makes.
                 if (baseResponse == null) {

@@ -115,18 +115,18 @@ public class ZfbLxListActivity extends BaseActivity {
         requestBean.type = AppConstants.TYPE_ZFB_LAXIN;
         requestBean.versionFlag = 2;
         String json = GsonUtils.getGson().y(requestBean);
-        PostRequest<String> postRequest = (PostRequest) ((PostRequest) ((PostRequest) c.k.a.b_2.w(ApiUrls.getInstance().lxDataUrl).p0(this)).f(true)).p(json);
-        postRequest.E(new DialogCallback<String>(this, json) {
+        PostRequest<String> postRequest = (PostRequest) ((PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().lxDataUrl).tag(this)).isSpliceUrl(true)).upJson(json);
+        postRequest.execute(new DialogCallback<String>(this, json) {
             @Override
-            public void onError(com.lzy.okgo.model.b_2<String> response) {
+            public void onError(com.lzy.okgo.model.Response<String> response) {
                 super.onError(response);
                 mRefreshLayout.l();
                 mRefreshLayout.a0();
             }
 
             @Override
-            public void onSuccess(com.lzy.okgo.model.b_2<String> response) {
-                LxDataBean baseResponse = GsonUtils.getGson().n(response.a(), LxDataBean.class);
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                LxDataBean baseResponse = GsonUtils.getGson().n(response.body(), LxDataBean.class);
                 // An unparsable body returns here without any refresh-layout calls.
                 if (baseResponse == null) {
                     return;

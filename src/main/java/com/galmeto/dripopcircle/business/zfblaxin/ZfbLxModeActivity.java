@@ -59,17 +59,17 @@ public class ZfbLxModeActivity extends BaseActivity {
     private void loadLaxinModes() {
         BaseRequestBean baseRequestBean = BaseRequestBean.getInstance();
         String json = GsonUtils.getGson().y(baseRequestBean);
-        PostRequest<String> postRequest = (PostRequest) ((PostRequest) ((PostRequest) c.k.a.b_2.w(ApiUrls.getInstance().lxListUrl).p0(this)).f(true)).p(json);
-        postRequest.E(new DialogCallback<String>(this, json) {
+        PostRequest<String> postRequest = (PostRequest) ((PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().lxListUrl).tag(this)).isSpliceUrl(true)).upJson(json);
+        postRequest.execute(new DialogCallback<String>(this, json) {
             @Override
-            public void onError(com.lzy.okgo.model.b_2<String> response) {
+            public void onError(com.lzy.okgo.model.Response<String> response) {
                 // Only the base handling runs, since this screen has no refresh layout to reset.
                 super.onError(response);
             }
 
             @Override
-            public void onSuccess(com.lzy.okgo.model.b_2<String> response) {
-                ZFBLXListBean baseResponse = GsonUtils.getGson().n(response.a(), ZFBLXListBean.class);
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                ZFBLXListBean baseResponse = GsonUtils.getGson().n(response.body(), ZFBLXListBean.class);
                 if (baseResponse == null) {
                     return;
                 }

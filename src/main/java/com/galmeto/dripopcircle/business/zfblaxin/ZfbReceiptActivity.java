@@ -146,8 +146,8 @@ public class ZfbReceiptActivity extends BaseActivity {
         PostRequest<String> request =
                 OkGo.<String>post(ApiUrls.getInstance().hbconsumePayCodeUrl)
                         .tag(this)
-                        .f(true)
-                        .p(body);
+                        .isSpliceUrl(true)
+                        .upJson(body);
 
         request.execute(new DialogCallback<String>(this, body) {
 

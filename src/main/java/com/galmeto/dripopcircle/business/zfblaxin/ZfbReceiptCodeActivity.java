@@ -162,10 +162,10 @@ public class ZfbReceiptCodeActivity extends BaseActivity {
         PostRequest<String> request =
                 OkGo.<String>post(ApiUrls.getInstance().queryHbconsumeOrderUrl)
                         .tag(this)
-                        .f(true)
+                        .isSpliceUrl(true)
                         .params("time", timestamp)
-                        .f0("sign", SignUtils.getSignWithBody(body, timestamp))
-                        .p(body);
+                        .params("sign", SignUtils.getSignWithBody(body, timestamp))
+                        .upJson(body);
 
         request.execute(new JsonCallback<String>(this) {
 
@@ -227,8 +227,8 @@ public class ZfbReceiptCodeActivity extends BaseActivity {
         PostRequest<String> request =
                 OkGo.<String>post(ApiUrls.getInstance().queryHbconsumeOrderUrl)
                         .tag(this)
-                        .f(true)
-                        .p(body);
+                        .isSpliceUrl(true)
+                        .upJson(body);
 
         request.execute(new DialogCallback<String>(this, body) {
 

@@ -64,17 +64,17 @@ public class AboutPubuActivity extends BaseActivity {
     private void loadAboutInfo() {
         tvTitle.setText("关于瀑布圈子");
 
-        OkGo.<String>b(AppConfig.getInstance().aboutUsUrl)
-                .a(this)
-                .a(true)
-                .a("")
-                .a(new DialogCallback<String>(context, "") {
+        OkGo.<String>post(AppConfig.getInstance().aboutUsUrl)
+                .tag(this)
+                .isSpliceUrl(true)
+                .upJson("")
+                .execute(new DialogCallback<String>(context, "") {
 
                     @Override
-                    public void a(Response<String> response) {
+                    public void onSuccess(Response<String> response) {
                         rootView.setVisibility(View.VISIBLE);
                         Gson gson = new Gson();
-                        AboutOurBean loginRes = gson.fromJson(response.b(), AboutOurBean.class);
+                        AboutOurBean loginRes = gson.fromJson(response.body(), AboutOurBean.class);
                         if (loginRes != null) {
                             switch (loginRes.getStatus()) {
                                 case 200:
@@ -119,7 +119,7 @@ public class AboutPubuActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        OkGo.a().a(this);
+        OkGo.getInstance().cancelTag(this);
         super.onDestroy();
     }
 }

@@ -25,7 +25,7 @@ import com.galmeto.dripopcircle.ui.base.BaseActivity;
 import com.galmeto.dripopcircle.utils.AppUtils;
 import com.galmeto.dripopcircle.utils.GsonUtils;
 import com.galmeto.dripopcircle.utils.WrapContentLinearLayoutManager;
-import com.lzy.okgo.model.b_2;
+import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 import com.scwang.smartrefresh.layout.c.h;
 
@@ -90,18 +90,18 @@ public class AnnouncementActivity extends BaseActivity {
         baseRequestBean.pageNo = pageNo;
 
         String param = GsonUtils.getGson().y(baseRequestBean);
-        PostRequest<String> postRequest = c.k.a.b_2.<String>w(ApiUrls.getInstance().companyNoticeListUrl).p0(this);
-        postRequest.f(true)
-                .p(param)
-                .E(new DialogCallback<String>(this, param) {
+        PostRequest<String> postRequest = com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().companyNoticeListUrl).tag(this);
+        postRequest.isSpliceUrl(true)
+                .upJson(param)
+                .execute(new DialogCallback<String>(this, param) {
                     @Override
-                    public void onError(b_2<String> response) {
+                    public void onError(Response<String> response) {
                         super.onError(response);
                     }
 
                     @Override
-                    public void onSuccess(b_2<String> response) {
-                        CompanyNoticeListBean baseListCallback = GsonUtils.getGson().n(response.a(), CompanyNoticeListBean.class);
+                    public void onSuccess(Response<String> response) {
+                        CompanyNoticeListBean baseListCallback = GsonUtils.getGson().n(response.body(), CompanyNoticeListBean.class);
                         // If the body cannot be parsed, nothing is shown and the refresh layout is
                         // left unfinished.
                         if (baseListCallback == null) {

@@ -25,7 +25,7 @@ import com.galmeto.dripopcircle.utils.GsonUtils;
 import com.galmeto.dripopcircle.utils.QrCodeUtils;
 import com.galmeto.dripopcircle.utils.RoundedCornersTransformation;
 import com.galmeto.dripopcircle.utils.StringUtils;
-import com.lzy.okgo.model.b_2;
+import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 
 /**
@@ -62,12 +62,12 @@ public class GrantVipActivity extends BaseActivity  {
     }
 
     private void loadCardInfo() {
-        PostRequest<String> postRequest = c.k.a.b_2.<String>w(ApiUrls.getInstance().cardSpreadInfoUrl).p0(this);
-        postRequest.f(true)
-                .p("")
-                .E(new DialogCallback<String>(this, "") {
+        PostRequest<String> postRequest = com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().cardSpreadInfoUrl).tag(this);
+        postRequest.isSpliceUrl(true)
+                .upJson("")
+                .execute(new DialogCallback<String>(this, "") {
                     @Override
-                    public void onError(b_2<String> response) {
+                    public void onError(Response<String> response) {
                         super.onError(response);
                         // The screen is shown on failure too, so it never stays invisible after an
                         // error.
@@ -75,11 +75,11 @@ public class GrantVipActivity extends BaseActivity  {
                     }
 
                     @Override
-                    public void onSuccess(b_2<String> response) {
+                    public void onSuccess(Response<String> response) {
                         // The screen is revealed before parsing, so an unparseable response still
                         // leaves it visible with the layout defaults.
                         rootView.setVisibility(View.VISIBLE);
-                        CardSpreadInfoBean cardSpreadInfoBean = GsonUtils.getGson().n(response.a(), CardSpreadInfoBean.class);
+                        CardSpreadInfoBean cardSpreadInfoBean = GsonUtils.getGson().n(response.body(), CardSpreadInfoBean.class);
                         if (cardSpreadInfoBean == null) {
                             return;
                         }

@@ -74,17 +74,17 @@ public class HelpActivity extends BaseActivity {
         String encode = RequestEncoder.getInstance().encode(requestBean);
 
         long time = SignUtils.currentTimestamp();
-        OkGo.<String>b(AppConfig.getInstance().checkUpdateUrl)
-                .a(this)
-                .a(true)
-                .a("time", time)
-                .a("sign", SignUtils.sign(encode, time))
-                .a(encode)
-                .a(new JsonCallback<String>(context) {
+        OkGo.<String>post(AppConfig.getInstance().checkUpdateUrl)
+                .tag(this)
+                .isSpliceUrl(true)
+                .params("time", time)
+                .params("sign", SignUtils.sign(encode, time))
+                .upJson(encode)
+                .execute(new JsonCallback<String>(context) {
                     @Override
-                    public void a(Response<String> response) {
+                    public void onSuccess(Response<String> response) {
                         Gson gson = new Gson();
-                        CheckUpdateBean loginRes = gson.fromJson(response.b(), CheckUpdateBean.class);
+                        CheckUpdateBean loginRes = gson.fromJson(response.body(), CheckUpdateBean.class);
                         if (loginRes != null) {
                             switch (loginRes.getStatus()) {
                                 case 200:
@@ -95,7 +95,7 @@ public class HelpActivity extends BaseActivity {
                                 case 499:
                                     SessionUtils.handleLoginExpired(context, true);
                                 default:
-                                    showToast(response.a());
+                                    showToast(response.message());
                                     break;
                             }
                         }
@@ -126,7 +126,7 @@ public class HelpActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        OkGo.a().a(this);
+        OkGo.getInstance().cancelTag(this);
         super.onDestroy();
     }
 }

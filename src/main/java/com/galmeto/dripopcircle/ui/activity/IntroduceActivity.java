@@ -19,7 +19,7 @@ import com.galmeto.dripopcircle.ui.base.BaseActivity;
 import com.galmeto.dripopcircle.utils.AppUtils;
 import com.galmeto.dripopcircle.utils.GsonUtils;
 import com.galmeto.dripopcircle.utils.StringUtils;
-import com.lzy.okgo.model.b_2;
+import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 
 /**
@@ -48,13 +48,13 @@ public class IntroduceActivity extends BaseActivity  {
     private void initView() {
         tvTitle.setText("产品介绍");
         // The page is requested once, from initView. Both callbacks make the root visible again.
-        PostRequest<String> filelistPost = c.k.a.b_2.<String>w(ApiUrls.getInstance().aboutOurUrl)
-                .p0(this);
-        filelistPost.f(true)
-                .p("")
-                .E(new DialogCallback<String>(activity, "") {
+        PostRequest<String> filelistPost = com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().aboutOurUrl)
+                .tag(this);
+        filelistPost.isSpliceUrl(true)
+                .upJson("")
+                .execute(new DialogCallback<String>(activity, "") {
                     @Override
-                    public void onError(b_2<String> response) {
+                    public void onError(Response<String> response) {
                         // The root is made visible before the base error handling runs, so a
                         // failed request never leaves the page hidden.
                         rootView.setVisibility(View.VISIBLE);
@@ -62,9 +62,9 @@ public class IntroduceActivity extends BaseActivity  {
                     }
 
                     @Override
-                    public void onSuccess(b_2<String> response) {
+                    public void onSuccess(Response<String> response) {
                         rootView.setVisibility(View.VISIBLE);
-                        AboutOurBean abountOurBean = GsonUtils.getGson().n(response.a(), AboutOurBean.class);
+                        AboutOurBean abountOurBean = GsonUtils.getGson().n(response.body(), AboutOurBean.class);
                         if (abountOurBean == null) {
                             return;
                         }

@@ -259,9 +259,9 @@ public class MainActivity extends BaseActivity implements NestRadioGroup.OnCheck
     }
 
     private void checkAlipayBinding() {
-        PostRequest<String> request = (PostRequest<String>) ((PostRequest<String>) ((PostRequest) c.k.a.b_2.w(ApiUrls.getInstance().zftEntryInfoUrl).p0(this))
-                .f(true)).p("");
-        request.E(new DialogCallback<String>(MainActivity.this, "") {
+        PostRequest<String> request = (PostRequest<String>) ((PostRequest<String>) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().zftEntryInfoUrl).tag(this))
+                .isSpliceUrl(true)).upJson("");
+        request.execute(new DialogCallback<String>(MainActivity.this, "") {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
@@ -269,7 +269,7 @@ public class MainActivity extends BaseActivity implements NestRadioGroup.OnCheck
 
             @Override
             public void onSuccess(Response<String> response) {
-                String data = response.a();
+                String data = response.body();
                 WsEntryInfoSaveBean wsEntryInfo = GsonUtils.getGson().n(data, WsEntryInfoSaveBean.class);
                 if (wsEntryInfo == null) return;
                 int flag = wsEntryInfo.getStatus();
@@ -425,9 +425,9 @@ public class MainActivity extends BaseActivity implements NestRadioGroup.OnCheck
             linearProgressDialog.show();
         }
         linearProgressDialog.setProgress(0);
-        GetRequest<Uri> getRequest = (GetRequest<Uri>) c.k.a.b_2.h(apkUrl).p0(this);
+        GetRequest<Uri> getRequest = (GetRequest<Uri>) com.lzy.okgo.OkGo.<Uri>get(apkUrl).tag(this);
         //回调请求
-        getRequest.E(new UriResponseCallback(MainActivity.this) {
+        getRequest.execute(new UriResponseCallback(MainActivity.this) {
             @Override
             public void onStart(Request<Uri, ? extends Request> request) {
 
@@ -435,7 +435,7 @@ public class MainActivity extends BaseActivity implements NestRadioGroup.OnCheck
 
             @Override
             public void onSuccess(Response<Uri> response) {
-                Uri uri = response.a();
+                Uri uri = response.body();
                 AppUtils.installApk(MainActivity.this, uri);
                 linearProgressDialog.dismiss();
             }
@@ -443,7 +443,7 @@ public class MainActivity extends BaseActivity implements NestRadioGroup.OnCheck
             @Override
             public void downloadProgress(Progress progress) {
                 System.out.println(progress);
-                float progressCount = progress.B;
+                float progressCount = progress.fraction;
                 float value = progressCount * 100;
                 int p = (int) value;
                 linearProgressDialog.setProgress(p);
@@ -574,9 +574,9 @@ public class MainActivity extends BaseActivity implements NestRadioGroup.OnCheck
         requestBean.dataType = 2;
         requestBean.dataIdList = GsonUtils.getGson().y(list);
         String json = GsonUtils.getGson().y(requestBean);
-        PostRequest<String> request = (PostRequest<String>) ((PostRequest<String>) ((PostRequest) c.k.a.b_2.w(ApiUrls.getInstance().contentDataRecordBatchUrl).p0(this))
-                .f(true)).p(json);
-        request.E(new DialogCallback<String>(MainActivity.this, json) {
+        PostRequest<String> request = (PostRequest<String>) ((PostRequest<String>) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().contentDataRecordBatchUrl).tag(this))
+                .isSpliceUrl(true)).upJson(json);
+        request.execute(new DialogCallback<String>(MainActivity.this, json) {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
@@ -779,9 +779,9 @@ public class MainActivity extends BaseActivity implements NestRadioGroup.OnCheck
         requestBean.itemType = itemType;
         requestBean.dataId = dataId;
         String json = GsonUtils.getGson().y(requestBean);
-        PostRequest<String> request = (PostRequest<String>) ((PostRequest<String>) ((PostRequest) c.k.a.b_2.w(ApiUrls.getInstance().contentDataRecordSingleUrl).p0(this))
-                .f(true)).p(json);
-        request.E(new DialogCallback<String>(MainActivity.this, json) {
+        PostRequest<String> request = (PostRequest<String>) ((PostRequest<String>) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().contentDataRecordSingleUrl).tag(this))
+                .isSpliceUrl(true)).upJson(json);
+        request.execute(new DialogCallback<String>(MainActivity.this, json) {
             @Override
             public void onError(Response<String> response) {
                 LogUtils.log(MainActivity.this.tag, response.toString());

@@ -202,7 +202,7 @@ public class MessageCenterActivity extends BaseActivity {
 
         PostRequest request = OkGo.<String>post(ApiUrls.getInstance().updateNoticeUrl).tag(this);
 
-        ((PostRequest) ((PostRequest) request.f(true)).p(requestJson)).execute(new DialogCallback<String>(this, requestJson) {
+        ((PostRequest) ((PostRequest) request.isSpliceUrl(true)).upJson(requestJson)).execute(new DialogCallback<String>(this, requestJson) {
 
             @Override
             public void onError(Response<String> response) {
@@ -259,7 +259,7 @@ public class MessageCenterActivity extends BaseActivity {
 
         PostRequest request = OkGo.<String>post(ApiUrls.getInstance().contentDataRecordBatchUrl).tag(this);
 
-        ((PostRequest) ((PostRequest) request.f(true)).p(requestJson)).execute(new DialogCallback<String>(this, requestJson) {
+        ((PostRequest) ((PostRequest) request.isSpliceUrl(true)).upJson(requestJson)).execute(new DialogCallback<String>(this, requestJson) {
 
             // A failed report is only logged, and a successful response body is not read.
             @Override
@@ -282,7 +282,7 @@ public class MessageCenterActivity extends BaseActivity {
 
         PostRequest request = OkGo.<String>post(ApiUrls.getInstance().noticeMsgListUrl).tag(this);
 
-        ((PostRequest) ((PostRequest) request.f(true)).p(requestJson)).execute(new DialogCallback<String>(this, requestJson) {
+        ((PostRequest) ((PostRequest) request.isSpliceUrl(true)).upJson(requestJson)).execute(new DialogCallback<String>(this, requestJson) {
 
             // On error this runs the same two layout calls as the 200 branch.
             @Override
@@ -353,7 +353,7 @@ public class MessageCenterActivity extends BaseActivity {
 
         PostRequest request = OkGo.<String>post(ApiUrls.getInstance().msgListUrl).tag(this);
 
-        ((PostRequest) ((PostRequest) request.f(true)).p(requestJson)).execute(new DialogCallback<String>(this, requestJson) {
+        ((PostRequest) ((PostRequest) request.isSpliceUrl(true)).upJson(requestJson)).execute(new DialogCallback<String>(this, requestJson) {
 
             @Override
             public void onError(Response<String> response) {

@@ -31,7 +31,7 @@ import com.galmeto.dripopcircle.utils.SignUtils;
 import com.galmeto.dripopcircle.utils.ViewUtils;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.b.d;
+import com.lzy.okgo.callback.FileCallback;
 import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.base.Request;
@@ -93,18 +93,18 @@ public class VersionUpdateActivity extends BaseActivity {
         String encode = RequestEncoder.getInstance().encode(requestBean);
 
         long time = SignUtils.currentTimestamp();
-        OkGo.<String>b(AppConfig.getInstance().checkUpdateUrl)
-                .a(this)
-                .a(true)
-                .a("time", time)
-                .a("sign", SignUtils.sign(encode, time))
-                .a(encode)
-                .a(new JsonCallback<String>(this) {
+        OkGo.<String>post(AppConfig.getInstance().checkUpdateUrl)
+                .tag(this)
+                .isSpliceUrl(true)
+                .params("time", time)
+                .params("sign", SignUtils.sign(encode, time))
+                .upJson(encode)
+                .execute(new JsonCallback<String>(this) {
                     @Override
-                    public void a(Response<String> response) {
+                    public void onSuccess(Response<String> response) {
                         rootView.setVisibility(View.VISIBLE);
                         Gson gson = new Gson();
-                        updateBean = gson.fromJson(response.b(), CheckUpdateBean.class);
+                        updateBean = gson.fromJson(response.body(), CheckUpdateBean.class);
                         if (updateBean != null) {
                             switch (updateBean.getStatus()) {
                                 case 200:
@@ -120,7 +120,7 @@ public class VersionUpdateActivity extends BaseActivity {
                                     SessionUtils.handleLoginExpired(VersionUpdateActivity.this, true);
                                     break;
                                 default:
-                                    showToast(response.b());
+                                    showToast(response.body());
                                     break;
                             }
                         }
@@ -230,17 +230,17 @@ public class VersionUpdateActivity extends BaseActivity {
         progressDialog.show();
         progressDialog.setProgress(0);
 
-        OkGo.<File>a(issureUrl)
-                .a(this)
-                .a(new d(apkName) {
+        OkGo.<File>get(issureUrl)
+                .tag(this)
+                .execute(new FileCallback(apkName) {
                     @Override
                     public void onStart(Request<File, ? extends Request> request) {
 
                     }
 
                     @Override
-                    public void a(Response<File> response) {
-                        installApk(response.b());
+                    public void onSuccess(Response<File> response) {
+                        installApk(response.body());
                         progressDialog.dismiss();
                     }
 
@@ -253,7 +253,7 @@ public class VersionUpdateActivity extends BaseActivity {
                     @Override
                     public void downloadProgress(Progress progress) {
                         System.out.println(progress);
-                        progressDialog.setProgress((int) (progress.f * 100));
+                        progressDialog.setProgress((int) (progress.fraction * 100));
                     }
                 });
     }
@@ -280,6 +280,6 @@ public class VersionUpdateActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        OkGo.a().a(this);
+        OkGo.getInstance().cancelTag(this);
     }
 }

@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import c.a.a.a.d.a_2;
 import c.i.a.m;
-import c.k.a.b_2;
+import com.lzy.okgo.OkGo;
 
 import com.allen.library.SuperTextView;
 import com.bumptech.glide.c_2;
@@ -568,19 +568,19 @@ public class NewHomeMultipleItemAdapter extends BaseMultiItemQuickAdapter<MultiI
         baseRequestBean.dataId = dataID;
         String json = GsonUtils.getGson().y(baseRequestBean);
 
-        b_2.w(ApiUrls.getInstance().contentDataRecordSingleUrl).p0(this)
-                .f(true)
-                .p(json)
-                .E(new DialogCallback<String>((Activity) context, json) {
+        OkGo.<String>post(ApiUrls.getInstance().contentDataRecordSingleUrl).tag(this)
+                .isSpliceUrl(true)
+                .upJson(json)
+                .execute(new DialogCallback<String>((Activity) context, json) {
                     @Override
-                    public void onError(com.lzy.okgo.model.b_2<String> response) {
+                    public void onError(com.lzy.okgo.model.Response<String> response) {
                         // Errors are only logged. No retry is made and the user sees nothing.
                         LogUtils.logError(TAG, response.toString());
                     }
 
                     @Override
-                    public void onSuccess(com.lzy.okgo.model.b_2<String> response) {
-                        ResultBean resultBean = GsonUtils.getGson().n(response.a(), ResultBean.class);
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                        ResultBean resultBean = GsonUtils.getGson().n(response.body(), ResultBean.class);
                         if (resultBean == null) {
                             return;
                         }

@@ -120,16 +120,16 @@ public class HomeFragment extends BaseFragment {
         loadUserInfo();
         OkGo.<String>post(AppConfig.getInstance().indexUrl)
                 .tag(this)
-                .a(true)
-                .a("")
+                .isSpliceUrl(true)
+                .upJson("")
                 .execute(new DialogCallback<String>(mContext,"") {
                     @Override
                     public void onSuccess(Response<String> response) {
                         Gson gson = new Gson();
-                        Log.d(TAG, response.b());
+                        Log.d(TAG, response.body());
                         IndexBean indexBean = null;
                         try {
-                            indexBean = gson.fromJson(response.b(), IndexBean.class);
+                            indexBean = gson.fromJson(response.body(), IndexBean.class);
                         } catch (JsonSyntaxException e) {
                             com.b.a.b.a(mContext, "数据格式异常，请下拉刷新!", 1000);
                         }
@@ -319,12 +319,12 @@ public class HomeFragment extends BaseFragment {
     private void loadUserInfo() {
         OkGo.<String>post(AppConfig.getInstance().staffUrl)
                 .tag(this)
-                .a(true)
-                .a("")
+                .isSpliceUrl(true)
+                .upJson("")
                 .execute(new DialogCallback<String>(mContext,"") {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        StaffBean staffBean = new Gson().fromJson(response.b(), StaffBean.class);
+                        StaffBean staffBean = new Gson().fromJson(response.body(), StaffBean.class);
                         if (staffBean != null) {
                             switch (staffBean.getStatus()) {
                                 case 200:

@@ -468,14 +468,14 @@ public class NewHomeFragment extends BaseFragment implements CheckMenuInterface,
         BaseRequestBean baseRequestBean = BaseRequestBean.getInstance();
         baseRequestBean.menuId = menuId;
         String jsonStr = GsonUtils.getGson().y(baseRequestBean);
-        c.k.a.b_2.<String>w(ApiUrls.getInstance().checkMenuUrl)
-                .p0(this)
-                .f(true)
-                .p(jsonStr)
-                .E(new DialogCallback<String>(activity, jsonStr, true) {
+        com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().checkMenuUrl)
+                .tag(this)
+                .isSpliceUrl(true)
+                .upJson(jsonStr)
+                .execute(new DialogCallback<String>(activity, jsonStr, true) {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        CheckMenuBean checkMenuBean = GsonUtils.getGson().n(response.a(), CheckMenuBean.class);
+                        CheckMenuBean checkMenuBean = GsonUtils.getGson().n(response.body(), CheckMenuBean.class);
                         if (null == checkMenuBean) {
                             return;
                         }
@@ -619,14 +619,14 @@ public class NewHomeFragment extends BaseFragment implements CheckMenuInterface,
      * @param bean
      */
     private void openActivityWithToken(MultiItemEntity bean) {
-        c.k.a.b_2.<String>w(ApiUrls.getInstance().tokenLoginUrl)
-                .p0(this)
-                .f(true)
-                .p("")
-                .E(new DialogCallback<String>(activity, "") {
+        com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().tokenLoginUrl)
+                .tag(this)
+                .isSpliceUrl(true)
+                .upJson("")
+                .execute(new DialogCallback<String>(activity, "") {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        ResultBean resultBean = GsonUtils.getGson().n(response.a(), ResultBean.class);
+                        ResultBean resultBean = GsonUtils.getGson().n(response.body(), ResultBean.class);
                         if (null == resultBean) {
                             return;
                         }
@@ -666,15 +666,15 @@ public class NewHomeFragment extends BaseFragment implements CheckMenuInterface,
     }
 
     private void loadIndexData(boolean initFlag) {
-        c.k.a.b_2.<String>w(ApiUrls.getInstance().indexUrl)
-                .p0(this)
-                .f(true)
-                .p("")
-                .E(new DialogCallback<String>(activity, "") {
+        com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().indexUrl)
+                .tag(this)
+                .isSpliceUrl(true)
+                .upJson("")
+                .execute(new DialogCallback<String>(activity, "") {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        LogUtils.d(TAG, response.a());
-                        indexBean = GsonUtils.getGson().n(response.a(), IndexBean.class);
+                        LogUtils.d(TAG, response.body());
+                        indexBean = GsonUtils.getGson().n(response.body(), IndexBean.class);
                         if (null == indexBean) {
                             return;
                         }

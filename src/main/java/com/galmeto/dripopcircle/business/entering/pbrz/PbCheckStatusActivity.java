@@ -128,10 +128,10 @@ public class PbCheckStatusActivity extends BaseActivity {
      */
     private void loadProgress() {
 
-        PostRequest<String> req = c.k.a.b_2.<String>w(ApiUrls.getInstance().wsProgressInfoUrl)
+        PostRequest<String> req = com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().wsProgressInfoUrl)
                 .tag(this)
-                .f(true)
-                .p("");
+                .isSpliceUrl(true)
+                .upJson("");
 
         req.execute(new DialogCallback<String>(this, "", true) {
             @Override
@@ -205,10 +205,10 @@ public class PbCheckStatusActivity extends BaseActivity {
      * not parse sets entryInfo to null, so the modify click shows the retry toast.
      */
     private void loadEntryInfo() {
-        PostRequest<String> req = c.k.a.b_2.<String>w(ApiUrls.getInstance().wsEntryInfoUrl)
+        PostRequest<String> req = com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().wsEntryInfoUrl)
                 .tag(this)
-                .f(true)
-                .p("");
+                .isSpliceUrl(true)
+                .upJson("");
         req.execute(new DialogCallback<String>(this, "") {
             @Override
             public void onError(Response<String> response) {

@@ -155,8 +155,8 @@ public class WsCheckStatusActivity extends BaseActivity {
         String params = GsonUtils.getGson().toJson(requestBean);
         OkGo.<String>post(ApiUrls.getInstance().wstlSignUrl)
                 .tag(this)
-                .f(true)
-                .p(params)
+                .isSpliceUrl(true)
+                .upJson(params)
                 .execute(new DialogCallback<String>(this,params,true) {
                     @Override
                     public void onError(Response<String> response) {
@@ -165,7 +165,7 @@ public class WsCheckStatusActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        ResultBean baseBean = GsonUtils.getGson().fromJson(response.a(),ResultBean.class);
+                        ResultBean baseBean = GsonUtils.getGson().fromJson(response.body(),ResultBean.class);
                         if(baseBean == null)return;
                         // A 200 with an empty URL does nothing, and any status other than 200 and
                         // 499 is shown as a toast.
@@ -195,8 +195,8 @@ public class WsCheckStatusActivity extends BaseActivity {
         String params = GsonUtils.getGson().toJson(requestBean);
         OkGo.<String>post(ApiUrls.getInstance().wstlProgressInfoUrl)
                 .tag(this)
-                .f(true)
-                .p(params)
+                .isSpliceUrl(true)
+                .upJson(params)
                 .execute(new DialogCallback<String>(this,params,true) {
                     @Override
                     public void onError(Response<String> response) {
@@ -205,7 +205,7 @@ public class WsCheckStatusActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        WsProgressInfoBean progressInfoBean = GsonUtils.getGson().fromJson(response.a(),WsProgressInfoBean.class);
+                        WsProgressInfoBean progressInfoBean = GsonUtils.getGson().fromJson(response.body(),WsProgressInfoBean.class);
                         // Only a 200 response redraws the screen; on other statuses the panels
                         // keep their previous state.
                         if(progressInfoBean == null)return;
@@ -363,8 +363,8 @@ public class WsCheckStatusActivity extends BaseActivity {
 
         OkGo.<String>post(ApiUrls.getInstance().wstlAccountInfoUrl)
                 .tag(this)
-                .f(true)
-                .p(params)
+                .isSpliceUrl(true)
+                .upJson(params)
                 .execute(new DialogCallback<String>(this,params) {
                     @Override
                     public void onError(Response<String> response) {
@@ -375,7 +375,7 @@ public class WsCheckStatusActivity extends BaseActivity {
                     public void onSuccess(Response<String> response) {
                         // The parsed response is kept whatever its status, and only 499 is acted
                         // on. The modify click checks only for null.
-                        entryInfo = GsonUtils.getGson().fromJson(response.a(),WsEntryInfoBean.class);
+                        entryInfo = GsonUtils.getGson().fromJson(response.body(),WsEntryInfoBean.class);
                         if(entryInfo == null)return;
                         if (entryInfo.getStatus() == 499) {//登录过期
                             AppUtils.logoutAndGoToLogin(WsCheckStatusActivity.this,true);
@@ -397,19 +397,19 @@ public class WsCheckStatusActivity extends BaseActivity {
 
         OkGo.<String>post(ApiUrls.getInstance().wstlKybMatchUrl)
                 .tag(this)
-                .f(true)
-                .p(params)
+                .isSpliceUrl(true)
+                .upJson(params)
                 .execute(new DialogCallback<String>(this,params,true) {
                     @Override
                     public void onError(Response<String> response) {
                         // Network errors are shown as a toast here rather than passed to
                         // super.onError.
-                        showToast(response.j());
+                        showToast(response.message());
                     }
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        ResultBean baseBean = GsonUtils.getGson().fromJson(response.a(),ResultBean.class);
+                        ResultBean baseBean = GsonUtils.getGson().fromJson(response.body(),ResultBean.class);
                         if(baseBean == null)return;
                         int status = baseBean.getStatus();
                         // 200 reloads progress so the screen moves on to the next state. 500 shows

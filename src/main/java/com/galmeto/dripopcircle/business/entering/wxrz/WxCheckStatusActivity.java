@@ -200,11 +200,11 @@ public class WxCheckStatusActivity extends BaseActivity {
 
 
     private void loadProgress() {
-        PostRequest<String> postRequest = c.k.a.b_2.<String>w(ApiUrls.getInstance().wxProgressInfoUrl)
-                .p0(this)
-                .f(true)
-                .p("");
-        postRequest.E(new DialogCallback<String>(this, "", true) {
+        PostRequest<String> postRequest = com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().wxProgressInfoUrl)
+                .tag(this)
+                .isSpliceUrl(true)
+                .upJson("");
+        postRequest.execute(new DialogCallback<String>(this, "", true) {
 
             @Override
             public void onError(Response<String> response) {
@@ -239,11 +239,11 @@ public class WxCheckStatusActivity extends BaseActivity {
     }
 
     private void loadEntryInfo() {
-        c.k.a.b_2.<String>w(ApiUrls.getInstance().wxEntryInfoUrl)
-                .p0(this)
-                .f(true)
-                .p("")
-                .E(new DialogCallback<String>(this, "") {
+        com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().wxEntryInfoUrl)
+                .tag(this)
+                .isSpliceUrl(true)
+                .upJson("")
+                .execute(new DialogCallback<String>(this, "") {
 
                     @Override
                     public void onError(Response<String> response) {

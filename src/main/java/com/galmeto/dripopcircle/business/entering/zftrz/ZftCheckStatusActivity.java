@@ -121,7 +121,7 @@ public class ZftCheckStatusActivity extends BaseActivity  {
 
     private void loadProgress() {
         PostRequest<String> request = OkGo.<String>post(ApiUrls.getInstance().zftProgressInfoUrl)
-                .tag(this).f(true).p("");
+                .tag(this).isSpliceUrl(true).upJson("");
         request.execute(new DialogCallback<String>(this,"",true) {
             @Override
             public void onSuccess(Response<String> response) {
@@ -205,7 +205,7 @@ public class ZftCheckStatusActivity extends BaseActivity  {
 
 
         PostRequest<String> request = OkGo.<String>post(ApiUrls.getInstance().zftEntryInfoUrl)
-                .tag(this).f(true).p("");
+                .tag(this).isSpliceUrl(true).upJson("");
         request.execute(new DialogCallback<String>(this,"") {
 
             @Override

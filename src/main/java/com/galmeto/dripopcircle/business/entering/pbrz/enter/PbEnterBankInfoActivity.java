@@ -168,8 +168,8 @@ public class PbEnterBankInfoActivity extends BaseActivity implements SelectBankC
         String params = GsonUtils.getGson().toJson(requestBean);
         OkGo.<String>post(ApiUrls.getInstance().companyProtocolUrl)
                 .tag(this)
-                .f(true)
-                .p(params)
+                .isSpliceUrl(true)
+                .upJson(params)
                 .execute(new DialogCallback<String>(this, params) {
                     @Override
                     public void onError(Response<String> response) {
@@ -180,7 +180,7 @@ public class PbEnterBankInfoActivity extends BaseActivity implements SelectBankC
                     public void onSuccess(Response<String> response) {
                         // A null parse result ends the callback with no toast, so protocolUrl
                         // stays unset.
-                        String body = response.a();
+                        String body = response.body();
                         ResultBean resultBean = GsonUtils.getGson().fromJson(body, ResultBean.class);
                         if (resultBean == null) {
                             return;
@@ -360,12 +360,12 @@ public class PbEnterBankInfoActivity extends BaseActivity implements SelectBankC
     private void submitEntry(String params) {
         OkGo.<String>post(ApiUrls.getInstance().wsEntryInfoSaveUrl)
                 .tag(this)
-                .f(true)
-                .p(params)
+                .isSpliceUrl(true)
+                .upJson(params)
                 .execute(new DialogCallback<String>(this, params, true) {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        String body = response.a();
+                        String body = response.body();
                         WsEntryInfoSaveBean resultBean = GsonUtils.getGson().fromJson(body, WsEntryInfoSaveBean.class);
                         if (resultBean == null) {
                             return;
@@ -454,8 +454,8 @@ public class PbEnterBankInfoActivity extends BaseActivity implements SelectBankC
         String params = GsonUtils.getGson().toJson(requestBean);
         OkGo.<String>post(ApiUrls.getInstance().spreadCompanyValidCodeUrl)
                 .tag(this)
-                .f(true)
-                .p(params)
+                .isSpliceUrl(true)
+                .upJson(params)
                 .execute(new DialogCallback<String>(this, params) {
                     @Override
                     public void onError(Response<String> response) {
@@ -464,7 +464,7 @@ public class PbEnterBankInfoActivity extends BaseActivity implements SelectBankC
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        String body = response.a();
+                        String body = response.body();
                         OpenCodeBean resultBean = GsonUtils.getGson().fromJson(body, OpenCodeBean.class);
                         if (resultBean == null) return;
                         int status = resultBean.getStatus();

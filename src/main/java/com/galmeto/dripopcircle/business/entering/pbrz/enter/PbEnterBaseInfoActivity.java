@@ -459,13 +459,13 @@ public class PbEnterBaseInfoActivity extends BaseActivity implements SelectPicCa
             tvCertBeginTime.setText("");
             tvCertEndTime.setText("");
         }
-        c.k.a.b_2.<ResponseBean<IDCardBean.BodyBean>>w(ApiUrls.getInstance().idCardOcrUrl)
+        com.lzy.okgo.OkGo.<ResponseBean<IDCardBean.BodyBean>>post(ApiUrls.getInstance().idCardOcrUrl)
                 .tag(this)
-                .f(true)
+                .isSpliceUrl(true)
                 .params("idCardType", idCardType)
                 .params("file", new File(picPath))
                 .params("time", time)
-                .f0("sign", sign)
+                .params("sign", sign)
                 .execute(new NewDialogCallback<ResponseBean<IDCardBean.BodyBean>>(this, "") {
                     @Override
                     public void success(ResponseBean<IDCardBean.BodyBean> result) {
@@ -951,10 +951,10 @@ public class PbEnterBaseInfoActivity extends BaseActivity implements SelectPicCa
     private void requestCityList() {
         final BaseRequestBean request = BaseRequestBean.getInstance();
         final String requestJson = GsonUtils.getGson().toJson(request);
-        c.k.a.b_2.<String>w(ApiUrls.getInstance().categoryUrl)
+        com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().categoryUrl)
                 .tag(this)
-                .f(true)
-                .p(requestJson)
+                .isSpliceUrl(true)
+                .upJson(requestJson)
                 .execute(new DialogCallback<String>(this, requestJson) {
                     @Override
                     public void onSuccess(Response<String> response) {

@@ -575,11 +575,11 @@ public class PbEnterUploadActivity extends BaseActivity implements SelectPicCall
         BaseRequestBean bean = BaseRequestBean.getInstance();
         bean.principalPhone = userInfo.getPhone();
         String requestString = GsonUtils.getGson().y(bean);
-        PostRequest<String> postRequest = c.k.a.b_2.<String>w(ApiUrls.getInstance().spreadCompanyValidCodeUrl).p0(this);
+        PostRequest<String> postRequest = com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().spreadCompanyValidCodeUrl).tag(this);
         postRequest
-                .f(true)
-                .p(requestString)
-                .E(new DialogCallback<String>(this, requestString) {
+                .isSpliceUrl(true)
+                .upJson(requestString)
+                .execute(new DialogCallback<String>(this, requestString) {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
@@ -588,7 +588,7 @@ public class PbEnterUploadActivity extends BaseActivity implements SelectPicCall
                     @Override
                     public void onSuccess(Response<String> response) {
                         OpenCodeBean codeBean;
-                        codeBean = GsonUtils.getGson().n(response.a(), OpenCodeBean.class);
+                        codeBean = GsonUtils.getGson().n(response.body(), OpenCodeBean.class);
                         if (codeBean == null) return;
                         // 200 starts the resend countdown, 499 ends the session and returns to
                         // login, anything else shows the server message.
@@ -624,13 +624,13 @@ public class PbEnterUploadActivity extends BaseActivity implements SelectPicCall
             // Typed uploads send the slot code as wsImageType. The callback uses the captured
             // argument, not the photoType field, so a picker opened meanwhile cannot misroute the
             // result.
-            PostRequest<String> postRequest = c.k.a.b_2.<String>w(ApiUrls.getInstance().entryUploadImageUrl).p0(this);
+            PostRequest<String> postRequest = com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().entryUploadImageUrl).tag(this);
             postRequest
-                    .f(true)
-                    .d0("entryType", AppConstants.ALIAS_INTEGER_ONE)
-                    .f0("wsImageType", wsImageType)
-                    .e("file", new File(path))
-                    .E(new DialogCallback<String>(this, "", true) {
+                    .isSpliceUrl(true)
+                    .params("entryType", AppConstants.ALIAS_INTEGER_ONE)
+                    .params("wsImageType", wsImageType)
+                    .params("file", new File(path))
+                    .execute(new DialogCallback<String>(this, "", true) {
                         @Override
                         public void onError(Response<String> response) {
                             attentionView.setContent("图片上传失败，请重新上传！");
@@ -638,7 +638,7 @@ public class PbEnterUploadActivity extends BaseActivity implements SelectPicCall
 
                         @Override
                         public void onSuccess(Response<String> response) {
-                            UploadImageBean imageBean = GsonUtils.getGson().n(response.a(), UploadImageBean.class);
+                            UploadImageBean imageBean = GsonUtils.getGson().n(response.body(), UploadImageBean.class);
                             if (imageBean == null) return;
                             int status = imageBean.getStatus();
                             switch (status) {
@@ -676,12 +676,12 @@ public class PbEnterUploadActivity extends BaseActivity implements SelectPicCall
         // Quality-list uploads send entryType 3 and no wsImageType; the row index is captured for
         // the callback.
         try {
-            PostRequest<String> postRequest = c.k.a.b_2.<String>w(ApiUrls.getInstance().entryUploadImageUrl).p0(this);
+            PostRequest<String> postRequest = com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().entryUploadImageUrl).tag(this);
             postRequest
-                    .f(true)
-                    .d0("entryType", 3)
-                    .e("file", new File(path))
-                    .E(new DialogCallback<String>(this, "", true) {
+                    .isSpliceUrl(true)
+                    .params("entryType", 3)
+                    .params("file", new File(path))
+                    .execute(new DialogCallback<String>(this, "", true) {
                         @Override
                         public void onError(Response<String> response) {
                             attentionView.setContent("图片上传失败，请重新上传！");
@@ -689,7 +689,7 @@ public class PbEnterUploadActivity extends BaseActivity implements SelectPicCall
 
                         @Override
                         public void onSuccess(Response<String> response) {
-                            UploadImageBean imageBean = GsonUtils.getGson().n(response.a(), UploadImageBean.class);
+                            UploadImageBean imageBean = GsonUtils.getGson().n(response.body(), UploadImageBean.class);
                             if (imageBean == null) return;
                             int status = imageBean.getStatus();
                             switch (status) {
@@ -721,15 +721,15 @@ public class PbEnterUploadActivity extends BaseActivity implements SelectPicCall
     }
 
     private void submitEntryInfo(String requestString) {
-        PostRequest<String> postRequest = c.k.a.b_2.<String>w(ApiUrls.getInstance().wsEntryInfoSaveUrl).p0(this);
+        PostRequest<String> postRequest = com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().wsEntryInfoSaveUrl).tag(this);
         postRequest
-                .f(true)
-                .p(requestString)
-                .E(new DialogCallback<String>(this, requestString, true) {
+                .isSpliceUrl(true)
+                .upJson(requestString)
+                .execute(new DialogCallback<String>(this, requestString, true) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         WsEntryInfoSaveBean saveBean;
-                        saveBean = GsonUtils.getGson().n(response.a(), WsEntryInfoSaveBean.class);
+                        saveBean = GsonUtils.getGson().n(response.body(), WsEntryInfoSaveBean.class);
                         if (saveBean == null) return;
                         int status = saveBean.getStatus();
                         switch (status) {

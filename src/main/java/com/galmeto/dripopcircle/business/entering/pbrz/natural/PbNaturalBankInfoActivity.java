@@ -188,8 +188,8 @@ public class PbNaturalBankInfoActivity extends BaseActivity implements SelectBan
         String asJson = GsonUtils.getGson().toJson(baseRequestBean);
         PostRequest<String> postRequest = OkGo.<String>post(ApiUrls
             .getInstance().companyProtocolUrl).tag(this)
-            .f(true)
-            .p(asJson);
+            .isSpliceUrl(true)
+            .upJson(asJson);
         postRequest.execute(new DialogCallback<String>(this, asJson) {
             @Override
             public void onError(Response<String> response) {
@@ -434,8 +434,8 @@ public class PbNaturalBankInfoActivity extends BaseActivity implements SelectBan
     private void submitEntryInfo(String json) {
         OkGo.<String>post(ApiUrls.getInstance().wsEntryInfoSaveUrl)
             .tag(this)
-            .f(true)
-            .p(json).execute(new DialogCallback<String>(this, json, true) {
+            .isSpliceUrl(true)
+            .upJson(json).execute(new DialogCallback<String>(this, json, true) {
             @Override
             public void onError(Response<String> response) {
             }
@@ -525,8 +525,8 @@ public class PbNaturalBankInfoActivity extends BaseActivity implements SelectBan
         PostRequest<String> postRequest = OkGo.<String>post(ApiUrls
             .getInstance().spreadCompanyValidCodeUrl)
             .tag(this)
-            .f(true)
-            .p(asJson);
+            .isSpliceUrl(true)
+            .upJson(asJson);
         postRequest.execute(new DialogCallback<String>(this, asJson) {
 
             @Override

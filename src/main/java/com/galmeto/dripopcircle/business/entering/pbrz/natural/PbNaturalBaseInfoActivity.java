@@ -263,7 +263,7 @@ public class PbNaturalBaseInfoActivity extends BaseActivity implements SelectPic
         }
         PostRequest<ResponseBean<IDCardBean.BodyBean>> uploadFileRequest = OkGo.<ResponseBean<IDCardBean.BodyBean>>post(ApiUrls.getInstance().idCardOcrUrl)
                 .tag(this)
-                .f(true)
+                .isSpliceUrl(true)
                 .params("idCardType", side)
                 .params("file", new File(path))
                 .params("time", timer)
@@ -650,8 +650,8 @@ public class PbNaturalBaseInfoActivity extends BaseActivity implements SelectPic
 
         PostRequest<String> stringPostRequest = OkGo.<String>post(ApiUrls.getInstance().categoryUrl)
                 .tag(this)
-                .f(true)
-                .p(json);
+                .isSpliceUrl(true)
+                .upJson(json);
 
         stringPostRequest.execute(new DialogCallback<String>(this, json) {
             @Override

@@ -516,11 +516,11 @@ public class PbNaturalUploadActivity extends BaseActivity implements SelectPicCa
      * @param json 请求体
      */
     private void submitEntryInfo(String json) {
-        c.k.a.b_2.w(ApiUrls.getInstance().wsEntryInfoSaveUrl)
-                .p0(this)
-                .f(true)
-                .p(json)
-                .E(new DialogCallback<String>(this, json, true) {
+        com.lzy.okgo.OkGo.post(ApiUrls.getInstance().wsEntryInfoSaveUrl)
+                .tag(this)
+                .isSpliceUrl(true)
+                .upJson(json)
+                .execute(new DialogCallback<String>(this, json, true) {
 
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -598,11 +598,11 @@ public class PbNaturalUploadActivity extends BaseActivity implements SelectPicCa
         BaseRequestBean codeRequestBean = BaseRequestBean.getInstance();
         codeRequestBean.principalPhone = userBean.getPhone();
         String json = GsonUtils.getGson().toJson(codeRequestBean);
-        c.k.a.b_2.w(ApiUrls.getInstance().sendCodeUrl)
-                .p0(this)
-                .f(true)
-                .p(json)
-                .E(new DialogCallback<String>(this, json) {
+        com.lzy.okgo.OkGo.post(ApiUrls.getInstance().sendCodeUrl)
+                .tag(this)
+                .isSpliceUrl(true)
+                .upJson(json)
+                .execute(new DialogCallback<String>(this, json) {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
@@ -642,12 +642,12 @@ public class PbNaturalUploadActivity extends BaseActivity implements SelectPicCa
         try {
             // Qualification uploads always send entryType 3 and no wsImageType. The slot index is
             // attached locally after success, not sent.
-            c.k.a.b_2.w(ApiUrls.getInstance().entryUploadImageUrl)
-                    .p0(this)
-                    .f(true)
-                    .d0("entryType", 3)
-                    .e("file", new File(filePath))
-                    .E(new DialogCallback<String>(this, "", true) {
+            com.lzy.okgo.OkGo.post(ApiUrls.getInstance().entryUploadImageUrl)
+                    .tag(this)
+                    .isSpliceUrl(true)
+                    .params("entryType", 3)
+                    .params("file", new File(filePath))
+                    .execute(new DialogCallback<String>(this, "", true) {
                         @Override
                         public void onSuccess(Response<String> response) {
                             UploadImageBean bean = GsonUtils.getGson().fromJson(response.body(), UploadImageBean.class);
@@ -693,13 +693,13 @@ public class PbNaturalUploadActivity extends BaseActivity implements SelectPicCa
      */
     private void uploadWsImage(String filePath, String photoType) {
         try {
-            c.k.a.b_2.w(ApiUrls.getInstance().entryUploadImageUrl)
-                    .p0(this)
-                    .f(true)
-                    .d0("entryType", entryTypeCode)
-                    .f0("wsImageType", photoType)
-                    .e("file", new File(filePath))
-                    .E(new DialogCallback<String>(this, "", true) {
+            com.lzy.okgo.OkGo.post(ApiUrls.getInstance().entryUploadImageUrl)
+                    .tag(this)
+                    .isSpliceUrl(true)
+                    .params("entryType", entryTypeCode)
+                    .params("wsImageType", photoType)
+                    .params("file", new File(filePath))
+                    .execute(new DialogCallback<String>(this, "", true) {
                         @Override
                         public void onSuccess(Response<String> response) {
                             UploadImageBean bean = GsonUtils.getGson().fromJson(response.body(), UploadImageBean.class);

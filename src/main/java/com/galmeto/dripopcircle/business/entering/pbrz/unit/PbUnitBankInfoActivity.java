@@ -279,8 +279,8 @@ public class PbUnitBankInfoActivity extends BaseActivity implements SelectBankCa
         String requestString = GsonUtils.getGson().toJson(baseBean);
         ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(ApiUrls.getInstance().companyProtocolUrl)
                 .tag(this))
-                .f(true))
-                .p(requestString))
+                .isSpliceUrl(true))
+                .upJson(requestString))
                 .execute(new DialogCallback<String>(this, requestString) {
                     @Override
                     public void onError(Response<String> response) {
@@ -435,8 +435,8 @@ public class PbUnitBankInfoActivity extends BaseActivity implements SelectBankCa
     private void submitEntryInfo(String requestString) {
         ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(ApiUrls.getInstance().wsEntryInfoSaveUrl)
                 .tag(this))
-                .f(true))
-                .p(requestString))
+                .isSpliceUrl(true))
+                .upJson(requestString))
                 .execute(new DialogCallback<String>(this, requestString, true) {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -518,8 +518,8 @@ public class PbUnitBankInfoActivity extends BaseActivity implements SelectBankCa
         String openCodeOkString = GsonUtils.getGson().toJson(baseBean);
         ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(ApiUrls.getInstance().spreadCompanyValidCodeUrl)
                 .tag(this))
-                .f(true))
-                .p(openCodeOkString))
+                .isSpliceUrl(true))
+                .upJson(openCodeOkString))
                 .execute(new DialogCallback<String>(this, openCodeOkString) {
                     @Override
                     public void onError(Response<String> response) {

@@ -502,14 +502,14 @@ public class PbUnitUploadActivity extends BaseActivity implements SelectPicCallb
      * server message. This onError override adds no handling of its own.
      */
     private void submitEntry(String json) {
-        PostRequest<String> request = c.k.a.b_2.<String>w(ApiUrls.getInstance().wsEntrySaveUrl)
-                .p0(this)
-                .f(true)
-                .p(json);
-        request.E(new DialogCallback<String>(this, json, true) {
+        PostRequest<String> request = com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().wsEntrySaveUrl)
+                .tag(this)
+                .isSpliceUrl(true)
+                .upJson(json);
+        request.execute(new DialogCallback<String>(this, json, true) {
             @Override
             public void onSuccess(Response<String> response) {
-                WsEntryInfoSaveBean bean = GsonUtils.getGson().fromJson(response.a(), WsEntryInfoSaveBean.class);
+                WsEntryInfoSaveBean bean = GsonUtils.getGson().fromJson(response.body(), WsEntryInfoSaveBean.class);
                 if (bean == null) {
                     return;
                 }
@@ -588,11 +588,11 @@ public class PbUnitUploadActivity extends BaseActivity implements SelectPicCallb
         BaseRequestBean codeRequestBean = BaseRequestBean.getInstance();
         codeRequestBean.principalPhone = userBean.getPhone();
         String json = GsonUtils.getGson().toJson(codeRequestBean);
-        PostRequest<String> request = c.k.a.b_2.<String>w(ApiUrls.getInstance().openCodeUrl)
-                .p0(this)
-                .f(true)
-                .p(json);
-        request.E(new DialogCallback<String>(this, json) {
+        PostRequest<String> request = com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().openCodeUrl)
+                .tag(this)
+                .isSpliceUrl(true)
+                .upJson(json);
+        request.execute(new DialogCallback<String>(this, json) {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
@@ -600,7 +600,7 @@ public class PbUnitUploadActivity extends BaseActivity implements SelectPicCallb
 
             @Override
             public void onSuccess(Response<String> response) {
-                OpenCodeBean bean = GsonUtils.getGson().fromJson(response.a(), OpenCodeBean.class);
+                OpenCodeBean bean = GsonUtils.getGson().fromJson(response.body(), OpenCodeBean.class);
                 if (bean == null) {
                     return;
                 }
@@ -763,16 +763,16 @@ public class PbUnitUploadActivity extends BaseActivity implements SelectPicCallb
         // Quality images upload with entryType 3 and no image type. The row index travels in
         // body.category so that handleUploadResult can place the result.
         try {
-            PostRequest<String> request = c.k.a.b_2.<String>w(ApiUrls.getInstance().uploadImageUrl)
-                    .p0(this)
-                    .f(true)
-                    .d0("entryType", 3)
-                    .e("file", new File(path));
-            request.E(new DialogCallback<String>(this, "", true) {
+            PostRequest<String> request = com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().uploadImageUrl)
+                    .tag(this)
+                    .isSpliceUrl(true)
+                    .params("entryType", 3)
+                    .params("file", new File(path));
+            request.execute(new DialogCallback<String>(this, "", true) {
                 @Override
                 public void onSuccess(Response<String> response) {
                     //质检报告截图图片
-                    UploadImageBean bean = GsonUtils.getGson().fromJson(response.a(), UploadImageBean.class);
+                    UploadImageBean bean = GsonUtils.getGson().fromJson(response.body(), UploadImageBean.class);
                     if (bean == null) {
                         return;
                     }
@@ -814,16 +814,16 @@ public class PbUnitUploadActivity extends BaseActivity implements SelectPicCallb
      */
     private void uploadTypedImage(String path, String photoType) {
         try {
-            PostRequest<String> request = c.k.a.b_2.<String>w(ApiUrls.getInstance().uploadImageUrl)
-                    .p0(this)
-                    .f(true)
-                    .d0("entryType", AppConstants.UPLOAD_ENTRY_TYPE)
-                    .f0("wsImageType", photoType)
-                    .e("file", new File(path));
-            request.E(new DialogCallback<String>(this, "", true) {
+            PostRequest<String> request = com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().uploadImageUrl)
+                    .tag(this)
+                    .isSpliceUrl(true)
+                    .params("entryType", AppConstants.UPLOAD_ENTRY_TYPE)
+                    .params("wsImageType", photoType)
+                    .params("file", new File(path));
+            request.execute(new DialogCallback<String>(this, "", true) {
                 @Override
                 public void onSuccess(Response<String> response) {
-                    UploadImageBean bean = GsonUtils.getGson().fromJson(response.a(), UploadImageBean.class);
+                    UploadImageBean bean = GsonUtils.getGson().fromJson(response.body(), UploadImageBean.class);
                     if (bean == null) {
                         return;
                     }

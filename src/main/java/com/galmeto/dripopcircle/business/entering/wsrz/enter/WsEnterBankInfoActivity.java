@@ -265,10 +265,10 @@ public class WsEnterBankInfoActivity extends BaseActivity implements SelectBankC
     }
 
     private void postBankInfo(String json) {
-        PostRequest<String> postRequest = c.k.a.b_2.<String>w(ApiUrls.getInstance().wstlAccountInfoSaveUrl)
+        PostRequest<String> postRequest = com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().wstlAccountInfoSaveUrl)
                 .tag(this)
-                .f(true)
-                .p(json);
+                .isSpliceUrl(true)
+                .upJson(json);
         postRequest.execute(new DialogCallback<String>(this, json, true) {
             @Override
             public void onSuccess(Response<String> response) {
@@ -443,10 +443,10 @@ public class WsEnterBankInfoActivity extends BaseActivity implements SelectBankC
     private void fetchProtocolUrls() {
         BaseRequestBean baseRequestBean = BaseRequestBean.getInstance();
         String json = GsonUtils.getGson().y(baseRequestBean);
-        PostRequest<String> postRequest = c.k.a.b_2.<String>w(ApiUrls.getInstance().companyProtocolUrl)
+        PostRequest<String> postRequest = com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().companyProtocolUrl)
                 .tag(this)
-                .f(true)
-                .p(json);
+                .isSpliceUrl(true)
+                .upJson(json);
         postRequest.execute(new DialogCallback<String>(this, json) {
             @Override
             public void onError(Response<String> response) {

@@ -647,11 +647,11 @@ public class WsEnterBaseInfoActivity extends BaseActivity {
         BaseRequestBean baseRequestBean = BaseRequestBean.getInstance();
         baseRequestBean.type = 1;
         String s = GsonUtils.getGson().y(baseRequestBean);
-        ((PostRequest) ((PostRequest) ((PostRequest) c.k.a.b_2.w(ApiUrls.getInstance().categoryUrl)
-                .p0(this))
-                .f(true))
-                .p(s))
-                .E(new DialogCallback<String>(this, s) {
+        ((PostRequest) ((PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().categoryUrl)
+                .tag(this))
+                .isSpliceUrl(true))
+                .upJson(s))
+                .execute(new DialogCallback<String>(this, s) {
             @Override
             public void onError(com.lzy.okgo.model.Response<String> response) {
                 super.onError(response);

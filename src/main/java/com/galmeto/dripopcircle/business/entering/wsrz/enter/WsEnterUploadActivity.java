@@ -373,14 +373,14 @@ public class WsEnterUploadActivity extends BaseActivity implements SelectPicCall
      */
     private void uploadImage(String filePath, String photoType) {
         try {
-            PostRequest request = (PostRequest) c.k.a.b_2.w(ApiUrls.getInstance().wstlUploadImageUrl).p0(this);
-            request.f(true);
+            PostRequest request = (PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().wstlUploadImageUrl).tag(this);
+            request.isSpliceUrl(true);
             // The form field entryType is sent as the constant 1, not as the entryType member.
-            request.d0("entryType",1);
-            request.e("file", new File(filePath));
+            request.params("entryType",1);
+            request.params("file", new File(filePath));
             // The photoType argument is captured by the callback. A reply therefore lands in the
             // slot that was tapped even if pendingPhotoType has changed while uploading.
-            request.E(new DialogCallback<String>(WsEnterUploadActivity.this, "", true) {
+            request.execute(new DialogCallback<String>(WsEnterUploadActivity.this, "", true) {
                 @Override
                 public void onError(com.lzy.okgo.model.Response<String> response) {
                     attentionView.setContent("图片上传失败，请重新上传！");
@@ -389,7 +389,7 @@ public class WsEnterUploadActivity extends BaseActivity implements SelectPicCall
                 @Override
                 public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                     // An unparseable or empty reply that yields null is ignored with no message.
-                    UploadImageBean uploadImageBean = GsonUtils.getGson().fromJson(response.a(),UploadImageBean.class);
+                    UploadImageBean uploadImageBean = GsonUtils.getGson().fromJson(response.body(),UploadImageBean.class);
                     if (uploadImageBean == null) {
                         return;
                     }

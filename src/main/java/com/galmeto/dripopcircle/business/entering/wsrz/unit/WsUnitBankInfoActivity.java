@@ -181,14 +181,14 @@ public class WsUnitBankInfoActivity extends BaseActivity implements SelectBankCa
      * @param body 要提交的json数据
      */
     private void postBankInfo(String body) {
-        PostRequest postRequest = (PostRequest) ((PostRequest) ((PostRequest) c.k.a.b_2.w(ApiUrls.getInstance().wstlAccountInfoSaveUrl)
-                .p0(this))
-                .f(true))
-                .p(body);
+        PostRequest postRequest = (PostRequest) ((PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().wstlAccountInfoSaveUrl)
+                .tag(this))
+                .isSpliceUrl(true))
+                .upJson(body);
         postRequest.execute(new DialogCallback<String>(this, body, true) {
             @Override
             public void onSuccess(Response<String> response) {
-                WsEntryInfoSaveBean bean = GsonUtils.getGson().fromJson(response.a(), WsEntryInfoSaveBean.class);
+                WsEntryInfoSaveBean bean = GsonUtils.getGson().fromJson(response.body(), WsEntryInfoSaveBean.class);
                 if (null == bean) {
                     return;
                 }
@@ -344,10 +344,10 @@ public class WsUnitBankInfoActivity extends BaseActivity implements SelectBankCa
     private void fetchProtocolUrls() {
         BaseRequestBean companyProtocolRequest = BaseRequestBean.getInstance();
         String body = GsonUtils.getGson().toJson(companyProtocolRequest);
-        PostRequest postRequest = (PostRequest) ((PostRequest) ((PostRequest) c.k.a.b_2.w(ApiUrls.getInstance().companyProtocolUrl)
-                .p0(this))
-                .f(true))
-                .p(body);
+        PostRequest postRequest = (PostRequest) ((PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().companyProtocolUrl)
+                .tag(this))
+                .isSpliceUrl(true))
+                .upJson(body);
         postRequest.execute(new DialogCallback<String>(this, body) {
             @Override
             public void onError(Response<String> response) {
@@ -356,7 +356,7 @@ public class WsUnitBankInfoActivity extends BaseActivity implements SelectBankCa
 
             @Override
             public void onSuccess(Response<String> response) {
-                ResultBean bean = GsonUtils.getGson().fromJson(response.a(), ResultBean.class);
+                ResultBean bean = GsonUtils.getGson().fromJson(response.body(), ResultBean.class);
                 if (null == bean) {
                     return;
                 }

@@ -454,10 +454,10 @@ public class WsUnitBaseInfoActivity extends BaseActivity {
         BaseRequestBean requestBean = BaseRequestBean.getInstance();
         requestBean.type = 1;
         String json = GsonUtils.getGson().toJson(requestBean);
-        c.k.a.b_2.<String>w(ApiUrls.getInstance().categoryUrl)
+        com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().categoryUrl)
                 .tag(WsUnitBaseInfoActivity.this)
-                .f(true)
-                .p(json)
+                .isSpliceUrl(true)
+                .upJson(json)
                 .execute(new DialogCallback<String>(WsUnitBaseInfoActivity.this, json) {
                     @Override
                     public void onError(Response<String> response) {

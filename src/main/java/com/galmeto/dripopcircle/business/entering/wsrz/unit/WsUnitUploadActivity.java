@@ -364,16 +364,16 @@ public class WsUnitUploadActivity extends BaseActivity implements SelectPicCallb
     // 上传图片
     private void uploadImage(String imagePath, final String type) {
         try {
-            PostRequest<String> request = c.k.a.b_2.w(ApiUrls.getInstance().wstlUploadImageUrl);
-            request.p0(this);
-            request.f(true);
-            request.d0("entryType", 1);
-            request.e("file", new File(imagePath));
-            request.E(new DialogCallback<String>(this, "", true) {
+            PostRequest<String> request = com.lzy.okgo.OkGo.post(ApiUrls.getInstance().wstlUploadImageUrl);
+            request.tag(this);
+            request.isSpliceUrl(true);
+            request.params("entryType", 1);
+            request.params("file", new File(imagePath));
+            request.execute(new DialogCallback<String>(this, "", true) {
                 @Override
                 public void onSuccess(Response<String> response) {
                     UploadImageBean imageFile = null;
-                    String data = response.a();
+                    String data = response.body();
                     imageFile = GsonUtils.getGson().n(data, UploadImageBean.class);
                     if (imageFile == null) return;
                     // Status 200 stores the image, 499 logs out and returns to login, and any

@@ -295,15 +295,15 @@ public class WxEnterBankInfoActivity extends BaseActivity implements SelectBankC
      */
     private void postEntry(final String body) {
         // 请求接口
-        OkGo.<String>w(ApiUrls.getInstance().wxEntryInfoSaveUrl)
-                .p0(this)
-                .f(true)
-                .p(body)
-                .E(new DialogCallback<String>(this, body, true) {
+        OkGo.<String>post(ApiUrls.getInstance().wxEntryInfoSaveUrl)
+                .tag(this)
+                .isSpliceUrl(true)
+                .upJson(body)
+                .execute(new DialogCallback<String>(this, body, true) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         // An unparseable or empty response is ignored without feedback.
-                        WsEntryInfoSaveBean saveBean = GsonUtils.getGson().fromJson(response.a(), WsEntryInfoSaveBean.class);
+                        WsEntryInfoSaveBean saveBean = GsonUtils.getGson().fromJson(response.body(), WsEntryInfoSaveBean.class);
                         if (saveBean == null) {
                             return;
                         }

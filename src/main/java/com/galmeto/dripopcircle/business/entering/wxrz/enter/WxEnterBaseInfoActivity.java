@@ -278,7 +278,7 @@ public class WxEnterBaseInfoActivity extends BaseActivity {
         requestBean.type = 1;
         String str = GsonUtils.getGson().toJson(requestBean);
         PostRequest<String> request = OkGo.<String>post(ApiUrls.getInstance().categoryWeixinUrl).tag(this);
-        request.f(true).p(str).execute(new DialogCallback<String>(this, str) {
+        request.isSpliceUrl(true).upJson(str).execute(new DialogCallback<String>(this, str) {
             @Override
             public void onSuccess(Response<String> response) {
                 OpenAreaBean openAreaBean = GsonUtils.getGson().fromJson(response.body(), OpenAreaBean.class);

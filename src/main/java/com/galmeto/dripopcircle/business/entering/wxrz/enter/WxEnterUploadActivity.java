@@ -250,18 +250,18 @@ public class WxEnterUploadActivity extends BaseActivity implements SelectPicCall
     private void uploadWsImage(String filePath, final String imageType) {
 
         try {
-            PostRequest<String> request = c.k.a.b_2.<String>w(ApiUrls.getInstance().entryUploadImageUrl)
-                    .p0(this)
-                    .f(true)
-                    .d0("entryType", AppConstants.INTEGER_THREE)
-                    .f0("wsImageType", imageType)
-                    .e("file", new File(filePath));
+            PostRequest<String> request = com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().entryUploadImageUrl)
+                    .tag(this)
+                    .isSpliceUrl(true)
+                    .params("entryType", AppConstants.INTEGER_THREE)
+                    .params("wsImageType", imageType)
+                    .params("file", new File(filePath));
             // Status 200 stores the image, 499 logs out and goes to login, any other status shows
             // the server message. A body that parses to null shows nothing.
-            request.E(new DialogCallback<String>(this, "", true) {
+            request.execute(new DialogCallback<String>(this, "", true) {
                 @Override
                 public void onSuccess(Response<String> response) {
-                    UploadImageBean uploadImageBean = GsonUtils.getGson().n(response.a(), UploadImageBean.class);
+                    UploadImageBean uploadImageBean = GsonUtils.getGson().n(response.body(), UploadImageBean.class);
                     if (null == uploadImageBean) {
                         return;
                     }
@@ -303,15 +303,15 @@ public class WxEnterUploadActivity extends BaseActivity implements SelectPicCall
      */
     private void uploadCategoryImage(String filePath, int postion) {
         try {
-            PostRequest<String> request = c.k.a.b_2.<String>w(ApiUrls.getInstance().entryUploadImageUrl)
-                    .p0(this)
-                    .f(true)
-                    .d0("entryType", 3)
-                    .e("file", new File(filePath));
-            request.E(new DialogCallback<String>(this, "", true) {
+            PostRequest<String> request = com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().entryUploadImageUrl)
+                    .tag(this)
+                    .isSpliceUrl(true)
+                    .params("entryType", 3)
+                    .params("file", new File(filePath));
+            request.execute(new DialogCallback<String>(this, "", true) {
                 @Override
                 public void onSuccess(Response<String> response) {
-                    UploadImageBean uploadImageBean = GsonUtils.getGson().n(response.a(), UploadImageBean.class);
+                    UploadImageBean uploadImageBean = GsonUtils.getGson().n(response.body(), UploadImageBean.class);
                     if (null == uploadImageBean) {
                         return;
                     }

@@ -303,12 +303,12 @@ public class WxNaturalBankInfoActivity extends BaseActivity implements SelectBan
         // Tagging the request with this activity lets it be cancelled by tag.
         OkGo.post(ApiUrls.getInstance().wxEntryInfoSaveUrl)
                 .tag(this)
-                .f(true)
-                .p(ext)
+                .isSpliceUrl(true)
+                .upJson(ext)
                 .execute(new DialogCallback<String>(this, ext, true) {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        WsEntryInfoSaveBean wsEntryInfoSaveBean = GsonUtils.getGson().fromJson(response.a(),WsEntryInfoSaveBean.class);
+                        WsEntryInfoSaveBean wsEntryInfoSaveBean = GsonUtils.getGson().fromJson(response.body(),WsEntryInfoSaveBean.class);
                         // An unparsable or empty body is ignored without feedback.
                         if (wsEntryInfoSaveBean == null) {
                             return;

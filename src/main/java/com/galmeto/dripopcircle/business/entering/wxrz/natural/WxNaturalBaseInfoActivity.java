@@ -190,8 +190,8 @@ public class WxNaturalBaseInfoActivity extends BaseActivity {
         String data = GsonUtils.getGson().toJson(requestBean);
         // The result fills busCategoryPicker, so initView must create that picker before
         // initEntryType calls this method.
-        c.k.a.b_2.<String>w(ApiUrls.getInstance().categoryWeixinUrl).p0(this).f(true).p(data)
-                .E(new DialogCallback<String>(this, data) {
+        com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().categoryWeixinUrl).tag(this).isSpliceUrl(true).upJson(data)
+                .execute(new DialogCallback<String>(this, data) {
                     @Override
                     public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                         OpenAreaBean categoryBean = GsonUtils.getGson().fromJson(response.body(), OpenAreaBean.class);

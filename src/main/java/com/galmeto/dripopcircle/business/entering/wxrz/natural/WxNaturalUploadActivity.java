@@ -22,7 +22,7 @@ import butterknife.OnClick;
 import c.a.a.a.c.b.d_2;
 import c.a.a.a.d.a_2;
 import c.j.a.c_2;
-import c.k.a.b_2;
+import com.lzy.okgo.OkGo;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -573,17 +573,17 @@ public class WxNaturalUploadActivity extends BaseActivity implements SelectPicCa
         try {
             // Certificate uploads send a fixed entryType of 3; the typed upload uses
             // AppConstants.UPLOAD_ENTRY_TYPE instead.
-            PostRequest<String> postRequest = b_2.<String>w(ApiUrls.getInstance().uploadImageUrl).p0(this)
-                    .f(true)
-                    .d0("entryType", 3)
-                    .e("file", new File(filePath));
-            postRequest.E(new DialogCallback<String>(this, "", true) {
+            PostRequest<String> postRequest = OkGo.<String>post(ApiUrls.getInstance().uploadImageUrl).tag(this)
+                    .isSpliceUrl(true)
+                    .params("entryType", 3)
+                    .params("file", new File(filePath));
+            postRequest.execute(new DialogCallback<String>(this, "", true) {
                 @Override
                 public void onSuccess(Response<String> response) {
                     // A response that parses to null, or a success without a body, is dropped with
                     // no message. Status 200 is success and 499 forces a new login; any other
                     // status shows the server message.
-                    UploadImageBean uploadImageBean = GsonUtils.getGson().n(response.a(), UploadImageBean.class);
+                    UploadImageBean uploadImageBean = GsonUtils.getGson().n(response.body(), UploadImageBean.class);
                     if (uploadImageBean == null) {
                         return;
                     }
@@ -629,15 +629,15 @@ public class WxNaturalUploadActivity extends BaseActivity implements SelectPicCa
      */
     private void uploadImageByType(String filePath, String photoType) {
         try {
-            b_2.<String>w(ApiUrls.getInstance().uploadImageUrl).p0(this)
-                    .f(true)
-                    .d0("entryType", AppConstants.UPLOAD_ENTRY_TYPE)
-                    .f0("wsImageType", photoType)
-                    .e("file", new File(filePath))
-                    .E(new DialogCallback<String>(this, "", true) {
+            OkGo.<String>post(ApiUrls.getInstance().uploadImageUrl).tag(this)
+                    .isSpliceUrl(true)
+                    .params("entryType", AppConstants.UPLOAD_ENTRY_TYPE)
+                    .params("wsImageType", photoType)
+                    .params("file", new File(filePath))
+                    .execute(new DialogCallback<String>(this, "", true) {
                         @Override
                         public void onSuccess(Response<String> response) {
-                            UploadImageBean imageBean = GsonUtils.getGson().n(response.a(), UploadImageBean.class);
+                            UploadImageBean imageBean = GsonUtils.getGson().n(response.body(), UploadImageBean.class);
                             if (imageBean == null) {
                                 return;
                             }

@@ -299,14 +299,14 @@ public class WxUnitBankInfoActivity extends BaseActivity implements SelectBankCa
 
   private void postBankInfo(String requestJson) {
     // Posts the JSON body; the result is handled by the dialog callback below.
-    c.k.a.b_2.w(ApiUrls.getInstance().wxEntryInfoSaveUrl)
-            .p0(this)
-            .f(true)
-            .p(requestJson)
-            .E(new DialogCallback<String>(this, requestJson, true) {
+    com.lzy.okgo.OkGo.post(ApiUrls.getInstance().wxEntryInfoSaveUrl)
+            .tag(this)
+            .isSpliceUrl(true)
+            .upJson(requestJson)
+            .execute(new DialogCallback<String>(this, requestJson, true) {
               @Override
               public void onSuccess(Response<String> response) {
-                WsEntryInfoSaveBean infoSaveBean = GsonUtils.getGson().fromJson(response.a(), WsEntryInfoSaveBean.class);
+                WsEntryInfoSaveBean infoSaveBean = GsonUtils.getGson().fromJson(response.body(), WsEntryInfoSaveBean.class);
                 // Gson returns null for an empty body, in which case nothing happens.
                 if (infoSaveBean == null) return;
                 switch (infoSaveBean.getStatus()) {

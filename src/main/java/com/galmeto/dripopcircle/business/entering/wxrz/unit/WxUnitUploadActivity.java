@@ -269,11 +269,11 @@ public class WxUnitUploadActivity extends BaseActivity implements SelectPicCallb
         try {
             // Typed uploads send wsImageType, and the response is tagged with the same code so
             // handleUploadResult knows which field to fill.
-            PostRequest api = c.k.a.b_2.w(ApiUrls.getInstance().entryUploadImageUrl).p0(this).f(true)
-                    .d0("entryType", AppConstants.INTEGER_THREE).f0("wsImageType",imageType)
-                    .e("file", new File(compressPath));
+            PostRequest api = com.lzy.okgo.OkGo.post(ApiUrls.getInstance().entryUploadImageUrl).tag(this).isSpliceUrl(true)
+                    .params("entryType", AppConstants.INTEGER_THREE).params("wsImageType",imageType)
+                    .params("file", new File(compressPath));
 
-            api.E(new DialogCallback<String>(this, "", true) {
+            api.execute(new DialogCallback<String>(this, "", true) {
                 @Override
                 public void onError(Response<String> response) {
                     attentionView.setContent("图片上传失败，请重新上传！");
@@ -381,10 +381,10 @@ public class WxUnitUploadActivity extends BaseActivity implements SelectPicCallb
         try {
             // Quality uploads send no wsImageType, and the category is attached only on the client
             // after success.
-            PostRequest api = c.k.a.b_2.w(ApiUrls.getInstance().entryUploadImageUrl).p0(this).f(true)
-                    .d0("entryType",3).e("file",new File(compressPath));
+            PostRequest api = com.lzy.okgo.OkGo.post(ApiUrls.getInstance().entryUploadImageUrl).tag(this).isSpliceUrl(true)
+                    .params("entryType",3).params("file",new File(compressPath));
 
-            api.E(new DialogCallback<String>(this, "", true) {
+            api.execute(new DialogCallback<String>(this, "", true) {
                 @Override
                 public void onError(Response<String> response) {
                     attentionView.setContent("图片上传失败，请重新上传！");

@@ -199,8 +199,8 @@ public class ZftEnterBankInfoActivity extends BaseActivity implements SelectBank
         String url = ApiUrls.getInstance().zftEntryInfoSaveUrl;
         PostRequest<String> postRequest = OkGo.<String>post(url)
                 .tag(this)
-                .f(true)
-                .p(str);
+                .isSpliceUrl(true)
+                .upJson(str);
         postRequest.execute(new DialogCallback<String>(this, str, true) {
             @Override
             public void onSuccess(Response<String> response) {
@@ -409,8 +409,8 @@ public class ZftEnterBankInfoActivity extends BaseActivity implements SelectBank
         String str = GsonUtils.getGson().toJson(instance);
         PostRequest<String> postRequest = OkGo.<String>post(ApiUrls.getInstance().companyProtocolUrl)
                 .tag(this)
-                .f(true)
-                .p(str);
+                .isSpliceUrl(true)
+                .upJson(str);
         postRequest.execute(new DialogCallback<String>(this, str) {
             @Override
             public void onSuccess(Response<String> response) {

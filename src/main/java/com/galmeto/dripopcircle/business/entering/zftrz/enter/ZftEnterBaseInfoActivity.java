@@ -482,10 +482,10 @@ public class ZftEnterBaseInfoActivity extends BaseActivity {
     private void loadAreaData() {
         BaseRequestBean requestBean = BaseRequestBean.getInstance();
         String json = GsonUtils.getGson().toJson(requestBean);
-        c.k.a.b_2.<String>w(ApiUrls.getInstance().categoryUrl)
+        com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().categoryUrl)
                 .tag(this)
-                .f(true)
-                .p(json)
+                .isSpliceUrl(true)
+                .upJson(json)
                 .execute(new DialogCallback<String>(this, json) {
                     @Override
                     public void onSuccess(Response<String> response) {

@@ -608,12 +608,12 @@ public class ZftEnterUploadActivity extends BaseActivity implements SelectPicCal
         try {
             // Qualification photos send a fixed entryType of 3 and no wsImageType, unlike
             // uploadPhotoByType.
-            PostRequest<String> postRequest = c.k.a.b_2.<String>w(ApiUrls.getInstance().entryUploadImageUrl)
-                    .p0(this)
-                    .f(true)
-                    .d0("entryType", 3);
-            postRequest.e("file", new File(url))
-                    .E(new DialogCallback<String>(this, "", true) {
+            PostRequest<String> postRequest = com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().entryUploadImageUrl)
+                    .tag(this)
+                    .isSpliceUrl(true)
+                    .params("entryType", 3);
+            postRequest.params("file", new File(url))
+                    .execute(new DialogCallback<String>(this, "", true) {
                         @Override
                         public void onError(com.lzy.okgo.model.Response<String> response) {
                             attentionView.setContent("图片上传失败，请重新上传！");
@@ -621,7 +621,7 @@ public class ZftEnterUploadActivity extends BaseActivity implements SelectPicCal
 
                         @Override
                         public void onSuccess(com.lzy.okgo.model.Response<String> response) {
-                            UploadImageBean bean = GsonUtils.getGson().fromJson(response.a(), UploadImageBean.class);
+                            UploadImageBean bean = GsonUtils.getGson().fromJson(response.body(), UploadImageBean.class);
                             // A response that does not parse leaves every slot unchanged and shows
                             // nothing.
                             if (bean == null) {
@@ -661,13 +661,13 @@ public class ZftEnterUploadActivity extends BaseActivity implements SelectPicCal
      */
     private void uploadPhotoByType(String url, final String type) {
         try {
-            PostRequest<String> postRequest = c.k.a.b_2.<String>w(ApiUrls.getInstance().entryUploadImageUrl)
-                    .p0(this)
-                    .f(true)
-                    .d0("entryType", defaultEntryType)
-                    .f0("wsImageType", type);
-            postRequest.e("file", new File(url))
-                    .E(new DialogCallback<String>(this, "", true) {
+            PostRequest<String> postRequest = com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().entryUploadImageUrl)
+                    .tag(this)
+                    .isSpliceUrl(true)
+                    .params("entryType", defaultEntryType)
+                    .params("wsImageType", type);
+            postRequest.params("file", new File(url))
+                    .execute(new DialogCallback<String>(this, "", true) {
                         @Override
                         public void onError(com.lzy.okgo.model.Response<String> response) {
                             attentionView.setContent("图片上传失败，请重新上传！");
@@ -675,7 +675,7 @@ public class ZftEnterUploadActivity extends BaseActivity implements SelectPicCal
 
                         @Override
                         public void onSuccess(com.lzy.okgo.model.Response<String> response) {
-                            UploadImageBean bean = GsonUtils.getGson().fromJson(response.a(), UploadImageBean.class);
+                            UploadImageBean bean = GsonUtils.getGson().fromJson(response.body(), UploadImageBean.class);
                             if (bean == null) {
                                 return;
                             }

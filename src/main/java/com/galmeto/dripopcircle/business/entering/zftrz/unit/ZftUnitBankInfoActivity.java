@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import c.a.a.a.c.b.d_2;
 import c.a.a.a.d.a_2;
-import c.k.a.b_2;
+import com.lzy.okgo.OkGo;
 
 import com.galmeto.dripopcircle.R;
 import com.galmeto.dripopcircle.app.ApiUrls;
@@ -148,10 +148,10 @@ public class ZftUnitBankInfoActivity extends BaseActivity {
     }
 
     private void postInfo(String json) {
-        PostRequest<String> request = b_2.<String>w(ApiUrls.getInstance().zftEntryInfoSaveUrl)
+        PostRequest<String> request = OkGo.<String>post(ApiUrls.getInstance().zftEntryInfoSaveUrl)
                 .tag(this)
-                .f(true)
-                .p(json);
+                .isSpliceUrl(true)
+                .upJson(json);
         request.execute(new DialogCallback<String>(this, json, true) {
             @Override
             public void onSuccess(Response<String> response) {

@@ -467,8 +467,8 @@ public class ZftUnitBaseInfoActivity extends BaseActivity {
         String content = GsonUtils.getGson().toJson(requestBean);
         PostRequest<String> stringPostRequest = OkGo.<String>post(ApiUrls.getInstance().categoryUrl)
                 .tag(this)
-                .f(true);
-        ((PostRequest) stringPostRequest.p(content))
+                .isSpliceUrl(true);
+        ((PostRequest) stringPostRequest.upJson(content))
                 .execute(new DialogCallback<String>(this, content) {
                     @Override
                     public void onError(Response<String> response) {

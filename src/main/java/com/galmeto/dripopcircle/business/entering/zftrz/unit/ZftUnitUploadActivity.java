@@ -243,12 +243,12 @@ public class ZftUnitUploadActivity extends BaseActivity implements SelectPicCall
         try {
             // Unlike uploadTypedImage, this sends entryType 3 instead of uploadType, and sends no
             // wsImageType.
-            PostRequest<String> request = c.k.a.b_2.<String>w(ApiUrls.getInstance().entryUploadImageUrl)
-                    .p0(this)
-                    .f(true)
-                    .d0("entryType", 3)
-                    .e("file", new File(imagePath));
-            request.E(new DialogCallback<String>(this, "", true) {
+            PostRequest<String> request = com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().entryUploadImageUrl)
+                    .tag(this)
+                    .isSpliceUrl(true)
+                    .params("entryType", 3)
+                    .params("file", new File(imagePath));
+            request.execute(new DialogCallback<String>(this, "", true) {
                 @Override
                 public void onSuccess(Response<String> response) {
                     UploadImageBean bean = GsonUtils.getGson().fromJson(response.body(), UploadImageBean.class);
@@ -293,13 +293,13 @@ public class ZftUnitUploadActivity extends BaseActivity implements SelectPicCall
     // 按 photoType 上传
     private void uploadTypedImage(String imagePath, final String photoType) {
         try {
-            PostRequest<String> request = c.k.a.b_2.<String>w(ApiUrls.getInstance().entryUploadImageUrl)
-                    .p0(this)
-                    .f(true)
-                    .d0("entryType", uploadType)
-                    .f0("wsImageType", photoType)
-                    .e("file", new File(imagePath));
-            request.E(new DialogCallback<String>(this, "", true) {
+            PostRequest<String> request = com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().entryUploadImageUrl)
+                    .tag(this)
+                    .isSpliceUrl(true)
+                    .params("entryType", uploadType)
+                    .params("wsImageType", photoType)
+                    .params("file", new File(imagePath));
+            request.execute(new DialogCallback<String>(this, "", true) {
                 @Override
                 public void onSuccess(Response<String> response) {
                     UploadImageBean bean = GsonUtils.getGson().fromJson(response.body(), UploadImageBean.class);
