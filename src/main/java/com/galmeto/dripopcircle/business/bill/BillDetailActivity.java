@@ -225,7 +225,7 @@ public class BillDetailActivity extends BaseActivity implements ChooseRefundMeth
                 break;
             case R.id.btn_creditbuy_refund:
                 // Drops rapid repeat taps so the prepay check is not posted twice.
-                if (clickChecker.isFastClick()) return;
+                if (clickChecker.check()) return;
                 requestCreditbuyRefund();
                 break;
         }

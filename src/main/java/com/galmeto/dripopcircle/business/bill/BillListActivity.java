@@ -24,7 +24,7 @@ import com.galmeto.dripopcircle.ui.adapter.BillExpandableAdapter;
 import com.galmeto.dripopcircle.ui.base.BaseActivity;
 import com.galmeto.dripopcircle.utils.RequestEncoder;
 import com.galmeto.dripopcircle.utils.SessionUtils;
-import com.galmeto.dripopcircle.utils.UserCacheUtils;
+import com.galmeto.dripopcircle.utils.UserPrefs;
 import com.galmeto.dripopcircle.utils.ViewUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -113,7 +113,7 @@ public class BillListActivity extends BaseActivity {
      * cached user, nothing is sent.
      */
     private void loadBills(final int mode) {
-        user = UserCacheUtils.getUser(this);
+        user = UserPrefs.getUserInfo(this);
         if (user != null) {
             BaseRequestBean requestBean = BaseRequestBean.getInstance();
             requestBean.companyId = user.getCompanyId();
@@ -307,7 +307,7 @@ public class BillListActivity extends BaseActivity {
     private void initViews() {
         tvTitle.setText("我的账单明细");
 
-        user = UserCacheUtils.getUser(this);
+        user = UserPrefs.getUserInfo(this);
 
         tvRight.setText("看全店");
         tvRight.setVisibility(View.VISIBLE);

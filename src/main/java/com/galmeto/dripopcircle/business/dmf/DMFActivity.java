@@ -107,7 +107,7 @@ public class DMFActivity extends BaseActivity {
             tvTitle.setText(title);
         }
         tvRight.setText("账单明细");
-        // One instance is shared by rl_scan_code and rl_qr_code. Both call isLimited(3000) on it,
+        // One instance is shared by rl_scan_code and rl_qr_code. Both call checkWithDelay(3000) on it,
         // so the two payment buttons share one limit.
         permissionHelper = new RateLimiter();
         tvRight.setVisibility(View.VISIBLE);
@@ -128,7 +128,7 @@ public class DMFActivity extends BaseActivity {
             case R.id.rl_scan_code:
                 // Only scan pay asks for the camera permission; receipt-code pay submits without
                 // it. If the permission is denied, a toast is shown and no order is sent.
-                if (!permissionHelper.isLimited(3000)) {
+                if (!permissionHelper.checkWithDelay(3000)) {
                     new RxPermissions(this).n(Manifest.permission.CAMERA).a(new Observer<Boolean>() {
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -157,7 +157,7 @@ public class DMFActivity extends BaseActivity {
                 }
                 break;
             case R.id.rl_qr_code:
-                if (!permissionHelper.isLimited(3000)) {
+                if (!permissionHelper.checkWithDelay(3000)) {
                     pay(0);
                 }
                 break;

@@ -135,7 +135,7 @@ public class SelectEntryTypeActivity extends BaseActivity {
                 break;
             case R.id.iv_unit_enter:
                 // A limited tap is dropped before the bean is modified.
-                if (clickHelper.isLimited())
+                if (clickHelper.check())
                     return;
                 cooperInfoBean.getBody().setMerchantType("02");
                 ARouter.getInstance().build("/navigateTo/UnitBaseInfoActivity").withInt("entry_type", entryType)
@@ -143,7 +143,7 @@ public class SelectEntryTypeActivity extends BaseActivity {
                         .navigation();
                 break;
             case R.id.iv_enterprise_enter:
-                if (clickHelper.isLimited())
+                if (clickHelper.check())
                     return;
                 cooperInfoBean.getBody().setMerchantType("03");
                 ARouter.getInstance().build("/navigateTo/BaseInfoActivity").withInt("entry_type", entryType)
@@ -151,7 +151,7 @@ public class SelectEntryTypeActivity extends BaseActivity {
                         .navigation();
                 break;
             case R.id.iv_natural_enter:
-                if (clickHelper.isLimited())
+                if (clickHelper.check())
                     return;
                 cooperInfoBean.getBody().setMerchantType("01");
                 ARouter.getInstance().build("/navigateTo/NaturalBaseInfoActivity").withInt("entry_type", entryType)

@@ -34,7 +34,7 @@ import com.galmeto.dripopcircle.callback.DialogCallback;
 import com.galmeto.dripopcircle.ui.adapter.SelectPositionAdapter;
 import com.galmeto.dripopcircle.ui.base.BaseActivity;
 import com.galmeto.dripopcircle.utils.ButtonStyleUtils;
-import com.galmeto.dripopcircle.utils.ClickGuard;
+import com.galmeto.dripopcircle.utils.RateLimiter;
 import com.galmeto.dripopcircle.utils.KeyboardUtils;
 import com.galmeto.dripopcircle.utils.LogoAnimUtils;
 import com.galmeto.dripopcircle.utils.RequestEncoder;
@@ -114,7 +114,7 @@ public class FillPersonalInfoActivity extends BaseActivity {
      */
     private ManagerDepartmentAndPostBean.BodyBean.DepartmentListBean.PostListBean selectedPost; // 选中的岗位
     private AttentionView attentionView; // 统一提示框
-    private ClickGuard clickGuard; // 防止同一个按钮重复点击
+    private RateLimiter clickGuard; // 防止同一个按钮重复点击
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -129,7 +129,7 @@ public class FillPersonalInfoActivity extends BaseActivity {
         // listener and the text watchers are never set up.
         registerRequestBean = (BaseRequestBean) getIntent().getSerializableExtra("register_request_bean");
         if (registerRequestBean != null) {
-            clickGuard = new ClickGuard();
+            clickGuard = new RateLimiter();
             attentionView = new AttentionView(this);
             initContent();
         }
@@ -198,17 +198,17 @@ public class FillPersonalInfoActivity extends BaseActivity {
             case R.id.ll_select_position:
                 // Every action goes through clickGuard, so a repeated tap can be dropped before it
                 // opens a popup or sends a request.
-                if (!clickGuard.isBlocked())
+                if (!clickGuard.check())
                     showPositionPopup();
                 break;
             // 选择入驻门店
             case R.id.ll_settled_store:
-                if (!clickGuard.isBlocked())
+                if (!clickGuard.check())
                     loadDepartments();
                 break;
             // 完成注册
             case R.id.btn_complete_register:
-                if (!clickGuard.isBlocked())
+                if (!clickGuard.check())
                     submitRegister();
                 break;
         }

@@ -28,8 +28,8 @@ import com.galmeto.dripopcircle.bean.OrderSubmitBean;
 import com.galmeto.dripopcircle.bean.ScreensaverOrderInfoBean;
 import com.galmeto.dripopcircle.callback.DialogCallback;
 import com.galmeto.dripopcircle.ui.base.BaseActivity;
-import com.galmeto.dripopcircle.utils.ClickGuard;
-import com.galmeto.dripopcircle.utils.MaskedTransformation;
+import com.galmeto.dripopcircle.utils.RateLimiter;
+import com.galmeto.dripopcircle.utils.IdMaskTransformation;
 import com.galmeto.dripopcircle.utils.RequestEncoder;
 import com.galmeto.dripopcircle.utils.SessionUtils;
 import com.galmeto.dripopcircle.utils.StringUtils;
@@ -51,7 +51,7 @@ public class ScreenSerCusInfoActivity extends BaseActivity {
      */
     public static final String TAG = ScreenSerCusInfoActivity.class.getSimpleName();
 
-    private ClickGuard clickThrottle;
+    private RateLimiter clickThrottle;
     @BindView(R.id.btn_back)
     ImageView btnBack;
     @BindView(R.id.tv_title)
@@ -116,7 +116,7 @@ public class ScreenSerCusInfoActivity extends BaseActivity {
 
         ViewUtils.setupRootLayout(this, R.id.layout_root);
 
-        clickThrottle = new ClickGuard();
+        clickThrottle = new RateLimiter();
 
         initView();
     }
@@ -128,7 +128,7 @@ public class ScreenSerCusInfoActivity extends BaseActivity {
 
         // The mask changes only what is displayed. getText still returns the typed digits, and
         // those are what get validated and submitted.
-        editScreenIDCardNo.setTransformationMethod(new MaskedTransformation(true));
+        editScreenIDCardNo.setTransformationMethod(new IdMaskTransformation(true));
 
         // 用于接收传到的信息
         requestBean = (BaseRequestBean) getIntent().getSerializableExtra("request_bean");
@@ -279,7 +279,7 @@ public class ScreenSerCusInfoActivity extends BaseActivity {
             case R.id.tv_get_check_code: // 获取验证码
                 // Only the check-code button has this extra guard on top of the binding's
                 // debouncing. Submit has no such guard.
-                if (clickThrottle.isBlocked()) {
+                if (clickThrottle.check()) {
                     return;
                 } else {
                     requestCheckCode();

@@ -48,7 +48,7 @@ import com.galmeto.dripopcircle.ui.adapter.ScreenChooseModelAdapter;
 import com.galmeto.dripopcircle.ui.base.BaseActivity;
 import com.galmeto.dripopcircle.utils.KeyboardUtils;
 import com.galmeto.dripopcircle.utils.LogUtils;
-import com.galmeto.dripopcircle.utils.MoneyInputFilter;
+import com.galmeto.dripopcircle.utils.DecimalInputFilter;
 import com.galmeto.dripopcircle.utils.NumberUtils;
 import com.galmeto.dripopcircle.utils.RequestEncoder;
 import com.galmeto.dripopcircle.utils.SessionUtils;
@@ -188,7 +188,7 @@ public class ScreenSerPhoneInfoActivity extends BaseActivity implements TakePhot
         tvRight.setText("碎屏订单");
         tvRight.setVisibility(View.VISIBLE);
 
-        InputFilter[] filters = {new MoneyInputFilter()};
+        InputFilter[] filters = {new DecimalInputFilter()};
 
         editMoneyPrice.setFilters(filters);
 

@@ -28,7 +28,7 @@ import com.galmeto.dripopcircle.bean.ScreensaverOrderInfoBean;
 import com.galmeto.dripopcircle.callback.DialogCallback;
 import com.galmeto.dripopcircle.event.EventMessage;
 import com.galmeto.dripopcircle.ui.base.BaseActivity;
-import com.galmeto.dripopcircle.utils.ClickGuard;
+import com.galmeto.dripopcircle.utils.RateLimiter;
 import com.galmeto.dripopcircle.utils.RequestEncoder;
 import com.galmeto.dripopcircle.utils.SessionUtils;
 import com.galmeto.dripopcircle.utils.StringUtils;
@@ -128,7 +128,7 @@ public class ScreensaverChangeIMEIActivity extends BaseActivity {
     @BindView(R.id.ll_apply_refund)
     LinearLayout llApplyRefund;
 
-    private ClickGuard checkCodeHelper;
+    private RateLimiter checkCodeHelper;
 
     private ScreensaverOrderInfoBean orderInfo;
 
@@ -156,7 +156,7 @@ public class ScreensaverChangeIMEIActivity extends BaseActivity {
         ButterKnife.bind(this);
         ViewUtils.setupRootLayout(this, R.id.layout_root);
 
-        checkCodeHelper = new ClickGuard();
+        checkCodeHelper = new RateLimiter();
 
         initData();
     }
@@ -219,7 +219,7 @@ public class ScreensaverChangeIMEIActivity extends BaseActivity {
             case R.id.tv_get_check_code://获取验证码
                 // Repeated taps within the guard's window are dropped, so one tap sends one code
                 // request.
-                if (!checkCodeHelper.isFastClick()) {
+                if (!checkCodeHelper.check()) {
                     requestCheckCode();
                 }
                 break;

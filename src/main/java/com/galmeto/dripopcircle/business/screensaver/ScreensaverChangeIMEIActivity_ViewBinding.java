@@ -44,7 +44,7 @@ public class ScreensaverChangeIMEIActivity_ViewBinding<T extends ScreensaverChan
     target.btnBack = Utils.castView(view1, R.id.btn_back, "field 'btnBack'", ImageView.class);
     btnBackView = view1;
     // DebouncingOnClickListener drops a click that arrives right after another bound click. This
-    // is on top of the ClickGuard used for the check-code button.
+    // is on top of the RateLimiter used for the check-code button.
     view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {

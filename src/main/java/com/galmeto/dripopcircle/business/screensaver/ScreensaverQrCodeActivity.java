@@ -28,7 +28,7 @@ import com.galmeto.dripopcircle.bean.ScreensaverOrderDetailBean;
 import com.galmeto.dripopcircle.callback.DialogCallback;
 import com.galmeto.dripopcircle.callback.JsonCallback;
 import com.galmeto.dripopcircle.ui.base.BaseActivity;
-import com.galmeto.dripopcircle.utils.ClickGuard;
+import com.galmeto.dripopcircle.utils.RateLimiter;
 import com.galmeto.dripopcircle.utils.QrCodeUtils;
 import com.galmeto.dripopcircle.utils.RequestEncoder;
 import com.galmeto.dripopcircle.utils.SessionUtils;
@@ -95,7 +95,7 @@ public class ScreensaverQrCodeActivity extends BaseActivity {
     private Dialog dialog;
     private OrderSubmitBean orderBean;
     private Timer timer;
-    private ClickGuard payLockChecker;
+    private RateLimiter payLockChecker;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -106,7 +106,7 @@ public class ScreensaverQrCodeActivity extends BaseActivity {
         // Paired with the "----end" log at the end of loadOrderInfo, so the gap between the two
         // timestamps is the time spent filling the page.
         Log.e("----begin", System.currentTimeMillis() + "");
-        payLockChecker = new ClickGuard();
+        payLockChecker = new RateLimiter();
         // The Timer is created before loadOrderInfo so company pay can cancel it and customer pay
         // can schedule on it.
         timer = new Timer();
@@ -201,7 +201,7 @@ public class ScreensaverQrCodeActivity extends BaseActivity {
                 // confirmCompanyPay is called only when payLockChecker reports that this is not a
                 // fast repeat click. The binding's debouncing listener is a separate, earlier
                 // filter.
-                if (!payLockChecker.isFastClick()) {
+                if (!payLockChecker.check()) {
                     confirmCompanyPay();
                 }
                 break;

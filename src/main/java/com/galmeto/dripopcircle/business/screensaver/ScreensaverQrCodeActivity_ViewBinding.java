@@ -88,7 +88,7 @@ public class ScreensaverQrCodeActivity_ViewBinding<T extends ScreensaverQrCodeAc
     });
     target.llQrCode = Utils.a(source, R.id.ll_qrcode, "field 'llQrCode'", LinearLayout.class);
     target.llCustomerPay = Utils.a(source, R.id.ll_customer_pay, "field 'llCustomerPay'", LinearLayout.class);
-    // For the company-pay button, this debounce runs before the activity's own ClickGuard check.
+    // For the company-pay button, this debounce runs before the activity's own RateLimiter check.
     view = Utils.a(source, R.id.btn_confirm_company_pay, "field 'btnCompanyPay' and method 'onViewClicked'");
     target.btnCompanyPay = Utils.b(view, R.id.btn_confirm_company_pay, "field 'btnCompanyPay'", Button.class);
     btnCompanyPayView = view;

@@ -395,7 +395,7 @@ public class TbLxCodeActivity extends BaseActivity {
                                     businessId = body.getBusinessId();
                                     policyId = body.getPolicyHadefficeId();
                                     String prompt = body.getPrompt();
-                                    UserBean userBean = UserPrefs.getUser(TbLxCodeActivity.this);
+                                    UserBean userBean = UserPrefs.getUserInfo(TbLxCodeActivity.this);
                                     userId = userBean.getUserId();
                                     if (userId == null) return;
                                     // The key is userId and businessId joined as text, e.g. 12 and

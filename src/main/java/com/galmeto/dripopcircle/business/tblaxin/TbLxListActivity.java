@@ -98,7 +98,7 @@ public class TbLxListActivity extends BaseActivity {
         base.pageNo = page;
         base.type = AppConstants.LAXIN_DATA_TYPE;
         base.versionFlag = 2;
-        String requestJson = GsonUtils.getInstance().toJson(base);
+        String requestJson = GsonUtils.getGson().toJson(base);
         ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(ApiUrls.getInstance().LAXIN_REPORT_DATA_LIST).tag(this)).isSpliceUrl(true)).upJson(requestJson)).execute(new DialogCallback<String>(this, requestJson) {
             @Override
             public void onError(Response<String> response) {
@@ -109,7 +109,7 @@ public class TbLxListActivity extends BaseActivity {
 
             @Override
             public void onSuccess(Response<String> response) {
-                LxDataBean dataBean = GsonUtils.getInstance().fromJson(response.body(), LxDataBean.class);
+                LxDataBean dataBean = GsonUtils.getGson().fromJson(response.body(), LxDataBean.class);
                 if (dataBean == null) {
                     return;
                 }

@@ -26,7 +26,7 @@ import com.galmeto.dripopcircle.bean.ActInfoBean;
 import com.galmeto.dripopcircle.bean.BaseRequestBean;
 import com.galmeto.dripopcircle.callback.DialogCallback;
 import com.galmeto.dripopcircle.ui.base.BaseActivity;
-import com.galmeto.dripopcircle.utils.ClickGuard;
+import com.galmeto.dripopcircle.utils.RateLimiter;
 import com.galmeto.dripopcircle.utils.QrCodeUtils;
 import com.galmeto.dripopcircle.utils.RequestEncoder;
 import com.galmeto.dripopcircle.utils.SessionUtils;
@@ -72,7 +72,7 @@ public class TbNewPersonActivity extends BaseActivity {
     @BindView(R.id.tv_authorized_attention)
     TextView tvAuthorizedAttention;
     private String tbUrl;
-    private ClickGuard clickGuard;
+    private RateLimiter clickGuard;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -81,7 +81,7 @@ public class TbNewPersonActivity extends BaseActivity {
         ButterKnife.bind(this);
         ViewUtils.setupRootView(this, R.id.layout_root);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
-        clickGuard = new ClickGuard();
+        clickGuard = new RateLimiter();
         Intent intent = getIntent();
         String tbtoken = (String) intent.getSerializableExtra("tbToken");
         String title = (String) intent.getSerializableExtra("title");
@@ -183,7 +183,7 @@ public class TbNewPersonActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.btn_go_web:
-                if (clickGuard.isFastClick()){
+                if (clickGuard.check()){
                     return;
                 }
                 if (!TextUtils.isEmpty(tbUrl)){

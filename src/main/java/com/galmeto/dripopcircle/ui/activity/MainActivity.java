@@ -42,7 +42,6 @@ import com.galmeto.dripopcircle.ui.base.BaseActivity;
 import com.galmeto.dripopcircle.ui.fragment.DataFragment;
 import com.galmeto.dripopcircle.ui.fragment.NewHomeFragment;
 import com.galmeto.dripopcircle.ui.fragment.UserCenterFragment;
-import com.galmeto.dripopcircle.utils.AppPrefs;
 import com.galmeto.dripopcircle.utils.AppUtils;
 import com.galmeto.dripopcircle.utils.DateUtils;
 import com.galmeto.dripopcircle.utils.GsonUtils;
@@ -234,7 +233,7 @@ public class MainActivity extends BaseActivity implements NestRadioGroup.OnCheck
 
     private void onUpgradeClick(final CheckUpdateResultBean result, View view) {
         downloadApk(result.getIssureUrl());
-        AppPrefs.remove(App.getInstance(), "new_version");
+        SpHelper.remove(App.getInstance(), "new_version");
         dismissDialog();
     }
 
@@ -245,7 +244,7 @@ public class MainActivity extends BaseActivity implements NestRadioGroup.OnCheck
             //开始调接口进入下一流程
             postSignCheck();
             String message = DateUtils.getToday() + result.getAppVersion();
-            AppPrefs.put(App.getInstance(), "new_version", message);
+            SpHelper.put(App.getInstance(), "new_version", message);
             if (result.getAppVersion() != null) {
                 SpHelper.setSkippedVersion(DateUtils.getToday() + result.getAppVersion());
                 SpHelper.setPopupFlag(false);

@@ -215,7 +215,7 @@ public class WxCheckStatusActivity extends BaseActivity {
 
             @Override
             public void onSuccess(Response<String> response) {
-                WsProgressInfoBean wxProgressInfoBean = GsonUtils.getInstance().fromJson(response.body(), WsProgressInfoBean.class);
+                WsProgressInfoBean wxProgressInfoBean = GsonUtils.getGson().fromJson(response.body(), WsProgressInfoBean.class);
                 // An unparsable body leaves the screen as it was.
                 if (wxProgressInfoBean == null) {
                     return;
@@ -256,7 +256,7 @@ public class WxCheckStatusActivity extends BaseActivity {
                     public void onSuccess(Response<String> response) {
                         // entryInfo is kept whatever status it carries. Only a null parse makes
                         // the modify button show the error toast.
-                        entryInfo = GsonUtils.getInstance().fromJson(response.body(), WsEntryInfoBean.class);
+                        entryInfo = GsonUtils.getGson().fromJson(response.body(), WsEntryInfoBean.class);
                         if (entryInfo == null) {
                             return;
                         }

@@ -558,7 +558,7 @@ public class PbNaturalUploadActivity extends BaseActivity implements SelectPicCa
     private void showVerifyCodeDialog() {
         if (verifyCodeDialog == null) {
             verifyCodeDialog = new VerifyCodeDialog(this);
-            UserBean userBean = UserPrefs.getUserBean(this);
+            UserBean userBean = UserPrefs.getUserInfo(this);
             if (userBean != null) {
                 verifyCodeDialog.setPhone(userBean.getPhone());
             }
@@ -590,7 +590,7 @@ public class PbNaturalUploadActivity extends BaseActivity implements SelectPicCa
      * 发送验证码
      */
     private void sendVerifyCode() {
-        UserBean userBean = UserPrefs.getUserBean(this);
+        UserBean userBean = UserPrefs.getUserInfo(this);
         if (userBean == null) {
             showToast("未能获取到用户手机号，请退出重试");
             return;

@@ -546,7 +546,7 @@ public class PbUnitUploadActivity extends BaseActivity implements SelectPicCallb
     private void showVerifyDialog() {
         if (verifyDialog == null) {
             verifyDialog = new VerifyCodeDialog(this);
-            UserBean userBean = UserPrefs.getUser(this);
+            UserBean userBean = UserPrefs.getUserInfo(this);
             if (userBean != null) {
                 verifyDialog.setPhone(userBean.getPhone());
             }
@@ -580,7 +580,7 @@ public class PbUnitUploadActivity extends BaseActivity implements SelectPicCallb
     }
 
     private void sendVerifyCode() {
-        UserBean userBean = UserPrefs.getUser(this);
+        UserBean userBean = UserPrefs.getUserInfo(this);
         if (userBean == null) {
             showToast("未能获取到用户手机号，请退出重试");
             return;

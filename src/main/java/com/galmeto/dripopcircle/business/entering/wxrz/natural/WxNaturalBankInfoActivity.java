@@ -356,7 +356,7 @@ public class WxNaturalBankInfoActivity extends BaseActivity implements SelectBan
             case R.id.ll_select_bank:   // 选择银行
                 // One RateLimiter guards all buttons, so a fast tap on one can suppress a tap on
                 // another.
-                if (clickGuard.isFastClick()) {
+                if (clickGuard.check()) {
                     return;
                 }
                 new c.j.a.c_2.b_2(activity)
@@ -371,7 +371,7 @@ public class WxNaturalBankInfoActivity extends BaseActivity implements SelectBan
                     showToast("请先选择开户行地址");
                     return;
                 }
-                if (clickGuard.isFastClick()) {
+                if (clickGuard.check()) {
                     return;
                 }
                 new c.j.a.c_2.b_2(activity)
@@ -392,7 +392,7 @@ public class WxNaturalBankInfoActivity extends BaseActivity implements SelectBan
                 finish();
                 break;
             case R.id.btn_next_step:
-                if (clickGuard.isFastClick()) {
+                if (clickGuard.check()) {
                     return;
                 }
                 submitBankInfo();

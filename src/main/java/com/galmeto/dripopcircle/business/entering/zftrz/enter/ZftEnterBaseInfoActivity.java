@@ -707,7 +707,7 @@ public class ZftEnterBaseInfoActivity extends BaseActivity {
             case R.id.btn_next_step://进入下一步
                 // A tap that clickGuard reports as fast is skipped, so a double tap does not
                 // submit twice.
-                if (clickGuard.isFastClick()) {
+                if (clickGuard.check()) {
                     return;
                 }
                 submitBaseInfo();
@@ -724,7 +724,7 @@ public class ZftEnterBaseInfoActivity extends BaseActivity {
             case R.id.ll_buss_lic_type://入驻类型
                 KeyboardUtils.hideSoftInput(this);
                 // The keyboard is hidden even when the tap is then ignored.
-                if (clickGuard.isFastClick()) {
+                if (clickGuard.check()) {
                     return;
                 }
 
@@ -732,7 +732,7 @@ public class ZftEnterBaseInfoActivity extends BaseActivity {
                 break;
 
             case R.id.tv_buss_begin_time://营业起始
-                if (clickGuard.isFastClick()) {
+                if (clickGuard.check()) {
                     return;
                 }
                 KeyboardUtils.hideSoftInput(this);
@@ -740,21 +740,21 @@ public class ZftEnterBaseInfoActivity extends BaseActivity {
                 break;
 
             case R.id.tv_buss_end_time://营业截止
-                if (clickGuard.isFastClick()) {
+                if (clickGuard.check()) {
                     return;
                 }
                 KeyboardUtils.hideSoftInput(this);
                 showTimePicker(2);
                 break;
             case R.id.tv_cert_begin_time://法人证件有效期起
-                if (clickGuard.isFastClick()) {
+                if (clickGuard.check()) {
                     return;
                 }
                 KeyboardUtils.hideSoftInput(this);
                 showTimePicker(3);
                 break;
             case R.id.tv_cert_end_time://法人证件有效期止
-                if (clickGuard.isFastClick()) {
+                if (clickGuard.check()) {
                     return;
                 }
                 KeyboardUtils.hideSoftInput(this);
@@ -762,7 +762,7 @@ public class ZftEnterBaseInfoActivity extends BaseActivity {
                 break;
 
             case R.id.tv_org_begin_time://组织机构有效期起
-                if (clickGuard.isFastClick()) {
+                if (clickGuard.check()) {
                     return;
                 }
                 KeyboardUtils.hideSoftInput(this);
@@ -770,7 +770,7 @@ public class ZftEnterBaseInfoActivity extends BaseActivity {
                 break;
 
             case R.id.tv_org_end_time://组织机构有效期止
-                if (clickGuard.isFastClick()) {
+                if (clickGuard.check()) {
                     return;
                 }
                 KeyboardUtils.hideSoftInput(this);
