@@ -15,13 +15,13 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.annotation.g0;
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.i;
-import com.bumptech.glide.load.engine.h;
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.galmeto.dripopcircle.R;
 import com.galmeto.dripopcircle.app.App;
 
@@ -52,15 +52,15 @@ public class DragViewGroup extends FrameLayout implements View.OnClickListener {
 
     private int minTouchSlop;//最小滑动距离
 
-    public DragViewGroup(@g0 Context context) {
+    public DragViewGroup(@NonNull Context context) {
         this(context, null);
     }
 
-    public DragViewGroup(@g0 Context context, @h0 AttributeSet attrs) {
+    public DragViewGroup(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public DragViewGroup(@g0 Context context, @h0 AttributeSet attrs, int defStyleAttr) {
+    public DragViewGroup(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.mContext = context;
         // Density-scaled touch slop. Finger travel at or below this stays a tap, so the child
@@ -107,18 +107,18 @@ public class DragViewGroup extends FrameLayout implements View.OnClickListener {
                 // Only an all-lowercase or all-uppercase suffix matches here. Mixed case such as
                 // "Gif" takes the other branch.
                 if (imageUrl.endsWith("gif") || imageUrl.endsWith("GIF")) {
-                    ((i) c_2.D(mContext)
-                            .y()
-                            .r(imageUrl)
-                            .s(h.c))
-                            .j1(gifImageView);
+                    ((RequestBuilder) Glide.with(mContext)
+                            .asGif()
+                            .load(imageUrl)
+                            .diskCacheStrategy(DiskCacheStrategy.DATA))
+                            .into(gifImageView);
                 } else {
-                    c_2.D(App.j().getApplicationContext())
-                            .r(imageUrl)
-                            .a(((g) new g()
-                                    .t())
-                                    .s(h.c)
-                            ).j1(gifImageView);
+                    Glide.with(App.getInstance().getApplicationContext())
+                            .load(imageUrl)
+                            .apply(((RequestOptions) new RequestOptions()
+                                    .dontAnimate())
+                                    .diskCacheStrategy(DiskCacheStrategy.DATA)
+                            ).into(gifImageView);
                 }
             }
 
