@@ -403,7 +403,7 @@ public class LoginActivity extends BaseActivity {
         if (!AppUtils.isPhoneNumber(editPhoneNo.getText().toString())) {
             attentionView.setContent("请输入正确格式的手机号！");
         } else {
-            viewModel.loginRepository.getOpenCode(
+            viewModel.loginRepository.sendVerifyCode(
                     editPhoneNo.getText().toString(),
                     2);
         }
@@ -420,7 +420,7 @@ public class LoginActivity extends BaseActivity {
                     editPhoneNo.getText().toString(),
                     editAccountPassword.getText().toString());
         } else {
-            viewModel.userRepository.loginByCode(
+            viewModel.userRepository.loginByVerifyCode(
                     editPhoneNo.getText().toString(),
                     editDynamicPassword.getText().toString());
         }
@@ -493,7 +493,7 @@ public class LoginActivity extends BaseActivity {
      * activity finishes in every branch.
      */
     public void navigateAfterLogin() {
-        viewModel.userRepository.onLoginFinished();
+        viewModel.userRepository.registerPushClient();
         UserBean user = UserPrefs.getUserInfo(this);
         if (user != null && user.getUserId() != null) {
             if (TextUtils.isEmpty(SpHelper.getCashierShown(String.valueOf(user.getUserId())))) {

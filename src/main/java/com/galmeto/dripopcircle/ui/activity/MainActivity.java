@@ -493,7 +493,7 @@ public class MainActivity extends BaseActivity implements NestRadioGroup.OnCheck
 
     private void refreshHomeFragment() {
         if (homeFragment != null) {
-            homeFragment.refreshData();
+            homeFragment.tryShowPops();
         }
     }
 
@@ -547,7 +547,7 @@ public class MainActivity extends BaseActivity implements NestRadioGroup.OnCheck
 
     private void uploadBatchReports() {
         if (homeFragment == null) return;
-        HashMap<Long, Integer> map = homeFragment.getReportCountMap();
+        HashMap<Long, Integer> map = homeFragment.getExposedItems();
 
         if (map == null || map.isEmpty()) {
             return;
@@ -618,7 +618,7 @@ public class MainActivity extends BaseActivity implements NestRadioGroup.OnCheck
     @Override
     public void adViewDismiss() {
         if (homeFragment != null) {
-            homeFragment.refreshData();
+            homeFragment.tryShowPops();
         }
     }
 
