@@ -330,7 +330,7 @@ public class LocationActivity extends BaseActivity {
      */
     public void requestPermission() {
         RxPermissions rxPermission = new RxPermissions(this);
-        rxPermission.n(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        rxPermission.request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
                 .a(new c0<Boolean>() {
 
                     @Override

@@ -486,8 +486,8 @@ public class AttendanceActivity extends BaseActivity implements AttendanceCallba
     public void requestLocationPermission() {
         // Location starts only after both coarse and fine permissions are granted. A refusal shows
         // the permission settings popup instead.
-        new com.tbruyelle.rxpermissions2.b_2(this)
-                .n
+        new com.tbruyelle.rxpermissions2.RxPermissions(this)
+                .request
                         (
                                 Manifest.permission.ACCESS_COARSE_LOCATION,
                                 Manifest.permission.ACCESS_FINE_LOCATION

@@ -173,7 +173,7 @@ public class AttendancePhotoActivity extends BaseActivity {
         // onActivityResult. It stays set if permission is denied.
         pendingCategory = category;
         KeyboardUtils.hideSoftInput(this);
-        new RxPermissions(this).n(Manifest.permission.CAMERA).a(new Observer<Boolean>() {
+        new RxPermissions(this).request(Manifest.permission.CAMERA).a(new Observer<Boolean>() {
             @Override
             public void onSubscribe(Disposable d) {
 

@@ -460,7 +460,7 @@ public class CashierActivity extends BaseActivity {
                 // scanner opens with scan_type 2 and scanRequestCode, and its result arrives in
                 // onActivityResult.
                 new RxPermissions(this)
-                        .n(Manifest.permission.CAMERA)
+                        .request(Manifest.permission.CAMERA)
                         .a(new Observer<Boolean>() {
                             @Override
                             public void onSubscribe(Disposable d) {
@@ -626,7 +626,7 @@ public class CashierActivity extends BaseActivity {
                     return;
                 }
                 new RxPermissions(this)
-                        .n(Manifest.permission.CAMERA)
+                        .request(Manifest.permission.CAMERA)
                         .a(new Observer<Boolean>() {
                             @Override
                             public void onSubscribe(Disposable d) {

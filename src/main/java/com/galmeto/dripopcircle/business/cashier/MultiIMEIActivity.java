@@ -96,7 +96,7 @@ public class MultiIMEIActivity extends BaseActivity {
         RxPermissions rxPermissions = new RxPermissions(this);
         // Camera permission is requested when the screen opens. A denial only shows a message, and
         // manual typing still works. Errors from the request are ignored.
-        rxPermissions.b(new String[]{"android.permission.CAMERA"})
+        rxPermissions.request(new String[]{"android.permission.CAMERA"})
                 .a(new Observer<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {

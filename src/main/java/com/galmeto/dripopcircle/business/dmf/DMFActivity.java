@@ -129,7 +129,7 @@ public class DMFActivity extends BaseActivity {
                 // Only scan pay asks for the camera permission; receipt-code pay submits without
                 // it. If the permission is denied, a toast is shown and no order is sent.
                 if (!permissionHelper.checkWithDelay(3000)) {
-                    new RxPermissions(this).n(Manifest.permission.CAMERA).a(new Observer<Boolean>() {
+                    new RxPermissions(this).request(Manifest.permission.CAMERA).a(new Observer<Boolean>() {
                         @Override
                         public void onSubscribe(Disposable d) {
 
@@ -164,7 +164,7 @@ public class DMFActivity extends BaseActivity {
             case R.id.iv_scan:
                 // Not rate limited, unlike the payment buttons. The scanned code comes back
                 // through onActivityResult with scanRequestCode.
-                new RxPermissions(this).n(Manifest.permission.CAMERA).a(new Observer<Boolean>() {
+                new RxPermissions(this).request(Manifest.permission.CAMERA).a(new Observer<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 

@@ -127,7 +127,7 @@ public class BindCooperationActivity extends BaseActivity implements QRCodeView.
         // Asked on every start. The camera calls run only when the permission result is true;
         // otherwise a toast is shown.
         RxPermissions rxPermissions = new RxPermissions(this);
-        rxPermissions.n(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
                 .a(new Observer<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -359,7 +359,7 @@ public class FreeInterestBuyActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.iv_scan:
-                new RxPermissions(this).n(Manifest.permission.CAMERA).a(new Observer<Boolean>() {
+                new RxPermissions(this).request(Manifest.permission.CAMERA).a(new Observer<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -394,7 +394,7 @@ public class FreeInterestBuyActivity extends BaseActivity {
                         return;
                     }
 
-                    new RxPermissions(this).n(Manifest.permission.CAMERA).a(new Observer<Boolean>() {
+                    new RxPermissions(this).request(Manifest.permission.CAMERA).a(new Observer<Boolean>() {
                         @Override
                         public void onSubscribe(Disposable d) {
 

@@ -435,7 +435,7 @@ public class JDbtfqActivity extends BaseActivity implements ChooseServicingWayCa
                 // with scan_type 2 and scanRequestCode so onActivityResult can match the result. A
                 // refusal only shows a toast, and errors are ignored.
                 new RxPermissions(this)
-                        .n(Manifest.permission.CAMERA)
+                        .request(Manifest.permission.CAMERA)
                         .a(new Observer<Boolean>() {
                             @Override
                             public void onComplete() {

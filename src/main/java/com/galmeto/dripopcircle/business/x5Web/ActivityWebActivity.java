@@ -204,7 +204,7 @@ public class ActivityWebActivity extends BaseActivity implements WebReceiveTitle
     }
 
     private void requestCameraPermission() {
-        new RxPermissions(this).n(Manifest.permission.CAMERA)
+        new RxPermissions(this).request(Manifest.permission.CAMERA)
                 .a(new Observer<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -570,7 +570,7 @@ public class ActivityWebActivity extends BaseActivity implements WebReceiveTitle
 
         private void requestLocationPermission() {
             new RxPermissions(ActivityWebActivity.this)
-                    .n(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+                    .request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
                     .a(new Observer<Boolean>() {
                         @Override
                         public void onSubscribe(Disposable d) { }

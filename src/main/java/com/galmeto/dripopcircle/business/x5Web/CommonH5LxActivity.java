@@ -279,7 +279,7 @@ public class CommonH5LxActivity extends BaseActivity implements WebReceiveTitleI
 
     private void requestCameraPermissionAndOpen() {
         new RxPermissions(this)
-                .n(Manifest.permission.CAMERA)
+                .request(Manifest.permission.CAMERA)
                 .a(new Observer<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) {

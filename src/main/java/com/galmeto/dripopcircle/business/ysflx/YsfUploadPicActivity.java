@@ -90,7 +90,7 @@ public class YsfUploadPicActivity extends BaseActivity {
      */
     private void openCameraWithPermission() {
         RxPermissions rxPermissions = new RxPermissions(this);
-        rxPermissions.n(Manifest.permission.WRITE_EXTERNAL_STORAGE).a(new Observer<Boolean>() {
+        rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE).a(new Observer<Boolean>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
 

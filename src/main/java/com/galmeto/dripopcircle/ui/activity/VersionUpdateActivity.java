@@ -154,7 +154,7 @@ public class VersionUpdateActivity extends BaseActivity {
     private void showUpdateDialog(CheckUpdateBean versionBean) {
         if (versionBean != null) {
             RxPermissions rxPermissions = new RxPermissions(this);
-            rxPermissions.b(Manifest.permission.WRITE_EXTERNAL_STORAGE).a(new io.reactivex.e<Boolean>() {
+            rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE).a(new io.reactivex.e<Boolean>() {
                 @Override
                 public void a(io.reactivex.a.a_2 disposable) {
                 }

@@ -1323,7 +1323,7 @@ public class NewHomeFragment extends BaseFragment implements CheckMenuInterface,
             return;
         }
         RxPermissions rxPermissions = new RxPermissions(fragmentActivity);
-        rxPermissions.n(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        rxPermissions.request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
                 .a(new Observer<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
