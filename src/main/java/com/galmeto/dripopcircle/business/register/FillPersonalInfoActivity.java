@@ -36,10 +36,10 @@ import com.galmeto.dripopcircle.ui.base.BaseActivity;
 import com.galmeto.dripopcircle.utils.ButtonStyleUtils;
 import com.galmeto.dripopcircle.utils.RateLimiter;
 import com.galmeto.dripopcircle.utils.KeyboardUtils;
-import com.galmeto.dripopcircle.utils.LogoAnimUtils;
+import com.galmeto.dripopcircle.utils.LayoutShifter;
 import com.galmeto.dripopcircle.utils.RequestEncoder;
 import com.galmeto.dripopcircle.utils.SessionUtils;
-import com.galmeto.dripopcircle.utils.SoftKeyboardHelper;
+import com.galmeto.dripopcircle.utils.SoftInputObserver;
 import com.galmeto.dripopcircle.utils.StringUtils;
 import com.galmeto.dripopcircle.utils.ViewUtils;
 import com.galmeto.dripopcircle.utils.WrapContentLinearLayoutManager;
@@ -100,7 +100,7 @@ public class FillPersonalInfoActivity extends BaseActivity {
      * realName on this same object before encoding it.
      */
     private BaseRequestBean registerRequestBean; // 提交注册信息
-    private SoftKeyboardHelper keyboardHelper; // 监听键盘隐藏显示
+    private SoftInputObserver keyboardHelper; // 监听键盘隐藏显示
     // 管理岗对应部门和岗位信息
     private ManagerDepartmentAndPostBean departmentAndPostBean;
     /**
@@ -141,15 +141,15 @@ public class FillPersonalInfoActivity extends BaseActivity {
     private void initContent() {
         // The helper is released in onDestroy. That release is skipped when the bean was missing,
         // because the helper was never created.
-        keyboardHelper = new SoftKeyboardHelper(rootView, this);
-        keyboardHelper.start();
-        keyboardHelper.addKeyboardListener(new SoftKeyboardHelper.KeyboardListener() {
+        keyboardHelper = new SoftInputObserver(rootView, this);
+        keyboardHelper.register();
+        keyboardHelper.setKeyboardListener(new SoftInputObserver.KeyboardListener() {
             @Override
             public void onKeyboardShown(int keyboardHeight) {
                 // The logo shrinks only while the helper does not report the keyboard as showing,
                 // and it expands only while it does.
-                if (!keyboardHelper.isKeyboardShowing()){
-                    LogoAnimUtils.shrinkLogo(ivLogo, llContent);
+                if (!keyboardHelper.isKeyboardShown()){
+                    LayoutShifter.shiftUp(ivLogo, llContent);
                 }
             }
 
@@ -159,8 +159,8 @@ public class FillPersonalInfoActivity extends BaseActivity {
 
             @Override
             public void onKeyboardHidden() {
-                if (keyboardHelper.isKeyboardShowing()) {
-                    LogoAnimUtils.expandLogo(ivLogo, llContent);
+                if (keyboardHelper.isKeyboardShown()) {
+                    LayoutShifter.restore(ivLogo, llContent);
                 }
             }
         });
@@ -533,7 +533,7 @@ public class FillPersonalInfoActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (keyboardHelper != null) {
-            keyboardHelper.release();
+            keyboardHelper.unRegister();
         }
         // Cancels the requests tagged in submitRegister and loadDepartments, so their callbacks do
         // not touch views after destroy.

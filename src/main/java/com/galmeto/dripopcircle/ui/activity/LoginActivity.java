@@ -239,28 +239,28 @@ public class LoginActivity extends BaseActivity {
     private void initView() {
         this.attentionView = new AttentionView(this);
         softInputObserver = new SoftInputObserver(rootView, this);
-        softInputObserver.startObserve();
+        softInputObserver.register();
 
-        softInputObserver.setListener(new SoftInputObserver.KeyboardListener() {
+        softInputObserver.setKeyboardListener(new SoftInputObserver.KeyboardListener() {
             @Override
-            public void onSoftInputHeightChanged(int keyboardHeight) {
+            public void onKeyboardHeightChanged(int keyboardHeight) {
 
             }
 
             @Override
-            public void onSoftInputShown(int keyboardHeight) {
+            public void onKeyboardShown(int keyboardHeight) {
                 // Shift up only while the observer still reports the keyboard hidden, so repeated
                 // shown callbacks do not move the logo and content twice.
-                if (!softInputObserver.isSoftInputShown()) {
+                if (!softInputObserver.isKeyboardShown()) {
                     LayoutShifter.shiftUp(ivLogo, llContent);
                 }
             }
 
             @Override
-            public void onSoftInputHidden() {
+            public void onKeyboardHidden() {
                 // Mirror guard: shift down only while the observer still reports the keyboard
                 // shown.
-                if (softInputObserver.isSoftInputShown()) {
+                if (softInputObserver.isKeyboardShown()) {
                     LayoutShifter.shiftDown(ivLogo, llContent);
                 }
             }
