@@ -3,12 +3,12 @@ package com.galmeto.dripopcircle.location;
 import android.content.Context;
 
 import com.baidu.location.LocationClientOption;
-import com.baidu.location.c_2;
-import com.baidu.location.g;
+import com.baidu.location.BDAbstractLocationListener;
+import com.baidu.location.LocationClient;
 
 public class BaiduLocator {
 
-    private g client = null;
+    private LocationClient client = null;
     private LocationClientOption defaultOption;
     private LocationClientOption customOption;
     private Object lock = new Object();
@@ -18,15 +18,15 @@ public class BaiduLocator {
             // The client is created once per BaiduLocator, already configured with the default
             // option.
             if (client == null) {
-                client = new g(context);
-                client.o0(getDefaultOption());
+                client = new LocationClient(context);
+                client.setLocOption(getDefaultOption());
             }
         }
     }
 
     public void stop() {
         if (null != client) {
-            client.G();
+            client.disableAssistantLocation();
         }
     }
 
@@ -35,23 +35,23 @@ public class BaiduLocator {
         // every 1000 ms.
         if (null == defaultOption) {
             defaultOption = new LocationClientOption();
-            defaultOption.B(LocationClientOption.LocationMode.Hight_Accuracy);
+            defaultOption.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
             //设置定位模式为高精度
-            defaultOption.u(LocationConstants.coordBd09ll);
+            defaultOption.setCoorType(LocationConstants.coordBd09ll);
             //设置返回坐标类型
-            defaultOption.M(1000);
+            defaultOption.setScanSpan(1000);
             //设置发起定位请求的间隔，单位ms
-            defaultOption.x(true);
-            defaultOption.z(true);
-            defaultOption.E(false);
-            defaultOption.C(true);
-            defaultOption.w(true);
-            defaultOption.z(true);
-            defaultOption.A(true);
-            defaultOption.a(false);
-            defaultOption.J(true);
-            defaultOption.y(true);
-            defaultOption.G(true);
+            defaultOption.setIsNeedAddress(true);
+            defaultOption.setIsNeedLocationDescribe(true);
+            defaultOption.setNeedDeviceDirect(false);
+            defaultOption.setLocationNotify(true);
+            defaultOption.setIgnoreKillProcess(true);
+            defaultOption.setIsNeedLocationDescribe(true);
+            defaultOption.setIsNeedLocationPoiList(true);
+            defaultOption.SetIgnoreCacheException(false);
+            defaultOption.setOpenGps(true);
+            defaultOption.setIsNeedAltitude(true);
+            defaultOption.setNeedNewVersionRgc(true);
         }
         return defaultOption;
     }
@@ -68,32 +68,32 @@ public class BaiduLocator {
 
     public String getLastAddress() {
         if (null != client) {
-            return client.U();
+            return client.getVersion();
         }
         return null;
     }
 
     public boolean isStarted() {
-        return client.X();
+        return client.isStarted();
     }
 
-    public boolean registerListener(c_2 listener) {
+    public boolean registerListener(BDAbstractLocationListener listener) {
         // A null listener is not registered and yields false.
         boolean isSuccess = false;
         if (listener != null) {
-            client.i0(listener);
+            client.registerLocationListener(listener);
             isSuccess = true;
         }
         return isSuccess;
     }
 
     public boolean isLocating() {
-        return client.k0();
+        return client.requestHotSpotState();
     }
 
     public void requestLocation() {
         if (null != client) {
-            client.l0();
+            client.requestLocation();
         }
     }
 
@@ -103,11 +103,11 @@ public class BaiduLocator {
      */
     public boolean applyOption(LocationClientOption option) {
         if (option != null) {
-            if (client.X()) {
-                client.q0();
+            if (client.isStarted()) {
+                client.stop();
             }
             this.customOption = option;
-            client.o0(option);
+            client.setLocOption(option);
         }
         return false;
     }
@@ -118,8 +118,8 @@ public class BaiduLocator {
      */
     public void startIfIdle() {
         synchronized (lock) {
-            if (null != client && !client.X()) {
-                client.p0();
+            if (null != client && !client.isStarted()) {
+                client.start();
             }
         }
     }
@@ -127,16 +127,16 @@ public class BaiduLocator {
     public void stopIfRunning() {
         synchronized (lock) {
             if (client != null) {
-                if (client.X()) {
-                    client.q0();
+                if (client.isStarted()) {
+                    client.stop();
                 }
             }
         }
     }
 
-    public void unregisterListener(c_2 listener) {
+    public void unregisterListener(BDAbstractLocationListener listener) {
         if (listener != null) {
-            client.s0(listener);
+            client.unregisterLocationListener(listener);
         }
     }
 }

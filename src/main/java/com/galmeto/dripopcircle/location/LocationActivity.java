@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.allen.library.SuperButton;
 import com.baidu.location.BDLocation;
-import com.baidu.location.c_2;
+import com.baidu.location.BDAbstractLocationListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galmeto.dripopcircle.R;
 import com.galmeto.dripopcircle.app.App;
@@ -126,18 +126,18 @@ public class LocationActivity extends BaseActivity {
         }, 10000);
     }
 
-    private c_2 locationListener = new c_2() {
+    private BDAbstractLocationListener locationListener = new BDAbstractLocationListener() {
         @Override
-        public void a(String errorInfo, int errorCode) {
-            super.a(errorInfo, errorCode);
+        public void onConnectHotSpotMessage(String errorInfo, int errorCode) {
+            super.onConnectHotSpotMessage(errorInfo, errorCode);
         }
 
         /**
          * 定位诊断回调
          */
         @Override
-        public void b(int errorCode, int diagnosticType, String diagnosticMessage) {
-            super.b(errorCode, diagnosticType, diagnosticMessage);
+        public void onLocDiagnosticMessage(int errorCode, int diagnosticType, String diagnosticMessage) {
+            super.onLocDiagnosticMessage(errorCode, diagnosticType, diagnosticMessage);
             StringBuffer sb = new StringBuffer(256);
             sb.append("诊断结果: ");
             if (errorCode == 161) {
@@ -184,15 +184,15 @@ public class LocationActivity extends BaseActivity {
          * @param location 定位结果
          */
         @Override
-        public void c(BDLocation location) {
+        public void onReceiveLocation(BDLocation location) {
             // A result code of 167 is treated the same as no result, and the button offers a
             // retry.
-            if (null == location || location.P() == 167) {
+            if (null == location || location.getLocType() == 167) {
                 sbCurLocation.setText("重新定位");
                 return;
             }
-            String cityName = location.l();
-            String provinceName = location.e0();
+            String cityName = location.getCity();
+            String provinceName = location.getProvince();
             // When either name is missing, the listener stays registered so a later callback can
             // still fill the location.
             if (TextUtils.isEmpty(cityName) || TextUtils.isEmpty(provinceName)) {

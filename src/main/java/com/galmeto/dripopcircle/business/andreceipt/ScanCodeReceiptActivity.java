@@ -67,27 +67,27 @@ public class ScanCodeReceiptActivity extends BaseActivity implements QRCodeView.
 
 	@Override
 	protected void onStart() {
-		zxingview.z();
-		zxingview.x();
+		zxingview.startCamera();
+		zxingview.showScanRect();
 		super.onStart();
 	}
 
 	@Override
 	protected void onStop() {
-		zxingview.E();
+		zxingview.stopCamera();
 		super.onStop();
 	}
 
 	@Override
 	protected void onDestroy() {
-		zxingview.o();
+		zxingview.onDestroy();
 		super.onDestroy();
 	}
 
 	@Override
 	public void onScanQRCodeSuccess(String result) {
 		vibrate2();
-		zxingview.E();
+		zxingview.stopCamera();
 		submitReceipt(result);
 	}
 
@@ -113,8 +113,8 @@ public class ScanCodeReceiptActivity extends BaseActivity implements QRCodeView.
 
 	@Override
 	public void onBackPressed() {
-		zxingview.E();
-		zxingview.o();
+		zxingview.stopCamera();
+		zxingview.onDestroy();
 		super.onBackPressed();
 		if (dialog != null) {
 			dialog.dismiss();
@@ -130,7 +130,7 @@ public class ScanCodeReceiptActivity extends BaseActivity implements QRCodeView.
 
 	@Override
 	protected void onResume() {
-		zxingview.C();
+		zxingview.startSpot();
 		super.onResume();
 	}
 

@@ -25,7 +25,7 @@ import c.i.a.m;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.Poi;
-import com.baidu.location.c_2;
+import com.baidu.location.BDAbstractLocationListener;
 import com.bumptech.glide.request.g;
 import com.galmeto.dripopcircle.R;
 import com.galmeto.dripopcircle.app.ApiConfig;
@@ -225,24 +225,24 @@ public class AttendanceActivity extends BaseActivity implements AttendanceCallba
             requestBean.remark = remark;
         }
         requestBean.dkType = 1;
-        requestBean.address = location.R();
-        requestBean.province = location.e0();
-        requestBean.city = location.l();
-        requestBean.distract = location.B();
-        requestBean.town = location.p0();
+        requestBean.address = location.getLocationDescribe();
+        requestBean.province = location.getProvince();
+        requestBean.city = location.getCity();
+        requestBean.distract = location.getDistrict();
+        requestBean.town = location.getTown();
         //百度定位街道地址可能为null，需要单独处理一下
-        if (TextUtils.isEmpty(location.m0())) {
+        if (TextUtils.isEmpty(location.getStreet())) {
             // So when the street is empty, street carries the same value as town.
-            requestBean.street = location.p0();
+            requestBean.street = location.getTown();
         } else {
-            requestBean.street = location.m0() + location.n0();
+            requestBean.street = location.getStreet() + location.getStreetNumber();
         }
-        List<Poi> list = location.c0();
+        List<Poi> list = location.getPoiList();
         // village is sent only when the POI list has at least one entry, and it is taken from the
         // first one.
         if (list != null && list.size() > 0) {
             //获取小区名称
-            requestBean.village = list.get(0).e();
+            requestBean.village = list.get(0).getName();
         }
         // Brand and model joined with a single space.
         requestBean.deviceNo = Build.BRAND + " " + Build.MODEL;
@@ -389,11 +389,11 @@ public class AttendanceActivity extends BaseActivity implements AttendanceCallba
         }
     }
 
-    private c_2 locationListener = new c_2() {
+    private BDAbstractLocationListener locationListener = new BDAbstractLocationListener() {
 
         @Override
-        public void a(String s, int i) {
-            super.a(s, i);
+        public void onConnectHotSpotMessage(String s, int i) {
+            super.onConnectHotSpotMessage(s, i);
         }
 
         /**
@@ -403,8 +403,8 @@ public class AttendanceActivity extends BaseActivity implements AttendanceCallba
          * @param diagnosticMessage 诊断详细信息
          */
         @Override
-        public void b(int locType, int diagnosticType, String diagnosticMessage) {
-            super.b(locType, diagnosticType, diagnosticMessage);
+        public void onLocDiagnosticMessage(int locType, int diagnosticType, String diagnosticMessage) {
+            super.onLocDiagnosticMessage(locType, diagnosticType, diagnosticMessage);
             StringBuffer sb = new StringBuffer(256);
             sb.append("诊断结果: ");
             if (locType == 161) {
@@ -449,17 +449,17 @@ public class AttendanceActivity extends BaseActivity implements AttendanceCallba
          * @param location
          */
         @Override
-        public void c(BDLocation location) {
+        public void onReceiveLocation(BDLocation location) {
             // A null result, or one whose P() equals 167, is dropped and the previous location is
             // kept.
-            if (location == null || location.P() == 167) return;
-            String addr = location.R();
-            String distract = location.B();
+            if (location == null || location.getLocType() == 167) return;
+            String addr = location.getLocationDescribe();
+            String distract = location.getDistrict();
             // Both addr and distract must be non-empty. Otherwise the user is told to retry, the
             // result is reported to Bugly, and the stored location stays unchanged.
             if (TextUtils.isEmpty(addr) || TextUtils.isEmpty(distract)) {
                 m.r("定位失败，请确保网络通畅后重试");
-                CrashReport.postCatchedException(new Throwable(location.Q()));
+                CrashReport.postCatchedException(new Throwable(location.getLocTypeDescription()));
                 return;
             }
             // This is the only place location is assigned, so a stored location always has a
@@ -467,12 +467,12 @@ public class AttendanceActivity extends BaseActivity implements AttendanceCallba
             AttendanceActivity.this.location = location;
             LogUtils.log(TAG, "定位成功");
             if (!TextUtils.isEmpty(addr)) {
-                tvAddress.setText("当前位置：" + location.R());
+                tvAddress.setText("当前位置：" + location.getLocationDescribe());
                 tvAddress.setVisibility(View.VISIBLE);
             } else {
-                List<Poi> list = location.c0();
+                List<Poi> list = location.getPoiList();
                 if (list != null && list.size() > 0) {
-                    tvAddress.setText("当前位置：" + list.get(0).e());
+                    tvAddress.setText("当前位置：" + list.get(0).getName());
                     tvAddress.setVisibility(View.VISIBLE);
                 }
             }

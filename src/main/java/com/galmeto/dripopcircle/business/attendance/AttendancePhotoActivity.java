@@ -437,17 +437,17 @@ public class AttendancePhotoActivity extends BaseActivity {
         // this method keep whatever requestBean already held, such as the selfie, notice and
         // contact fields when picType is 2.
         if (!(remark == null || TextUtils.isEmpty(remark.trim()))) requestBean.remark = remark.trim();
-        requestBean.address = location.R();
-        requestBean.province = location.e0();
-        requestBean.city = location.l();
-        requestBean.distract = location.B();
-        requestBean.town = location.p0();
+        requestBean.address = location.getLocationDescribe();
+        requestBean.province = location.getProvince();
+        requestBean.city = location.getCity();
+        requestBean.distract = location.getDistrict();
+        requestBean.town = location.getTown();
         // When the first value is empty, street falls back to the same value as town.
-        if (TextUtils.isEmpty(location.m0())) requestBean.street = location.p0();
-        else requestBean.street = location.m0() + location.n0();
-        List<com.baidu.location.Poi> poiList = location.c0();
+        if (TextUtils.isEmpty(location.getStreet())) requestBean.street = location.getTown();
+        else requestBean.street = location.getStreet() + location.getStreetNumber();
+        List<com.baidu.location.Poi> poiList = location.getPoiList();
         // Only the first POI is used, and only when the list has entries.
-        if (poiList != null && poiList.size() > 0) requestBean.village = poiList.get(0).e();
+        if (poiList != null && poiList.size() > 0) requestBean.village = poiList.get(0).getName();
         requestBean.deviceNo = Build.BRAND + " " + Build.MODEL;
         requestBean.imgUrl = imgUrls;
         String requestJson = GsonUtils.getGson().y(requestBean);

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.d.a.h.c_2;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -78,7 +78,7 @@ public class AttendanceRecordActivity extends BaseActivity {
      * load-more increments it. Page 1 replaces the list and any later page appends to it.
      */
     private Integer pageNo = 1;
-    private c_2 timePicker;
+    private TimePickerView timePicker;
 
     private AttendanceRecordAdapter adapter;
 
@@ -194,12 +194,12 @@ public class AttendanceRecordActivity extends BaseActivity {
     }
 
     private void showMonthPicker() {
-        timePicker = new c.d.a.d.b_2(this, this::onTimeSelected)
-                .C(date -> LogUtils.log("pvTime", "onTimeSelectChanged"))
-                .H(new boolean[]{true, true, false, false, false, false})
-                .e(false)
-                .b();
-        timePicker.x();
+        timePicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, this::onTimeSelected)
+                .setTimeSelectChangeListener(date -> LogUtils.log("pvTime", "onTimeSelectChanged"))
+                .setType(new boolean[]{true, true, false, false, false, false})
+                .isDialog(false)
+                .build();
+        timePicker.show();
     }
 
     /**

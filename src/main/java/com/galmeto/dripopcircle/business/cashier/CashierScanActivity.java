@@ -268,7 +268,7 @@ public class CashierScanActivity extends BaseActivity implements QRCodeView.Dele
     public void onScanQRCodeSuccess(String result) {
         //扫描的震动
         vibrateDevice();
-        zbarview.E();
+        zbarview.stopCamera();
         //提交条码并生成小票
         submitAuthCode(result);
     }
@@ -344,7 +344,7 @@ public class CashierScanActivity extends BaseActivity implements QRCodeView.Dele
 
     @Override
     protected void onDestroy() {
-        zbarview.o();
+        zbarview.onDestroy();
         if (dialog != null && !isFinishing()) {
             dialog.dismiss();
         }
@@ -355,14 +355,14 @@ public class CashierScanActivity extends BaseActivity implements QRCodeView.Dele
 
     @Override
     protected void onStart() {
-        zbarview.z();
-        zbarview.x();
+        zbarview.startCamera();
+        zbarview.showScanRect();
         super.onStart();
     }
 
     @Override
     protected void onStop() {
-        zbarview.E();
+        zbarview.stopCamera();
         super.onStop();
     }
 
@@ -371,7 +371,7 @@ public class CashierScanActivity extends BaseActivity implements QRCodeView.Dele
     protected void onResume() {
         // Skipped once a code has been accepted for this order.
         if (!receiptShowing) {
-            zbarview.C();
+            zbarview.startSpot();
         }
         super.onResume();
     }
@@ -383,8 +383,8 @@ public class CashierScanActivity extends BaseActivity implements QRCodeView.Dele
         // result screen after this one is gone.
         cancelTimer();
         if (zbarview != null) {
-            zbarview.E();
-            zbarview.o();
+            zbarview.stopCamera();
+            zbarview.onDestroy();
         }
 
         super.onBackPressed();

@@ -72,7 +72,7 @@ public class InstallScanActivity extends BaseActivity implements QRCodeView.Dele
     private Dialog dialog;
     /**
      * Set once a scanned code has been accepted. Nothing in this class clears it, so onResume
-     * skips zbarview.C() from then on.
+     * skips zbarview.startSpot() from then on.
      */
     private boolean receiptShowing;
 
@@ -182,7 +182,7 @@ public class InstallScanActivity extends BaseActivity implements QRCodeView.Dele
     @Override
     public void onScanQRCodeSuccess(String result) {
         vibrateDevice();
-        zbarview.E();
+        zbarview.stopCamera();
 
         submitAuthCode(result);
     }
@@ -196,8 +196,8 @@ public class InstallScanActivity extends BaseActivity implements QRCodeView.Dele
     public void onBackPressed() {
         // Stops polling first so no order query runs after the screen is gone.
         cancelPollTimer();
-        zbarview.E();
-        zbarview.o();
+        zbarview.stopCamera();
+        zbarview.onDestroy();
         super.onBackPressed();
     }
 
@@ -216,27 +216,27 @@ public class InstallScanActivity extends BaseActivity implements QRCodeView.Dele
     protected void onDestroy() {
         // The Timer thread would otherwise keep running and keep calling back into this activity.
         cancelPollTimer();
-        zbarview.o();
+        zbarview.onDestroy();
         super.onDestroy();
     }
 
     @Override
     protected void onResume() {
         if (!receiptShowing)
-            zbarview.C();
+            zbarview.startSpot();
         super.onResume();
     }
 
     @Override
     protected void onStart() {
-        zbarview.z();
-        zbarview.x();
+        zbarview.startCamera();
+        zbarview.showScanRect();
         super.onStart();
     }
 
     @Override
     protected void onStop() {
-        zbarview.E();
+        zbarview.stopCamera();
         super.onStop();
     }
 

@@ -20,8 +20,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import c.a.a.a.c.b.d_2;
-import c.d.a.f.g;
-import c.d.a.h.c_2;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galmeto.dripopcircle.R;
@@ -83,7 +83,7 @@ public class DataFormActivity extends BaseActivity {
      * Rebuilt each time the popup opens or the mode is switched. The previous instance has f()
      * called on it before it is replaced.
      */
-    private c_2 pickerView;
+    private TimePickerView pickerView;
 
     private Calendar currentCalendar;
     private Calendar startCalendar;
@@ -335,55 +335,55 @@ public class DataFormActivity extends BaseActivity {
         // Otherwise the month picker (mode 2) opens.
         if (currentDateText.length() > "yyyy-MM".length()) {
             if (pickerView != null) {
-                pickerView.f();
+                pickerView.dismiss();
             }
             pickerMode = 3;
             // The flags select the year, month and day columns. In month mode the third flag is
             // false, which hides the day column.
-            pickerView = new c.d.a.d.b_2(this, new g() {
+            pickerView = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, new OnTimeSelectListener() {
                 @Override
-                public void a(Date date, View v) {
+                public void onTimeSelect(Date date, View v) {
                     selectedDate = date;
                 }
-            }).C(date -> onMonthDateSelected(date)).q(R.layout.pickerview_custom_time, new c.d.a.f.a_2() {
+            }).setTimeSelectChangeListener(date -> onMonthDateSelected(date)).setLayoutRes(R.layout.pickerview_custom_time, new com.bigkoo.pickerview.listener.CustomListener() {
                 @Override
-                public void a(View v) {
+                public void customLayout(View v) {
 
                 }
-            }).H(new boolean[]{true, true, true, false, false, false})
-                    .p("年", "月", "日", "", "", "")
-                    .m(Color.WHITE).j(18).k(currentCalendar).c(false)
-                    .v(startCalendar, endCalendar).l(layoutFrame)
-                    .f(0).t(false).b();
+            }).setType(new boolean[]{true, true, true, false, false, false})
+                    .setLabel("年", "月", "日", "", "", "")
+                    .setDividerColor(Color.WHITE).setContentTextSize(18).setDate(currentCalendar).isCenterLabel(false)
+                    .setRangDate(startCalendar, endCalendar).setDecorView(layoutFrame)
+                    .setBackgroundId(0).setOutSideCancelable(false).build();
 
-            pickerView.x();
-            pickerView.u(false);
+            pickerView.show();
+            pickerView.setKeyBackCancelable(false);
             // The label names the mode the button switches to, not the current one.
             tvRegular.setText("按月选择");
 
         } else {
             if (pickerView != null) {
-                pickerView.f();
+                pickerView.dismiss();
             }
 
             pickerMode = 2;
-            pickerView = new c.d.a.d.b_2(this, new g() {
+            pickerView = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, new OnTimeSelectListener() {
                 @Override
-                public void a(Date date, View v) {
+                public void onTimeSelect(Date date, View v) {
                     selectedDate = date;
                 }
-            }).C(date -> onDaySelected(date)).q(R.layout.pickerview_custom_time, new c.d.a.f.a_2() {
+            }).setTimeSelectChangeListener(date -> onDaySelected(date)).setLayoutRes(R.layout.pickerview_custom_time, new com.bigkoo.pickerview.listener.CustomListener() {
                 @Override
-                public void a(View v) {
+                public void customLayout(View v) {
                 }
-            }).H(new boolean[]{true, true, false, false, false, false})
-                    .p("年", "月", "日", "", "", "")
-                    .m(Color.WHITE).j(18).k(currentCalendar).c(false)
-                    .v(startCalendar, endCalendar).l(layoutFrame)
-                    .f(0).t(false).b();
+            }).setType(new boolean[]{true, true, false, false, false, false})
+                    .setLabel("年", "月", "日", "", "", "")
+                    .setDividerColor(Color.WHITE).setContentTextSize(18).setDate(currentCalendar).isCenterLabel(false)
+                    .setRangDate(startCalendar, endCalendar).setDecorView(layoutFrame)
+                    .setBackgroundId(0).setOutSideCancelable(false).build();
 
-            pickerView.u(false);
-            pickerView.x();
+            pickerView.setKeyBackCancelable(false);
+            pickerView.show();
             tvRegular.setText("按日选择");
         }
 
@@ -394,53 +394,53 @@ public class DataFormActivity extends BaseActivity {
             public void onClick(View v) {
                 if (2 == pickerMode) {
                     if (pickerView != null) {
-                        pickerView.f();
+                        pickerView.dismiss();
                     }
                     pickerMode = 3;
-                    pickerView = new c.d.a.d.b_2(DataFormActivity.this, new g() {
+                    pickerView = new com.bigkoo.pickerview.builder.TimePickerBuilder(DataFormActivity.this, new OnTimeSelectListener() {
                                 @Override
-                                public void a(Date date, View v) {
+                                public void onTimeSelect(Date date, View v) {
                                     selectedDate = date;
                                 }
-                            }).C(date -> onMonthPicked(date)).q(R.layout.pickerview_custom_time, new c.d.a.f.a_2() {
+                            }).setTimeSelectChangeListener(date -> onMonthPicked(date)).setLayoutRes(R.layout.pickerview_custom_time, new com.bigkoo.pickerview.listener.CustomListener() {
                                 @Override
-                                public void a(View v) {
+                                public void customLayout(View v) {
                                 }
                             })
-                            .H(new boolean[]{true, true, true, false, false, false})
-                            .p("年", "月", "日", "", "", "")
-                            .m(Color.WHITE).j(18).k(currentCalendar).c(false)
-                            .v(startCalendar, endCalendar).l(layoutFrame)
-                            .f(0).t(false).b()
+                            .setType(new boolean[]{true, true, true, false, false, false})
+                            .setLabel("年", "月", "日", "", "", "")
+                            .setDividerColor(Color.WHITE).setContentTextSize(18).setDate(currentCalendar).isCenterLabel(false)
+                            .setRangDate(startCalendar, endCalendar).setDecorView(layoutFrame)
+                            .setBackgroundId(0).setOutSideCancelable(false).build()
 
                     ;
-                    pickerView.x();
-                    pickerView.u(false);
+                    pickerView.show();
+                    pickerView.setKeyBackCancelable(false);
                     tvRegular.setText("按月选择");
 
                 } else if (3 == pickerMode) {
                     if (pickerView != null) {
-                        pickerView.f();
+                        pickerView.dismiss();
                     }
                     pickerMode = 2;
-                    pickerView = new c.d.a.d.b_2(DataFormActivity.this, new g() {
+                    pickerView = new com.bigkoo.pickerview.builder.TimePickerBuilder(DataFormActivity.this, new OnTimeSelectListener() {
                         @Override
-                        public void a(Date date, View v) {
+                        public void onTimeSelect(Date date, View v) {
                             selectedDate = date;
                         }
-                    }).C(date -> onDayPicked(date)).q(R.layout.pickerview_custom_time, new c.d.a.f.a_2() {
+                    }).setTimeSelectChangeListener(date -> onDayPicked(date)).setLayoutRes(R.layout.pickerview_custom_time, new com.bigkoo.pickerview.listener.CustomListener() {
                         @Override
-                        public void a(View v) {
+                        public void customLayout(View v) {
 
                         }
-                    }).H(new boolean[]{true, true, false, false, false, false})
-                            .p("年", "月", "日", "", "", "")
-                            .m(Color.WHITE).j(18).k(currentCalendar).c(false)
-                            .v(startCalendar, endCalendar).l(layoutFrame)
-                            .f(0).t(false).b();
+                    }).setType(new boolean[]{true, true, false, false, false, false})
+                            .setLabel("年", "月", "日", "", "", "")
+                            .setDividerColor(Color.WHITE).setContentTextSize(18).setDate(currentCalendar).isCenterLabel(false)
+                            .setRangDate(startCalendar, endCalendar).setDecorView(layoutFrame)
+                            .setBackgroundId(0).setOutSideCancelable(false).build();
 
-                    pickerView.u(false);
-                    pickerView.x();
+                    pickerView.setKeyBackCancelable(false);
+                    pickerView.show();
                     tvRegular.setText("按日选择");
                 }
             }

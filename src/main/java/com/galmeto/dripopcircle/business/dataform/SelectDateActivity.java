@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import c.a.a.a.c.b.d_2;
-import c.d.a.h.c_2;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import com.galmeto.dripopcircle.R;
 import com.galmeto.dripopcircle.ui.base.BaseActivity;
@@ -37,7 +37,7 @@ public class SelectDateActivity extends BaseActivity {
     @BindView(R.id.layout_frame)
     FrameLayout layoutFrame;
 
-    private c_2 pickerView;
+    private TimePickerView pickerView;
 
     private Date beginDate = null;
     private Date endDate = null;
@@ -88,14 +88,14 @@ public class SelectDateActivity extends BaseActivity {
                 Calendar begin = Calendar.getInstance();
                 begin.setTime(beginDate);
                 // Moves the picker to the stored date for the end of the range just selected.
-                pickerView.I(begin);
+                pickerView.setDate(begin);
                 break;
             case R.id.rb_end:
                 selectionMode = 2;
                 rbEnd.setText(formatDate(endDate));
                 Calendar end = Calendar.getInstance();
                 end.setTime(endDate);
-                pickerView.I(end);
+                pickerView.setDate(end);
                 break;
         }
     }
@@ -120,21 +120,21 @@ public class SelectDateActivity extends BaseActivity {
 
     private void showPicker() {
         if (pickerView != null) {
-            pickerView.f();
+            pickerView.dismiss();
         }
-        pickerView = new c.d.a.d.b_2(this, (date, v) -> {
+        pickerView = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, (date, v) -> {
             onPickerSelected(date, v);
-        }).C(date -> {
+        }).setTimeSelectChangeListener(date -> {
             onDateSelected(date);
-        }).q(R.layout.pickerview_custom_time, v -> {
+        }).setLayoutRes(R.layout.pickerview_custom_time, v -> {
 
-        }).H(new boolean[]{true, true, true, false, false, false}).p("年", "月", "日", "", "", "")
-                .m(Color.WHITE).j(18).k(beginCalendar).c(false)
-                .v(minCalendar, maxCalendar).l(layoutFrame)
-                .f(0xffffff).t(false).b();
+        }).setType(new boolean[]{true, true, true, false, false, false}).setLabel("年", "月", "日", "", "", "")
+                .setDividerColor(Color.WHITE).setContentTextSize(18).setDate(beginCalendar).isCenterLabel(false)
+                .setRangDate(minCalendar, maxCalendar).setDecorView(layoutFrame)
+                .setBackgroundId(0xffffff).setOutSideCancelable(false).build();
 
-        pickerView.y(rbBegin);
-        pickerView.u(false);
+        pickerView.show(rbBegin);
+        pickerView.setKeyBackCancelable(false);
     }
 
     private String formatDate(Date date) {

@@ -105,14 +105,14 @@ public class ScanCodeActivity extends BaseActivity implements QRCodeView.Delegat
 
     @Override
     protected void onStart() {
-        zbarview.z();
-        zbarview.x();
+        zbarview.startCamera();
+        zbarview.showScanRect();
         super.onStart();
     }
 
     @Override
     protected void onStop() {
-        zbarview.E();
+        zbarview.stopCamera();
         super.onStop();
     }
 
@@ -126,13 +126,13 @@ public class ScanCodeActivity extends BaseActivity implements QRCodeView.Delegat
         // While a payment is being processed, the scanner is not restarted, so no second code is
         // read.
         if (!processing)
-            zbarview.C();
+            zbarview.startSpot();
         super.onResume();
     }
 
     @Override
     protected void onDestroy() {
-        zbarview.o();
+        zbarview.onDestroy();
         if (dialog != null && !isFinishing()) {
             dialog.dismiss();
         }
@@ -153,7 +153,7 @@ public class ScanCodeActivity extends BaseActivity implements QRCodeView.Delegat
     @Override
     public void onScanQRCodeSuccess(String result) {
         vibrate3();
-        zbarview.E();
+        zbarview.stopCamera();
         submitAuthCode(result);
     }
 
@@ -399,8 +399,8 @@ public class ScanCodeActivity extends BaseActivity implements QRCodeView.Delegat
         // Polling is stopped before leaving so that no later tick opens the result screen after
         // the user has backed out.
         stopPolling();
-        zbarview.E();
-        zbarview.o();
+        zbarview.stopCamera();
+        zbarview.onDestroy();
         super.onBackPressed();
     }
 

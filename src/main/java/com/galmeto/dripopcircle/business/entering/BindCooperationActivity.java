@@ -109,7 +109,7 @@ public class BindCooperationActivity extends BaseActivity implements QRCodeView.
             decodedBitmap.recycle();
             decodedBitmap = null;
         }
-        zBarView.o();
+        zBarView.onDestroy();
         super.onDestroy();
     }
 
@@ -137,8 +137,8 @@ public class BindCooperationActivity extends BaseActivity implements QRCodeView.
                     @Override
                     public void onNext(Boolean aBoolean) {
                         if(aBoolean){
-                            zBarView.z();
-                            zBarView.D();
+                            zBarView.startCamera();
+                            zBarView.startSpotAndShowRect();
                         }else{
                             showToast("无法使用相机！");
                         }
@@ -158,7 +158,7 @@ public class BindCooperationActivity extends BaseActivity implements QRCodeView.
 
     @Override
     protected void onStop() {
-        zBarView.E();
+        zBarView.stopCamera();
         super.onStop();
     }
 
@@ -203,7 +203,7 @@ public class BindCooperationActivity extends BaseActivity implements QRCodeView.
             case R.id.sb_default:
                 // This is the same call made in onStop; restartScanning makes the start calls
                 // again if the user chooses to rescan.
-                zBarView.E();
+                zBarView.stopCamera();
                 // Nothing is shown until the resume request has returned a partner name.
                 if(cooperInfo!=null && cooperInfo.getBody()!=null && !TextUtils.isEmpty(cooperInfo.getBody().getCooperSellerName())){
                     showCooperAssignDialog("若未扫描邀请码入驻，则在入驻成功后会被默认分配到指定管理组织“"+cooperInfo.getBody().getCooperSellerName()+"”，若以后需调整，可联系客服解决；");
@@ -233,8 +233,8 @@ public class BindCooperationActivity extends BaseActivity implements QRCodeView.
                     showToast("获取图片出错！");
                     return;
                 }
-                zBarView.x();
-                zBarView.g(imagePath);
+                zBarView.showScanRect();
+                zBarView.decodeQRCode(imagePath);
             }
 
         }
@@ -301,7 +301,7 @@ public class BindCooperationActivity extends BaseActivity implements QRCodeView.
             uuid = split[1];
             requestCooperInfo(uuid);
         } else {
-            zBarView.E();
+            zBarView.stopCamera();
             showAttentionDialog("请扫描正确的商户码！");
         }
     }
@@ -313,8 +313,8 @@ public class BindCooperationActivity extends BaseActivity implements QRCodeView.
 
         // Dialog first, so the confirm dialog is gone before scanning resumes.
         dismissDialog();
-        zBarView.z();
-        zBarView.D();
+        zBarView.startCamera();
+        zBarView.startSpotAndShowRect();
     }
 
 

@@ -600,11 +600,11 @@ public class CommonLxBusinessActivity extends BaseActivity {
         @Override
         public void onReceiveLocation(final BDLocation loc) {
             // Null results and server-error fixes are ignored and the listener stays registered.
-            if (loc == null || loc.P() == BDLocation.TypeServerError) {
+            if (loc == null || loc.getLocType() == BDLocation.TypeServerError) {
                 return;
             }
-            String city = loc.l();
-            String province = loc.e0();
+            String city = loc.getCity();
+            String province = loc.getProvince();
             // A fix missing either city or province is ignored, so listening goes on until both
             // arrive.
             if (!TextUtils.isEmpty(city) && !TextUtils.isEmpty(province)) {

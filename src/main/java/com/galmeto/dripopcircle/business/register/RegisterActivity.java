@@ -80,14 +80,14 @@ public class RegisterActivity extends BaseActivity implements QRCodeView.Delegat
 
     @Override
     protected void onStart() {
-        zBarView.z();
-        zBarView.x();
+        zBarView.startCamera();
+        zBarView.showScanRect();
         super.onStart();
     }
 
     @Override
     protected void onStop() {
-        zBarView.E();
+        zBarView.stopCamera();
         super.onStop();
     }
 
@@ -108,19 +108,19 @@ public class RegisterActivity extends BaseActivity implements QRCodeView.Delegat
         vibrateDevice();
 
         // A result that is not valid JSON is rejected with the scan prompt. So is an empty one,
-        // for which Gson returns null. Both paths call zBarView.C() before returning.
+        // for which Gson returns null. Both paths call zBarView.startSpot() before returning.
         RegisterCodeBean registerCode = null;
         try {
             registerCode = GsonUtils.getGson().fromJson(result, RegisterCodeBean.class);
         } catch (JsonSyntaxException e) {
             showMessageDialog(getString(R.string.scan_correct_code));
-            zBarView.C();
+            zBarView.startSpot();
             return;
         }
 
         if (registerCode == null) {
             showMessageDialog(getString(R.string.scan_correct_code));
-            zBarView.C();
+            zBarView.startSpot();
             return;
         }
         //判断是否是这个公司的二维码
@@ -132,7 +132,7 @@ public class RegisterActivity extends BaseActivity implements QRCodeView.Delegat
     /**
      * Asks the server whether the scanned ids are accepted. Status 200 goes on to the
      * department/post lists. Status 499 logs out to the login screen. Any other status shows the
-     * server message in the dialog, whose confirm button calls zBarView.C().
+     * server message in the dialog, whose confirm button calls zBarView.startSpot().
      */
     private void checkScannedCode(final RegisterCodeBean codeBean) {
         BaseRequestBean baseRequestBean = BaseRequestBean.getInstance();
@@ -160,7 +160,7 @@ public class RegisterActivity extends BaseActivity implements QRCodeView.Delegat
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                zBarView.C();
+                zBarView.startSpot();
             }
         });
 
@@ -182,7 +182,7 @@ public class RegisterActivity extends BaseActivity implements QRCodeView.Delegat
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                zBarView.C();
+                zBarView.startSpot();
             }
 
             @Override
@@ -212,7 +212,7 @@ public class RegisterActivity extends BaseActivity implements QRCodeView.Delegat
                         showToast(resultBean.getMessage());
                 }
 
-                zBarView.C();
+                zBarView.startSpot();
             }
 
         });
@@ -221,11 +221,11 @@ public class RegisterActivity extends BaseActivity implements QRCodeView.Delegat
 
 
     /**
-     * The dialog's only button: close it, then call zBarView.C().
+     * The dialog's only button: close it, then call zBarView.startSpot().
      */
     private void onDialogConfirmClick(View v) {
         dialog.dismiss();
-        zBarView.C();
+        zBarView.startSpot();
     }
 
     /**
@@ -237,7 +237,7 @@ public class RegisterActivity extends BaseActivity implements QRCodeView.Delegat
         }
         dialog.setContentView(R.layout.dialog_attention_msg);
         // Outside taps do not close the dialog, so the confirm button is the way to reach
-        // zBarView.C().
+        // zBarView.startSpot().
         dialog.setCanceledOnTouchOutside(false);
         Window window = dialog.getWindow();
         if (window == null) return;
@@ -264,13 +264,13 @@ public class RegisterActivity extends BaseActivity implements QRCodeView.Delegat
 
     @Override
     protected void onResume() {
-        zBarView.C();
+        zBarView.startSpot();
         super.onResume();
     }
 
     @Override
     protected void onDestroy() {
-        zBarView.o();
+        zBarView.onDestroy();
         com.lzy.okgo.OkGo.getInstance().cancelTag(RegisterActivity.this);
         super.onDestroy();
     }

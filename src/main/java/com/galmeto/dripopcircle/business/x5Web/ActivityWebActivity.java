@@ -28,7 +28,7 @@ import butterknife.OnClick;
 import c.a.a.a.c.b.d_2;
 
 import com.baidu.location.BDLocation;
-import com.baidu.location.c_2;
+import com.baidu.location.BDAbstractLocationListener;
 import com.galmeto.dripopcircle.R;
 import com.galmeto.dripopcircle.app.App;
 import com.galmeto.dripopcircle.callback.WebReceiveTitleInterface;
@@ -78,7 +78,7 @@ public class ActivityWebActivity extends BaseActivity implements WebReceiveTitle
     private boolean isVideoPage = false;
 
     // 定位回调
-    private c_2 locationListener = new c_2() {
+    private BDAbstractLocationListener locationListener = new BDAbstractLocationListener() {
 
         /**
          * 得到定位失败的原因。
@@ -86,8 +86,8 @@ public class ActivityWebActivity extends BaseActivity implements WebReceiveTitle
          * @param diagnosticMessage 诊断的消息内容
          */
         @Override
-        public void b(int locType, int diagnosticType, String diagnosticMessage) {
-            super.b(locType, diagnosticType, diagnosticMessage);
+        public void onLocDiagnosticMessage(int locType, int diagnosticType, String diagnosticMessage) {
+            super.onLocDiagnosticMessage(locType, diagnosticType, diagnosticMessage);
             showToast("定位失败");
             //定位诊断开始
             StringBuffer sb = new StringBuffer(256);
@@ -128,15 +128,15 @@ public class ActivityWebActivity extends BaseActivity implements WebReceiveTitle
         }
 
         @Override
-        public void c(BDLocation location) {
+        public void onReceiveLocation(BDLocation location) {
             Map locationData = new HashMap();
-            if (location == null || location.P() == 167) {
+            if (location == null || location.getLocType() == 167) {
                 locationData.put("locationState", 2);
                 callJsLocationCallback("");
             } else {
                 locationData.put("locationState", 5);
-                locationData.put("provinceName", location.e0());
-                locationData.put("cityName", location.l());
+                locationData.put("provinceName", location.getProvince());
+                locationData.put("cityName", location.getCity());
                 String locationJSONStr;
                 locationJSONStr = GsonUtils.getGson().toJson(locationData);
                 callJsLocationCallback(locationJSONStr);
@@ -149,8 +149,8 @@ public class ActivityWebActivity extends BaseActivity implements WebReceiveTitle
         }
 
         @Override
-        public void a(String path, int status) {
-            super.a(path, status);
+        public void onConnectHotSpotMessage(String path, int status) {
+            super.onConnectHotSpotMessage(path, status);
         }
     };
 

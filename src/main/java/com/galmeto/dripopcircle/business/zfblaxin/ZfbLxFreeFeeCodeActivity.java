@@ -817,9 +817,9 @@ public class ZfbLxFreeFeeCodeActivity extends BaseActivity implements InputInfoC
         @Override
         public void onReceiveLocation(BDLocation bdLocation) {
             if (bdLocation == null) return;
-            if (bdLocation.P() == 167) return;
-            String city = bdLocation.l();  // 市级
-            String province = bdLocation.e0(); // 省级
+            if (bdLocation.getLocType() == 167) return;
+            String city = bdLocation.getCity();  // 市级
+            String province = bdLocation.getProvince(); // 省级
             // A result missing the province or the city keeps the listener registered and waiting
             // for the next result.
             if (!TextUtils.isEmpty(province) && !TextUtils.isEmpty(city)) {

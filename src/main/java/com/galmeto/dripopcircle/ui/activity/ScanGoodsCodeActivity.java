@@ -70,27 +70,27 @@ public class ScanGoodsCodeActivity extends BaseActivity implements QRCodeView.De
 
     @Override
     protected void onStart() {
-        zxingview.z();
-        zxingview.x();
+        zxingview.startCamera();
+        zxingview.showScanRect();
 
         super.onStart();
     }
 
     @Override
     protected void onResume() {
-        zxingview.C();
+        zxingview.startSpot();
         super.onResume();
     }
 
     @Override
     protected void onStop() {
-        zxingview.E();
+        zxingview.stopCamera();
         super.onStop();
     }
 
     @Override
     protected void onDestroy() {
-        zxingview.o();
+        zxingview.onDestroy();
         super.onDestroy();
     }
 
@@ -112,8 +112,8 @@ public class ScanGoodsCodeActivity extends BaseActivity implements QRCodeView.De
         }
         setResult(100, intent);
         // These are the same two view calls as in onBackPressed, run before finishing.
-        zxingview.E();
-        zxingview.o();
+        zxingview.stopCamera();
+        zxingview.onDestroy();
         finish();
     }
 
@@ -132,11 +132,11 @@ public class ScanGoodsCodeActivity extends BaseActivity implements QRCodeView.De
                 break;
             case R.id.rb_bar:
                 zxingview.getScanBoxView().setBarCodeTipText(getString(R.string.scan_barcode_tip));
-                zxingview.c();
+                zxingview.changeToScanBarcodeStyle();
                 break;
             case R.id.rb_qr:
                 zxingview.getScanBoxView().setBarCodeTipText(getString(R.string.scan_qrcode_tip));
-                zxingview.d();
+                zxingview.changeToScanQRCodeStyle();
                 break;
         }
     }
@@ -144,8 +144,8 @@ public class ScanGoodsCodeActivity extends BaseActivity implements QRCodeView.De
     @Override
     public void onBackPressed() {
         // These view calls run before super because super finishes the activity.
-        zxingview.E();
-        zxingview.o();
+        zxingview.stopCamera();
+        zxingview.onDestroy();
         super.onBackPressed();
     }
 }

@@ -400,7 +400,7 @@ public class NewHomeMultipleItemAdapter extends BaseMultiItemQuickAdapter<MultiI
                 SlipListBean slipListBean = (SlipListBean) item;
 
                 Banner banner = (Banner) helper.getView(R.id.banner);
-                banner.y(new GlideImageLoader());
+                banner.setImageLoader(new GlideImageLoader());
 
                 // Images are added in bannerList order, so a banner position indexes bannerList
                 // directly.
@@ -422,7 +422,7 @@ public class NewHomeMultipleItemAdapter extends BaseMultiItemQuickAdapter<MultiI
 
                 // Click positions go to onSlipItemClick, which ignores positions past the end of
                 // the list.
-                banner.D(position -> onSlipItemClick(bannerList, position));
+                banner.setOnBannerListener(position -> onSlipItemClick(bannerList, position));
 
                 //页面滚动监听，可以估算读取 item 的上报系数
                 final long[] mLastStatExposureTime = {0};
@@ -467,9 +467,9 @@ public class NewHomeMultipleItemAdapter extends BaseMultiItemQuickAdapter<MultiI
 
                 // Images are set only after the loader and listeners are in place, then rotation
                 // starts.
-                banner.z(images);
+                banner.setImages(images);
                 //开始轮播
-                banner.H();
+                banner.start();
 
                 break;
             //跑马灯

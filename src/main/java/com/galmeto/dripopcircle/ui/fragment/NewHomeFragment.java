@@ -1162,7 +1162,7 @@ public class NewHomeFragment extends BaseFragment implements CheckMenuInterface,
         @Override
         public void onReceiveLocation(BDLocation location) {
             // A null result and result code 167 are both dropped without touching the title.
-            if (location == null || location.P() == 167) {
+            if (location == null || location.getLocType() == 167) {
                 return;
             }
             // locationService is nulled after the first usable city, so callbacks arriving after
@@ -1170,11 +1170,11 @@ public class NewHomeFragment extends BaseFragment implements CheckMenuInterface,
             if (null == locationService) {
                 return;
             }
-            cityName = location.l();
-            provinceName = location.e0();
+            cityName = location.getCity();
+            provinceName = location.getProvince();
             if (!TextUtils.isEmpty(cityName)) {
-                SpHelper.setLongitude(String.valueOf(location.U()));
-                SpHelper.setLatitude(String.valueOf(location.O()));
+                SpHelper.setLongitude(String.valueOf(location.getLongitude()));
+                SpHelper.setLatitude(String.valueOf(location.getLatitude()));
                 tvTitle.setVisibility(View.VISIBLE);
                 tvTitle.setText(cityName);
                 // One city is enough: the listener is removed and locating stops, so the title is
@@ -1186,7 +1186,7 @@ public class NewHomeFragment extends BaseFragment implements CheckMenuInterface,
             } else {
                 // Without a city name the stored coordinates are cleared and the result is
                 // reported to Bugly as a caught exception.
-                CrashReport.postCatchedException(new Throwable(location.Q()));
+                CrashReport.postCatchedException(new Throwable(location.getLocTypeDescription()));
                 SpHelper.setLatitude("");
                 SpHelper.setLongitude("");
             }

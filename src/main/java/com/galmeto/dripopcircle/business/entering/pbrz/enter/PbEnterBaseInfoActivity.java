@@ -36,7 +36,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import c.a.a.a.c.b.d_2;
-import c.d.a.h.c_2;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -210,7 +210,7 @@ public class PbEnterBaseInfoActivity extends BaseActivity implements SelectPicCa
     private String mccCode;
 
 
-    private c_2 timePicker;
+    private TimePickerView timePicker;
     private Integer entryType;
     private String merchantType;
     private  Intent intent;
@@ -582,13 +582,13 @@ public class PbEnterBaseInfoActivity extends BaseActivity implements SelectPicCa
     private void showTimePicker(int type) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 
-        timePicker = new c.d.a.d.b_2(this, (date, v) -> onTimeSelected(sdf, type, date, v))
-                .q(R.layout.pickerview_valid_time, v -> bindTimePickerView(type, v))
-                .C(date -> LogUtils.debug("pvTime", "onTimeSelectChanged"))
-                .H(new boolean[]{true, true, true, false, false, false})
-                .e(false)
-                .b();
-        timePicker.x();
+        timePicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, (date, v) -> onTimeSelected(sdf, type, date, v))
+                .setLayoutRes(R.layout.pickerview_valid_time, v -> bindTimePickerView(type, v))
+                .setTimeSelectChangeListener(date -> LogUtils.debug("pvTime", "onTimeSelectChanged"))
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .isDialog(false)
+                .build();
+        timePicker.show();
     }
 
     private void observeViewModel() {
@@ -618,7 +618,7 @@ public class PbEnterBaseInfoActivity extends BaseActivity implements SelectPicCa
         // When the box is checked the end field gets 长期 instead of a date, and checkDateRange then
         // skips that period. The picker is dismissed in both cases.
         if (!checkBox.isChecked()) {
-            timePicker.H();
+            timePicker.returnData();
         } else {
             if (2 == type) {
                 tvBussEndTime.setText("长期");
@@ -629,11 +629,11 @@ public class PbEnterBaseInfoActivity extends BaseActivity implements SelectPicCa
             }
         }
 
-        timePicker.f();
+        timePicker.dismiss();
     }
 
     private void onTimeCancel(View v) {
-        timePicker.f();
+        timePicker.dismiss();
     }
 
     private void bindTimePickerView(int type, View v) {

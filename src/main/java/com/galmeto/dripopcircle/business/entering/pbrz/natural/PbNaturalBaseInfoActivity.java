@@ -364,7 +364,7 @@ public class PbNaturalBaseInfoActivity extends BaseActivity implements SelectPic
                 .setLayoutRes(R.layout.pickerview_valid_time, (v) -> bindTimeLayout(type, v))
                 .setTimeSelectChangeListener(date -> LogUtils.log("pvTime", "onTimeSelectChanged"))
                 .setType(new boolean[]{true, true, true, false, false, false})
-                .e(false)
+                .isDialog(false)
                 .build();
         timePicker.show();
     }

@@ -32,7 +32,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import c.a.a.a.c.b.d_2;
-import c.d.a.h.c_2;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -184,7 +184,7 @@ public class PbUnitBaseInfoActivity extends BaseActivity implements SelectPicCal
     private String merchantType;
     private ButtonStateWatcher textWatcher;
     private String mcc;
-    private c_2 timePicker;//时间选择器
+    private TimePickerView timePicker;//时间选择器
     private Integer entryType;//进驻类型
 
     @Override
@@ -475,16 +475,16 @@ public class PbUnitBaseInfoActivity extends BaseActivity implements SelectPicCal
 
         // flag selects the target field: 1 is business start, 2 is business end, 3 is ID start and
         // 4 is ID end. Only year, month and day are shown.
-        timePicker = new c.d.a.d.b_2(PbUnitBaseInfoActivity.this, (date, v) -> applyPickedTime(sdf, flag, date, v))
-                .q(R.layout.pickerview_valid_time, view -> bindTimePickerButtons(flag, view))
-                .C(date -> {
+        timePicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(PbUnitBaseInfoActivity.this, (date, v) -> applyPickedTime(sdf, flag, date, v))
+                .setLayoutRes(R.layout.pickerview_valid_time, view -> bindTimePickerButtons(flag, view))
+                .setTimeSelectChangeListener(date -> {
                     LogUtils.log("pvTime", "onTimeSelectChanged");
                 })
-                .H(new boolean[]{true, true, true, false, false, false})
-                .e(false)
-                .b();
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .isDialog(false)
+                .build();
 
-        timePicker.x();
+        timePicker.show();
     }
 
     private void applyPickedTime(SimpleDateFormat sdf, int flag, Date date, View v) {
@@ -517,7 +517,7 @@ public class PbUnitBaseInfoActivity extends BaseActivity implements SelectPicCal
         // When "长期" is checked, only the end fields of flags 2 and 4 are written. No date is taken
         // from the wheel.
         if (!cbLong.isChecked()) {
-            timePicker.H();
+            timePicker.returnData();
         } else {
             if (2 == flag) {
                 tvBussEndTime.setText("长期");
@@ -526,11 +526,11 @@ public class PbUnitBaseInfoActivity extends BaseActivity implements SelectPicCal
             }
         }
 
-        timePicker.f();
+        timePicker.dismiss();
     }
 
     private void onTimeCancel(View v) {
-        timePicker.f();
+        timePicker.dismiss();
     }
 
     /**

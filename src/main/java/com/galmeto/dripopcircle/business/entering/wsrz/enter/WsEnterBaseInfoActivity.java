@@ -135,7 +135,7 @@ public class WsEnterBaseInfoActivity extends BaseActivity {
     private Long wstlAccountId; // wstl_account_id
     private Integer isThreeType = 0;
     // 时间选择器
-    private c.d.a.h.c_2 timePicker;
+    private com.bigkoo.pickerview.view.TimePickerView timePicker;
 
     private CityBean city;//选择的市
     private ProvinceBean province;//选择的省
@@ -310,11 +310,11 @@ public class WsEnterBaseInfoActivity extends BaseActivity {
      */
     private void showTimePicker(int type) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-        timePicker = new c.d.a.d.b_2(this, (date, v) -> onTimeSelected(format, type, date, v)).q(R.layout.pickerview_valid_time,
-                this::setupTimePickerLayout).C(date -> LogUtils.debug("pvTime", "onTimeSelectChanged"))
-                .H(new boolean[]{true, true, true, false, false, false})
-                .e(false).b();
-        timePicker.x();
+        timePicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, (date, v) -> onTimeSelected(format, type, date, v)).setLayoutRes(R.layout.pickerview_valid_time,
+                this::setupTimePickerLayout).setTimeSelectChangeListener(date -> LogUtils.debug("pvTime", "onTimeSelectChanged"))
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .isDialog(false).build();
+        timePicker.show();
     }
 
     /**
@@ -349,15 +349,15 @@ public class WsEnterBaseInfoActivity extends BaseActivity {
      * 确认完成
      */
     private void onTimePickerConfirm(View v) {
-        timePicker.H();
-        timePicker.f();
+        timePicker.returnData();
+        timePicker.dismiss();
     }
 
     /**
      * 点击取消按钮 关闭时间选择器
      */
     private void onTimePickerCancel(View v) {
-        timePicker.f();
+        timePicker.dismiss();
     }
 
     /**

@@ -140,7 +140,7 @@ public class WsUnitBaseInfoActivity extends BaseActivity {
                 .setLayoutRes(R.layout.pickerview_valid_time, this::setupPickerLayout)
                 .setTimeSelectChangeListener(this::onSelectListener)
                 .setType(new boolean[]{true, true, true, false, false, false})
-                .e(false)
+                .isDialog(false)
                 .build();
         timePicker.show();
     }

@@ -259,10 +259,10 @@ public class WxEnterBaseInfoActivity extends BaseActivity {
             bindTimePickerView(timeTpye, v);
         }).setTimeSelectChangeListener(date -> LogUtils.log("pvTime", "onTimeSelectChanged"))
                 .setType(new boolean[]{true, true, true, false, false, false})
-                .e(false);
+                .isDialog(false);
 
         timePicker = timePickerBuilder.build();
-        timePicker.x();
+        timePicker.show();
     }
 
     private void initViewModel() {
@@ -366,7 +366,7 @@ public class WxEnterBaseInfoActivity extends BaseActivity {
     private void onTimeConfirm(CheckBox checkBox, int timeTpye, View v) {
         boolean isLongDate = checkBox.isChecked();
         if (!isLongDate) {
-            timePicker.H();
+            timePicker.returnData();
         } else {
             if (2 == timeTpye)
                 tvBussEndTime.setText("长期");
@@ -375,11 +375,11 @@ public class WxEnterBaseInfoActivity extends BaseActivity {
             else if (6 == timeTpye)
                 tvOrgEndTime.setText("长期");
         }
-        timePicker.f();
+        timePicker.dismiss();
     }
 
     private void onTimePickCancel(View v) {
-        timePicker.f();
+        timePicker.dismiss();
     }
 
     private void bindTimePickerView(final int timeTpye, View v) {

@@ -109,7 +109,7 @@ public class WxNaturalBaseInfoActivity extends BaseActivity {
     private Integer entryType;      //入驻类型
     private Long wxAccountId;       //微信子账号id
     private WsEntryInfoBean entryInfo;
-    private c.d.a.h.c_2 timePicker;
+    private com.bigkoo.pickerview.view.TimePickerView timePicker;
     private FormTextWatcher textWatcher;
     @BindView(R.id.tv_refuse_reason)
     TextView tvRefuseReason;        //拒绝理由
@@ -346,18 +346,18 @@ public class WxNaturalBaseInfoActivity extends BaseActivity {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
         // A new picker is built on every open, and the timePicker field always holds the latest
         // one. onTimeConfirm and onTimeCancel act on that field.
-        timePicker = new c.d.a.d.b_2(this, (date, v) -> {
+        timePicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, (date, v) -> {
             onTimeSelected(formatter, timeType, date, v);
         })
-                .q(R.layout.pickerview_valid_time, view -> bindTimePickerView(timeType, view))
-                .C(date -> {
+                .setLayoutRes(R.layout.pickerview_valid_time, view -> bindTimePickerView(timeType, view))
+                .setTimeSelectChangeListener(date -> {
                     LogUtils.log("pvTime", "onTimeSelectChanged");
                 })
-                .H(new boolean[]{true, true, true, false, false, false})
-                .e(false)
-                .b();
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .isDialog(false)
+                .build();
 
-        timePicker.x();
+        timePicker.show();
 
     }
 
@@ -378,15 +378,15 @@ public class WxNaturalBaseInfoActivity extends BaseActivity {
     private void onTimeConfirm(CheckBox checkBox, int timeType, View view) {
         if (!checkBox.isChecked()) {
 
-            timePicker.H();
+            timePicker.returnData();
         } else if (4 == timeType) {
             tvCertEndTime.setText("长期");
         }
-        timePicker.f();
+        timePicker.dismiss();
     }
 
     private void onTimeCancel(View v) {
-        timePicker.f();
+        timePicker.dismiss();
     }
 
     private void bindTimePickerView(int timeType, View view) {

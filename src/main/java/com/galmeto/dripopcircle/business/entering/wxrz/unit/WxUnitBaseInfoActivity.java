@@ -255,10 +255,10 @@ public class WxUnitBaseInfoActivity extends BaseActivity {
                 })
                 .setTimeSelectChangeListener(date -> LogUtils.debug("pvTime", "onTimeSelectChanged"))
                 .setType(new boolean[]{true, true, true, false, false, false})
-                .e(false)
+                .isDialog(false)
                 .build();
 
-        timePicker.x();
+        timePicker.show();
     }
 
     private void initViewModel() {
@@ -370,7 +370,7 @@ public class WxUnitBaseInfoActivity extends BaseActivity {
         // date. The box is hidden for states 1 and 3, so only end dates can become "长期". Both
         // branches then call f().
         if (!cbLong.isChecked()) {
-            timePicker.H();
+            timePicker.returnData();
         } else {
             if (2 == state) {
                 tvBussEndTime.setText("长期");
@@ -378,14 +378,14 @@ public class WxUnitBaseInfoActivity extends BaseActivity {
                 tvCertEndTime.setText("长期");
             }
         }
-        timePicker.f();
+        timePicker.dismiss();
     }
 
     /**
      * 时间选择取消
      */
     private void onTimePickCancel(View v) {
-        timePicker.f();
+        timePicker.dismiss();
     }
 
     /**

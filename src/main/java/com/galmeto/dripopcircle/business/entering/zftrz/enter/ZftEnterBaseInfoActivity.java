@@ -133,7 +133,7 @@ public class ZftEnterBaseInfoActivity extends BaseActivity {
      * restoreCategory or the category picker, so it is null until one of them matches.
      */
     private DistrictBean qualityDistrict;
-    private c.d.a.h.c_2 timePicker;
+    private com.bigkoo.pickerview.view.TimePickerView timePicker;
 
     private AreaViewModel viewModel;
     private RateLimiter              clickGuard;
@@ -789,15 +789,15 @@ public class ZftEnterBaseInfoActivity extends BaseActivity {
         // type 1 to 6 selects the target field. Odd numbers are start dates and even numbers are
         // end dates, for licence, legal-person ID and organisation code in turn. Only year, month
         // and day are shown.
-        timePicker = new c.d.a.d.b_2(this, (date, v) -> onDateSelected(format, type, date, v))
-                .q(R.layout.pickerview_valid_time, v -> setupTimePickerView(type, v))
-                .C(date -> LogUtils.debug("pvTime", "onTimeSelectChanged"))
+        timePicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, (date, v) -> onDateSelected(format, type, date, v))
+                .setLayoutRes(R.layout.pickerview_valid_time, v -> setupTimePickerView(type, v))
+                .setTimeSelectChangeListener(date -> LogUtils.debug("pvTime", "onTimeSelectChanged"))
                 //年月日时分秒 的显示与否
-                .H(new boolean[] { true, true, true, false, false, false })
-                .e(false)
-                .b();
+                .setType(new boolean[] { true, true, true, false, false, false })
+                .isDialog(false)
+                .build();
 
-        timePicker.x();
+        timePicker.show();
     }
 
     private void onDateSelected(SimpleDateFormat format, int type, Date date, View v) {
@@ -835,12 +835,12 @@ public class ZftEnterBaseInfoActivity extends BaseActivity {
     }
 
     private void onTimeCancel(View fv) {
-        timePicker.f();
+        timePicker.dismiss();
     }
 
     private void onLongTermChecked(CheckBox longTimeCheck, int type, View v) {
         if (!longTimeCheck.isChecked()) {
-            timePicker.H();
+            timePicker.returnData();
         } else {
             // With 长期 ticked, the end field gets the literal text 长期 instead of a date. Start
             // types reach this method only unticked.
@@ -852,7 +852,7 @@ public class ZftEnterBaseInfoActivity extends BaseActivity {
                 tvOrgEndTime.setText("长期");
             }
         }
-        timePicker.f();
+        timePicker.dismiss();
     }
 
     private void onAreaLoaded(Resource resource) {

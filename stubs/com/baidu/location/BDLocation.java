@@ -1,0 +1,92 @@
+package com.baidu.location;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stand-in for the Baidu location SDK's BDLocation (a device/vendor service, not served): one
+ * position report: its result code, coordinates and the places it names.
+ */
+public class BDLocation {
+
+    public static final int TypeGpsLocation = 61;
+    public static final int TypeCriteriaException = 62;
+    public static final int TypeServerError = 167;
+
+    private final int locType;
+    private final String locTypeDescription;
+    private double latitude;
+    private double longitude;
+    private String province;
+    private String city;
+    private String district;
+    private String town;
+    private String street;
+    private String streetNumber;
+    private String locationDescribe;
+    private final List<Poi> poiList = new ArrayList<>();
+
+    /** A GPS fix at the given place. */
+    public BDLocation(double latitude, double longitude, String province, String city, String district) {
+        this(TypeGpsLocation, "gps location success");
+        this.latitude = latitude;
+        this.longitude = longitude;
+        this.province = province;
+        this.city = city;
+        this.district = district;
+    }
+
+    /** A report without a position (an error code). */
+    BDLocation(int locType, String locTypeDescription) {
+        this.locType = locType;
+        this.locTypeDescription = locTypeDescription;
+    }
+
+    public int getLocType() {
+        return locType;
+    }
+
+    public String getLocTypeDescription() {
+        return locTypeDescription;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+
+    public String getProvince() {
+        return province;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public String getDistrict() {
+        return district;
+    }
+
+    public String getTown() {
+        return town;
+    }
+
+    public String getStreet() {
+        return street;
+    }
+
+    public String getStreetNumber() {
+        return streetNumber;
+    }
+
+    public String getLocationDescribe() {
+        return locationDescribe;
+    }
+
+    public List<Poi> getPoiList() {
+        return poiList;
+    }
+}
