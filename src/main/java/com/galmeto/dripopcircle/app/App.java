@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.facade.template.IRouteRoot;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.galmeto.dripopcircle.utils.ActivityStack;
+import com.galmeto.dripopcircle.utils.MmkvUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -58,6 +59,7 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        MmkvUtils.init(this);
         initRouter();
         registerActivityLifecycleCallbacks(new ActivityTracker());
     }
