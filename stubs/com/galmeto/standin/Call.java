@@ -86,9 +86,13 @@ public class Call {
         return value == null || value.isEmpty() ? otherwise : (long) Double.parseDouble(value);
     }
 
-    /** The account whose session token the request carries, or null. */
+    /**
+     * The account whose session token the request carries, or null: the "token" header (Retrofit
+     * calls) or parameter (OkGo calls, whose callbacks add it to the query).
+     */
     public JsonObject user() {
-        return users.byToken(header("token"));
+        String token = header("token");
+        return users.byToken(token != null ? token : params.get("token"));
     }
 
     /**
