@@ -33,7 +33,7 @@ import com.galmeto.dripopcircle.bean.OpenRegisterBean;
 import com.galmeto.dripopcircle.callback.DialogCallback;
 import com.galmeto.dripopcircle.ui.adapter.SelectPositionAdapter;
 import com.galmeto.dripopcircle.ui.base.BaseActivity;
-import com.galmeto.dripopcircle.utils.ButtonStyleUtils;
+import com.galmeto.dripopcircle.utils.ButtonUtils;
 import com.galmeto.dripopcircle.utils.RateLimiter;
 import com.galmeto.dripopcircle.utils.KeyboardUtils;
 import com.galmeto.dripopcircle.utils.LayoutShifter;
@@ -561,9 +561,9 @@ public class FillPersonalInfoActivity extends BaseActivity {
             if (editUserRealName.getText().toString().length() > 0
                     && tvUserPosition.getText().toString().length() > 0
                     && editManagerPhone.getText().length() > 0) {
-                ButtonStyleUtils.setButtonState(btnCompleteRegister, true, R.drawable.shape_login_btn_press);
+                ButtonUtils.setButtonState(btnCompleteRegister, true, R.drawable.shape_login_btn_press);
             } else {
-                ButtonStyleUtils.setButtonState(btnCompleteRegister, false, R.drawable.shape_gray_frame_gray_bg);
+                ButtonUtils.setButtonState(btnCompleteRegister, false, R.drawable.shape_gray_frame_gray_bg);
             }
         }
     }

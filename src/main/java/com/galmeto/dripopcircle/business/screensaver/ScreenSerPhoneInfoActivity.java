@@ -49,7 +49,7 @@ import com.galmeto.dripopcircle.ui.base.BaseActivity;
 import com.galmeto.dripopcircle.utils.KeyboardUtils;
 import com.galmeto.dripopcircle.utils.LogUtils;
 import com.galmeto.dripopcircle.utils.DecimalInputFilter;
-import com.galmeto.dripopcircle.utils.NumberUtils;
+import com.galmeto.dripopcircle.utils.PriceFormatUtils;
 import com.galmeto.dripopcircle.utils.RequestEncoder;
 import com.galmeto.dripopcircle.utils.SessionUtils;
 import com.galmeto.dripopcircle.utils.StringUtils;
@@ -756,7 +756,7 @@ public class ScreenSerPhoneInfoActivity extends BaseActivity implements TakePhot
             attentionView.setContent("请填写正确的手机IMEI！");
         } else if (TextUtils.isEmpty(tvMaintainType.getText().toString())) {
             attentionView.setContent("请选择计划类型！");
-        } else if (!NumberUtils.isNumeric(editMoneyPrice.getText().toString())||!(Double.valueOf(editMoneyPrice.getText().toString()) > 0)) {
+        } else if (!PriceFormatUtils.isDecimal(editMoneyPrice.getText().toString())||!(Double.valueOf(editMoneyPrice.getText().toString()) > 0)) {
             attentionView.setContent("请输入正确的金额！");
         } else if (TextUtils.isEmpty(imgUrl)) {
             attentionView.setContent("请上传图片！");

@@ -26,7 +26,7 @@ import com.galmeto.dripopcircle.bean.ChangeIMEIBean;
 import com.galmeto.dripopcircle.bean.OpenCodeBean;
 import com.galmeto.dripopcircle.bean.ScreensaverOrderInfoBean;
 import com.galmeto.dripopcircle.callback.DialogCallback;
-import com.galmeto.dripopcircle.event.EventMessage;
+import com.galmeto.dripopcircle.event.MessageEvent;
 import com.galmeto.dripopcircle.ui.base.BaseActivity;
 import com.galmeto.dripopcircle.utils.RateLimiter;
 import com.galmeto.dripopcircle.utils.RequestEncoder;
@@ -283,7 +283,7 @@ public class ScreensaverChangeIMEIActivity extends BaseActivity {
                             // Notifies listeners with the intent's order id before closing this
                             // page. On 499 the session handler runs; any other status shows the
                             // server's message.
-                            EventBus.getDefault().c(new EventMessage("receive_success", orderId));
+                            EventBus.getDefault().c(new MessageEvent("receive_success", orderId));
                             finish();
                             break;
                         case 499:

@@ -29,7 +29,7 @@ import com.galmeto.dripopcircle.bean.InstantRefundBean;
 import com.galmeto.dripopcircle.bean.ScreenDetailRefundBean;
 import com.galmeto.dripopcircle.bean.ScreensaverOrderDetailBean;
 import com.galmeto.dripopcircle.callback.DialogCallback;
-import com.galmeto.dripopcircle.event.EventMessage;
+import com.galmeto.dripopcircle.event.MessageEvent;
 import com.galmeto.dripopcircle.ui.adapter.ScreenDetailRefundAdapter;
 import com.galmeto.dripopcircle.ui.base.BaseActivity;
 import com.galmeto.dripopcircle.utils.ActivityStack;
@@ -419,7 +419,7 @@ public class ScreensaverDetailActivity extends BaseActivity {
      * 收到事件后刷新订单详情
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMoonEvent(EventMessage event) {
+    public void onMoonEvent(MessageEvent event) {
         String message = event.getMessage();
         // Only a "receive_success" message with an order id triggers a reload. It loads the
         // event's order id, not the one currently shown.

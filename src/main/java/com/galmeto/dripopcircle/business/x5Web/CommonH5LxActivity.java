@@ -40,7 +40,7 @@ import com.galmeto.dripopcircle.business.laxin.CommonLxBusinessActivity;
 import com.galmeto.dripopcircle.callback.DialogCallback;
 import com.galmeto.dripopcircle.callback.WebReceiveTitleInterface;
 import com.galmeto.dripopcircle.callback.WebUploadInterface;
-import com.galmeto.dripopcircle.image.ImageEngineFactory;
+import com.galmeto.dripopcircle.engine.ImageEngineFactory;
 import com.galmeto.dripopcircle.ui.base.BaseActivity;
 import com.galmeto.dripopcircle.utils.AppUtils;
 import com.galmeto.dripopcircle.utils.DeviceUtils;

@@ -24,7 +24,7 @@ import com.galmeto.dripopcircle.app.ApiUrls;
 import com.galmeto.dripopcircle.bean.ResultBean;
 import com.galmeto.dripopcircle.bean.user.UserBean;
 import com.galmeto.dripopcircle.callback.DialogCallback;
-import com.galmeto.dripopcircle.engine.PictureImageEngine;
+import com.galmeto.dripopcircle.engine.ImageEngineFactory;
 import com.galmeto.dripopcircle.ui.base.BaseActivity;
 import com.galmeto.dripopcircle.utils.AppUtils;
 import com.galmeto.dripopcircle.utils.GsonUtils;
@@ -102,7 +102,7 @@ public class YsfUploadPicActivity extends BaseActivity {
                     PictureSelector.create(YsfUploadPicActivity.this)
                             .openCamera(PictureMimeType.ofImage())
                             .isWeChatStyle(true)
-                            .imageEngine(PictureImageEngine.getInstance())
+                            .imageEngine(ImageEngineFactory.getInstance())
                             .selectionMode(PictureConfig.SINGLE)
                             .forResult(PictureConfig.CHOOSE_REQUEST);
 

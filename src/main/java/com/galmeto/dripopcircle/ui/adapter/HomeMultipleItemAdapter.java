@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.galmeto.dripopcircle.R;
 import com.galmeto.dripopcircle.app.App;
-import com.galmeto.dripopcircle.router.PageRouter;
+import com.galmeto.dripopcircle.route.LinkRouter;
 import com.galmeto.dripopcircle.bean.CompanyNoticeBean;
 import com.galmeto.dripopcircle.bean.HomeDepartmentBean;
 import com.galmeto.dripopcircle.bean.MenuListBean;
@@ -110,7 +110,7 @@ public class HomeMultipleItemAdapter extends BaseMultiItemQuickAdapter<MultiItem
                         String urlParams = menuListBean.getLink();
                         // Departments without a link do nothing when tapped.
                         if (urlParams != null) {
-                            PageRouter.getInstance().open(context, urlParams, null, StringUtils.toDisplayText(menuListBean.getName()));
+                            LinkRouter.getInstance().open(context, urlParams, null, StringUtils.toDisplayText(menuListBean.getName()));
                         }
                     }
                 });

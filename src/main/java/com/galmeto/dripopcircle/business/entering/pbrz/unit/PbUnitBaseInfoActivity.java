@@ -50,7 +50,7 @@ import com.galmeto.dripopcircle.callback.DialogCallback;
 import com.galmeto.dripopcircle.callback.NewDialogCallback;
 import com.galmeto.dripopcircle.callback.SelectPicCallback;
 import com.galmeto.dripopcircle.viewmodel.Resource;
-import com.galmeto.dripopcircle.engine.PictureImageEngine;
+import com.galmeto.dripopcircle.engine.ImageEngineFactory;
 import com.galmeto.dripopcircle.viewmodel.AreaViewModel;
 import com.galmeto.dripopcircle.ui.base.BaseActivity;
 import com.galmeto.dripopcircle.utils.AppUtils;
@@ -606,7 +606,7 @@ public class PbUnitBaseInfoActivity extends BaseActivity implements SelectPicCal
                             PictureSelector.create(PbUnitBaseInfoActivity.this)
                                     .openCamera(PictureMimeType.ofImage())
                                     .isWeChatStyle(true)
-                                    .imageEngine(PictureImageEngine.getInstance())
+                                    .imageEngine(ImageEngineFactory.getInstance())
                                     .selectionMode(PictureConfig.SINGLE)
                                     .isCompress(true)
                                     .forResult(188);
@@ -631,7 +631,7 @@ public class PbUnitBaseInfoActivity extends BaseActivity implements SelectPicCal
             PictureSelector.create(PbUnitBaseInfoActivity.this)
                     .openGallery(PictureMimeType.ofImage())
                     .isWeChatStyle(true)
-                    .imageEngine(PictureImageEngine.getInstance())
+                    .imageEngine(ImageEngineFactory.getInstance())
                     .selectionMode(PictureConfig.SINGLE)
                     .isCompress(true)
                     .forResult(188);
