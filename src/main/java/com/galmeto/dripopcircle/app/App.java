@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.facade.template.IRouteRoot;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.galmeto.dripopcircle.location.BaiduLocator;
 import com.galmeto.dripopcircle.utils.ActivityStack;
 import com.galmeto.dripopcircle.utils.MmkvUtils;
 
@@ -43,6 +44,8 @@ public class App extends Application {
     public boolean fromRedEnvelope;
     public boolean realNamePrgFlag;
     public boolean collectionAccountEnabled;
+    /** The one locator the screens share (location.BaiduLocator over the location SDK). */
+    public BaiduLocator locationService;
 
     private Activity currentActivity;
     private int startedActivities;
@@ -60,6 +63,7 @@ public class App extends Application {
         super.onCreate();
         instance = this;
         MmkvUtils.init(this);
+        locationService = new BaiduLocator(getApplicationContext());
         initRouter();
         registerActivityLifecycleCallbacks(new ActivityTracker());
     }

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.a.c.b.d_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galmeto.dripopcircle.R;
@@ -30,7 +30,7 @@ import java.util.ArrayList;
 /**
  * 描述 切换城市
  */
-@d_2(path = "/navigateTo/CityActivity")
+@Route(path = "/navigateTo/CityActivity")
 public class CityActivity extends BaseActivity {
 
     public static final String TAG = CityActivity.class.getSimpleName();
@@ -53,7 +53,7 @@ public class CityActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_city);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         initView();
     }

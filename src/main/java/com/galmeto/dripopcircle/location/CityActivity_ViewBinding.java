@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.i;
-import androidx.annotation.u0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
-import butterknife.internal.f;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.galmeto.dripopcircle.R;
 
@@ -21,44 +21,44 @@ public class CityActivity_ViewBinding implements Unbinder {
 
   private View rightView;
 
-  @u0
+  @UiThread
   public CityActivity_ViewBinding(CityActivity target) {
     // The window's decor view is the source, so every id is looked up across the whole activity
     // layout.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0
+  @UiThread
   public CityActivity_ViewBinding(final CityActivity target, View source) {
     this.target = target;
 
     View view;
-    view = f.e(source, R.id.tv_title, "field 'tvTitle' and method 'onViewClicked'");
-    target.tvTitle = f.c(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    // Clickable views are kept in fields so a() can detach their listeners.
+    view = Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle' and method 'onViewClicked'");
+    target.tvTitle = Utils.castView(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    // Clickable views are kept in fields so unbind() can detach their listeners.
     titleView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = f.e(source, R.id.tv_right, "field 'tvRight' and method 'onViewClicked'");
-    target.tvRight = f.c(view, R.id.tv_right, "field 'tvRight'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_right, "field 'tvRight' and method 'onViewClicked'");
+    target.tvRight = Utils.castView(view, R.id.tv_right, "field 'tvRight'", TextView.class);
     rightView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.rvCity = f.f(source, R.id.rv_city, "field 'rvCity'", RecyclerView.class);
-    target.layoutRoot = f.f(source, R.id.layout_root, "field 'layoutRoot'", LinearLayout.class);
+    target.rvCity = Utils.findRequiredViewAsType(source, R.id.rv_city, "field 'rvCity'", RecyclerView.class);
+    target.layoutRoot = Utils.findRequiredViewAsType(source, R.id.layout_root, "field 'layoutRoot'", LinearLayout.class);
   }
 
   @Override
-  @i
-  public void a() {
+  @CallSuper
+  public void unbind() {
     // A second call throws. The target is dropped first so the binding no longer refers to the
     // activity.
     CityActivity target = this.target;

@@ -37,7 +37,7 @@ import com.xiaopu.address.address.bean.AreaBean;
 import com.xiaopu.address.address.bean.CityBean;
 import com.xiaopu.address.address.bean.ProvinceBean;
 
-import io.reactivex.c0;
+import io.reactivex.Observer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,7 +73,7 @@ public class LocationActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_location);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         // The observer is attached before the request is made.
         initViewModel();
@@ -115,7 +115,7 @@ public class LocationActivity extends BaseActivity {
 
     private void startLocating() {
         App app = (App) getApplication();
-        locator = app.locator;
+        locator = app.locationService;
         locator.registerListener(locationListener);
         locator.applyOption(locator.getDefaultOption());
         locator.startIfIdle();
@@ -258,7 +258,7 @@ public class LocationActivity extends BaseActivity {
     @SuppressWarnings("unchecked")
     private void initViewModel() {
         viewModel = getViewModel(AreaViewModel.class);
-        viewModel.repository.getAreaLiveData().j(this, r -> onAreaLoaded(r));
+        viewModel.repository.getAreaLiveData().observe(this, r -> onAreaLoaded(r));
     }
 
     /**
@@ -331,10 +331,10 @@ public class LocationActivity extends BaseActivity {
     public void requestPermission() {
         RxPermissions rxPermission = new RxPermissions(this);
         rxPermission.request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
-                .a(new c0<Boolean>() {
+                .subscribe(new Observer<Boolean>() {
 
                     @Override
-                    public void onSubscribe(io.reactivex.disposables.b_2 d) {}
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {}
 
                     @Override
                     public void onNext(Boolean aBoolean) {

@@ -3,7 +3,7 @@ package com.galmeto.dripopcircle.ui.adapter;
 import android.view.View;
 
 import androidx.annotation.LayoutRes;
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -19,7 +19,7 @@ import java.util.List;
 public class SelectProvinceAdapter extends BaseQuickAdapter<ProvinceBean, BaseViewHolder> {
 
     private int source;
-    public SelectProvinceAdapter(@LayoutRes int layoutResId, @h0 List<ProvinceBean> data, int source) {
+    public SelectProvinceAdapter(@LayoutRes int layoutResId, @Nullable List<ProvinceBean> data, int source) {
         super(layoutResId, data);
         this.source = source;
     }
