@@ -1,17 +1,24 @@
 package com.galmeto.standin;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.security.SecureRandom;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The start part's endpoints: login by password or dynamic code, the app info and agreements the
- * login screen shows, and the checks the main screen runs on start (version, e-sign, fzft notice,
- * unclaimed red envelopes). Test data goes into the public fields.
+ * login screen shows, the checks the main screen runs on start (version, e-sign, fzft notice,
+ * unclaimed red envelopes), the home page and its menus, the data tab's day totals and menu, the
+ * user centre's detail and role change. Test data goes into the public fields.
  */
 public class StartEndpoints implements StandInServer.Endpoints {
 
@@ -27,6 +34,22 @@ public class StartEndpoints implements StandInServer.Endpoints {
     public final Map<Long, JsonObject> fzftNotices = new ConcurrentHashMap<>();
     /** Per user id: red envelopes not yet claimed. */
     public final Map<Long, Integer> unclaimedRedEnvelopes = new ConcurrentHashMap<>();
+
+    /**
+     * The home page (IndexBean's body): menu sections (hotMenuList, cashMenuList, spreadMenuList,
+     * otherMenuList, activityAreaData as CommonMenuListBean), slipList, rollList, popList,
+     * companyNoticeList, sysNoticeList, sysMsgDto ... A menu may carry "check", the answer to
+     * /entry/checkMenu for it (CheckMenuBean's body); without one the menu opens its link.
+     */
+    public final JsonObject home = new JsonObject();
+    /** The data tab's menu (name, imgUrl, link). */
+    public final JsonArray dataMenus = new JsonArray();
+    /** Receipts: userId, date (yyyy-MM-dd), channel, iconUrl, payMoney, refundMoney. */
+    public final JsonArray orders = new JsonArray();
+    /** Users (by id) who may see every store's data. */
+    public final Set<Long> managers = ConcurrentHashMap.newKeySet();
+    /** Content exposures and clicks the app reported (itemType, dataType, dataId ...). */
+    public final List<JsonObject> contentRecords = new CopyOnWriteArrayList<>();
 
     /** Dynamic codes sent, per phone: the stand-in for the SMS the server would send. */
     private final Map<String, String> codes = new ConcurrentHashMap<>();
@@ -48,6 +71,14 @@ public class StartEndpoints implements StandInServer.Endpoints {
         server.on("/contract/open/checkSign", this::checkSign);
         server.on("/entry/fzftShowCheck", this::fzftShowCheck);
         server.on("/redpacket/getHbUnclaimedNum", this::unclaimedNum);
+        server.on("/index", call -> call.user() == null ? Reply.expired() : Reply.ok(home));
+        server.on("/entry/checkMenu", this::checkMenu);
+        server.on("/dataMenu", this::dataMenu);
+        server.on("/order/userBillTotal", this::billTotal);
+        server.on("/tobUser/myDetail", call -> call.user() == null ? Reply.expired() : Reply.ok(server.users.view(call.user())));
+        server.on("/tobUser/roleChange", this::roleChange);
+        server.on("/ad/contentDataRecordSingle", this::contentRecord);
+        server.on("/ad/contentDataRecordBatch", this::contentRecord);
     }
 
     /** The last dynamic code sent to the phone, as the user would read it from the SMS. */
@@ -171,6 +202,112 @@ public class StartEndpoints implements StandInServer.Endpoints {
             notice.addProperty("isShow", "0");
         }
         return Reply.ok(notice);
+    }
+
+    private Reply checkMenu(Call call) {
+        if (call.user() == null) {
+            return Reply.expired();
+        }
+        long menuId = call.longParam("menuId", -1);
+        for (Map.Entry<String, JsonElement> section : home.entrySet()) {
+            if (!section.getValue().isJsonArray()) {
+                continue;
+            }
+            for (JsonElement element : section.getValue().getAsJsonArray()) {
+                JsonObject menu = element.getAsJsonObject();
+                if (menu.has("menuId") && menu.get("menuId").getAsLong() == menuId) {
+                    if (menu.has("check")) {
+                        return Reply.ok(menu.get("check"));
+                    }
+                    JsonObject open = new JsonObject();
+                    open.addProperty("type", "3");
+                    open.add("link", menu.get("link"));
+                    return Reply.ok(open);
+                }
+            }
+        }
+        return Reply.fail(500, "菜单不存在");
+    }
+
+    private Reply dataMenu(Call call) {
+        if (call.user() == null) {
+            return Reply.expired();
+        }
+        JsonObject body = new JsonObject();
+        body.add("data", dataMenus);
+        return Reply.ok(body);
+    }
+
+    /** The day's receipts and refunds of the caller, in total and per channel. */
+    private Reply billTotal(Call call) {
+        JsonObject user = call.user();
+        if (user == null) {
+            return Reply.expired();
+        }
+        long userId = user.get("userId").getAsLong();
+        String date = call.param("startDate");
+        Map<String, BigDecimal[]> channels = new LinkedHashMap<>();
+        Map<String, String> icons = new LinkedHashMap<>();
+        BigDecimal pay = BigDecimal.ZERO;
+        BigDecimal refund = BigDecimal.ZERO;
+        for (JsonElement element : orders) {
+            JsonObject order = element.getAsJsonObject();
+            if (order.get("userId").getAsLong() != userId || !order.get("date").getAsString().equals(date)) {
+                continue;
+            }
+            BigDecimal[] sums = channels.computeIfAbsent(order.get("channel").getAsString(), k -> new BigDecimal[]{BigDecimal.ZERO, BigDecimal.ZERO});
+            sums[0] = sums[0].add(order.get("payMoney").getAsBigDecimal());
+            sums[1] = sums[1].add(order.get("refundMoney").getAsBigDecimal());
+            icons.put(order.get("channel").getAsString(), order.has("iconUrl") ? order.get("iconUrl").getAsString() : "");
+            pay = pay.add(order.get("payMoney").getAsBigDecimal());
+            refund = refund.add(order.get("refundMoney").getAsBigDecimal());
+        }
+        JsonArray channelList = new JsonArray();
+        for (Map.Entry<String, BigDecimal[]> channel : channels.entrySet()) {
+            JsonObject total = new JsonObject();
+            total.addProperty("iconText", channel.getKey());
+            total.addProperty("iconUrl", icons.get(channel.getKey()));
+            total.addProperty("paySumText", "收款 " + money(channel.getValue()[0]));
+            if (channel.getValue()[1].signum() != 0) {
+                total.addProperty("refundSumText", "退款 " + money(channel.getValue()[1]));
+            }
+            channelList.add(total);
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("startDate", date);
+        body.addProperty("payMoneyTotalText", money(pay));
+        body.addProperty("refundMoneyTotalText", money(refund));
+        body.addProperty("permission", managers.contains(userId) ? 1 : 0);
+        body.add("channelTypeTotalList", channelList);
+        return Reply.ok(body);
+    }
+
+    private static String money(BigDecimal amount) {
+        return amount.setScale(2, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    /** The roles the caller's phone holds, to pick another from. */
+    private Reply roleChange(Call call) {
+        JsonObject user = call.user();
+        if (user == null) {
+            return Reply.expired();
+        }
+        JsonArray userList = new JsonArray();
+        for (JsonObject role : server.users.byPhone(user.get("phone").getAsString())) {
+            if (!role.has("token")) {
+                server.users.startSession(role);
+            }
+            userList.add(server.users.view(role));
+        }
+        return Reply.ok(loginResult(1, userList));
+    }
+
+    private Reply contentRecord(Call call) {
+        if (call.user() == null) {
+            return Reply.expired();
+        }
+        contentRecords.add(call.json);
+        return Reply.ok(null);
     }
 
     private Reply unclaimedNum(Call call) {

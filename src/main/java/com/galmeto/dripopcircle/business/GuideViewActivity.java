@@ -47,7 +47,7 @@ public class GuideViewActivity extends BaseActivity {
         guideDrawables.add(guideDrawable3);
         // The first image is loaded directly. guideIndex is then set to 1, so the first tap shows
         // guide2.
-        Glide.with(this).load(guideDrawables.get(0)).apply(new RequestOptions().v0(Integer.MIN_VALUE).t()).into(ivGuide);
+        Glide.with(this).load(guideDrawables.get(0)).apply(new RequestOptions().override(Integer.MIN_VALUE).dontAnimate()).into(ivGuide);
         guideIndex = 1;
         // Only the first page uses this bottom color; every later tap sets #082B48.
         bottomView.setBackgroundColor(Color.parseColor("#4A4A4A"));
@@ -69,7 +69,7 @@ public class GuideViewActivity extends BaseActivity {
             // With three images, taps one and two show guide2 and guide3. The third tap opens
             // MainActivity and finishes this screen, so Back does not return to it.
             if (guideIndex < guideDrawables.size()) {
-                Glide.with(this).load(guideDrawables.get(guideIndex)).apply(new RequestOptions().t()).into(ivGuide);
+                Glide.with(this).load(guideDrawables.get(guideIndex)).apply(new RequestOptions().dontAnimate()).into(ivGuide);
                 bottomView.setBackgroundColor(Color.parseColor("#082B48"));
                 guideIndex++;
             } else {

@@ -108,6 +108,11 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
         return this;
     }
 
+    public CommonDialog setTitleVisibility(int visibility) {
+        this.titleView.setVisibility(visibility);
+        return this;
+    }
+
     public CommonDialog setTitleText(String str) {
         this.titleView.setText(str);
         return this;

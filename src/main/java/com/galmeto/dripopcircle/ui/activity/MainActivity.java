@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.a.a.a.c.b.d_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import com.galmeto.dripopcircle.R;
 import com.galmeto.dripopcircle.app.ApiUrls;
@@ -64,8 +64,8 @@ import com.lzy.okgo.request.base.Request;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.xiaopu.address.address.Toast.ToastUtils;
 
-import io.reactivex.annotations.e_2;
-import io.reactivex.w;
+import io.reactivex.annotations.Nullable;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -73,7 +73,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-@d_2(path = "/navigateTo/mainActivity")
+@Route(path = "/navigateTo/mainActivity")
 public class MainActivity extends BaseActivity implements NestRadioGroup.OnCheckedChangeListener, DialogDismissInterface {
 
     public final String tag = MainActivity.class.getSimpleName();
@@ -87,7 +87,7 @@ public class MainActivity extends BaseActivity implements NestRadioGroup.OnCheck
     private Dialog dialog;
     private long lastExitClickTime;
 
-    private io.reactivex.disposables.b_2 timerDisposable;
+    private io.reactivex.disposables.Disposable timerDisposable;
 
     private AreaViewModel appInfoViewModel;
     private SettingsViewModel mainViewModel;
@@ -106,19 +106,19 @@ public class MainActivity extends BaseActivity implements NestRadioGroup.OnCheck
         signViewModel = getViewModel(CommonViewModel.class);
 
         // app 信息
-        appInfoViewModel.appInfoRepository.getAppInfoResult().j(this, this::onAppInfoLoaded);
-        appInfoViewModel.appInfoRepository.getRefreshResult().j(this, this::onAppInfoRefreshed);
+        appInfoViewModel.appInfoRepository.getAppInfoResult().observe(this, this::onAppInfoLoaded);
+        appInfoViewModel.appInfoRepository.getRefreshResult().observe(this, this::onAppInfoRefreshed);
 
-        mainViewModel.fzftCheck.getResult().j(this, this::onFzftCheckResult);
+        mainViewModel.fzftCheck.getResult().observe(this, this::onFzftCheckResult);
 
         // 版本更新
-        mainViewModel.versionCheck.getResult().j(this, this::onUpdateCheckResult);
+        mainViewModel.versionCheck.getResult().observe(this, this::onUpdateCheckResult);
 
         // 未领取红包
-        mainViewModel.unclaimedCheck.getResult().j(this, this::onUnclaimedRedEnvelopeResult);
+        mainViewModel.unclaimedCheck.getResult().observe(this, this::onUnclaimedRedEnvelopeResult);
 
         // 电子签约
-        signViewModel.signRepository.getSignResult().j(this, this::onSignCheckResult);
+        signViewModel.signRepository.getSignResult().observe(this, this::onSignCheckResult);
     }
 
     private void reloadCachedAppInfo() {
@@ -206,7 +206,7 @@ public class MainActivity extends BaseActivity implements NestRadioGroup.OnCheck
 
     private void onOldUpdateAction(String operType, View view) {
         if ("1".equals(operType)) {
-            c.a.a.a.d.a_2.i().c("/navigateTo/AlipaySelectEnterTypeActivity").D();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/navigateTo/AlipaySelectEnterTypeActivity").navigation();
         } else if ("2".equals(operType)) {
             checkAlipayBinding();
         }
@@ -269,12 +269,12 @@ public class MainActivity extends BaseActivity implements NestRadioGroup.OnCheck
             @Override
             public void onSuccess(Response<String> response) {
                 String data = response.body();
-                WsEntryInfoSaveBean wsEntryInfo = GsonUtils.getGson().n(data, WsEntryInfoSaveBean.class);
+                WsEntryInfoSaveBean wsEntryInfo = GsonUtils.getGson().fromJson(data, WsEntryInfoSaveBean.class);
                 if (wsEntryInfo == null) return;
                 int flag = wsEntryInfo.getStatus();
                 switch (flag) {
                     case 200:
-                        c.a.a.a.d.a_2.i().c("/navigateTo/AlipayModifyEnterTypeActivity").i0("type_modify", wsEntryInfo).D();
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/navigateTo/AlipayModifyEnterTypeActivity").withSerializable("type_modify", wsEntryInfo).navigation();
                         break;
                     case 499:
                         AppUtils.logoutAndGoToLogin(MainActivity.this, true);
@@ -338,9 +338,9 @@ public class MainActivity extends BaseActivity implements NestRadioGroup.OnCheck
                         String url = signItem.getSignUrl();
                         if (!TextUtils.isEmpty(url)) {
                             returnedFromSignWeb = true;
-                            c.a.a.a.d.a_2.i().c("/navigateTo/activityWebActivity")
-                                    .i0("linkUrl", url)
-                                    .D();
+                            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/navigateTo/activityWebActivity")
+                                    .withSerializable("linkUrl", url)
+                                    .navigation();
                         }
                         signIndex = 0;
                         pop.dismiss();
@@ -383,12 +383,12 @@ public class MainActivity extends BaseActivity implements NestRadioGroup.OnCheck
                             return;
                         }
                         CommonDialog dialog = new CommonDialog(MainActivity.this);
-                        dialog.setContent("在管理员完成商户的相关服务合同签约后再使用");
+                        dialog.setContentText("在管理员完成商户的相关服务合同签约后再使用");
                         dialog.setTitleVisibility(8);
-                        dialog.setConfirmText("马上联系");
-                        dialog.setSelectListener(new CommonDialog.SelectListener() {
+                        dialog.setAgreeText("马上联系");
+                        dialog.setOnSelectListener(new CommonDialog.SelectListener() {
                             @Override
-                            public void onCancel() {
+                            public void onRefuse() {
                                 dialog.dismiss();
                                 pop.dismiss();
                                 //退出
@@ -396,7 +396,7 @@ public class MainActivity extends BaseActivity implements NestRadioGroup.OnCheck
                             }
 
                             @Override
-                            public void onConfirm() {
+                            public void onAgree() {
                                 //马上联系
                                 Intent intent = new Intent(Intent.ACTION_DIAL);
                                 Uri data = Uri.parse("tel:" + managerPhone);
@@ -506,9 +506,9 @@ public class MainActivity extends BaseActivity implements NestRadioGroup.OnCheck
         if (homeFragment == null) {
             homeFragment = NewHomeFragment.newInstance();
         }
-        FragmentTransaction fragmentTransaction = fragmentManager.b();
-        fragmentTransaction.f(R.id.frame_layout, homeFragment);
-        fragmentTransaction.n();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.add(R.id.frame_layout, homeFragment);
+        fragmentTransaction.commit();
         currentFragment = homeFragment;
     }
 
@@ -571,8 +571,8 @@ public class MainActivity extends BaseActivity implements NestRadioGroup.OnCheck
 
         BaseRequestBean requestBean = BaseRequestBean.getInstance();
         requestBean.dataType = 2;
-        requestBean.dataIdList = GsonUtils.getGson().y(list);
-        String json = GsonUtils.getGson().y(requestBean);
+        requestBean.dataIdList = GsonUtils.getGson().toJson(list);
+        String json = GsonUtils.getGson().toJson(requestBean);
         PostRequest<String> request = (PostRequest<String>) ((PostRequest<String>) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().contentDataRecordBatchUrl).tag(this))
                 .isSpliceUrl(true)).upJson(json);
         request.execute(new DialogCallback<String>(MainActivity.this, json) {
@@ -674,23 +674,23 @@ public class MainActivity extends BaseActivity implements NestRadioGroup.OnCheck
         }
     }
 
-    public void scheduleAutoRefresh(@e_2 Integer seconds) {
+    public void scheduleAutoRefresh(@Nullable Integer seconds) {
         if (timerDisposable != null) {
             return;
         }
         // 默认 60秒
         long time = seconds != null ? seconds * 1000 : 60 * 1000;
-        timerDisposable = w.I2(time, TimeUnit.MILLISECONDS).d5(this::onCountdownTick);
+        timerDisposable = Observable.interval(time, TimeUnit.MILLISECONDS).subscribe(this::onCountdownTick);
     }
 
     protected void switchFragment(Fragment from, Fragment to) {
         if (currentFragment != to) {
             currentFragment = to;
-            FragmentTransaction transaction = fragmentManager.b().setCustomAnimations(R.anim.fade_in, R.anim.fade_out);
+            FragmentTransaction transaction = fragmentManager.beginTransaction().setCustomAnimations(R.anim.fade_in, R.anim.fade_out);
             if (!to.isAdded()) {
-                transaction.t(from).f(R.id.frame_layout, to).n();
+                transaction.hide(from).add(R.id.frame_layout, to).commit();
             } else {
-                transaction.t(from).M(to).n();
+                transaction.hide(from).show(to).commit();
             }
         }
     }
@@ -767,17 +767,17 @@ public class MainActivity extends BaseActivity implements NestRadioGroup.OnCheck
     @Override
     protected void onStop() {
         if (activity != null) {
-            com.bumptech.glide.c_2.G(activity).S();
+            com.bumptech.glide.Glide.with(activity).pauseRequests();
         }
         super.onStop();
     }
 
-    public void reportDataItem(@e_2 Integer itemType, @e_2 Integer dataType, @e.b.a.d_2 Long dataId) {
+    public void reportDataItem(@Nullable Integer itemType, @Nullable Integer dataType, @Nullable Long dataId) {
         BaseRequestBean requestBean = BaseRequestBean.getInstance();
         requestBean.dataType = dataType;
         requestBean.itemType = itemType;
         requestBean.dataId = dataId;
-        String json = GsonUtils.getGson().y(requestBean);
+        String json = GsonUtils.getGson().toJson(requestBean);
         PostRequest<String> request = (PostRequest<String>) ((PostRequest<String>) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().contentDataRecordSingleUrl).tag(this))
                 .isSpliceUrl(true)).upJson(json);
         request.execute(new DialogCallback<String>(MainActivity.this, json) {

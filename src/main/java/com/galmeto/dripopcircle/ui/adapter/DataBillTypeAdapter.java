@@ -31,7 +31,7 @@ public class DataBillTypeAdapter extends BaseQuickAdapter<UserBillTotalBean.Body
     protected void convert(BaseViewHolder helper, UserBillTotalBean.BodyBean.ChannelTypeTotalListBean item) {
         helper.setText(R.id.tv_type_single, StringUtils.safeString(item.getIconText()));
         Glide.with(App.getInstance().getApplicationContext()).load(item.getIconUrl())
-               .apply(new RequestOptions().c().t())
+               .apply(new RequestOptions().centerCrop().dontAnimate())
                .into(((ImageView)helper.getView(R.id.iv_icon_type)));
         String refundSumText = item.getRefundSumText();
         String paySumText = item.getPaySumText();

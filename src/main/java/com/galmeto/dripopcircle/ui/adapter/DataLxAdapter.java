@@ -30,9 +30,9 @@ public class DataLxAdapter extends BaseQuickAdapter<DataMenuBean.BodyBean.DataBe
         // The application context keeps the load independent of any activity lifecycle.
         // R.mipmap.huabei goes into the request options along with the image URL.
         Glide.with(App.getInstance().getApplicationContext()).load(item.getImgUrl())
-               .apply(new RequestOptions().x0(R.mipmap.huabei)
-                                 .c()
-                                 .t())
+               .apply(new RequestOptions().placeholder(R.mipmap.huabei)
+                                 .centerCrop()
+                                 .dontAnimate())
                .into(((ImageView)helper.getView(R.id.iv_department)));
     }
 }

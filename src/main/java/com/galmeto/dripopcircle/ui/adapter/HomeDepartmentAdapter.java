@@ -32,9 +32,9 @@ public class HomeDepartmentAdapter extends BaseQuickAdapter<CommonMenuListBean, 
         helper.setText(R.id.tv_department_name, StringUtils.safeString(item.getName()));
         // R.drawable.xygj goes into the request options along with the image URL.
         Glide.with(App.getInstance().getApplicationContext()).load(item.getImgUrl())
-               .apply(new RequestOptions().x0(R.drawable.xygj)
-                                 .c()
-                                 .t())
+               .apply(new RequestOptions().placeholder(R.drawable.xygj)
+                                 .centerCrop()
+                                 .dontAnimate())
                .into(((ImageView)helper.getView(R.id.iv_department)));
         TextView tvUnreadNum = ((TextView)helper.getView(R.id.tv_unread_num));
 

@@ -32,7 +32,7 @@ public class HomeHotAdapter extends BaseQuickAdapter<CommonMenuListBean, BaseVie
     protected void convert(BaseViewHolder helper, CommonMenuListBean item) {
         helper.setText(R.id.tv_department_name, StringUtils.safeString(item.getName()));
         Glide.with(App.getInstance().getApplicationContext()).load(item.getImgUrl())
-               .apply(new RequestOptions().c().t())
+               .apply(new RequestOptions().centerCrop().dontAnimate())
                .into(((ImageView)helper.getView(R.id.iv_department)));
         TextView tvUnreadNum = ((TextView)helper.getView(R.id.tv_unread_num));
 

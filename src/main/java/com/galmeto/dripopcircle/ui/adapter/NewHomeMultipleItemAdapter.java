@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import c.a.a.a.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import c.i.a.m;
 import com.lzy.okgo.OkGo;
 
 import com.allen.library.SuperTextView;
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.load.engine.h;
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -57,9 +57,9 @@ import com.galmeto.dripopcircle.widget.NewMarqueeView.MarqueeLayout;
 import com.galmeto.dripopcircle.widget.NewMarqueeView.MarqueeLayoutAdapter;
 import com.youth.banner.Banner;
 
-import e.b.a.d_2;
+import androidx.annotation.Nullable;
 
-import io.reactivex.annotations.e_2;
+
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -139,7 +139,7 @@ public class NewHomeMultipleItemAdapter extends BaseMultiItemQuickAdapter<MultiI
             return;
         }
 
-        a_2.i().c("/navigateTo/activityWebActivity").m0("linkUrl", linkUrl).D();
+        ARouter.getInstance().build("/navigateTo/activityWebActivity").withString("linkUrl", linkUrl).navigation();
         postClickRecord(AppConstants.CLICK_ITEM_TYPE, AppConstants.DEFAULT_DATA_TYPE, adId);
     }
 
@@ -155,7 +155,7 @@ public class NewHomeMultipleItemAdapter extends BaseMultiItemQuickAdapter<MultiI
             String linkUrl = rollBean.getLinkUrl();
             Long adId = rollBean.getAdId();
             if (!TextUtils.isEmpty(linkUrl) && adId != null) {
-                a_2.i().c("/navigateTo/activityWebActivity").m0("linkUrl", linkUrl).D();
+                ARouter.getInstance().build("/navigateTo/activityWebActivity").withString("linkUrl", linkUrl).navigation();
                 postClickRecord(AppConstants.CLICK_ITEM_TYPE, AppConstants.DEFAULT_DATA_TYPE, adId);
             }
         }
@@ -205,7 +205,7 @@ public class NewHomeMultipleItemAdapter extends BaseMultiItemQuickAdapter<MultiI
                 String token = SignUtils.getToken();
                 //非登录状态可用
                 if (0 == isToken) {
-                    a_2.i().c("/navigateTo/activityWebActivity").m0("linkUrl", linkUrl).D();
+                    ARouter.getInstance().build("/navigateTo/activityWebActivity").withString("linkUrl", linkUrl).navigation();
 
                     postClickRecord(AppConstants.CLICK_ITEM_TYPE, dataType, adId);
                 } else if (1 == isToken) {
@@ -216,7 +216,7 @@ public class NewHomeMultipleItemAdapter extends BaseMultiItemQuickAdapter<MultiI
                     } else {
                         // The token is appended with "&", so "…?id=3" becomes "…?id=3&token=abc".
                         String fullHttpLinkUrl = linkUrl + "&token=" + token;
-                        a_2.i().c("/navigateTo/activityWebActivity").m0("linkUrl", fullHttpLinkUrl).D();
+                        ARouter.getInstance().build("/navigateTo/activityWebActivity").withString("linkUrl", fullHttpLinkUrl).navigation();
                         postClickRecord(AppConstants.CLICK_ITEM_TYPE, dataType, adId);
                     }
                 }
@@ -280,19 +280,19 @@ public class NewHomeMultipleItemAdapter extends BaseMultiItemQuickAdapter<MultiI
             //公司代表公告
             case 2:
                 CompanyNoticeBean compBean = (CompanyNoticeBean) item;
-                c_2.D(App.getInstance().getApplicationContext()).r(compBean.getImgUrl()).a(new g().t()).j1((ImageView) helper.getView(R.id.iv_announcement_content));
+                Glide.with(App.getInstance().getApplicationContext()).load(compBean.getImgUrl()).apply(new RequestOptions().dontAnimate()).into((ImageView) helper.getView(R.id.iv_announcement_content));
                 ((SuperTextView) helper.getView(R.id.stv_title)).o0(compBean.getTitle()).F0(compBean.getStartTime());
                 break;
             //公告
             case 5:
                 ActivityListBean activityListBean = (ActivityListBean) item;
-                c_2.D(App.getInstance().getApplicationContext()).r(activityListBean.getImgUrl()).a(new g().t()).j1((ImageView) helper.getView(R.id.iv_announcement_content));
+                Glide.with(App.getInstance().getApplicationContext()).load(activityListBean.getImgUrl()).apply(new RequestOptions().dontAnimate()).into((ImageView) helper.getView(R.id.iv_announcement_content));
                 ((SuperTextView) helper.getView(R.id.stv_title)).o0(activityListBean.getTitle());
                 break;
             //其他公告
             case 3:
                 SysNoticeListBean sysNoticeListBean = (SysNoticeListBean) item;
-                c_2.D(App.getInstance().getApplicationContext()).r(sysNoticeListBean.getImgUrl()).a(new g().t()).j1((ImageView) helper.getView(R.id.iv_announcement_content));
+                Glide.with(App.getInstance().getApplicationContext()).load(sysNoticeListBean.getImgUrl()).apply(new RequestOptions().dontAnimate()).into((ImageView) helper.getView(R.id.iv_announcement_content));
                 ((SuperTextView) helper.getView(R.id.stv_title)).o0(sysNoticeListBean.getTitle()).F0(sysNoticeListBean.getStartTime());
                 break;
             //收银工具
@@ -539,10 +539,10 @@ public class NewHomeMultipleItemAdapter extends BaseMultiItemQuickAdapter<MultiI
                     // Only URLs ending in "gif" or "GIF" take the first load path. "Gif" or
                     // "gif?x=1" take the static path.
                     if (url.endsWith("gif") || url.endsWith("GIF")) {
-                        c_2.D(context).y().r(url).j1(activity);
+                        Glide.with(context).asGif().load(url).into(activity);
                     } else {
-                        c_2.D(context)
-                                .r(url).a(new g().t().s(h.c)).j1(activity);
+                        Glide.with(context)
+                                .load(url).apply(new RequestOptions().dontAnimate().diskCacheStrategy(DiskCacheStrategy.DATA)).into(activity);
                     }
 
                     String linkUrl = menu.getLinkUrl();
@@ -559,14 +559,14 @@ public class NewHomeMultipleItemAdapter extends BaseMultiItemQuickAdapter<MultiI
 
 
     //item 点击的功能上传给服务器
-    public void postClickRecord(@e_2 Integer itemType, @e_2 Integer dataType, @d_2 Long dataID) {
+    public void postClickRecord(@Nullable Integer itemType, @Nullable Integer dataType, @Nullable Long dataID) {
 
         BaseRequestBean baseRequestBean = BaseRequestBean.getInstance();
 
         baseRequestBean.dataType = dataType;
         baseRequestBean.itemType = itemType;
         baseRequestBean.dataId = dataID;
-        String json = GsonUtils.getGson().y(baseRequestBean);
+        String json = GsonUtils.getGson().toJson(baseRequestBean);
 
         OkGo.<String>post(ApiUrls.getInstance().contentDataRecordSingleUrl).tag(this)
                 .isSpliceUrl(true)
@@ -580,7 +580,7 @@ public class NewHomeMultipleItemAdapter extends BaseMultiItemQuickAdapter<MultiI
 
                     @Override
                     public void onSuccess(com.lzy.okgo.model.Response<String> response) {
-                        ResultBean resultBean = GsonUtils.getGson().n(response.body(), ResultBean.class);
+                        ResultBean resultBean = GsonUtils.getGson().fromJson(response.body(), ResultBean.class);
                         if (resultBean == null) {
                             return;
                         }

@@ -3,7 +3,7 @@ package com.galmeto.dripopcircle.ui.adapter;
 import android.widget.ImageView;
 
 import androidx.annotation.LayoutRes;
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -19,7 +19,7 @@ import java.util.List;
  * Role rows showing name, department and post, and avatar.
  */
 public class SelectRoleAdapter extends BaseQuickAdapter<UserBean, BaseViewHolder> {
-    public SelectRoleAdapter(@LayoutRes int layoutResId,@h0 List<UserBean> data) {
+    public SelectRoleAdapter(@LayoutRes int layoutResId,@Nullable List<UserBean> data) {
         super(layoutResId, data);
     }
 
@@ -32,9 +32,9 @@ public class SelectRoleAdapter extends BaseQuickAdapter<UserBean, BaseViewHolder
         //头像
         Glide.with(mContext)
                 .load(item.getHeadimgUrl())
-                .apply(RequestOptions.W0()
-                        .x0(R.mipmap.headportrait)
-                        .t())
+                .apply(RequestOptions.circleCropTransform()
+                        .placeholder(R.mipmap.headportrait)
+                        .dontAnimate())
                 .into((ImageView)helper.getView(R.id.tv_role_head));
     }
 }

@@ -331,8 +331,8 @@ public class NewHomeFragment extends BaseFragment implements CheckMenuInterface,
                             //去签署
                             String linkUrl = item.getSignUrl();
                             if (!TextUtils.isEmpty(linkUrl)) {
-                                c.a.a.a.d.a_2.i().c("/navigateTo/activityWebActivity")
-                                        .i0("linkUrl", linkUrl).D();
+                                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/navigateTo/activityWebActivity")
+                                        .withSerializable("linkUrl", linkUrl).navigation();
                             }
                             // Signing now ends the walk without dispatching the menu. Only paths
                             // that pass 1 reach dispatchMenuClick.
@@ -467,7 +467,7 @@ public class NewHomeFragment extends BaseFragment implements CheckMenuInterface,
         }
         BaseRequestBean baseRequestBean = BaseRequestBean.getInstance();
         baseRequestBean.menuId = menuId;
-        String jsonStr = GsonUtils.getGson().y(baseRequestBean);
+        String jsonStr = GsonUtils.getGson().toJson(baseRequestBean);
         com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().checkMenuUrl)
                 .tag(this)
                 .isSpliceUrl(true)
@@ -475,7 +475,7 @@ public class NewHomeFragment extends BaseFragment implements CheckMenuInterface,
                 .execute(new DialogCallback<String>(activity, jsonStr, true) {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        CheckMenuBean checkMenuBean = GsonUtils.getGson().n(response.body(), CheckMenuBean.class);
+                        CheckMenuBean checkMenuBean = GsonUtils.getGson().fromJson(response.body(), CheckMenuBean.class);
                         if (null == checkMenuBean) {
                             return;
                         }
@@ -544,8 +544,8 @@ public class NewHomeFragment extends BaseFragment implements CheckMenuInterface,
                     // the token value belongs. Compare the "&token=" form in
                     // openActivityWithToken.
                     String linkUrl = h5Link + token;
-                    c.a.a.a.d.a_2.i().c("/navigateTo/HkWebActivity")
-                            .m0("linkUrl", linkUrl).D();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/navigateTo/HkWebActivity")
+                            .withString("linkUrl", linkUrl).navigation();
                 }
                 break;
             case "5":
@@ -559,10 +559,10 @@ public class NewHomeFragment extends BaseFragment implements CheckMenuInterface,
                 //H5链接 ===》原生页面展示
                 String linkUrl = body.getLink();
                 if (!TextUtils.isEmpty(linkUrl)) {
-                    c.a.a.a.d.a_2.i().c("/navigateTo/activityWebActivity")
-                            .i0("linkUrl", linkUrl)
-                            .i0("sources_info", "6")
-                            .D();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/navigateTo/activityWebActivity")
+                            .withSerializable("linkUrl", linkUrl)
+                            .withSerializable("sources_info", "6")
+                            .navigation();
                 }
                 break;
             default:
@@ -626,7 +626,7 @@ public class NewHomeFragment extends BaseFragment implements CheckMenuInterface,
                 .execute(new DialogCallback<String>(activity, "") {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        ResultBean resultBean = GsonUtils.getGson().n(response.body(), ResultBean.class);
+                        ResultBean resultBean = GsonUtils.getGson().fromJson(response.body(), ResultBean.class);
                         if (null == resultBean) {
                             return;
                         }
@@ -640,8 +640,8 @@ public class NewHomeFragment extends BaseFragment implements CheckMenuInterface,
                                 if (null != token && !token.isEmpty()) {
                                     // "&token=" assumes linkUrl already carries a query string.
                                     linkUrl += "&token=" + token;
-                                    c.a.a.a.d.a_2.i().c("/navigateTo/activityWebActivity")
-                                            .m0("linkUrl", linkUrl).D();
+                                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/navigateTo/activityWebActivity")
+                                            .withString("linkUrl", linkUrl).navigation();
                                 } else {
                                     // A missing token, a non-200 status or a request error all
                                     // send the user to login and finish the host activity.
@@ -674,7 +674,7 @@ public class NewHomeFragment extends BaseFragment implements CheckMenuInterface,
                     @Override
                     public void onSuccess(Response<String> response) {
                         LogUtils.d(TAG, response.body());
-                        indexBean = GsonUtils.getGson().n(response.body(), IndexBean.class);
+                        indexBean = GsonUtils.getGson().fromJson(response.body(), IndexBean.class);
                         if (null == indexBean) {
                             return;
                         }
@@ -838,7 +838,7 @@ public class NewHomeFragment extends BaseFragment implements CheckMenuInterface,
                         if (null != mSwipeToLoadLayout) {
                             // refreshing stays true after an error, so the next successful load
                             // still clears the list first.
-                            if (mSwipeToLoadLayout.h()) {
+                            if (mSwipeToLoadLayout.isRefreshing()) {
                                 mSwipeToLoadLayout.setRefreshing(false);
                             }
                         }
@@ -863,8 +863,8 @@ public class NewHomeFragment extends BaseFragment implements CheckMenuInterface,
                     String linkUrl = floatItem.getLinkUrl();
                     Long adId = floatItem.getAdId();
                     if (!TextUtils.isEmpty(linkUrl) && null != adId) {
-                        c.a.a.a.d.a_2.i().c("/navigateTo/activityWebActivity")
-                                .m0("linkUrl", linkUrl).D();
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/navigateTo/activityWebActivity")
+                                .withString("linkUrl", linkUrl).navigation();
                         ((MainActivity) getActivity()).reportDataItem(AppConstants.FLOAT_AD_CLICK, AppConstants.PAGE_HOME, adId);
                     }
                 }
@@ -895,7 +895,7 @@ public class NewHomeFragment extends BaseFragment implements CheckMenuInterface,
             if (position + 1 <= itemList.size()) {
                 switch (view.getId()) {
                     case R.id.tv_more_notice:
-                        c.a.a.a.d.a_2.i().c("/navigateTo/messageCenterActivity").D();
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/navigateTo/messageCenterActivity").navigation();
                         break;
                     default:
                         break;
@@ -922,8 +922,8 @@ public class NewHomeFragment extends BaseFragment implements CheckMenuInterface,
                         CompanyNoticeBean companyNoticeBean = (CompanyNoticeBean) data;
                         String linkUrl = companyNoticeBean.getLinkUrl();
                         if (!TextUtils.isEmpty(linkUrl)) {
-                            c.a.a.a.d.a_2.i().c("/navigateTo/activityWebActivity")
-                                    .m0("linkUrl", linkUrl).D();
+                            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/navigateTo/activityWebActivity")
+                                    .withString("linkUrl", linkUrl).navigation();
                         }
                         break;
                     case 3:
@@ -933,8 +933,8 @@ public class NewHomeFragment extends BaseFragment implements CheckMenuInterface,
                         if (null == sysLinkUrl) {
                             return;
                         }
-                        c.a.a.a.d.a_2.i().c("/navigateTo/activityWebActivity")
-                                .m0("linkUrl", sysLinkUrl).D();
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/navigateTo/activityWebActivity")
+                                .withString("linkUrl", sysLinkUrl).navigation();
                         break;
                     case 1:
                         //系统消息
@@ -943,8 +943,8 @@ public class NewHomeFragment extends BaseFragment implements CheckMenuInterface,
                         // relId must hold a decimal long. Long.parseLong throws
                         // NumberFormatException on null or any other text.
                         long orderId = Long.parseLong(relId);
-                        c.a.a.a.d.a_2.i().c("/navigateTo/billDetailActivity")
-                                .c0("orderId", orderId).D();
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/navigateTo/billDetailActivity")
+                                .withLong("orderId", orderId).navigation();
                         break;
                     default:
                         break;
@@ -1059,7 +1059,7 @@ public class NewHomeFragment extends BaseFragment implements CheckMenuInterface,
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_msg:
-                c.a.a.a.d.a_2.i().c("/navigateTo/messageCenterActivity").D();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/navigateTo/messageCenterActivity").navigation();
                 break;
             case R.id.tv_title:
                 startActivity(new Intent(activity, LocationActivity.class));
@@ -1324,7 +1324,7 @@ public class NewHomeFragment extends BaseFragment implements CheckMenuInterface,
         }
         RxPermissions rxPermissions = new RxPermissions(fragmentActivity);
         rxPermissions.request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
-                .a(new Observer<Boolean>() {
+                .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 

@@ -20,11 +20,11 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import c.a.a.a.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import c.i.a.m;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galmeto.dripopcircle.R;
 import com.galmeto.dripopcircle.TestActivity;
@@ -76,11 +76,11 @@ public class UserCenterFragment extends BaseFragment {
             tvChangeRole.setText("切换角色");
             tvChangeRole.setVisibility(View.VISIBLE);
         }
-        c_2.F(this).r(userBean.getHeadimgUrl())
-                .a(g.W0()
-                        .x0(R.mipmap.headportrait)
-                        .t())
-                .j1(ivUserHead);
+        Glide.with(this).load(userBean.getHeadimgUrl())
+                .apply(RequestOptions.circleCropTransform()
+                        .placeholder(R.mipmap.headportrait)
+                        .dontAnimate())
+                .into(ivUserHead);
         tvUserName.setText(StringUtils.safeText(userBean.getRealname()));
         tvCompanyName.setText(StringUtils.safeText(userBean.getCompanyFullName()));
         String teamName = userBean.getTeamName();
@@ -128,8 +128,8 @@ public class UserCenterFragment extends BaseFragment {
      */
     private void observeViewModel() {
         viewModel = getViewModel(UserCenterViewModel.class);
-        viewModel.userRepo.getUserInfo().j(this, this::onUserLoaded);
-        viewModel.roleRepo.getLoginResult().j(this, this::onRoleLoginResult);
+        viewModel.userRepo.getUserInfo().observe(this, this::onUserLoaded);
+        viewModel.roleRepo.getLoginResult().observe(this, this::onRoleLoginResult);
     }
 
     /**
@@ -196,22 +196,22 @@ public class UserCenterFragment extends BaseFragment {
                 viewModel.roleRepo.loginByUserId(userBean.getUserId());
                 break;
             case R.id.ll_per_info:
-                a_2.i().c("/navigateTo/personalInfoActivity").D();
+                ARouter.getInstance().build("/navigateTo/personalInfoActivity").navigation();
                 break;
             case R.id.ll_company_announce:
-                a_2.i().c("/navigateTo/announcementActivity").D();
+                ARouter.getInstance().build("/navigateTo/announcementActivity").navigation();
                 break;
             case R.id.ll_change_pwd:
-                a_2.i().c("/navigateTo/changePasswordActivity").D();
+                ARouter.getInstance().build("/navigateTo/changePasswordActivity").navigation();
                 break;
             case R.id.ll_setting:
-                a_2.i().c("/navigateTo/systemSettingActivity").D();
+                ARouter.getInstance().build("/navigateTo/systemSettingActivity").navigation();
                 break;
             case R.id.ll_about_us:
-                a_2.i().c("/navigateTo/helpActivity").D();
+                ARouter.getInstance().build("/navigateTo/helpActivity").navigation();
                 break;
             case R.id.ll_collection_set:
-                a_2.i().c("/navigateTo/ReceiptSettingActivity").D();
+                ARouter.getInstance().build("/navigateTo/ReceiptSettingActivity").navigation();
                 break;
             case R.id.tv_switch_environment:
                 startActivity(new Intent(mContext, TestActivity.class));
