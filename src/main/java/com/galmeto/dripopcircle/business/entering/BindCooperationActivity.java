@@ -485,7 +485,7 @@ public class BindCooperationActivity extends BaseActivity implements QRCodeView.
         if (!TextUtils.isEmpty(uuid))
             bean.uuid = uuid;
         String json = GsonUtils.getGson().y(bean);
-        com.lzy.okgo.OkGo.post(ApiUrls.getInstance().cooperInfoUrl)
+        com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().cooperInfoUrl)
                 .tag(this)
                 .isSpliceUrl(true)
                 .upJson(json)

@@ -139,7 +139,7 @@ public class JDWebLxCodeActivity extends BaseActivity {
     private void requestActInfo() {
         BaseRequestBean bean = BaseRequestBean.getInstance();
         String json = GsonUtils.getGson().y(bean);
-        com.lzy.okgo.OkGo.post(ApiUrls.getInstance().jdWebLxActInfoUrl)
+        com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().jdWebLxActInfoUrl)
                 .tag(this)
                 .isSpliceUrl(true)
                 .upJson(json)

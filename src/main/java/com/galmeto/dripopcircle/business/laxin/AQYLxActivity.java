@@ -168,7 +168,7 @@ public class AQYLxActivity extends BaseActivity {
     private void requestActInfo() {
         BaseRequestBean bean = BaseRequestBean.getInstance();
         String json = GsonUtils.getGson().y(bean);
-        com.lzy.okgo.OkGo.post(ApiUrls.getInstance().aqyLxActInfoUrl)
+        com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().aqyLxActInfoUrl)
                 .tag(this)
                 .isSpliceUrl(true)
                 .upJson(json)
@@ -216,7 +216,7 @@ public class AQYLxActivity extends BaseActivity {
         bean.type = menuType;
 
         String json = GsonUtils.getGson().y(bean);
-        com.lzy.okgo.OkGo.post(ApiUrls.getInstance().policyByIdUrl)
+        com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().policyByIdUrl)
                 .tag(this)
                 .isSpliceUrl(true)
                 .upJson(json)

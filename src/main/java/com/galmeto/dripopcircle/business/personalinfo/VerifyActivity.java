@@ -46,7 +46,7 @@ public class VerifyActivity extends BaseActivity {
         base.userId = userBean.getUserId();
 
         String json = GsonUtils.getGson().y(base);
-        com.lzy.okgo.OkGo.post(ApiUrls.getInstance().queryCertInfoUrl)
+        com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().queryCertInfoUrl)
                 .tag(this)
                 .isSpliceUrl(true)
                 .upJson(json) // 请求参数

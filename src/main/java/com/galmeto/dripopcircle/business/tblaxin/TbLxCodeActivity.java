@@ -220,7 +220,7 @@ public class TbLxCodeActivity extends BaseActivity {
      */
     private void submitRequestBean(BaseRequestBean requestBean) {
         String hasScreenJson = GsonUtils.getGson().y(requestBean);
-        com.lzy.okgo.OkGo.post(ApiUrls.getInstance().addJpInfoUrl)//
+        com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().addJpInfoUrl)//
                 .tag(this)//
                 .isSpliceUrl(true)//
                 .upJson(hasScreenJson)//
@@ -335,7 +335,7 @@ public class TbLxCodeActivity extends BaseActivity {
             requestBean.tbtoken = tbToken;
         }
         String hasScreenJson = GsonUtils.getGson().y(requestBean);
-        com.lzy.okgo.OkGo.post(ApiUrls.getInstance().getActInfoUrl)//
+        com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().getActInfoUrl)//
                 .tag(this)//
                 .isSpliceUrl(true)//
                 .upJson(hasScreenJson)//

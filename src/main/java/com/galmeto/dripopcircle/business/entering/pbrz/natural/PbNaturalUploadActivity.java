@@ -516,7 +516,7 @@ public class PbNaturalUploadActivity extends BaseActivity implements SelectPicCa
      * @param json 请求体
      */
     private void submitEntryInfo(String json) {
-        com.lzy.okgo.OkGo.post(ApiUrls.getInstance().wsEntryInfoSaveUrl)
+        com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().wsEntryInfoSaveUrl)
                 .tag(this)
                 .isSpliceUrl(true)
                 .upJson(json)
@@ -642,7 +642,7 @@ public class PbNaturalUploadActivity extends BaseActivity implements SelectPicCa
         try {
             // Qualification uploads always send entryType 3 and no wsImageType. The slot index is
             // attached locally after success, not sent.
-            com.lzy.okgo.OkGo.post(ApiUrls.getInstance().entryUploadImageUrl)
+            com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().entryUploadImageUrl)
                     .tag(this)
                     .isSpliceUrl(true)
                     .params("entryType", 3)
@@ -693,7 +693,7 @@ public class PbNaturalUploadActivity extends BaseActivity implements SelectPicCa
      */
     private void uploadWsImage(String filePath, String photoType) {
         try {
-            com.lzy.okgo.OkGo.post(ApiUrls.getInstance().entryUploadImageUrl)
+            com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().entryUploadImageUrl)
                     .tag(this)
                     .isSpliceUrl(true)
                     .params("entryType", entryTypeCode)

@@ -301,7 +301,7 @@ public class WxNaturalBankInfoActivity extends BaseActivity implements SelectBan
 
     private void postEntryInfo(String ext) {
         // Tagging the request with this activity lets it be cancelled by tag.
-        OkGo.post(ApiUrls.getInstance().wxEntryInfoSaveUrl)
+        OkGo.<String>post(ApiUrls.getInstance().wxEntryInfoSaveUrl)
                 .tag(this)
                 .isSpliceUrl(true)
                 .upJson(ext)

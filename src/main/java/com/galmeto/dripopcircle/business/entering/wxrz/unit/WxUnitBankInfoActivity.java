@@ -299,7 +299,7 @@ public class WxUnitBankInfoActivity extends BaseActivity implements SelectBankCa
 
   private void postBankInfo(String requestJson) {
     // Posts the JSON body; the result is handled by the dialog callback below.
-    com.lzy.okgo.OkGo.post(ApiUrls.getInstance().wxEntryInfoSaveUrl)
+    com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().wxEntryInfoSaveUrl)
             .tag(this)
             .isSpliceUrl(true)
             .upJson(requestJson)
