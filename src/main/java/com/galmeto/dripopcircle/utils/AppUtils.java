@@ -11,11 +11,17 @@ import android.util.Patterns;
 import android.widget.Toast;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.galmeto.dripopcircle.R;
+import com.xiaopu.address.address.bean.AreaBean;
+import com.xiaopu.address.address.bean.CityBean;
+import com.xiaopu.address.address.bean.ProvinceBean;
 
+import java.io.InputStreamReader;
 import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.net.SocketException;
+import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.regex.Pattern;
 
@@ -165,6 +171,39 @@ public class AppUtils {
             }
         } catch (SocketException | NullPointerException e) {
             // no interfaces: no address
+        }
+        return "";
+    }
+
+    private static AreaBean areas;
+
+    /** The region tree shipped with the app (res/raw/area.json: provinces, their cities, districts). */
+    private static synchronized AreaBean getAreas(Context context) {
+        if (areas == null) {
+            areas = GsonUtils.getGson().fromJson(new InputStreamReader(
+                    context.getResources().openRawResource(R.raw.area), StandardCharsets.UTF_8), AreaBean.class);
+        }
+        return areas;
+    }
+
+    /** The region code of the province of that name, or "" when no province has it. */
+    public static String getProvinceIdByName(Context context, String provinceName) {
+        for (ProvinceBean province : getAreas(context).getCityList()) {
+            if (province.getName().equals(provinceName)) {
+                return province.getId();
+            }
+        }
+        return "";
+    }
+
+    /** The region code of the city of that name, or "" when no city has it. */
+    public static String getCityIdByName(Context context, String cityName) {
+        for (ProvinceBean province : getAreas(context).getCityList()) {
+            for (CityBean city : province.getCityList()) {
+                if (city.getName().equals(cityName)) {
+                    return city.getId();
+                }
+            }
         }
         return "";
     }
