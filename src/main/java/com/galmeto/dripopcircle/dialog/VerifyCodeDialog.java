@@ -87,7 +87,7 @@ public class VerifyCodeDialog extends Dialog implements View.OnClickListener {
         // disposable is stored in onSubscribe and cleared on completion or by cancelCountdown.
         if (this.timerDisposable == null) {
             // Emits 1..59 once a second, the first value immediately.
-            Observable.intervalRange(1L, 59L, 0L, 1L, TimeUnit.SECONDS).p0(RxSchedulers.ioToMain()).subscribe(new Observer<Long>() {
+            Observable.intervalRange(1L, 59L, 0L, 1L, TimeUnit.SECONDS).compose(RxSchedulers.ioToMain()).subscribe(new Observer<Long>() {
                 @Override
                 public void onComplete() {
                     VerifyCodeDialog.this.setCodeText("发送验证码");
