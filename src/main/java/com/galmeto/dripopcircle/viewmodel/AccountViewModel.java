@@ -2,7 +2,7 @@ package com.galmeto.dripopcircle.viewmodel;
 
 import android.text.TextUtils;
 
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import com.galmeto.dripopcircle.api.ApiRequests;
 import com.galmeto.dripopcircle.bean.ResponseBean;
@@ -27,38 +27,38 @@ public class AccountViewModel extends BaseViewModel {
     /**
      * 登录结果
      */
-    private final q<Resource<LoginResultBean>> loginResult = new q<>();
+    private final MutableLiveData<Resource<LoginResultBean>> loginResult = new MutableLiveData<>();
 
     // Both loginByVerifyCode and loginByPassword write to this one holder, so an observer here
     // gets whichever login finished last.
-    public q<Resource<LoginResultBean>> getLoginResult() {
+    public MutableLiveData<Resource<LoginResultBean>> getLoginResult() {
         return loginResult;
     }
 
     /**
      * 用户版本信息
      */
-    private final q<Resource<AppInfoBean>> userAppInfo = new q<>();
+    private final MutableLiveData<Resource<AppInfoBean>> userAppInfo = new MutableLiveData<>();
 
-    public q<Resource<AppInfoBean>> getUserAppInfo() {
+    public MutableLiveData<Resource<AppInfoBean>> getUserAppInfo() {
         return userAppInfo;
     }
 
     /**
      * 注册结果
      */
-    private final q<Resource<String>> registerResult = new q<>();
+    private final MutableLiveData<Resource<String>> registerResult = new MutableLiveData<>();
 
-    public q<Resource<String>> getRegisterResult() {
+    public MutableLiveData<Resource<String>> getRegisterResult() {
         return registerResult;
     }
 
     /**
      * 应用版本信息
      */
-    private final q<Resource<AppInfoBean>> appInfo = new q<>();
+    private final MutableLiveData<Resource<AppInfoBean>> appInfo = new MutableLiveData<>();
 
-    public q<Resource<AppInfoBean>> getAppInfo() {
+    public MutableLiveData<Resource<AppInfoBean>> getAppInfo() {
         return appInfo;
     }
 
@@ -72,25 +72,25 @@ public class AccountViewModel extends BaseViewModel {
         // field.
         params.put("vaildCode", vaildCode);
         ApiRequests.dynamicLogin(params)
-                .p0(RxSchedulers.ioToMain())
-                .a(new ApiObserver<ResponseBean<LoginResultBean>>() {
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new ApiObserver<ResponseBean<LoginResultBean>>() {
                     @Override
                     protected void onError(String msg) {
                         // An error result keeps msg for the observer.
-                        loginResult.q(new Resource<>(null, false, msg));
+                        loginResult.setValue(new Resource<>(null, false, msg));
                     }
 
                     @Override
                     protected void onFail(String msg) {
                         // A failure result carries no message, so observers need their own text
                         // for this path.
-                        loginResult.q(new Resource<>(null, false));
+                        loginResult.setValue(new Resource<>(null, false));
                     }
 
                     @Override
                     protected void onSuccess(ResponseBean<LoginResultBean> response) {
                         // Only success carries the body, together with the server's message.
-                        loginResult.q(new Resource<>(response.getBody(), true, response.getMessage()));
+                        loginResult.setValue(new Resource<>(response.getBody(), true, response.getMessage()));
                     }
                 });
     }
@@ -103,21 +103,21 @@ public class AccountViewModel extends BaseViewModel {
         params.put("userName", userName);
         params.put("pwd", pwd);
         ApiRequests.login(params)
-                .p0(RxSchedulers.ioToMain())
-                .a(new ApiObserver<ResponseBean<LoginResultBean>>() {
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new ApiObserver<ResponseBean<LoginResultBean>>() {
                     @Override
                     protected void onError(String msg) {
-                        loginResult.q(new Resource<>(null, false, msg));
+                        loginResult.setValue(new Resource<>(null, false, msg));
                     }
 
                     @Override
                     protected void onFail(String msg) {
-                        loginResult.q(new Resource<>(null, false));
+                        loginResult.setValue(new Resource<>(null, false));
                     }
 
                     @Override
                     protected void onSuccess(ResponseBean<LoginResultBean> response) {
-                        loginResult.q(new Resource<>(response.getBody(), true, response.getMessage()));
+                        loginResult.setValue(new Resource<>(response.getBody(), true, response.getMessage()));
                     }
                 });
     }
@@ -130,22 +130,22 @@ public class AccountViewModel extends BaseViewModel {
         params.put("userId", userId);
         // The userId is boxed to a Long as the map value; it is the only request parameter.
         ApiRequests.logoff(params)
-                .p0(RxSchedulers.ioToMain())
-                .a(new ApiObserver<ResponseBean<AppInfoBean>>() {
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new ApiObserver<ResponseBean<AppInfoBean>>() {
                     @Override
                     protected void onError(String msg) {
-                        userAppInfo.q(new Resource<>(null, false, msg));
+                        userAppInfo.setValue(new Resource<>(null, false, msg));
                     }
 
                     @Override
                     protected void onFail(String msg) {
-                        userAppInfo.q(new Resource<>(null, false));
+                        userAppInfo.setValue(new Resource<>(null, false));
                     }
 
                     @Override
                     protected void onSuccess(ResponseBean<AppInfoBean> response) {
                         // Unlike the login results, a success here carries no server message.
-                        userAppInfo.q(new Resource<>(response.getBody(), true));
+                        userAppInfo.setValue(new Resource<>(response.getBody(), true));
                     }
                 });
     }
@@ -161,21 +161,21 @@ public class AccountViewModel extends BaseViewModel {
         params.put("verifyCode", verifyCode);
         params.put("pwd", pwd);
         ApiRequests.registerValid(params)
-                .p0(RxSchedulers.ioToMain())
-                .a(new ApiObserver<ResponseBean<String>>() {
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new ApiObserver<ResponseBean<String>>() {
                     @Override
                     protected void onError(String msg) {
-                        registerResult.q(new Resource<>(null, false, msg));
+                        registerResult.setValue(new Resource<>(null, false, msg));
                     }
 
                     @Override
                     protected void onFail(String msg) {
-                        registerResult.q(new Resource<>(null, false));
+                        registerResult.setValue(new Resource<>(null, false));
                     }
 
                     @Override
                     protected void onSuccess(ResponseBean<String> response) {
-                        registerResult.q(new Resource<>(response.getBody(), true, response.getMessage()));
+                        registerResult.setValue(new Resource<>(response.getBody(), true, response.getMessage()));
                     }
                 });
     }
@@ -185,24 +185,24 @@ public class AccountViewModel extends BaseViewModel {
      */
     public void loadAppInfo() {
         ApiRequests.tokenLogin()
-                .p0(RxSchedulers.ioToMain())
-                .a(new ApiObserver<ResponseBean<AppInfoBean>>() {
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new ApiObserver<ResponseBean<AppInfoBean>>() {
                     @Override
                     protected void onError(String msg) {
                         // The error toast is shown here, and the posted result has no message;
                         // observers showing msg again would have nothing to show.
                         ToastUtils.showShortToast(msg);
-                        appInfo.q(new Resource<>(null, false));
+                        appInfo.setValue(new Resource<>(null, false));
                     }
 
                     @Override
                     protected void onFail(String msg) {
-                        appInfo.q(new Resource<>(null, false));
+                        appInfo.setValue(new Resource<>(null, false));
                     }
 
                     @Override
                     protected void onSuccess(ResponseBean<AppInfoBean> response) {
-                        appInfo.q(new Resource<>(response.getBody(), true));
+                        appInfo.setValue(new Resource<>(response.getBody(), true));
                     }
                 });
     }
@@ -221,8 +221,8 @@ public class AccountViewModel extends BaseViewModel {
         HashMap<String, Object> params = new HashMap<>(1);
         params.put("clientId", clientId);
         ApiRequests.syncClientId(params)
-                .p0(RxSchedulers.ioToMain())
-                .a(new ApiObserver<ResponseBean<Void>>() {
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new ApiObserver<ResponseBean<Void>>() {
                     // All three callbacks are empty: no holder is updated, so a failed sync is
                     // neither reported nor retried from here.
                     @Override

@@ -1,6 +1,6 @@
 package com.galmeto.dripopcircle.viewmodel;
 
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import com.galmeto.dripopcircle.api.ApiRequests;
 import com.galmeto.dripopcircle.bean.ResponseBean;
@@ -18,9 +18,9 @@ import java.util.HashMap;
 public class LoginViewModel extends BaseViewModel {
     // This holder is separate from AccountViewModel's loginResult; observers of one never see
     // results posted to the other.
-    private final q<Resource<LoginResultBean>> loginResult = new q<>();
+    private final MutableLiveData<Resource<LoginResultBean>> loginResult = new MutableLiveData<>();
 
-    public q<Resource<LoginResultBean>> getLoginResult() {
+    public MutableLiveData<Resource<LoginResultBean>> getLoginResult() {
         return loginResult;
     }
 
@@ -32,23 +32,23 @@ public class LoginViewModel extends BaseViewModel {
         params.put("userId", userId);
         // The userId is the only parameter; it is boxed to a Long in the map.
         ApiRequests.changeRole(params)
-                .p0(RxSchedulers.ioToMain())
-                .a(new ApiObserver<ResponseBean<LoginResultBean>>() {
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new ApiObserver<ResponseBean<LoginResultBean>>() {
                     @Override
                     protected void onError(String msg) {
-                        loginResult.q(new Resource<>(null, false, msg));
+                        loginResult.setValue(new Resource<>(null, false, msg));
                     }
 
                     @Override
                     protected void onFail(String msg) {
-                        loginResult.q(new Resource<>(null, false));
+                        loginResult.setValue(new Resource<>(null, false));
                     }
 
                     @Override
                     protected void onSuccess(ResponseBean<LoginResultBean> response) {
                         // A success posts the body without the server message, unlike the
                         // AccountViewModel logins.
-                        loginResult.q(new Resource<>(response.getBody(), true));
+                        loginResult.setValue(new Resource<>(response.getBody(), true));
                     }
                 });
     }

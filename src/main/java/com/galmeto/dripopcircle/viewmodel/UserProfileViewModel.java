@@ -1,6 +1,6 @@
 package com.galmeto.dripopcircle.viewmodel;
 
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import com.galmeto.dripopcircle.api.ApiRequests;
 import com.galmeto.dripopcircle.bean.ResponseBean;
@@ -18,18 +18,18 @@ public class UserProfileViewModel extends BaseViewModel {
     /**
      * 上传文件结果
      */
-    private final q<Resource<UploadFileResultBean>> uploadResult = new q<>();
+    private final MutableLiveData<Resource<UploadFileResultBean>> uploadResult = new MutableLiveData<>();
 
-    public q<Resource<UploadFileResultBean>> getUploadResult() {
+    public MutableLiveData<Resource<UploadFileResultBean>> getUploadResult() {
         return uploadResult;
     }
 
     /**
      * 用户信息
      */
-    private final q<Resource<UserBean>> userInfo = new q<>();
+    private final MutableLiveData<Resource<UserBean>> userInfo = new MutableLiveData<>();
 
-    public q<Resource<UserBean>> getUserInfo() {
+    public MutableLiveData<Resource<UserBean>> getUserInfo() {
         return userInfo;
     }
 
@@ -38,22 +38,22 @@ public class UserProfileViewModel extends BaseViewModel {
      */
     public void loadUserInfo() {
         ApiRequests.getMyDetail()
-                .p0(RxSchedulers.ioToMain())
-                .a(new ApiObserver<ResponseBean<UserBean>>() {
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new ApiObserver<ResponseBean<UserBean>>() {
                     @Override
                     protected void onError(String msg) {
                         // An error result keeps msg, while a failure result has no message.
-                        userInfo.q(new Resource<>(null, false, msg));
+                        userInfo.setValue(new Resource<>(null, false, msg));
                     }
 
                     @Override
                     protected void onFail(String msg) {
-                        userInfo.q(new Resource<>(null, false));
+                        userInfo.setValue(new Resource<>(null, false));
                     }
 
                     @Override
                     protected void onSuccess(ResponseBean<UserBean> response) {
-                        userInfo.q(new Resource<>(response.getBody(), true, response.getMessage()));
+                        userInfo.setValue(new Resource<>(response.getBody(), true, response.getMessage()));
                     }
                 });
     }
@@ -65,23 +65,23 @@ public class UserProfileViewModel extends BaseViewModel {
         // The userId and filePath go straight to the request without a parameter map; neither
         // value is checked here.
         ApiRequests.uploadFile(userId, filePath)
-                .p0(RxSchedulers.ioToMain())
-                .a(new ApiObserver<ResponseBean<UploadFileResultBean>>() {
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new ApiObserver<ResponseBean<UploadFileResultBean>>() {
                     @Override
                     protected void onError(String msg) {
                         // An error result keeps msg; a failure result below carries none.
-                        uploadResult.q(new Resource<>(null, false, msg));
+                        uploadResult.setValue(new Resource<>(null, false, msg));
                     }
 
                     @Override
                     protected void onFail(String msg) {
-                        uploadResult.q(new Resource<>(null, false));
+                        uploadResult.setValue(new Resource<>(null, false));
                     }
 
                     @Override
                     protected void onSuccess(ResponseBean<UploadFileResultBean> response) {
                         // A success posts the upload body with the server message.
-                        uploadResult.q(new Resource<>(response.getBody(), true, response.getMessage()));
+                        uploadResult.setValue(new Resource<>(response.getBody(), true, response.getMessage()));
                     }
                 });
     }

@@ -1,6 +1,6 @@
 package com.galmeto.dripopcircle.viewmodel;
 
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import com.galmeto.dripopcircle.api.ApiRequests;
 import com.galmeto.dripopcircle.bean.ResponseBean;
@@ -16,9 +16,9 @@ import java.util.HashMap;
 
 @SuppressWarnings({"CheckResult", "ConstantConditions"})
 public class VerifyCodeViewModel extends BaseViewModel {
-    private final q<Resource<OpenCodeResultBean>> openCodeResult = new q<>();
+    private final MutableLiveData<Resource<OpenCodeResultBean>> openCodeResult = new MutableLiveData<>();
 
-    public q<Resource<OpenCodeResultBean>> getOpenCodeResult() {
+    public MutableLiveData<Resource<OpenCodeResultBean>> getOpenCodeResult() {
         return openCodeResult;
     }
 
@@ -33,23 +33,23 @@ public class VerifyCodeViewModel extends BaseViewModel {
         params.put("codeType", codeType);
 
         ApiRequests.openCode(params)
-                .p0(RxSchedulers.ioToMain())
-                .a(new ApiObserver<ResponseBean<OpenCodeResultBean>>() {
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new ApiObserver<ResponseBean<OpenCodeResultBean>>() {
                     @Override
                     protected void onError(String msg) {
                         // An error result keeps msg, while a failure result has no message; only
                         // success carries the body.
-                        openCodeResult.q(new Resource<>(null, false, msg));
+                        openCodeResult.setValue(new Resource<>(null, false, msg));
                     }
 
                     @Override
                     protected void onFail(String msg) {
-                        openCodeResult.q(new Resource<>(null, false));
+                        openCodeResult.setValue(new Resource<>(null, false));
                     }
 
                     @Override
                     protected void onSuccess(ResponseBean<OpenCodeResultBean> response) {
-                        openCodeResult.q(new Resource<>(response.getBody(), true, response.getMessage()));
+                        openCodeResult.setValue(new Resource<>(response.getBody(), true, response.getMessage()));
                     }
                 });
     }
