@@ -2,7 +2,7 @@ package com.galmeto.dripopcircle.callback;
 
 import android.app.Activity;
 
-import c.i.a.m;
+import common.ui.toast.ToastHelper;
 
 import com.galmeto.dripopcircle.dialog.LoadingDialog;
 import com.galmeto.dripopcircle.utils.SignUtils;
@@ -51,7 +51,7 @@ public abstract class DialogCallback<T> extends JsonCallback<T> {
 
         }else{
             // The toast shows only while the activity is alive and the response has a raw call.
-            m.r("请求失败，请检查网络！");
+            ToastHelper.show("请求失败，请检查网络！");
         }
     }
 

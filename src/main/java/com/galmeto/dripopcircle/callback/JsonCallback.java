@@ -2,7 +2,7 @@ package com.galmeto.dripopcircle.callback;
 
 import android.app.Activity;
 
-import c.i.a.m;
+import common.ui.toast.ToastHelper;
 import com.lzy.okgo.callback.AbsCallback;
 
 import com.galmeto.dripopcircle.utils.LogUtils;
@@ -52,7 +52,7 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
         // If the content type does not contain "json", the result is null after a toast, and the
         // body is not parsed.
         if(!response.body().contentType().toString().contains("json")){
-            m.r("请求失败，请稍后重试");
+            ToastHelper.show("请求失败，请稍后重试");
             return data;
         }
         if (type == null) {
@@ -83,7 +83,7 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
         final Call call =  response.getRawCall();
         // No toast is shown when the error carries no raw call.
         if(call != null){
-            m.r("请求失败，请检查网络！");
+            ToastHelper.show("请求失败，请检查网络！");
         }
     }
 

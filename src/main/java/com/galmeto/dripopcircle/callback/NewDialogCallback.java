@@ -2,7 +2,7 @@ package com.galmeto.dripopcircle.callback;
 
 import android.app.Activity;
 
-import c.i.a.m;
+import common.ui.toast.ToastHelper;
 
 import com.galmeto.dripopcircle.app.App;
 import com.galmeto.dripopcircle.bean.ResponseBean;
@@ -51,7 +51,7 @@ public abstract class NewDialogCallback<T> extends JsonCallback<T> {
         if(activity.isFinishing() || call == null || activity == null){
 
         }else{
-            m.r("请求失败，请检查网络！");
+            ToastHelper.show("请求失败，请检查网络！");
         }
         // fail runs for every non-null error response, with whatever body that response holds.
         fail(response.body());

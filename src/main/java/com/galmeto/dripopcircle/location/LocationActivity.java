@@ -343,7 +343,7 @@ public class LocationActivity extends BaseActivity {
                         if (aBoolean) {
                             startLocating();
                         } else {
-                            new c.j.a.c_2.b_2(activity).W(false).r(new PermissionSetPop(activity)).show();
+                            new com.lxj.xpopup.XPopup.Builder(activity).isRequestFocus(false).asCustom(new PermissionSetPop(activity)).show();
                             sbCurLocation.setText("重新定位");
                         }
                     }

@@ -49,7 +49,7 @@ public class CallPhoneView {
             SuperTextView cancel_btn = window.findViewById(R.id.stv_cancel);
             SuperTextView agree_btn = window.findViewById(R.id.stv_register);
             TextView message = window.findViewById(R.id.tv_content);
-            agree_btn.P("呼叫");
+            agree_btn.setCenterString("呼叫");
             message.setText(phoneNo);
             cancel_btn.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import c.a.a.a.d.a_2;
-import c.i.a.m;
+import common.ui.toast.ToastHelper;
 
 import com.allen.library.SuperButton;
 import com.galmeto.dripopcircle.R;
@@ -25,7 +25,7 @@ import com.galmeto.dripopcircle.bean.appinfo.SignItemBean;
 import com.galmeto.dripopcircle.bean.user.ProductListBean;
 import com.galmeto.dripopcircle.ui.adapter.ProductListAdapter;
 import com.lxj.xpopup.core.BottomPopupView;
-import com.lxj.xpopup.util.e_2;
+import com.lxj.xpopup.util.XPopupUtils;
 
 import java.util.List;
 
@@ -58,8 +58,8 @@ public class CheckSignPop extends BottomPopupView {
 
     @Override
     protected int getMaxHeight() {
-        // Caps the height at 90% of the e_2.t value. Example: 2000 gives 1800.
-        return (int) (e_2.t(getContext()) * .9f);
+        // Caps the height at 90% of the XPopupUtils.getWindowHeight value. Example: 2000 gives 1800.
+        return (int) (XPopupUtils.getWindowHeight(getContext()) * .9f);
     }
 
 
@@ -194,7 +194,7 @@ public class CheckSignPop extends BottomPopupView {
                 // Signing is blocked until the checkbox is ticked. "以后再签" and "退出" don't require
                 // it.
                 if (!cb.isChecked()) {
-                    m.r("请勾选同意相关协议");
+                    ToastHelper.show("请勾选同意相关协议");
                     return;
                 }
                 if (onSelectListener != null) onSelectListener.onApplyNow(this, signItemBean);

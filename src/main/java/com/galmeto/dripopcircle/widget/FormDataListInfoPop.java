@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.i.a.m;
+import common.ui.toast.ToastHelper;
 
 import com.allen.library.SuperButton;
 import com.galmeto.dripopcircle.R;
@@ -72,14 +72,14 @@ public class FormDataListInfoPop extends CenterPopupView {
                 // never applied.
                 if (must != null && must == 1) {
                     if (input == null || TextUtils.isEmpty(input.trim())) {
-                        m.r(info.getLabel() + "不可为空");
+                        ToastHelper.show(info.getLabel() + "不可为空");
                         return;
                     }
                     if (!TextUtils.isEmpty(regex)) {
                         // The trimmed input has to match the whole regex, as String.matches
                         // requires.
                         if (!input.trim().matches(regex)) {
-                            m.r(info.getMessage());
+                            ToastHelper.show(info.getMessage());
                             return;
                         }
                     }

@@ -5,14 +5,14 @@ import android.app.Activity;
 
 import androidx.annotation.NonNull;
 
-import c.i.a.m;
+import common.ui.toast.ToastHelper;
 
 import com.allen.library.SuperTextView;
 import com.galmeto.dripopcircle.R;
 import com.galmeto.dripopcircle.callback.SelectPicCallback;
 import com.galmeto.dripopcircle.utils.KeyboardUtils;
 import com.lxj.xpopup.core.BottomPopupView;
-import com.lxj.xpopup.util.e_2;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.Observer;
@@ -43,9 +43,9 @@ public class SelectPicPop extends BottomPopupView {
 
     @Override
     protected int getMaxHeight() {
-        // Caps the popup at 90 percent of the value e_2.t returns for this context, truncated to
+        // Caps the popup at 90 percent of the value XPopupUtils.getWindowHeight returns for this context, truncated to
         // int.
-        return (int) (e_2.t(getContext()) * 0.9f);
+        return (int) (XPopupUtils.getWindowHeight(getContext()) * 0.9f);
     }
 
     @Override
@@ -70,13 +70,13 @@ public class SelectPicPop extends BottomPopupView {
             rxPermissions.request(Manifest.permission.CAMERA).a(new Observer<Boolean>() {
                 @Override
                 public void onError(@io.reactivex.annotations.NonNull Throwable e) {
-                    m.r(getResources().getString(R.string.camera_permission_close));
+                    ToastHelper.show(getResources().getString(R.string.camera_permission_close));
                 }
 
                 @Override
                 public void onNext(@io.reactivex.annotations.NonNull Boolean aBoolean) {
                     if (!aBoolean) {
-                        m.r(getResources().getString(R.string.camera_permission_close));
+                        ToastHelper.show(getResources().getString(R.string.camera_permission_close));
                     } else {
                         callback.selectMethod(2);
                         dismiss();

@@ -67,9 +67,9 @@ public class ZhihuCommentPopup extends BottomPopupView {
 
     @Override
     protected int getMaxHeight() {
-        // Caps the height at 90% of the value from XPopupUtils.t, truncated toward zero. For
+        // Caps the height at 90% of the value from XPopupUtils.getWindowHeight, truncated toward zero. For
         // example, 1920 gives 1728.
-        return (int) (XPopupUtils.t(getContext()) * 0.9f);
+        return (int) (XPopupUtils.getWindowHeight(getContext()) * 0.9f);
     }
 
     // 执行初始化操作，比如：findView，设置点击，或者任何你弹窗内的业务逻辑

@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.i.a.m;
+import common.ui.toast.ToastHelper;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.Poi;
@@ -366,10 +366,10 @@ public class AttendanceActivity extends BaseActivity implements AttendanceCallba
                     tvAddress.setVisibility(View.INVISIBLE);
                     return;
                 }
-                new c.j.a.c_2.b_2(activity)
-                        .G(true)
-                        .K(false)
-                        .r(new AttendanceNotePop(this)).show();
+                new com.lxj.xpopup.XPopup.Builder(activity)
+                        .autoOpenSoftInput(true)
+                        .dismissOnTouchOutside(false)
+                        .asCustom(new AttendanceNotePop(this)).show();
                 break;
             case R.id.tv_photo:
                 if (clickFilter.check()) return;
@@ -458,7 +458,7 @@ public class AttendanceActivity extends BaseActivity implements AttendanceCallba
             // Both addr and distract must be non-empty. Otherwise the user is told to retry, the
             // result is reported to Bugly, and the stored location stays unchanged.
             if (TextUtils.isEmpty(addr) || TextUtils.isEmpty(distract)) {
-                m.r("定位失败，请确保网络通畅后重试");
+                ToastHelper.show("定位失败，请确保网络通畅后重试");
                 CrashReport.postCatchedException(new Throwable(location.getLocTypeDescription()));
                 return;
             }
@@ -502,9 +502,9 @@ public class AttendanceActivity extends BaseActivity implements AttendanceCallba
                         if (aBoolean) {
                             startLocation();
                         } else {
-                            new c.j.a.c_2.b_2(activity)
-                                    .W(false)
-                                    .r(new PermissionSetPop(activity))
+                            new com.lxj.xpopup.XPopup.Builder(activity)
+                                    .isRequestFocus(false)
+                                    .asCustom(new PermissionSetPop(activity))
                                     .show();
                         }
                     }

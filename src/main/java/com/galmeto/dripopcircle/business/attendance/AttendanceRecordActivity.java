@@ -105,9 +105,9 @@ public class AttendanceRecordActivity extends BaseActivity {
         // The adapter shows it while the list has no items.
         emptyView = getLayoutInflater().inflate(R.layout.attendance_empty_view,
                 (ViewGroup) rvAttendance.getParent(), false);
-        srLayout.F(true);
-        srLayout.c(true);
-        srLayout.L(false);
+        srLayout.setEnableRefresh(true);
+        srLayout.setEnableAutoLoadMore(true);
+        srLayout.setEnableOverScrollDrag(false);
 
         srLayout.setOnRefreshListener(this::onRefresh);
         srLayout.setOnLoadMoreListener(this::onLoadMore);

@@ -215,10 +215,10 @@ public class BillDetailActivity extends BaseActivity implements ChooseRefundMeth
                     } else if (creditbuyRefundFlag == 1 || creditbuyRefundFlag == 2) {
                         // This activity implements ChooseRefundMethodCallback; chooseRefundMethod
                         // stores the picked type and sends the refund.
-                        new c.j.a.c_2.b_2(activity)
-                                .J(false)
-                                .K(false)
-                                .r(new ChooseRefundMethodPop(activity, creditbuyRefundFlag))
+                        new com.lxj.xpopup.XPopup.Builder(activity)
+                                .dismissOnBackPressed(false)
+                                .dismissOnTouchOutside(false)
+                                .asCustom(new ChooseRefundMethodPop(activity, creditbuyRefundFlag))
                                 .show();
                     }
                 }
@@ -303,23 +303,23 @@ public class BillDetailActivity extends BaseActivity implements ChooseRefundMeth
         // this without the sign, so it must run after this line.
         tvMoneyAccount.setText("+" +billDetail.getBody().getOrderDetail().getPayMoneyText());
         // Minus signs are stripped, e.g. "-128.00" is shown as "128.00".
-        stvCustomerRealPay.F0(billDetail.getBody().getOrderDetail().getPayMoneyText().replace("-", ""));
-        stvCustomerReceiveMethod.F0(StringUtils.safeText(orderDetail.getPayModelText()));
-        stvReceiveTime.F0(StringUtils.safeText(orderDetail.getTradeTimeText()));
-        stvOrderNo.F0(StringUtils.safeText(orderDetail.getOrderNo()));
-        stvSerialNumber.F0(StringUtils.safeText(orderDetail.getPayNo()));
-        stvOrderSource.F0(StringUtils.safeText(orderDetail.getOrderSourceText()));
+        stvCustomerRealPay.setRightString(billDetail.getBody().getOrderDetail().getPayMoneyText().replace("-", ""));
+        stvCustomerReceiveMethod.setRightString(StringUtils.safeText(orderDetail.getPayModelText()));
+        stvReceiveTime.setRightString(StringUtils.safeText(orderDetail.getTradeTimeText()));
+        stvOrderNo.setRightString(StringUtils.safeText(orderDetail.getOrderNo()));
+        stvSerialNumber.setRightString(StringUtils.safeText(orderDetail.getPayNo()));
+        stvOrderSource.setRightString(StringUtils.safeText(orderDetail.getOrderSourceText()));
 
         int payModel = orderDetail.getPayModel();
         // The real-entry row is shown only for pay models 7 and 9; otherwise it keeps its layout
         // visibility.
         if (payModel == 7
                 || payModel == 9) {
-            stvRealEnter.F0(StringUtils.safeText(orderDetail.getRealEnterMoneyText()));
+            stvRealEnter.setRightString(StringUtils.safeText(orderDetail.getRealEnterMoneyText()));
             stvRealEnter.setVisibility(View.VISIBLE);
         }
 
-        stvCashier.F0(StringUtils.safeText(orderDetail.getUserName()));
+        stvCashier.setRightString(StringUtils.safeText(orderDetail.getUserName()));
         // Order matters: fillOrderDetail may show the seller-account row, and updateButtons then
         // hides it for pay models 4 and 5 or relabels it for refunded orders.
         fillOrderDetail(orderDetail);
@@ -462,11 +462,11 @@ public class BillDetailActivity extends BaseActivity implements ChooseRefundMeth
                     case 200:
                         // Assumes a 200 result always carries a body.
                         customerPhone = result.getBody().getCustPhone();
-                        new c.j.a.c_2.b_2(activity)
-                                .G(true)
-                                .J(false)
-                                .K(false)
-                                .r(new ValidCodePop(activity, customerPhone, orderId))
+                        new com.lxj.xpopup.XPopup.Builder(activity)
+                                .autoOpenSoftInput(true)
+                                .dismissOnBackPressed(false)
+                                .dismissOnTouchOutside(false)
+                                .asCustom(new ValidCodePop(activity, customerPhone, orderId))
                                 .show();
                         break;
                     case 499:
@@ -515,7 +515,7 @@ public class BillDetailActivity extends BaseActivity implements ChooseRefundMeth
             SuperTextView cancelBtn = window.findViewById(R.id.stv_cancel);
             SuperTextView registerBtn = window.findViewById(R.id.stv_register);
             TextView tvContent = window.findViewById(R.id.tv_content);
-            registerBtn.P("确定");
+            registerBtn.setCenterString("确定");
             tvContent.setText(msg);
             cancelBtn.setOnClickListener(this::dismissDialog);
             registerBtn.setOnClickListener(v -> onAttentionConfirm(statue, v));
@@ -595,20 +595,20 @@ public class BillDetailActivity extends BaseActivity implements ChooseRefundMeth
             case 3:
                 btnBottom.setVisibility(View.GONE);
                 // Refunded orders reuse the payment rows with refund labels.
-                stvCustomerRealPay.o0("顾客到账");
-                stvCustomerReceiveMethod.o0("退款方式");
-                stvReceiveTime.o0("退款时间");
+                stvCustomerRealPay.setLeftString("顾客到账");
+                stvCustomerReceiveMethod.setLeftString("退款方式");
+                stvReceiveTime.setLeftString("退款时间");
                 if (orderDetail.getPayModel() != 3) {
                     String sellerAccount = orderDetail.getSellerAccount();
                     if (!TextUtils.isEmpty(sellerAccount)) {
                         stvSellerAccount.setVisibility(View.VISIBLE);
-                        stvSellerAccount.o0("退款账户").F0(sellerAccount);
+                        stvSellerAccount.setLeftString("退款账户").setRightString(sellerAccount);
                     }
                 } else {
                     String sellerEmail = orderDetail.getSellerEmail();
                     if (!TextUtils.isEmpty(sellerEmail)) {
                         stvSellerAccount.setVisibility(View.VISIBLE);
-                        stvSellerAccount.o0("退款支付宝账户").F0(sellerEmail);
+                        stvSellerAccount.setLeftString("退款支付宝账户").setRightString(sellerEmail);
                     }
                 }
                 if (orderDetail.getPayModel() == 4) {
@@ -645,14 +645,14 @@ public class BillDetailActivity extends BaseActivity implements ChooseRefundMeth
                 String sellerAccount1 = orderDetail.getSellerAccount();
                 if (!TextUtils.isEmpty(sellerAccount1)) {
                     stvSellerAccount.setVisibility(View.VISIBLE);
-                    stvSellerAccount.o0("到款账户").F0(sellerAccount1);
+                    stvSellerAccount.setLeftString("到款账户").setRightString(sellerAccount1);
                 }
                 String customerPhone = orderDetail.getCustPhone();
                 String orderImei1 = orderDetail.getOrderImei();
                 if (TextUtils.isEmpty(customerPhone)) {
-                    stvCustomerPhone.F0(getString(R.string.unfilled));
+                    stvCustomerPhone.setRightString(getString(R.string.unfilled));
                 } else {
-                    stvCustomerPhone.F0(StringUtils.safeText(orderDetail.getCustPhone()));
+                    stvCustomerPhone.setRightString(StringUtils.safeText(orderDetail.getCustPhone()));
                 }
                 fillImeiList(orderImei1);
                 break;
@@ -660,9 +660,9 @@ public class BillDetailActivity extends BaseActivity implements ChooseRefundMeth
                 String phone = orderDetail.getCustPhone();
                 String orderImei = orderDetail.getOrderImei();
                 if (TextUtils.isEmpty(phone)) {
-                    stvCustomerPhone.F0(getString(R.string.unfilled));
+                    stvCustomerPhone.setRightString(getString(R.string.unfilled));
                 } else {
-                    stvCustomerPhone.F0(StringUtils.safeText(orderDetail.getCustPhone()));
+                    stvCustomerPhone.setRightString(StringUtils.safeText(orderDetail.getCustPhone()));
                 }
                 fillImeiList(orderImei);
                 break;
@@ -670,61 +670,61 @@ public class BillDetailActivity extends BaseActivity implements ChooseRefundMeth
                 String sellerEmail = orderDetail.getSellerEmail();
                 if (!TextUtils.isEmpty(sellerEmail)) {
                     stvSellerAccount.setVisibility(View.VISIBLE);
-                    stvSellerAccount.o0("到款支付宝账户").F0(sellerEmail);
+                    stvSellerAccount.setLeftString("到款支付宝账户").setRightString(sellerEmail);
                 }
                 llGoodsInfo.setVisibility(View.VISIBLE);
                 String customerPhoneNumber = orderDetail.getCustPhone();
                 if (TextUtils.isEmpty(customerPhoneNumber)) {
-                    stvCustomerPhone.F0(getString(R.string.unfilled));
+                    stvCustomerPhone.setRightString(getString(R.string.unfilled));
                 } else {
-                    stvCustomerPhone.F0(customerPhoneNumber);
+                    stvCustomerPhone.setRightString(customerPhoneNumber);
                 }
-                stvCustomerPhone.F0(StringUtils.safeText(orderDetail.getPhone()));
+                stvCustomerPhone.setRightString(StringUtils.safeText(orderDetail.getPhone()));
                 if (TextUtils.isEmpty(orderDetail.getBrand())) {
-                    stvGoodsBrand.F0("未填写");
+                    stvGoodsBrand.setRightString("未填写");
                 } else {
-                    stvGoodsBrand.F0(StringUtils.safeText(orderDetail.getBrand()));
+                    stvGoodsBrand.setRightString(StringUtils.safeText(orderDetail.getBrand()));
                 }
                 if (TextUtils.isEmpty(orderDetail.getModel())) {
-                    stvGoodsModel.F0("未填写");
+                    stvGoodsModel.setRightString("未填写");
                 } else {
-                    stvGoodsModel.F0(StringUtils.safeText(orderDetail.getModel()));
+                    stvGoodsModel.setRightString(StringUtils.safeText(orderDetail.getModel()));
                 }
                 fillImeiList(orderDetail.getImei());
                 String customerAlipayAccount = orderDetail.getAlipayNo();
                 if (!TextUtils.isEmpty(customerAlipayAccount)) {
                     stvCustomerAlipayAccount.setVisibility(View.VISIBLE);
-                    stvCustomerAlipayAccount.F0(customerAlipayAccount);
+                    stvCustomerAlipayAccount.setRightString(customerAlipayAccount);
                 }
                 String customerAlipayName = orderDetail.getAlipayName();
                 if (!TextUtils.isEmpty(customerAlipayAccount)) {
                     stvCustomerAlipayName.setVisibility(View.VISIBLE);
-                    stvCustomerAlipayName.F0(customerAlipayName);
+                    stvCustomerAlipayName.setRightString(customerAlipayName);
                 }
                 break;
             case 10:
                 llGoodsInfo.setVisibility(View.VISIBLE);
                 if (TextUtils.isEmpty(orderDetail.getBrand())) {
-                    stvGoodsBrand.F0("未填写");
+                    stvGoodsBrand.setRightString("未填写");
                 } else {
-                    stvGoodsBrand.F0(StringUtils.safeText(orderDetail.getBrand()));
+                    stvGoodsBrand.setRightString(StringUtils.safeText(orderDetail.getBrand()));
                 }
                 if (TextUtils.isEmpty(orderDetail.getModel())) {
-                    stvGoodsModel.F0("未填写");
+                    stvGoodsModel.setRightString("未填写");
                 } else {
-                    stvGoodsModel.F0(StringUtils.safeText(orderDetail.getModel()));
+                    stvGoodsModel.setRightString(StringUtils.safeText(orderDetail.getModel()));
                 }
                 String phoneNumber = orderDetail.getCustPhone();
                 String singleImei = orderDetail.getOrderImei();
                 if (TextUtils.isEmpty(phoneNumber)) {
-                    stvCustomerPhone.F0(getString(R.string.unfilled));
+                    stvCustomerPhone.setRightString(getString(R.string.unfilled));
                 } else {
-                    stvCustomerPhone.F0(orderDetail.getCustPhone());
+                    stvCustomerPhone.setRightString(orderDetail.getCustPhone());
                 }
                 String sellerAccount = orderDetail.getSellerAccount();
                 if (!TextUtils.isEmpty(sellerAccount)) {
                     stvSellerAccount.setVisibility(View.VISIBLE);
-                    stvSellerAccount.o0("到款账户").F0(sellerAccount);
+                    stvSellerAccount.setLeftString("到款账户").setRightString(sellerAccount);
                 }
                 fillImeiList(singleImei);
                 break;
@@ -737,7 +737,7 @@ public class BillDetailActivity extends BaseActivity implements ChooseRefundMeth
         // empty it keeps its layout visibility.
         if (!TextUtils.isEmpty(stagingInfo) && !TextUtils.isEmpty(poundategeText)) {
             llStage.setVisibility(View.VISIBLE);
-            stvStageNumber.F0(orderDetail.getStagingInfo());
+            stvStageNumber.setRightString(orderDetail.getStagingInfo());
             int stagingNum = orderDetail.getStagingNum();
             // Per-period fee times period count, e.g. poundage 5 and 12 periods show "¥5X12期".
             tvSxf.setText("\u00a5" + orderDetail.getHbPoundage() + "X" + stagingNum + "期");
@@ -774,7 +774,7 @@ public class BillDetailActivity extends BaseActivity implements ChooseRefundMeth
         for (int i = 0; i < goodsImeis.size(); i++) {
             View imeiView = View.inflate(this, R.layout.view_multi_imei, null);
             MultiIMEIViewHolder imeiViewHolder = new MultiIMEIViewHolder(imeiView);
-            imeiViewHolder.stvGoodsImei.F0(StringUtils.safeText(goodsImeis.get(i)));
+            imeiViewHolder.stvGoodsImei.setRightString(StringUtils.safeText(goodsImeis.get(i)));
             llMultiIMEI.addView(imeiView);
         }
     }
@@ -797,7 +797,7 @@ public class BillDetailActivity extends BaseActivity implements ChooseRefundMeth
         for (int i = 0; i < orderDetail.getRefundOrderDtoList().size(); i++) {
             View refuseView = View.inflate(this, R.layout.view_reject_refunds, null);
             RefuseReasonViewHolder refuseReasonViewHolder = new RefuseReasonViewHolder(refuseView);
-            refuseReasonViewHolder.stvRejectTime.F0(StringUtils.safeText(orderDetail.getRefundOrderDtoList().get(i).getApplyRefundTimeText()));
+            refuseReasonViewHolder.stvRejectTime.setRightString(StringUtils.safeText(orderDetail.getRefundOrderDtoList().get(i).getApplyRefundTimeText()));
             refuseReasonViewHolder.tvRejectReason.setText(orderDetail.getRefundOrderDtoList().get(i).getRefundReason());
             llRefuse.addView(refuseView);
         }
@@ -825,7 +825,7 @@ public class BillDetailActivity extends BaseActivity implements ChooseRefundMeth
             View andPkgInfoView = View.inflate(this, R.layout.view_andpkg_info, null);
             AndPkgInfoViewHolder andPkgInfoViewHolder = new AndPkgInfoViewHolder(andPkgInfoView);
             // Each row reads "name：money".
-            andPkgInfoViewHolder.stvAndInfo.o0(andInfo.getName() + "：" + andInfo.getMoneyText());
+            andPkgInfoViewHolder.stvAndInfo.setLeftString(andInfo.getName() + "：" + andInfo.getMoneyText());
             llAndContent.addView(andPkgInfoView);
         }
     }

@@ -32,7 +32,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.c;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -147,10 +147,10 @@ public class BillListActivity extends BaseActivity {
                                 case 200:
                                     if (1 == mode) {
                                         showBills(billDetail);
-                                        refreshLayout.m();
+                                        refreshLayout.finishRefresh();
                                     } else if (2 == mode) {
                                         showBills(billDetail);
-                                        refreshLayout.n();
+                                        refreshLayout.finishLoadMore();
                                         // The load-more listener hid the footer, so it is shown
                                         // again once the next page arrives.
                                         bottomMsgView.setVisibility(View.VISIBLE);
@@ -186,7 +186,7 @@ public class BillListActivity extends BaseActivity {
             // An empty or missing body means there is nothing more to fetch.
             if (billDetail == null || billDetail.getBody() == null || billDetail.getBody().size() == 0) {
                 bottomMsgView.setText("账单已经显示完了");
-                refreshLayout.a(false);
+                refreshLayout.setEnableLoadMore(false);
                 return;
             }
 
@@ -231,15 +231,15 @@ public class BillListActivity extends BaseActivity {
                 Integer isMore = billDetail.getBody().get(0).getOrderTotal().getIsMore();
                 if (2 == isMore) {
                     bottomMsgView.setText("账单已经显示完了");
-                    refreshLayout.a(false);
+                    refreshLayout.setEnableLoadMore(false);
                 } else if (1 == isMore) {
 
                     bottomMsgView.setText("上滑显示更多账单");
-                    refreshLayout.a(true);
+                    refreshLayout.setEnableLoadMore(true);
                 }
             } else {
                 bottomMsgView.setText("账单已经显示完了");
-                refreshLayout.a(false);
+                refreshLayout.setEnableLoadMore(false);
 
             }
 
@@ -313,27 +313,27 @@ public class BillListActivity extends BaseActivity {
         tvRight.setVisibility(View.VISIBLE);
 
         // refresh and load-more behaviour of the list
-        refreshLayout.d(true);
-        refreshLayout.e(true);
-        refreshLayout.b(true);
-        refreshLayout.c(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setEnableOverScrollDrag(true);
+        refreshLayout.setEnableOverScrollBounce(true);
         // Pull-to-refresh restarts at page 1.
-        refreshLayout.a((c) refreshlayout -> {
+        refreshLayout.setOnRefreshListener((OnRefreshListener) refreshlayout -> {
             pageNo = 1;
             loadBills(1);
         });
 
         // The page advances before the request, so loadBills sends the next page number. The
         // footer stays hidden until that page's response shows it again.
-        refreshLayout.a((com.scwang.smartrefresh.layout.c.a_2) refreshlayout -> {
+        refreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshlayout -> {
             pageNo++;
 
             bottomMsgView.setVisibility(View.INVISIBLE);
 
             loadBills(2);
         });
-        refreshLayout.g(true);
-        refreshLayout.f(true);
+        refreshLayout.setEnableScrollContentWhenLoaded(true);
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(true);
         // This is created in onCreate, before onResume starts the first load, so showBills always
         // has a footer to write to.
         bottomMsgView = (TextView) LayoutInflater.from(this).inflate(R.layout.view_bottom_msg, null);

@@ -101,21 +101,21 @@ public class RefundDetailActivity extends BaseActivity {
                 .into(ivPayIcon);
         tvStatue.setText(StringUtils.nullToEmpty(refundDetail.getRefundStatusText()));
         tvOperateTime.setText(StringUtils.nullToEmpty(refundDetail.getRefundAuditTime()));
-        stvRefundMoney.F0(StringUtils.nullToEmpty(refundDetail.getRefundMoneyText()));
+        stvRefundMoney.setRightString(StringUtils.nullToEmpty(refundDetail.getRefundMoneyText()));
         tvApplyPerson.setText(StringUtils.nullToEmpty(refundDetail.getSalesmanInfo()));
-        stvApplyTime.F0(StringUtils.nullToEmpty(refundDetail.getRefundCreateTime()));
-        stvOrderNo.F0(StringUtils.nullToEmpty(refundDetail.getOrderNo()));
+        stvApplyTime.setRightString(StringUtils.nullToEmpty(refundDetail.getRefundCreateTime()));
+        stvOrderNo.setRightString(StringUtils.nullToEmpty(refundDetail.getOrderNo()));
         // The staging row is set both visible and gone, because this runs again on every resume
         // and after an audit.
         if (!TextUtils.isEmpty(refundDetail.getStagingInfo())) {
             stvStageNumber.setVisibility(View.VISIBLE);
-            stvStageNumber.F0(StringUtils.nullToEmpty(refundDetail.getStagingInfo()));
+            stvStageNumber.setRightString(StringUtils.nullToEmpty(refundDetail.getStagingInfo()));
         } else {
             stvStageNumber.setVisibility(View.GONE);
         }
 
         if (!TextUtils.isEmpty(refundDetail.getAccountInfo())) {
-            stvReceiveAccount.F0(StringUtils.nullToEmpty(refundDetail.getAccountInfo()));
+            stvReceiveAccount.setRightString(StringUtils.nullToEmpty(refundDetail.getAccountInfo()));
         } else {
             stvReceiveAccount.setVisibility(View.GONE);
         }
@@ -272,7 +272,7 @@ public class RefundDetailActivity extends BaseActivity {
         if (null != window) {
             SuperTextView stvCancel = window.findViewById(R.id.stv_cancel);
             SuperTextView stvRegister = window.findViewById(R.id.stv_register);
-            stvRegister.P("确定");
+            stvRegister.setCenterString("确定");
             TextView tvContent = window.findViewById(R.id.tv_content);
             tvContent.setText(content);
             stvCancel.setOnClickListener(v -> dismissDialog(v));

@@ -72,21 +72,21 @@ public class RefundListActivity extends BaseActivity {
         // Inflated with the list's parent for layout params but not attached. The adapter shows it
         // when there are no rows.
         emptyView = getLayoutInflater().inflate(R.layout.bill_empty_view, (ViewGroup) rvRefundList.getParent(), false);
-        mRefreshLayout.F(true);
-        mRefreshLayout.c(true);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setEnableAutoLoadMore(true);
         // Pull-down restarts at page 1, and pull-up requests the next page.
-        mRefreshLayout.r0((RefreshLayout refreshLayout) -> onRefresh(refreshLayout));
-        mRefreshLayout.p((RefreshLayout refreshLayout) -> onLoadMore(refreshLayout));
+        mRefreshLayout.setOnRefreshListener((RefreshLayout refreshLayout) -> onRefresh(refreshLayout));
+        mRefreshLayout.setOnLoadMoreListener((RefreshLayout refreshLayout) -> onLoadMore(refreshLayout));
         WrapContentLinearLayoutManager manager = new WrapContentLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rvRefundList.setLayoutManager(manager);
     }
 
     private void finishRefreshing() {
-        if (mRefreshLayout.S()) {
-            mRefreshLayout.l();
+        if (mRefreshLayout.isLoading()) {
+            mRefreshLayout.finishLoadMore();
         }
-        if (mRefreshLayout.o()) {
-            mRefreshLayout.a0();
+        if (mRefreshLayout.isRefreshing()) {
+            mRefreshLayout.finishRefresh();
         }
     }
 
@@ -104,8 +104,8 @@ public class RefundListActivity extends BaseActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        mRefreshLayout.a0();
-                        mRefreshLayout.l();
+                        mRefreshLayout.finishRefresh();
+                        mRefreshLayout.finishLoadMore();
                     }
 
                     @Override

@@ -45,7 +45,7 @@ import com.galmeto.dripopcircle.utils.RateLimiter;
 import com.galmeto.dripopcircle.utils.StringUtils;
 import com.galmeto.dripopcircle.widget.DecimalEditText;
 import com.galmeto.dripopcircle.widget.EditTextField;
-import com.githang.statusbar.e_2;
+import com.githang.statusbar.StatusBarCompat;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -166,7 +166,7 @@ public class CashierActivity extends BaseActivity {
     private void initView() {
         // The title comes from the launching intent and falls back to "收银台".
         String title = this.getIntent().getStringExtra("title");
-        e_2.h(this, getResources().getColor(R.color.color_1b90f0));
+        StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.color_1b90f0));
         if (!TextUtils.isEmpty(title)) {
             tvTitle.setText(title);
         } else {

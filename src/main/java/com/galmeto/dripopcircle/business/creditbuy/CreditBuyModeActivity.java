@@ -298,11 +298,11 @@ public class CreditBuyModeActivity extends BaseActivity implements FullFontNotic
             case R.id.iv_id_upload:                                   //身份证正面
                 if (clickGuard.check()) return;
 
-                new c.j.a.c_2.b_2(activity)
-                        .G(false)
-                        .J(false)
-                        .K(false)
-                        .r(new FullFrontViewPop(this))
+                new com.lxj.xpopup.XPopup.Builder(activity)
+                        .autoOpenSoftInput(false)
+                        .dismissOnBackPressed(false)
+                        .dismissOnTouchOutside(false)
+                        .asCustom(new FullFrontViewPop(this))
                         .show();
                 // no break: continues into the contract photo case
             case R.id.iv_upload:                                     //合同照片
@@ -570,11 +570,11 @@ public class CreditBuyModeActivity extends BaseActivity implements FullFontNotic
                         break;
                     // Any other status shows the server's message in a popup.
                     default:
-                        new c.j.a.c_2.b_2(CreditBuyModeActivity.this.activity)
-                                .G(true)
-                                .J(true)
-                                .K(false)
-                                .r(new AttentionPop(CreditBuyModeActivity.this.activity, bean.getMessage())).show();
+                        new com.lxj.xpopup.XPopup.Builder(CreditBuyModeActivity.this.activity)
+                                .autoOpenSoftInput(true)
+                                .dismissOnBackPressed(true)
+                                .dismissOnTouchOutside(false)
+                                .asCustom(new AttentionPop(CreditBuyModeActivity.this.activity, bean.getMessage())).show();
                         break;
 
                 }

@@ -155,29 +155,29 @@ public class CreditBuyOrderDetailActivity extends BaseActivity {
         }
         String realName = bodyBean.getRealName();
         if (!TextUtils.isEmpty(realName)) {
-            stvCusRealName.F0(realName);
+            stvCusRealName.setRightString(realName);
             stvCusRealName.setVisibility(View.VISIBLE);
         }
         knowLetterUrl = bodyBean.getKnowLetterUrl();
         if (!TextUtils.isEmpty(knowLetterUrl)) {
             rlLetter.setVisibility(View.VISIBLE);
         }
-        stvPkgType.F0(StringUtils.safeText(bodyBean.getMealType()));
-        stvPkgName.F0(StringUtils.safeText(bodyBean.getMealName()));
+        stvPkgType.setRightString(StringUtils.safeText(bodyBean.getMealType()));
+        stvPkgName.setRightString(StringUtils.safeText(bodyBean.getMealName()));
         tvMoney.setText(StringUtils.safeText(bodyBean.getPayMoneyText()));
         tvStatus.setText(StringUtils.safeText(bodyBean.getStatusText()));
 
-        stvCustomerPay.F0(StringUtils.safeText(bodyBean.getPayMoneyText()));
-        stvStageMethod.F0(StringUtils.safeText(bodyBean.getPayChannelText()));
+        stvCustomerPay.setRightString(StringUtils.safeText(bodyBean.getPayMoneyText()));
+        stvStageMethod.setRightString(StringUtils.safeText(bodyBean.getPayChannelText()));
         // A staging number of 12 shows as "12期".
-        stvStageNum.F0(StringUtils.safeText(String.valueOf(bodyBean.getStagingNum())) + "期");
-        stvOrderTime.F0(StringUtils.safeText(bodyBean.getOrderTimeText()));
-        stvCashier.F0(StringUtils.safeText(bodyBean.getSalesmanInfo()));
-        stvOrderNo.F0(StringUtils.safeText(bodyBean.getOrderNo()));
-        stvCustomerPhone.F0(StringUtils.safeText(bodyBean.getCustPhone()));
-        stvBrand.F0(StringUtils.safeText(bodyBean.getBrand()));
-        stvModel.F0(StringUtils.safeText(bodyBean.getModel()));
-        stvImei.F0(StringUtils.safeText(bodyBean.getImei()));
+        stvStageNum.setRightString(StringUtils.safeText(String.valueOf(bodyBean.getStagingNum())) + "期");
+        stvOrderTime.setRightString(StringUtils.safeText(bodyBean.getOrderTimeText()));
+        stvCashier.setRightString(StringUtils.safeText(bodyBean.getSalesmanInfo()));
+        stvOrderNo.setRightString(StringUtils.safeText(bodyBean.getOrderNo()));
+        stvCustomerPhone.setRightString(StringUtils.safeText(bodyBean.getCustPhone()));
+        stvBrand.setRightString(StringUtils.safeText(bodyBean.getBrand()));
+        stvModel.setRightString(StringUtils.safeText(bodyBean.getModel()));
+        stvImei.setRightString(StringUtils.safeText(bodyBean.getImei()));
 
         // Status 5 or a non-empty failure text hides the refresh button; nothing here shows it
         // again.

@@ -26,7 +26,7 @@ import com.galmeto.dripopcircle.utils.SpacingItemDecoration;
 import com.galmeto.dripopcircle.utils.WrapContentLinearLayoutManager;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
-import com.scwang.smartrefresh.layout.c.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +47,7 @@ public class CreditBuyRecordActivity extends BaseActivity {
     @BindView(R.id.layout_root)
     LinearLayout layoutRoot;
     @BindView(R.id.refreshLayout)
-    h mRefreshLayout;
+    RefreshLayout mRefreshLayout;
 
 
     private View emptyView;
@@ -72,12 +72,12 @@ public class CreditBuyRecordActivity extends BaseActivity {
         WrapContentLinearLayoutManager manager = new WrapContentLinearLayoutManager(this, RecyclerView.VERTICAL, false);
         mRecycleView.setLayoutManager(manager);
 
-        mRefreshLayout.F(true);
-        mRefreshLayout.c(true);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setEnableAutoLoadMore(true);
 
-        mRefreshLayout.r0(refreshLayout -> onRefresh(refreshLayout));
+        mRefreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
 
-        mRefreshLayout.p(refreshLayout -> onLoadMore(refreshLayout));
+        mRefreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
     }
 
     /**
@@ -106,8 +106,8 @@ public class CreditBuyRecordActivity extends BaseActivity {
                         // 展示数据
                         CreditBuyOrderListBean.BodyBean body = orderListBean.getBody();
                         showOrders(body);
-                        mRefreshLayout.a0(); //关闭下拉刷新
-                        mRefreshLayout.l();   //关闭上拉加载
+                        mRefreshLayout.finishRefresh(); //关闭下拉刷新
+                        mRefreshLayout.finishLoadMore();   //关闭上拉加载
                         break;
                     case 499:
                         //异地登录
@@ -174,13 +174,13 @@ public class CreditBuyRecordActivity extends BaseActivity {
 
     }
 
-    private void onRefresh(h refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         // Resetting to 1 makes showOrders replace the list instead of appending to it.
         pageNo = 1;
         loadOrders();
     }
 
-    private void onLoadMore(h refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         // pageNo is advanced before the request is sent.
         pageNo += 1;
         loadOrders();

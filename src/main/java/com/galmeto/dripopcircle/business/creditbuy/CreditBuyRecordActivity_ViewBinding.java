@@ -13,7 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.galmeto.dripopcircle.R;
-import com.scwang.smartrefresh.layout.c.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Binds the record list's views. Only tv_title gets a click handler. A missing id or a wrong view
@@ -51,7 +51,7 @@ public class CreditBuyRecordActivity_ViewBinding implements Unbinder {
     target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
     target.mRecycleView = Utils.findRequiredViewAsType(source, R.id.recycleView, "field 'mRecycleView'", RecyclerView.class);
     target.layoutRoot = Utils.findRequiredViewAsType(source, R.id.layout_root, "field 'layoutRoot'", LinearLayout.class);
-    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", h.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", RefreshLayout.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.j.a.c_2;
+import com.lxj.xpopup.XPopup;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -31,7 +31,7 @@ import com.galmeto.dripopcircle.utils.GsonUtils;
 import com.galmeto.dripopcircle.utils.QrCodeUtils;
 import com.galmeto.dripopcircle.utils.RateLimiter;
 import com.galmeto.dripopcircle.widget.YyfResultPop;
-import com.githang.statusbar.e_2;
+import com.githang.statusbar.StatusBarCompat;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 
@@ -77,7 +77,7 @@ public class YYFQueryActivity extends BaseActivity implements VerifyResultCallba
    * 初始化界面和数据
    */
   private void initView() {
-    e_2.h(this, getResources().getColor(R.color.color_1b90f0));
+    StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.color_1b90f0));
     // Created before any click can reach onViewClicked, which checks it for the order-record and
     // query buttons.
     rateLimiter = new RateLimiter();
@@ -150,9 +150,9 @@ public class YYFQueryActivity extends BaseActivity implements VerifyResultCallba
               }
               Integer resultType = body.getResultType();
               //弹出对话框，用于展示验证结果
-              new c_2.b_2(activity)
-                .G(Boolean.FALSE).J(Boolean.FALSE).K(Boolean.FALSE)
-                .r(new YyfResultPop(YYFQueryActivity.this,resultType))
+              new XPopup.Builder(activity)
+                .autoOpenSoftInput(Boolean.FALSE).dismissOnBackPressed(Boolean.FALSE).dismissOnTouchOutside(Boolean.FALSE)
+                .asCustom(new YyfResultPop(YYFQueryActivity.this,resultType))
                 .show();
               break;
             case 499:

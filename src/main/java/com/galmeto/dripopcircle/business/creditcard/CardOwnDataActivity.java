@@ -29,7 +29,7 @@ import com.galmeto.dripopcircle.utils.StringUtils;
 import com.galmeto.dripopcircle.utils.WrapContentLinearLayoutManager;
 import com.lzy.okgo.request.PostRequest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -80,10 +80,10 @@ public class CardOwnDataActivity extends BaseActivity {
 		TextView tvHintMsg = emptyView.findViewById(R.id.tv_attention);
 		tvHintMsg.setText("暂无数据");
 		//刷新和加载
-		mRefreshLayout.F(true);
-		mRefreshLayout.c(true);
-		mRefreshLayout.r0(refreshLayout -> onRefresh(refreshLayout));
-		mRefreshLayout.p(refreshLayout -> onLoadMore(refreshLayout));
+		mRefreshLayout.setEnableRefresh(true);
+		mRefreshLayout.setEnableAutoLoadMore(true);
+		mRefreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
+		mRefreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
 		rvLaxinList.setLayoutManager(new WrapContentLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 		// Used as the adapter footer; its text switches between the "more" hint and the
 		// end-of-data message.
@@ -104,9 +104,9 @@ public class CardOwnDataActivity extends BaseActivity {
 		loadCardList();
 	}
 
-	private void onRefresh(h refreshLayout) {
+	private void onRefresh(RefreshLayout refreshLayout) {
 		//可以上拉加载了
-		mRefreshLayout.f(true);
+		mRefreshLayout.setEnableLoadMore(true);
 		//正常显示
 		footerText.setText("上滑显示更多数据");
 		//重置page
@@ -114,7 +114,7 @@ public class CardOwnDataActivity extends BaseActivity {
 		loadOrders();
 	}
 
-	private void onLoadMore(h refreshLayout) {
+	private void onLoadMore(RefreshLayout refreshLayout) {
 		// Incremented before the request, which reads pageNo when it builds its body.
 		pageNo++;
 		loadOrders();
@@ -137,8 +137,8 @@ public class CardOwnDataActivity extends BaseActivity {
 			public void onError(com.lzy.okgo.model.Response<String> response) {
 				super.onError(response);
 
-				mRefreshLayout.l();
-				mRefreshLayout.a0();
+				mRefreshLayout.finishLoadMore();
+				mRefreshLayout.finishRefresh();
 			}
 
 			@Override
@@ -158,8 +158,8 @@ public class CardOwnDataActivity extends BaseActivity {
 						//展示一下
 						showOrders(items);
 						//结束刷新
-						mRefreshLayout.a0();
-						mRefreshLayout.l();
+						mRefreshLayout.finishRefresh();
+						mRefreshLayout.finishLoadMore();
 						break;
 					case 499:
 						AppUtils.logoutAndGoToLogin(CardOwnDataActivity.this, true);
@@ -204,7 +204,7 @@ public class CardOwnDataActivity extends BaseActivity {
 			// the hint text.
 			footerText.setText("没有更多数据了");
 			footerText.setVisibility(View.VISIBLE);
-			mRefreshLayout.f(false);
+			mRefreshLayout.setEnableLoadMore(false);
 		}
 	}
 

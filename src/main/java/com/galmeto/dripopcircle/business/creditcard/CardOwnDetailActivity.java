@@ -37,7 +37,7 @@ import com.galmeto.dripopcircle.utils.StringUtils;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -160,10 +160,10 @@ public class CardOwnDetailActivity extends BaseActivity {
                 (ViewGroup) rvLaxinList.getParent(), false);
         TextView tvAttention = emptyView.findViewById(R.id.tv_attention);
         tvAttention.setText("暂无数据");
-        mRefreshLayout.F(true);
-        mRefreshLayout.c(true);
-        mRefreshLayout.r0(refreshLayout -> onRefresh(refreshLayout));
-        mRefreshLayout.p(refreshLayout -> onLoadMore(refreshLayout));
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setEnableAutoLoadMore(true);
+        mRefreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
+        mRefreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
         WrapContentLinearLayoutManager manager = new WrapContentLinearLayoutManager(this,
                 RecyclerView.VERTICAL, false);
         rvLaxinList.setLayoutManager(manager);
@@ -248,8 +248,8 @@ public class CardOwnDetailActivity extends BaseActivity {
                                 // showItems reads the field page to choose between replacing and
                                 // appending. page must therefore already equal the page requested.
                                 showItems(items);
-                                mRefreshLayout.a0();
-                                mRefreshLayout.l();
+                                mRefreshLayout.finishRefresh();
+                                mRefreshLayout.finishLoadMore();
                                 break;
                             }
                             case 499: {
@@ -266,8 +266,8 @@ public class CardOwnDetailActivity extends BaseActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        mRefreshLayout.l();
-                        mRefreshLayout.a0();
+                        mRefreshLayout.finishLoadMore();
+                        mRefreshLayout.finishRefresh();
                     }
                 });
     }
@@ -285,7 +285,7 @@ public class CardOwnDetailActivity extends BaseActivity {
         if (body == null || body.size() == 0) {
             footerText.setText("没有更多数据了");
             footerText.setVisibility(View.VISIBLE);
-            mRefreshLayout.f(false);
+            mRefreshLayout.setEnableLoadMore(false);
             return;
         }
         // On page 1 the first row is flagged as head and replaces the list; later pages are
@@ -320,7 +320,7 @@ public class CardOwnDetailActivity extends BaseActivity {
         // card's first page loads. this.adapter is the order list adapter, not the dialog's.
         if (items != null) items.clear();
         this.adapter.notifyDataSetChanged();
-        mRefreshLayout.f(true);
+        mRefreshLayout.setEnableLoadMore(true);
         footerText.setText("上滑显示更多数据");
         page = 1;
         loadDetailPage(selectedCard, page);
@@ -332,9 +332,9 @@ public class CardOwnDetailActivity extends BaseActivity {
      * @param  refreshLayout,
      * @Return void
      */
-    private void onRefresh(h refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         // Pull-down reloads page 1 of the same card; showItems then replaces the rows.
-        mRefreshLayout.f(true);
+        mRefreshLayout.setEnableLoadMore(true);
         footerText.setText("上滑显示更多数据");
         page = 1;
         loadDetailPage(selectedCard,page);
@@ -345,7 +345,7 @@ public class CardOwnDetailActivity extends BaseActivity {
      * @param  refreshLayout,
      * @Return void
      */
-    private void onLoadMore(h refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         // The page is advanced before the request. The footer stays hidden until showItems shows
         // it again.
         page ++;

@@ -30,7 +30,7 @@ import com.galmeto.dripopcircle.utils.StringUtils;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -88,9 +88,9 @@ public class CardTypeListActivity extends BaseActivity {
                 new WrapContentLinearLayoutManager(this, RecyclerView.VERTICAL,
                         false);
         mRecycleView.setLayoutManager(manager);
-        mRefreshLayout.L(true);
-        mRefreshLayout.f(false);
-        mRefreshLayout.r0(refreshLayout -> onRefresh(refreshLayout));
+        mRefreshLayout.setEnableOverScrollDrag(true);
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
     }
 
     private void loadCardTypes() {
@@ -107,7 +107,7 @@ public class CardTypeListActivity extends BaseActivity {
                         if (cardListBean == null) return;
                         switch (cardListBean.getStatus()) {
                             case 200: {
-                                mRefreshLayout.a0();
+                                mRefreshLayout.finishRefresh();
                                 showCardTypes(cardListBean);
                                 break;
                             }
@@ -127,7 +127,7 @@ public class CardTypeListActivity extends BaseActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        mRefreshLayout.a0();
+                        mRefreshLayout.finishRefresh();
                     }
                 });
     }
@@ -193,7 +193,7 @@ public class CardTypeListActivity extends BaseActivity {
     /**
      * Pull-down reloads the full list from scratch.
      */
-    private void onRefresh(h refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         loadCardTypes();
     }
 }

@@ -28,7 +28,7 @@ import com.galmeto.dripopcircle.utils.StringUtils;
 import com.galmeto.dripopcircle.utils.WrapContentLinearLayoutManager;
 import com.lzy.okgo.OkGo;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -62,10 +62,10 @@ public class CreditCardDataListActivity extends BaseActivity {
         emptyText.setText("暂无数据");
         WrapContentLinearLayoutManager layoutManager = new WrapContentLinearLayoutManager(this, RecyclerView.VERTICAL, false);
         mRecycleView.setLayoutManager(layoutManager);
-        mRefreshLayout.L(true);
-        mRefreshLayout.f(false);
+        mRefreshLayout.setEnableOverScrollDrag(true);
+        mRefreshLayout.setEnableLoadMore(false);
         // Pull-to-refresh reloads the whole list; reloadCardList does not use the layout argument.
-        mRefreshLayout.r0(refreshLayout -> {
+        mRefreshLayout.setOnRefreshListener(refreshLayout -> {
             reloadCardList(refreshLayout);
         });
     }
@@ -85,7 +85,7 @@ public class CreditCardDataListActivity extends BaseActivity {
                     @Override
                     public void onError(com.lzy.okgo.model.Response<String> response) {
                         super.onError(response);
-                        mRefreshLayout.a0();
+                        mRefreshLayout.finishRefresh();
                     }
 
                     @Override
@@ -97,7 +97,7 @@ public class CreditCardDataListActivity extends BaseActivity {
                         int status = creditCardListBean.getStatus();
                         switch (status) {
                             case 200: {
-                                mRefreshLayout.a0();
+                                mRefreshLayout.finishRefresh();
                                 bindCardList(creditCardListBean);
                                 break;
                             }
@@ -170,7 +170,7 @@ public class CreditCardDataListActivity extends BaseActivity {
         loadCardList();
     }
 
-    private void reloadCardList(h refreshlayout) {
+    private void reloadCardList(RefreshLayout refreshlayout) {
         loadCardList();
     }
 

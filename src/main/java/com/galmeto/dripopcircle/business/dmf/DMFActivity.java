@@ -30,7 +30,7 @@ import com.galmeto.dripopcircle.utils.RateLimiter;
 import com.galmeto.dripopcircle.utils.StringUtils;
 import com.galmeto.dripopcircle.widget.DecimalEditText;
 import com.galmeto.dripopcircle.widget.EditTextField;
-import com.githang.statusbar.e_2;
+import com.githang.statusbar.StatusBarCompat;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -97,7 +97,7 @@ public class DMFActivity extends BaseActivity {
     }
 
     private void initView() {
-        e_2.h(this, getResources().getColor(R.color.color_1b90f0));
+        StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.color_1b90f0));
         intent = getIntent();
         String title = intent.getStringExtra("title");
 

@@ -31,7 +31,7 @@ import com.galmeto.dripopcircle.utils.NetworkUtils;
 import com.galmeto.dripopcircle.utils.QrCodeUtils;
 import com.galmeto.dripopcircle.utils.SignUtils;
 import com.galmeto.dripopcircle.utils.StringUtils;
-import com.githang.statusbar.e_2;
+import com.githang.statusbar.StatusBarCompat;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 
@@ -90,7 +90,7 @@ public class DMFReceiptCodeActivity extends BaseActivity {
 
     private void initView() {
         tvTitle.setText("收款二维码");
-        e_2.h(this, getResources().getColor(R.color.color_1b90f0));
+        StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.color_1b90f0));
     }
 
     private void showPayCode() {

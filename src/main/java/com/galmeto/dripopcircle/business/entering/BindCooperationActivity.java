@@ -353,7 +353,7 @@ public class BindCooperationActivity extends BaseActivity implements QRCodeView.
             TextView tvContent = window.findViewById(R.id.tv_content);
             SuperTextView stvCancel = window.findViewById(R.id.stv_cancel);
             tvContent.setText(content);
-            stvDefAssign.P("继续入驻");
+            stvDefAssign.setCenterString("继续入驻");
             //重新扫描
             stvCancel.setOnClickListener(v -> restartScanning(v));
             stvDefAssign.setOnClickListener(v -> navigateToEntryType(v));

@@ -545,16 +545,16 @@ public class SpreadEnterActivity extends BaseActivity {
      * 相机拍照上传说明弹窗
      */
     private void showUploadExample(int idCardType) {
-        new c.j.a.c_2.b_2(context).G(Boolean.TRUE)
-                .K(Boolean.FALSE)
-                .J(Boolean.FALSE)
-                .i0(new c.j.a.e.h() {
+        new com.lxj.xpopup.XPopup.Builder(context).autoOpenSoftInput(Boolean.TRUE)
+                .dismissOnTouchOutside(Boolean.FALSE)
+                .dismissOnBackPressed(Boolean.FALSE)
+                .setPopupCallback(new com.lxj.xpopup.interfaces.SimpleCallback() {
                     @Override
-                    public void f(BasePopupView popupView) {
-                        super.f(popupView);
+                    public void onDismiss(BasePopupView popupView) {
+                        super.onDismiss(popupView);
                         takeIdCardPhoto(idCardType);
                     }
-                }).r(new IDCardUploadExpPop(this, idCardType)).show();
+                }).asCustom(new IDCardUploadExpPop(this, idCardType)).show();
     }
 
     /**

@@ -30,7 +30,7 @@ import com.galmeto.dripopcircle.utils.AppUtils;
 import com.galmeto.dripopcircle.utils.GsonUtils;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
-import com.scwang.smartrefresh.layout.c.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ public class HKOrderDetailListActivity extends BaseActivity {
     @BindView(R.id.rv_company_notice_list)
     RecyclerView rvCompanyNoticeList;
     @BindView(R.id.refreshLayout)
-    h mRefreshLayout;
+    RefreshLayout mRefreshLayout;
     private HKOrderListAdapter adapter;
     private View emptyView;
     /**
@@ -77,9 +77,9 @@ public class HKOrderDetailListActivity extends BaseActivity {
         WrapContentLinearLayoutManager manager = new WrapContentLinearLayoutManager(this, OrientationHelper.VERTICAL, false);
         rvCompanyNoticeList.setLayoutManager(manager);
 
-        mRefreshLayout.F(false);
-        mRefreshLayout.f(false);
-        mRefreshLayout.L(false);
+        mRefreshLayout.setEnableRefresh(false);
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setEnableOverScrollDrag(false);
     }
 
     private void loadOrders() {
@@ -103,8 +103,8 @@ public class HKOrderDetailListActivity extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                mRefreshLayout.a0();
-                mRefreshLayout.l();
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
             }
 
             @Override
@@ -120,8 +120,8 @@ public class HKOrderDetailListActivity extends BaseActivity {
                     case 200:
                         List<HKOrderListBean.BodyBean.DataBean> bodyBeans = listBean.getBody().getData();
                         showOrders(bodyBeans);
-                        mRefreshLayout.a0();
-                        mRefreshLayout.l();
+                        mRefreshLayout.finishRefresh();
+                        mRefreshLayout.finishLoadMore();
                         break;
                     // Status 499 ends the session and opens login instead of showing rows.
                     case 499:

@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.galmeto.dripopcircle.R;
-import com.scwang.smartrefresh.layout.c.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Binds HKOrderDetailListActivity's title, list and refresh layout, and sends title clicks to
@@ -66,6 +66,6 @@ public class HKOrderDetailListActivity_ViewBinding implements Unbinder {
     });
     target.rvCompanyNoticeList = Utils.findRequiredViewAsType(source, R.id.rv_company_notice_list, "field 'rvCompanyNoticeList'", RecyclerView.class);
     // The view must be an instance of the field's declared type, or the cast throws.
-    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", h.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", RefreshLayout.class);
   }
 }

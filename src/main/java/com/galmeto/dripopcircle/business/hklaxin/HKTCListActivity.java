@@ -41,7 +41,7 @@ import com.galmeto.dripopcircle.utils.SpHelper;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -157,9 +157,9 @@ public class HKTCListActivity extends BaseActivity {
         user = UserPrefs.getUserInfo(this);
 
         mRadioGroup.setOnCheckedChangeListener((group, checkedId) -> onOperatorChanged(group, checkedId));
-        mRefreshLayout.L(true);
-        mRefreshLayout.f(false);
-        mRefreshLayout.r0(layout -> onRefresh(layout));
+        mRefreshLayout.setEnableOverScrollDrag(true);
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setOnRefreshListener(layout -> onRefresh(layout));
 
     }
 
@@ -179,7 +179,7 @@ public class HKTCListActivity extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                mRefreshLayout.a0();
+                mRefreshLayout.finishRefresh();
             }
 
             @Override
@@ -192,7 +192,7 @@ public class HKTCListActivity extends BaseActivity {
                 int status = listBean.getStatus();
                 switch (status) {
                     case 200:
-                        mRefreshLayout.a0();
+                        mRefreshLayout.finishRefresh();
                         bindList(listBean);
                         break;
                     case 499:
@@ -330,7 +330,7 @@ public class HKTCListActivity extends BaseActivity {
     /**
      * Pull-to-refresh reloads with the current operator and city.
      */
-    private void onRefresh(h refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         requestList();
     }
 

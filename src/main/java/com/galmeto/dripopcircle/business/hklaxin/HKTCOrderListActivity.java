@@ -89,9 +89,9 @@ public class HKTCOrderListActivity extends BaseActivity {
         // unchanged and send no request.
         mRadioGroup.setOnCheckedChangeListener((group, checkedId) -> onOperatorChanged(group, checkedId));
 
-        mRefreshLayout.L(true);
-        mRefreshLayout.f(false);
-        mRefreshLayout.r0(refreshLayout -> onRefresh(refreshLayout));
+        mRefreshLayout.setEnableOverScrollDrag(true);
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
 
         // Inflated with the RecyclerView's parent for layout params but not attached to it. The
         // adapter displays it when the list is empty.
@@ -124,7 +124,7 @@ public class HKTCOrderListActivity extends BaseActivity {
                 // message as a toast, with null shown as empty.
                 switch (listBean.getStatus()) {
                     case 200:
-                        mRefreshLayout.a0();
+                        mRefreshLayout.finishRefresh();
                         showOrders(listBean);
                         break;
                     case 499:
@@ -139,7 +139,7 @@ public class HKTCOrderListActivity extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                mRefreshLayout.a0();
+                mRefreshLayout.finishRefresh();
             }
         });
     }

@@ -105,10 +105,10 @@ public class HKlxOwnDataActivity extends BaseActivity {
         TextView tvAttention = emptyView.findViewById(R.id.tv_attention);
         tvAttention.setText("暂无数据");
 
-        mRefreshLayout.F(true);
-        mRefreshLayout.c(true);
-        mRefreshLayout.r0(refreshLayout -> onRefresh(refreshLayout));
-        mRefreshLayout.p(refreshLayout -> onLoadMore(refreshLayout));
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setEnableAutoLoadMore(true);
+        mRefreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
+        mRefreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
 
         WrapContentLinearLayoutManager manager = new WrapContentLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rvLaxinList.setLayoutManager(manager);
@@ -165,8 +165,8 @@ public class HKlxOwnDataActivity extends BaseActivity {
 
                             List<HKOwnCountDataBean.BodyBean.DataBean> list = body.getData();
                             showDetails(list);
-                            mRefreshLayout.a0();
-                            mRefreshLayout.l();
+                            mRefreshLayout.finishRefresh();
+                            mRefreshLayout.finishLoadMore();
                         }
                         break;
                     case 499:
@@ -181,8 +181,8 @@ public class HKlxOwnDataActivity extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                mRefreshLayout.l();
-                mRefreshLayout.a0();
+                mRefreshLayout.finishLoadMore();
+                mRefreshLayout.finishRefresh();
             }
         });
     }
@@ -202,7 +202,7 @@ public class HKlxOwnDataActivity extends BaseActivity {
         if (null == list || list.size() == 0) {
             footerView.setText("没有更多数据了");
             footerView.setVisibility(View.VISIBLE);
-            mRefreshLayout.f(false);
+            mRefreshLayout.setEnableLoadMore(false);
             return;
         }
 
@@ -262,7 +262,7 @@ public class HKlxOwnDataActivity extends BaseActivity {
 
     private void onRefresh(RefreshLayout refreshLayout) {
         // Refresh restores the footer's swipe-up text and resets paging to 1 before reloading.
-        mRefreshLayout.f(true);
+        mRefreshLayout.setEnableLoadMore(true);
         footerView.setText("上滑显示更多数据");
         pageNo = 1;
         loadDetails();

@@ -169,13 +169,13 @@ public class JDAccountBalanceActivity extends BaseActivity {
      * that was tapped.
      */
     private void showQuestionPopup(ImageView anchorView, String showTip) {
-        new c.j.a.c_2.b_2(activity)
-                .e0(PopupAnimation.NoAnimation)
-                .S(false)
-                .d0(-10)
-                .f0(PopupPosition.Bottom) //手动指定弹窗的位置
-                .D(anchorView)
-                .r(new AttachQuestionPopupView(activity, showTip))
+        new com.lxj.xpopup.XPopup.Builder(activity)
+                .popupAnimation(PopupAnimation.NoAnimation)
+                .isCenterHorizontal(false)
+                .offsetY(-10)
+                .popupPosition(PopupPosition.Bottom) //手动指定弹窗的位置
+                .atView(anchorView)
+                .asCustom(new AttachQuestionPopupView(activity, showTip))
                 .show();
     }
 }

@@ -305,9 +305,9 @@ public class JDbtfqActivity extends BaseActivity implements ChooseServicingWayCa
         // The keyboard is hidden before the list check, so it closes even when no picker appears.
         KeyboardUtils.hideSoftInput(this);
         if (bodyList == null || bodyList.isEmpty()) return;
-        new c.j.a.c_2.b_2(activity)
-                .a0(false)
-                .r(new SelectStageNumPop(this, bodyList)).show();
+        new com.lxj.xpopup.XPopup.Builder(activity)
+                .moveUpToKeyboard(false)
+                .asCustom(new SelectStageNumPop(this, bodyList)).show();
     }
 
     /**
@@ -469,9 +469,9 @@ public class JDbtfqActivity extends BaseActivity implements ChooseServicingWayCa
             case R.id.ll_way:
                 if (clickThrottle.check()) return;
                 KeyboardUtils.hideSoftInput(this);
-                new c.j.a.c_2.b_2(activity)
-                        .a0(false)
-                        .r(new ChooseServicingWayPop(this, servicingWayType)).show();
+                new com.lxj.xpopup.XPopup.Builder(activity)
+                        .moveUpToKeyboard(false)
+                        .asCustom(new ChooseServicingWayPop(this, servicingWayType)).show();
                 break;
             case R.id.rl_qr_code:
                 if (clickThrottle.checkWithDelay(3000)) return;

@@ -28,7 +28,7 @@ import com.galmeto.dripopcircle.utils.AppUtils;
 import com.galmeto.dripopcircle.utils.GsonUtils;
 import com.lzy.okgo.model.Response;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,10 +65,10 @@ public class JDBTLxPersonalDataActivity extends BaseActivity {
         emptyView = getLayoutInflater().inflate(R.layout.bill_empty_view, (ViewGroup) rvLaxinList.getParent(), false);
         TextView tvAttention = emptyView.findViewById(R.id.tv_attention);
         tvAttention.setText(R.string.temp_no_record);
-        mRefreshLayout.F(true);
-        mRefreshLayout.c(true);
-        mRefreshLayout.r0(refreshLayout -> onRefresh(refreshLayout));
-        mRefreshLayout.p(refreshLayout -> onLoadMore(refreshLayout));
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setEnableAutoLoadMore(true);
+        mRefreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
+        mRefreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
         WrapContentLinearLayoutManager layoutManager = new WrapContentLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rvLaxinList.setLayoutManager(layoutManager);
         // Inflated without a parent, so layout params on the layout's root are not applied; it is
@@ -93,8 +93,8 @@ public class JDBTLxPersonalDataActivity extends BaseActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        mRefreshLayout.l();
-                        mRefreshLayout.a0();
+                        mRefreshLayout.finishLoadMore();
+                        mRefreshLayout.finishRefresh();
                     }
 
                     @Override
@@ -122,8 +122,8 @@ public class JDBTLxPersonalDataActivity extends BaseActivity {
 
                                 List<JDLXPersonalBean.BodyBean.DataBean> data = body.getData();
                                 bindData(data);
-                                mRefreshLayout.a0(); //加载完成
-                                mRefreshLayout.l();
+                                mRefreshLayout.finishRefresh(); //加载完成
+                                mRefreshLayout.finishLoadMore();
                                 break;
                             case 499:
                                 // Status 499 ends the session and returns to login instead of
@@ -150,7 +150,7 @@ public class JDBTLxPersonalDataActivity extends BaseActivity {
         if (rows == null || rows.size() == 0) {
             footerView.setText(getString(R.string.no_more_data));
             footerView.setVisibility(View.VISIBLE);
-            mRefreshLayout.f(false);
+            mRefreshLayout.setEnableLoadMore(false);
             return;
         }
         if (pageNo == 1) {
@@ -168,15 +168,15 @@ public class JDBTLxPersonalDataActivity extends BaseActivity {
         footerView.setVisibility(View.VISIBLE);
     }
 
-    private void onRefresh(h refreshLayout) {
-        mRefreshLayout.f(true);
+    private void onRefresh(RefreshLayout refreshLayout) {
+        mRefreshLayout.setEnableLoadMore(true);
         footerView.setText(R.string.up_get_more_data);
         // A refresh always restarts from page 1, so the next bind replaces the list.
         pageNo = 1;
         requestPersonalData();
     }
 
-    private void onLoadMore(h refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         // Advanced before the request, because requestPersonalData reads pageNo when it builds the
         // body.
         pageNo++;

@@ -29,7 +29,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,10 +83,10 @@ public class JDJRLxPersonalDataActivity extends BaseActivity {
         TextView attentionView = emptyView.findViewById(R.id.tv_attention);
         attentionView.setText(R.string.temp_no_record);
 
-        mRefreshLayout.F(true);
-        mRefreshLayout.c(true);
-        mRefreshLayout.r0(this::onRefresh);
-        mRefreshLayout.p(this::onLoadMore);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setEnableAutoLoadMore(true);
+        mRefreshLayout.setOnRefreshListener(this::onRefresh);
+        mRefreshLayout.setOnLoadMoreListener(this::onLoadMore);
         WrapContentLinearLayoutManager linearLayoutManager = new WrapContentLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rvLaxinList.setLayoutManager(linearLayoutManager);
 
@@ -126,8 +126,8 @@ public class JDJRLxPersonalDataActivity extends BaseActivity {
                             showList(paymentSubList);
                             // a0 and l are reached only on status 200 with a body. A null bean or
                             // any other status returns without calling them.
-                            mRefreshLayout.a0();
-                            mRefreshLayout.l();
+                            mRefreshLayout.finishRefresh();
+                            mRefreshLayout.finishLoadMore();
                         }
                         break;
                     case 499:
@@ -142,8 +142,8 @@ public class JDJRLxPersonalDataActivity extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                mRefreshLayout.l();
-                mRefreshLayout.a0();
+                mRefreshLayout.finishLoadMore();
+                mRefreshLayout.finishRefresh();
             }
         });
     }
@@ -161,7 +161,7 @@ public class JDJRLxPersonalDataActivity extends BaseActivity {
         if (dataList == null || dataList.size() == 0) {
             footerView.setText(getString(R.string.no_more_data));
             footerView.setVisibility(View.VISIBLE);
-            mRefreshLayout.f(false);
+            mRefreshLayout.setEnableLoadMore(false);
             return;
         }
         if (pageNo == 1) {
@@ -178,15 +178,15 @@ public class JDJRLxPersonalDataActivity extends BaseActivity {
         footerView.setVisibility(View.VISIBLE);
     }
 
-    private void onRefresh(h refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         // f is called with true here and with false in showList when an empty page arrives.
-        mRefreshLayout.f(true);
+        mRefreshLayout.setEnableLoadMore(true);
         footerView.setText(R.string.up_get_more_data);
         pageNo = 1;
         loadData();
     }
 
-    private void onLoadMore(h refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         // pageNo advances before the request is sent.
         pageNo++;
         loadData();

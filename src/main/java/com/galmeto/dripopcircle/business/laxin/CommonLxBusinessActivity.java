@@ -188,9 +188,9 @@ public class CommonLxBusinessActivity extends BaseActivity {
             llInputInfo.setVisibility(View.GONE);
             ivQrcode.setVisibility(View.VISIBLE);
             // In QR mode this view only shows the copy text; onViewClicked ignores taps on it.
-            tvScanAttention.P(StringUtils.toSafeString(copywriting));
-            tvScanAttention.W(null);
-            tvScanAttention.Q(getResources().getColor(R.color.color_666666));
+            tvScanAttention.setCenterString(StringUtils.toSafeString(copywriting));
+            tvScanAttention.setCenterTvDrawableLeft(null);
+            tvScanAttention.setCenterTextColor(getResources().getColor(R.color.color_666666));
         }
         // Image loads are posted to the main looper, so they run on a later loop turn, possibly
         // after the activity has gone; the loaders check for that where noted.
@@ -796,9 +796,9 @@ public class CommonLxBusinessActivity extends BaseActivity {
                                 // 显示二维码，切换提示文字
                                 llInputInfo.setVisibility(View.GONE);
                                 ivQrcode.setVisibility(View.VISIBLE);
-                                tvScanAttention.Q(getResources().getColor(R.color.color_666666));
-                                tvScanAttention.P(StringUtils.toSafeString(copywriting));
-                                tvScanAttention.W(null);
+                                tvScanAttention.setCenterTextColor(getResources().getColor(R.color.color_666666));
+                                tvScanAttention.setCenterString(StringUtils.toSafeString(copywriting));
+                                tvScanAttention.setCenterTvDrawableLeft(null);
                                 KeyboardUtils.hideSoftInputView(editCustomerPhone);
                                 break;
                             case 499:

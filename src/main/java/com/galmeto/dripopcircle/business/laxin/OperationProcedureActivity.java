@@ -35,7 +35,7 @@ import com.galmeto.dripopcircle.ui.base.BaseActivity;
 import com.galmeto.dripopcircle.utils.AppUtils;
 import com.galmeto.dripopcircle.utils.GsonUtils;
 import com.galmeto.dripopcircle.utils.StringUtils;
-import com.githang.statusbar.e_2;
+import com.githang.statusbar.StatusBarCompat;
 import com.lzy.okgo.request.PostRequest;
 
 import java.util.ArrayList;
@@ -87,7 +87,7 @@ public class OperationProcedureActivity extends BaseActivity {
         // Only null or empty is skipped. Any other value must be a colour string Color.parseColor
         // accepts, such as "#1677FF", or it throws.
         if (!TextUtils.isEmpty(headColor)) {
-            e_2.h(this, Color.parseColor(headColor));
+            StatusBarCompat.setStatusBarColor(this, Color.parseColor(headColor));
             frameTitleContent.setBackgroundColor(Color.parseColor(headColor));
             mRecycleView.setBackgroundColor(Color.parseColor(headColor));
         }

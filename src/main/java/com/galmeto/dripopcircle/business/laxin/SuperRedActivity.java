@@ -661,7 +661,7 @@ public class SuperRedActivity extends BaseActivity {
 
             textContent.setText(R.string.active_code_attention);
 
-            modifyEnter.P("去激活");
+            modifyEnter.setCenterString("去激活");
 
             modifyEnter.setOnClickListener(v -> onActivateClick(qrcodeStr,v));
 

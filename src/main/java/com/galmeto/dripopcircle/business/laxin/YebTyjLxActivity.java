@@ -25,7 +25,7 @@ import com.galmeto.dripopcircle.utils.AppUtils;
 import com.galmeto.dripopcircle.utils.GsonUtils;
 import com.galmeto.dripopcircle.utils.QrCodeUtils;
 import com.galmeto.dripopcircle.utils.StringUtils;
-import com.githang.statusbar.e_2;
+import com.githang.statusbar.StatusBarCompat;
 import com.lzy.okgo.request.PostRequest;
 
 /**
@@ -50,9 +50,9 @@ public class YebTyjLxActivity extends BaseActivity {
     private String policyLink;
 
     private void initView() {
-        // The title bar and e_2.h get the same colour resource.
+        // The title bar and StatusBarCompat.setStatusBarColor get the same colour resource.
         frameTitleContent.setBackgroundColor(getResources().getColor(R.color.color_ff5605));
-        e_2.h(this, getResources().getColor(R.color.color_ff5605));
+        StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.color_ff5605));
 
         tvTitle.setText("余额宝体验金");// 设置标题
     }

@@ -33,7 +33,7 @@ import com.galmeto.dripopcircle.utils.QrCodeUtils;
 import com.galmeto.dripopcircle.utils.SpHelper;
 import com.galmeto.dripopcircle.utils.StringUtils;
 import com.galmeto.dripopcircle.utils.UserPrefs;
-import com.githang.statusbar.e_2;
+import com.githang.statusbar.StatusBarCompat;
 import com.lzy.okgo.request.PostRequest;
 
 /**
@@ -78,7 +78,7 @@ public class ZsyhLxActivity extends BaseActivity {
 
     private void initView() {
         frameTitleContent.setBackgroundColor(getResources().getColor(R.color.color_e30c1c));
-        e_2.h(this, getResources().getColor(R.color.color_e30c1c));
+        StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.color_e30c1c));
 
         // The title extra is optional and falls back to the fixed title. menu_type defaults to 0
         // and is sent later as the policy request's type.

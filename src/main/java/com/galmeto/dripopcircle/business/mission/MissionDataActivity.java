@@ -114,8 +114,8 @@ public class MissionDataActivity extends BaseActivity {
         mRecycleView.setAdapter(adapter);
         mRadioGroup.setOnCheckedChangeListener((radioGroup, id) -> onOperatorChanged(radioGroup, id));
 
-        mRefreshLayout.L(true);
-        mRefreshLayout.f(true);
+        mRefreshLayout.setEnableOverScrollDrag(true);
+        mRefreshLayout.setEnableLoadMore(true);
         mRefreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
         mRefreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
     }
@@ -154,8 +154,8 @@ public class MissionDataActivity extends BaseActivity {
                 // opens login; any other status shows the server message.
                 switch (taskDataBean.getStatus()) {
                     case 200:
-                        mRefreshLayout.a0();
-                        mRefreshLayout.l();
+                        mRefreshLayout.finishRefresh();
+                        mRefreshLayout.finishLoadMore();
                         showData(taskDataBean);
                         break;
                     case 499:

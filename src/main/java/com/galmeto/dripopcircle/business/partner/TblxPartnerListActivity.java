@@ -31,9 +31,9 @@ import com.galmeto.dripopcircle.utils.WrapContentLinearLayoutManager;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.h;
-import com.scwang.smartrefresh.layout.f.b_2;
-import com.scwang.smartrefresh.layout.f.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,22 +91,22 @@ public class TblxPartnerListActivity extends BaseActivity {
         TextView tv = emptyView.findViewById(R.id.tv_attention);
         tv.setText("暂无任何拉新记录");
 
-        mRefreshLayout.F(true);
-        mRefreshLayout.c(true);
-        mRefreshLayout.r0(new d_2() {
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setEnableAutoLoadMore(true);
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void n(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // A refresh restarts from page 1 and restores the hint text, undoing the "no more
                 // data" state that renderList sets.
-                mRefreshLayout.f(true);
+                mRefreshLayout.setEnableLoadMore(true);
                 footerView.setText("上滑显示更多数据");
                 pageNo = 1;
                 requestList();
             }
         });
-        mRefreshLayout.p(new b_2() {
+        mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void v(h refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // The page number is raised before the request, so the response is rendered as an
                 // appended page.
                 pageNo += 1;
@@ -136,8 +136,8 @@ public class TblxPartnerListActivity extends BaseActivity {
 
                 // The same two refresh-layout calls run here as on success, so the indicator ends
                 // the same way either way.
-                mRefreshLayout.l();
-                mRefreshLayout.a0();
+                mRefreshLayout.finishLoadMore();
+                mRefreshLayout.finishRefresh();
             }
 
             @Override
@@ -163,8 +163,8 @@ public class TblxPartnerListActivity extends BaseActivity {
                         List<DataBean> list = body.getData();
 
                         renderList(list);
-                        mRefreshLayout.a0();
-                        mRefreshLayout.l();
+                        mRefreshLayout.finishRefresh();
+                        mRefreshLayout.finishLoadMore();
 
                         break;
                     case 499:
@@ -192,7 +192,7 @@ public class TblxPartnerListActivity extends BaseActivity {
         if (body == null || body.size() == 0) {
             footerView.setText("没有更多数据了");
             footerView.setVisibility(View.VISIBLE);
-            mRefreshLayout.f(false);
+            mRefreshLayout.setEnableLoadMore(false);
             return;
         }
         // Only page 1 marks its first item as the head and replaces the whole list. Later pages

@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.i.a.m;
+import common.ui.toast.ToastHelper;
 
 import com.allen.library.SuperTextView;
 import com.galmeto.dripopcircle.R;
@@ -233,17 +233,17 @@ public class TeamInfoActivity extends BaseActivity {
 
         @Override
         public void onResult(SHARE_MEDIA platform) {
-            m.r("成功了");
+            ToastHelper.show("成功了");
         }
 
         @Override
         public void onError(SHARE_MEDIA platform, Throwable t) {
-            m.r("失败");
+            ToastHelper.show("失败");
         }
 
         @Override
         public void onCancel(SHARE_MEDIA platform) {
-            m.r("取消");
+            ToastHelper.show("取消");
         }
     };
 

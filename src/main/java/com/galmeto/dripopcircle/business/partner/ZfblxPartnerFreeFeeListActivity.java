@@ -27,9 +27,9 @@ import com.galmeto.dripopcircle.utils.GsonUtils;
 import com.galmeto.dripopcircle.utils.WrapContentLinearLayoutManager;
 import com.lzy.okgo.model.Response;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.h;
-import com.scwang.smartrefresh.layout.f.b_2;
-import com.scwang.smartrefresh.layout.f.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,13 +70,13 @@ public class ZfblxPartnerFreeFeeListActivity extends BaseActivity {
                 (ViewGroup) rvLaxinList.getParent(), false);
         TextView tvAttention = emptyView.findViewById(R.id.tv_attention);
         tvAttention.setText("暂无任何拉新记录");
-        mRefreshLayout.F(true);
-        mRefreshLayout.c(true);
-        mRefreshLayout.r0(new d_2() {
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setEnableAutoLoadMore(true);
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
 
             @Override
-            public void n(h refreshlayout) {
-                mRefreshLayout.f(true);
+            public void onRefresh(RefreshLayout refreshlayout) {
+                mRefreshLayout.setEnableLoadMore(true);
                 // Restores the footer text that applyData replaces when a page comes back empty.
                 footerView.setText("上滑显示更多数据");
                 // Back to the first page, so applyData replaces the list instead of appending to
@@ -85,10 +85,10 @@ public class ZfblxPartnerFreeFeeListActivity extends BaseActivity {
                 requestPage();
             }
         });
-        mRefreshLayout.p(new b_2() {
+        mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
 
             @Override
-            public void v(h refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // Advanced before requestPage so that the request carries the new page number.
                 pageNo++;
                 requestPage();
@@ -115,8 +115,8 @@ public class ZfblxPartnerFreeFeeListActivity extends BaseActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        mRefreshLayout.l();
-                        mRefreshLayout.a0();
+                        mRefreshLayout.finishLoadMore();
+                        mRefreshLayout.finishRefresh();
                     }
 
                     @Override
@@ -139,8 +139,8 @@ public class ZfblxPartnerFreeFeeListActivity extends BaseActivity {
                                     }
                                     List<HfLxDataBean.BodyBean.DataBean> hbData = body.getData();
                                     applyData(hbData);
-                                    mRefreshLayout.a0();
-                                    mRefreshLayout.l();
+                                    mRefreshLayout.finishRefresh();
+                                    mRefreshLayout.finishLoadMore();
 
                                 }
                                 break;
@@ -171,7 +171,7 @@ public class ZfblxPartnerFreeFeeListActivity extends BaseActivity {
         if (body == null || body.size() == 0) {
             footerView.setText("没有更多数据了");
             footerView.setVisibility(View.VISIBLE);
-            mRefreshLayout.f(false);
+            mRefreshLayout.setEnableLoadMore(false);
             return;
         }
         // Page 1 replaces the list and marks its first row as the head, which the size check above

@@ -28,7 +28,7 @@ import com.galmeto.dripopcircle.utils.WrapContentLinearLayoutManager;
 import com.lzy.okgo.model.Response;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.f.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
@@ -72,22 +72,22 @@ public class ZfblxPartnerListActivity extends BaseActivity {
         TextView attentionView = emptyView.findViewById(R.id.tv_attention);
         attentionView.setText("暂无任何拉新记录");
 
-        mRefreshLayout.F(true);
-        mRefreshLayout.c(true);
-        mRefreshLayout.r0(new OnRefreshListener() {
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setEnableAutoLoadMore(true);
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 // Refresh puts the footer prompt back and starts again from the first page.
-                mRefreshLayout.f(true);
+                mRefreshLayout.setEnableLoadMore(true);
                 footerView.setText("上滑显示更多数据");
                 pageIndex = 1;
                 loadData();
             }
         });
 
-        mRefreshLayout.p(new b_2() {
+        mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void v(RefreshLayout refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // Hidden while the next page loads. showList makes it visible again when data
                 // arrives.
                 footerView.setVisibility(View.INVISIBLE);
@@ -118,8 +118,8 @@ public class ZfblxPartnerListActivity extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                mRefreshLayout.l();
-                mRefreshLayout.a0();
+                mRefreshLayout.finishLoadMore();
+                mRefreshLayout.finishRefresh();
             }
 
             @Override
@@ -146,11 +146,11 @@ public class ZfblxPartnerListActivity extends BaseActivity {
                                 tvRight.setVisibility(View.GONE);
                             }
                             showList(data);
-                            mRefreshLayout.a0();
-                            mRefreshLayout.l();
+                            mRefreshLayout.finishRefresh();
+                            mRefreshLayout.finishLoadMore();
                         }
-                        mRefreshLayout.a0();
-                        mRefreshLayout.l();
+                        mRefreshLayout.finishRefresh();
+                        mRefreshLayout.finishLoadMore();
                         break;
                     // 499 logs the user out and opens login instead of showing data.
                     case 499:
@@ -180,7 +180,7 @@ public class ZfblxPartnerListActivity extends BaseActivity {
         if (null == body || body.size() == 0) {
             footerView.setText("没有更多数据了");
             footerView.setVisibility(View.VISIBLE);
-            mRefreshLayout.f(false);
+            mRefreshLayout.setEnableLoadMore(false);
             return;
         }
         // Only the first page replaces the adapter data; later pages are added after the existing

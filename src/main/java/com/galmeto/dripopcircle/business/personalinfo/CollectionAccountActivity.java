@@ -322,9 +322,9 @@ public class CollectionAccountActivity extends BaseActivity {
                         // Uses the same test as the tap handler, so the label and the tap action
                         // agree.
                         if (bindStatus != null && bindStatus == 1) {
-                            stvAlipay.F0(StringUtils.formatDisplayName(zfbName));
+                            stvAlipay.setRightString(StringUtils.formatDisplayName(zfbName));
                         } else {
-                            stvAlipay.F0("未授权");
+                            stvAlipay.setRightString("未授权");
                         }
 
                         // A saved cert name reveals the real-info block and the save button.
@@ -599,7 +599,7 @@ public class CollectionAccountActivity extends BaseActivity {
                         AppInfoBean bodyBean = resultBean.getBody();
                         if (bodyBean != null) {
                             String zfbName = bodyBean.getZfbName();
-                            stvAlipay.F0(StringUtils.formatDisplayName(zfbName));
+                            stvAlipay.setRightString(StringUtils.formatDisplayName(zfbName));
                         }
 
                         showToast("支付宝绑定成功！");

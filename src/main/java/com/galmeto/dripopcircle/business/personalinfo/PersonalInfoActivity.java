@@ -94,8 +94,8 @@ public class PersonalInfoActivity extends BaseActivity implements SelectPicCallb
         // Results that arrive after finish() are dropped, so views are not touched and no Glide
         // load starts for a closing activity.
         if (mUserBean != null && !isFinishing()) {
-            stvUserName.F0(StringUtils.safeText(mUserBean.getRealname()));
-            stvUserPhone.F0(StringUtils.safeText(mUserBean.getPhone()));
+            stvUserName.setRightString(StringUtils.safeText(mUserBean.getRealname()));
+            stvUserPhone.setRightString(StringUtils.safeText(mUserBean.getPhone()));
             int isTrueName = mUserBean.getIsTrueName();
             certState = isTrueName;
             // For a state outside 0–3, certState is still updated but the label keeps its previous
@@ -178,10 +178,10 @@ public class PersonalInfoActivity extends BaseActivity implements SelectPicCallb
     private void showSelectPicPop() {
         // The pop gets this activity, which implements SelectPicCallback. The choice comes back in
         // selectMethod.
-        new c.j.a.c_2.b_2(activity)
-                .J(false)
-                .K(false)
-                .r(new SelectPicPop(this))
+        new com.lxj.xpopup.XPopup.Builder(activity)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
+                .asCustom(new SelectPicPop(this))
                 .show();
     }
 

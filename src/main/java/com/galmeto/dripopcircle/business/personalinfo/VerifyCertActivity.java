@@ -29,7 +29,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.j.a.e.h;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bumptech.glide.Glide;
@@ -235,19 +235,19 @@ public class VerifyCertActivity extends BaseActivity implements SelectPicCallbac
         // side's first result. After that, the picker opens directly.
         int resultVisibility = ibFlag.getVisibility();
         if (resultVisibility == View.VISIBLE) {
-            new c.j.a.c_2.b_2(activity)
-                    .G(true)
-                    .K(false).J(false)
-                    .i0(new h() {
+            new com.lxj.xpopup.XPopup.Builder(activity)
+                    .autoOpenSoftInput(true)
+                    .dismissOnTouchOutside(false).dismissOnBackPressed(false)
+                    .setPopupCallback(new com.lxj.xpopup.interfaces.SimpleCallback() {
                         @Override
-                        public void f(BasePopupView popupView) {
+                        public void onDismiss(BasePopupView popupView) {
                             // The picker opens from this overridden callback, so it comes after
                             // the tips popup rather than alongside it.
-                            super.f(popupView);
+                            super.onDismiss(popupView);
                             showSelectPicPop();
                         }
                     })
-                    .r(new IDCardUploadExpPop(this, cardType))
+                    .asCustom(new IDCardUploadExpPop(this, cardType))
                     .show();
         } else {
             showSelectPicPop();
@@ -544,10 +544,10 @@ public class VerifyCertActivity extends BaseActivity implements SelectPicCallbac
     }
 
     public void showSelectPicPop() {
-        new c.j.a.c_2.b_2(activity)
-                .J(false)
-                .K(false)
-                .r(new SelectPicPop(this))
+        new com.lxj.xpopup.XPopup.Builder(activity)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
+                .asCustom(new SelectPicPop(this))
                 .show();
     }
 

@@ -50,7 +50,7 @@ import com.galmeto.dripopcircle.utils.WrapContentLinearLayoutManager;
 import com.galmeto.dripopcircle.widget.NeedReadView;
 import com.lzy.okgo.request.PostRequest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -258,9 +258,9 @@ public class RedEnvelopeListActivity extends BaseActivity implements DialogDismi
             tvContent.setText(attention);
             // A verifyType other than 1 or 2 keeps the layout's own button text.
             if (verifyType == 1) {
-                sbModifyEnter.P("立即认证");
+                sbModifyEnter.setCenterString("立即认证");
             } else if (verifyType == 2) {
-                sbModifyEnter.P("马上前往");
+                sbModifyEnter.setCenterString("马上前往");
             }
             stvCancel.setOnClickListener(view -> onAttentionCancel(view));
             sbModifyEnter.setOnClickListener(view -> onAttentionAction(verifyType, view));
@@ -412,13 +412,13 @@ public class RedEnvelopeListActivity extends BaseActivity implements DialogDismi
         // Vertical and not reversed; handleRedPackageList decides the scroll position.
         WrapContentLinearLayoutManager mLayoutManager = new WrapContentLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rvRedEnvelope.setLayoutManager(mLayoutManager);
-        mRefreshLayout.f(false);
+        mRefreshLayout.setEnableLoadMore(false);
         // The parent is passed only for layout params and the view is not attached. It is handed
         // to the adapter as its empty view later.
         emptyView = getLayoutInflater().inflate(R.layout.red_empty_view, (ViewGroup) rvRedEnvelope.getParent(), false);
-        mRefreshLayout.r0(new com.scwang.smartrefresh.layout.f.d_2() {
+        mRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void n(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // A load-more pull raises pageNo before the request, and handleRedPackageList
                 // reads that same field.
                 pageNo++;
@@ -489,8 +489,8 @@ public class RedEnvelopeListActivity extends BaseActivity implements DialogDismi
                     @Override
                     public void onError(com.lzy.okgo.model.Response<String> response) {
                         super.onError(response);
-                        mRefreshLayout.l();
-                        mRefreshLayout.l();
+                        mRefreshLayout.finishLoadMore();
+                        mRefreshLayout.finishLoadMore();
                     }
 
                     @Override
@@ -524,7 +524,7 @@ public class RedEnvelopeListActivity extends BaseActivity implements DialogDismi
         if (body == null) {
             return;
         }
-        this.mRefreshLayout.a0();
+        this.mRefreshLayout.finishRefresh();
         List<RedPackageBean> list = body.getData();
         if (adapter == null) {
             adapter = new RedEnvelopeAdapter(R.layout.item_red_envelope_layout, redPackageList);
@@ -532,7 +532,7 @@ public class RedEnvelopeListActivity extends BaseActivity implements DialogDismi
             rvRedEnvelope.setAdapter(adapter);
         }
         if (list == null || list.size() == 0) {
-            this.mRefreshLayout.a0();
+            this.mRefreshLayout.finishRefresh();
             return;
         }
         // Page 1 replaces everything and scrolls to the last item.
@@ -552,7 +552,7 @@ public class RedEnvelopeListActivity extends BaseActivity implements DialogDismi
                 redPackageList = list;
                 adapter.setNewData(list);
                 adapter.notifyDataSetChanged();
-                this.mRefreshLayout.a0();
+                this.mRefreshLayout.finishRefresh();
                 rvRedEnvelope.scrollToPosition(siz);
                 LinearLayoutManager layoutManager = ((LinearLayoutManager) rvRedEnvelope.getLayoutManager());
                 layoutManager.scrollToPositionWithOffset(siz, 0);

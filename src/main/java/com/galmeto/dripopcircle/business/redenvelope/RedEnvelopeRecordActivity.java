@@ -104,10 +104,10 @@ public class RedEnvelopeRecordActivity extends BaseActivity {
         // while the views stay detached. noDataView becomes the adapter's empty view.
         headView = (LinearLayout) getLayoutInflater().inflate(R.layout.bill_head_view, (ViewGroup) mRecycleView.getParent(), false);
         noDataView = (LinearLayout) getLayoutInflater().inflate(R.layout.bill_no_data_view, (ViewGroup) mRecycleView.getParent(), false);
-        mRefreshLayout.F(true);
-        mRefreshLayout.c(true);
-        mRefreshLayout.r0(this::onRefresh);
-        mRefreshLayout.p(this::onLoadMore);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setEnableAutoLoadMore(true);
+        mRefreshLayout.setOnRefreshListener(this::onRefresh);
+        mRefreshLayout.setOnLoadMoreListener(this::onLoadMore);
 
     }
 
@@ -115,11 +115,11 @@ public class RedEnvelopeRecordActivity extends BaseActivity {
      * Called after a 200 response and on error; a 499 or any other status does not reach it.
      */
     private void finishRefresh() {
-        if (mRefreshLayout.S()) {
-            mRefreshLayout.l();
+        if (mRefreshLayout.isLoading()) {
+            mRefreshLayout.finishLoadMore();
         }
-        if (mRefreshLayout.o()) {
-            mRefreshLayout.a0();
+        if (mRefreshLayout.isRefreshing()) {
+            mRefreshLayout.finishRefresh();
         }
     }
 
@@ -356,9 +356,9 @@ public class RedEnvelopeRecordActivity extends BaseActivity {
             SuperTextView stv_cancel = window.findViewById(R.id.stv_cancel);
             tv_content.setText(content);
             if (type == 1) {
-                sb_modify_enter.P("立即认证");
+                sb_modify_enter.setCenterString("立即认证");
             } else if (type == 2) {
-                sb_modify_enter.P("马上前往");
+                sb_modify_enter.setCenterString("马上前往");
             }
             stv_cancel.setOnClickListener(v -> onAttentionCancelClick(v));
             sb_modify_enter.setOnClickListener(v -> handleVerifyDialogClick(type, v));

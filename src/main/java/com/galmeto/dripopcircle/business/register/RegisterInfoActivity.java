@@ -246,7 +246,7 @@ public class RegisterInfoActivity extends BaseActivity {
         SuperTextView btnCancel = (SuperTextView) window.findViewById(R.id.stv_cancel);
         TextView tvMessage;
         btnConfirm = (SuperTextView) window.findViewById(R.id.stv_register);
-        btnConfirm.P("登录");
+        btnConfirm.setCenterString("登录");
         tvMessage = (TextView) window.findViewById(R.id.tv_content);
         tvMessage.setText(messageStr);
         btnCancel.setOnClickListener(v -> onDialogDismissClick(v));

@@ -137,16 +137,16 @@ public class ScreenSerCusInfoActivity extends BaseActivity {
         loadOrderInfo(requestBean);
 
         // 公司付款switch
-        stvConpanyPay.a(false);
+        stvConpanyPay.setSwitchIsChecked(false);
 
-        stvConpanyPay.a(new SuperTextView.k() {
+        stvConpanyPay.setOnSuperTextViewClickListener(new SuperTextView.OnSuperTextViewClickListener() {
             @Override
-            public void a(SuperTextView switchView) {
-                switchView.a(!switchView.getSwitchIsChecked());
+            public void onClickListener(SuperTextView switchView) {
+                switchView.setSwitchIsChecked(!switchView.getSwitchIsChecked());
             }
-        }).a(new SuperTextView.l() {
+        }).setSwitchCheckedChangeListener(new SuperTextView.OnSwitchCheckedChangeListener() {
             @Override
-            public void a(CompoundButton buttonView, boolean isChecked) {
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
                 if (isChecked) {
                     payModel = 2; // 公司付款

@@ -190,7 +190,7 @@ public class ScreensaverDetailActivity extends BaseActivity {
             SuperTextView stvCancel = (SuperTextView) window.findViewById(R.id.stv_cancel);
             SuperTextView stvRegister = (SuperTextView) window.findViewById(R.id.stv_register);
             TextView tvContent = (TextView) window.findViewById(R.id.tv_content);
-            stvRegister.b("确定");
+            stvRegister.setCenterString("确定");
             tvContent.setText(msg);
             //取消
             stvCancel.setOnClickListener(new View.OnClickListener() {

@@ -33,7 +33,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.c;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,16 +93,16 @@ public class ScreensaverListActivity extends BaseActivity {
         // shows it when it has no rows.
         emptyView = getLayoutInflater().inflate(R.layout.bill_empty_view, (ViewGroup) rvScreensaverList.getParent(), false);
 
-        mRefreshLayout.d(true);
-        mRefreshLayout.e(true);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setEnableAutoLoadMore(true);
         // Pull-down restarts at page 1 so the response replaces the current rows.
-        mRefreshLayout.a((c) refreshLayout -> {
+        mRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             pageNo = 1;
             loadOrders();
         });
 
         // Load-more asks for the following page; its rows are appended.
-        mRefreshLayout.a((com.scwang.smartrefresh.layout.c.a_2) refreshLayout -> {
+        mRefreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
             pageNo++;
             loadOrders();
         });
@@ -209,10 +209,10 @@ public class ScreensaverListActivity extends BaseActivity {
     }
 
     private void stopRefreshing() {
-        if (mRefreshLayout.p())
-            mRefreshLayout.n();
-        if (mRefreshLayout.o())
-            mRefreshLayout.m();
+        if (mRefreshLayout.isLoading())
+            mRefreshLayout.finishLoadMore();
+        if (mRefreshLayout.isRefreshing())
+            mRefreshLayout.finishRefresh();
     }
 
 

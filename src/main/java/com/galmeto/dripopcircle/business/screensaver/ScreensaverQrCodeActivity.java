@@ -369,7 +369,7 @@ public class ScreensaverQrCodeActivity extends BaseActivity {
                 SuperTextView btnCancel = win.findViewById(R.id.stv_cancel);
                 SuperTextView btnAction = win.findViewById(R.id.stv_register);
                 TextView tvContent = win.findViewById(R.id.tv_content);
-                btnAction.b("确定");
+                btnAction.setCenterString("确定");
                 tvContent.setText(msg);
                 btnCancel.setOnClickListener(new View.OnClickListener() {
                     @Override

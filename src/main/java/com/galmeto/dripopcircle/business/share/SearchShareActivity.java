@@ -29,7 +29,7 @@ import com.galmeto.dripopcircle.widget.EditTextField;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,33 +77,33 @@ public class SearchShareActivity extends BaseActivity {
   private void initView() {
     tvTitle.setText("活动分享");
 
-    mRefreshLayout.F(true);
-    mRefreshLayout.c(true);
+    mRefreshLayout.setEnableRefresh(true);
+    mRefreshLayout.setEnableAutoLoadMore(true);
 
-    mRefreshLayout.r0(new com.scwang.smartrefresh.layout.f.d_2() {
+    mRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
       @Override
-      public void n(h refreshlayout) {
+      public void onRefresh(RefreshLayout refreshlayout) {
         // Refresh always restarts from page 1. Without a keyword, no request is sent.
         pageNo = 1;
 
         if(!TextUtils.isEmpty(keyword)) {
           searchActivities(keyword);
         } else {
-          mRefreshLayout.a0();
+          mRefreshLayout.finishRefresh();
         }
       }
     });
 
-    mRefreshLayout.p(new com.scwang.smartrefresh.layout.f.b_2() {
+    mRefreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
       @Override
-      public void v(h refreshlayout) {
+      public void onLoadMore(RefreshLayout refreshlayout) {
         // The page is advanced before the request, so the request asks for the next page.
         pageNo++;
 
         if(!TextUtils.isEmpty(keyword)) {
           searchActivities(keyword);
         } else {
-          mRefreshLayout.a0();
+          mRefreshLayout.finishRefresh();
         }
 
         searchActivities(keyword);
@@ -153,8 +153,8 @@ public class SearchShareActivity extends BaseActivity {
       @Override
       public void onError(Response<String> response) {
         super.onError(response);
-        mRefreshLayout.a0();
-        mRefreshLayout.l();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
       }
 
       @Override
@@ -163,8 +163,8 @@ public class SearchShareActivity extends BaseActivity {
 
         // These run before the null check, so they happen even when the body can't be parsed.
         // onError calls them too.
-        mRefreshLayout.a0();
-        mRefreshLayout.l();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
 
         if (actListBean == null) {
           return;

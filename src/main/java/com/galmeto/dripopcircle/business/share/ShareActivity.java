@@ -27,7 +27,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import c.a.a.a.c.b.d_2;
-import c.i.a.m;
+import common.ui.toast.ToastHelper;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -133,17 +133,17 @@ public class ShareActivity extends BaseActivity {
 
         @Override
         public void onResult(SHARE_MEDIA platform) {
-            m.r("成功了");
+            ToastHelper.show("成功了");
         }
 
         @Override
         public void onError(SHARE_MEDIA platform, Throwable t) {
-            m.r("失败");
+            ToastHelper.show("失败");
         }
 
         @Override
         public void onCancel(SHARE_MEDIA platform) {
-            m.r("取消");
+            ToastHelper.show("取消");
         }
     };
 

@@ -28,7 +28,7 @@ import com.galmeto.dripopcircle.utils.WrapContentLinearLayoutManager;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,12 +82,12 @@ public class ShareListActivity extends BaseActivity {
 		final ViewGroup viewGroup = (ViewGroup) mRvShareList.getParent();
 		emptyView = getLayoutInflater().inflate(R.layout.msg_empty_view,
 				viewGroup, false);
-		mRefreshLayout.F(true);
-		mRefreshLayout.c(true);
+		mRefreshLayout.setEnableRefresh(true);
+		mRefreshLayout.setEnableAutoLoadMore(true);
 		// 下拉刷新
-		mRefreshLayout.r0(refreshLayout -> ShareListActivity.this.onRefresh(refreshLayout));
+		mRefreshLayout.setOnRefreshListener(refreshLayout -> ShareListActivity.this.onRefresh(refreshLayout));
 		// 上拉加载更多
-		mRefreshLayout.p(refreshLayout -> ShareListActivity.this.onLoadMore(refreshLayout));
+		mRefreshLayout.setOnLoadMoreListener(refreshLayout -> ShareListActivity.this.onLoadMore(refreshLayout));
 		WrapContentLinearLayoutManager wrapContentLinearLayoutManager = new WrapContentLinearLayoutManager(ShareListActivity.this, LinearLayoutManager.VERTICAL, false);
 		mRvShareList.setLayoutManager(wrapContentLinearLayoutManager);
 	}
@@ -95,7 +95,7 @@ public class ShareListActivity extends BaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		mRefreshLayout.f(true);
+		mRefreshLayout.setEnableLoadMore(true);
 		footerView.setText("上滑显示更多数据");
 		pageNo = 1;
 		loadShareList();
@@ -111,16 +111,16 @@ public class ShareListActivity extends BaseActivity {
 			@Override
 			public void onError(Response<String> response) {
 				super.onError(response);
-				mRefreshLayout.a0();
-				mRefreshLayout.l();
+				mRefreshLayout.finishRefresh();
+				mRefreshLayout.finishLoadMore();
 			}
 
 			@Override
 			public void onSuccess(Response<String> response) {
 				String body = response.body();
 				ActListBean actListBean = GsonUtils.getGson().fromJson(body, ActListBean.class);
-				mRefreshLayout.a0();
-				mRefreshLayout.l();
+				mRefreshLayout.finishRefresh();
+				mRefreshLayout.finishLoadMore();
 
 				if (actListBean == null) return;
 				int status = actListBean.getStatus();
@@ -155,7 +155,7 @@ public class ShareListActivity extends BaseActivity {
 		if (data == null || data.size() == 0) {
 			footerView.setText(R.string.no_more_data);
 			footerView.setVisibility(View.VISIBLE);
-			mRefreshLayout.f(false);
+			mRefreshLayout.setEnableLoadMore(false);
 			return;
 		}
 		if (pageNo == 1) {
@@ -194,14 +194,14 @@ public class ShareListActivity extends BaseActivity {
 		}
 	}
 
-	private void onRefresh(h refreshLayout) {
-		mRefreshLayout.f(true);
+	private void onRefresh(RefreshLayout refreshLayout) {
+		mRefreshLayout.setEnableLoadMore(true);
 		footerView.setText("上滑显示更多数据");
 		pageNo = 1;
 		loadShareList();
 	}
 
-	private void onLoadMore(h refreshLayout) {
+	private void onLoadMore(RefreshLayout refreshLayout) {
 		footerView.setVisibility(View.INVISIBLE);
 		pageNo++;
 		loadShareList();

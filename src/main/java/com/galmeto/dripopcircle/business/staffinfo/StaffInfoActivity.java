@@ -247,7 +247,7 @@ public class StaffInfoActivity extends BaseActivity {
         if (window != null) {
             SuperTextView btnCancel = window.findViewById(R.id.stv_cancel);
             SuperTextView btnClose = window.findViewById(R.id.stv_register);
-            btnClose.P("确定");
+            btnClose.setCenterString("确定");
             TextView tvCenter = window.findViewById(R.id.tv_content);
             tvCenter.setText(content);
             btnCancel.setOnClickListener(this::dismissDialog);

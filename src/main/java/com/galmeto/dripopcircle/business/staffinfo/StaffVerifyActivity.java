@@ -114,7 +114,7 @@ public class StaffVerifyActivity extends BaseActivity {
       SuperTextView cancel = window.findViewById(R.id.stv_cancel);
       SuperTextView confirm = window.findViewById(R.id.stv_register);
       TextView tvContent = window.findViewById(R.id.tv_content);
-      confirm.P("确认");
+      confirm.setCenterString("确认");
       tvContent.setText("注册审核拒绝后，“" + staffUser.getRealname() + "”注册失败，无法登录APP，确定拒绝?");
       cancel.setOnClickListener(this::dismissRejectDialog);
       confirm.setOnClickListener(this::onRejectConfirm);

@@ -28,7 +28,7 @@ import com.galmeto.dripopcircle.utils.GsonUtils;
 import com.galmeto.dripopcircle.utils.WrapContentLinearLayoutManager;
 import com.lzy.okgo.request.PostRequest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,13 +72,13 @@ public class FirstBuyDetailActivity extends BaseActivity {
                 LinearLayoutManager.VERTICAL,
                 false);
         rvList.setLayoutManager(manager);
-        mRefreshLayout.F(false);
-        mRefreshLayout.L(false);
-        mRefreshLayout.f(false);
+        mRefreshLayout.setEnableRefresh(false);
+        mRefreshLayout.setEnableOverScrollDrag(false);
+        mRefreshLayout.setEnableLoadMore(false);
         // The listener reloads the whole list for the same date, with no paging.
-        mRefreshLayout.r0(new com.scwang.smartrefresh.layout.f.d_2() {
+        mRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void n(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 loadData();
             }
         });

@@ -27,7 +27,7 @@ import com.galmeto.dripopcircle.utils.GsonUtils;
 import com.galmeto.dripopcircle.utils.WrapContentLinearLayoutManager;
 import com.lzy.okgo.request.PostRequest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,12 +72,12 @@ public class FirstLoginDetailActivity extends BaseActivity {
                 LinearLayoutManager.VERTICAL,
                 false);
         rvList.setLayoutManager(manager);
-        mRefreshLayout.L(false);
-        mRefreshLayout.f(false);
+        mRefreshLayout.setEnableOverScrollDrag(false);
+        mRefreshLayout.setEnableLoadMore(false);
         // Reloads the same day's full list, with no paging.
-        mRefreshLayout.r0(new com.scwang.smartrefresh.layout.f.d_2() {
+        mRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void n(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 loadData();
             }
         });

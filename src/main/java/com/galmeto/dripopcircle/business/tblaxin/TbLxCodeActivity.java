@@ -460,7 +460,7 @@ public class TbLxCodeActivity extends BaseActivity {
             tvTitle.setText("手淘拉新");
         }
         frameTitleContent.setBackgroundColor(getResources().getColor(R.color.color_f07919));
-        StatusBarCompat.h(this, getResources().getColor(R.color.color_f07919));
+        StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.color_f07919));
         // Observing starts now, but callbacks have no effect until act info sets isClose to 1.
         requestTimeText();
     }

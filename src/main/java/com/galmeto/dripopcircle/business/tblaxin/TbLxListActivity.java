@@ -68,12 +68,12 @@ public class TbLxListActivity extends BaseActivity {
         TextView tvTip = emptyView.findViewById(R.id.tv_attention);
         tvTip.setText("暂无任何拉新记录");
         //刷新
-        mRefreshLayout.F(true);
-        mRefreshLayout.c(true);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setEnableAutoLoadMore(true);
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                mRefreshLayout.f(true);
+                mRefreshLayout.setEnableLoadMore(true);
                 footerView.setText("上滑显示更多数据");
                 page = 1;
                 loadData();
@@ -103,8 +103,8 @@ public class TbLxListActivity extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                mRefreshLayout.l();
-                mRefreshLayout.a0();
+                mRefreshLayout.finishLoadMore();
+                mRefreshLayout.finishRefresh();
             }
 
             @Override
@@ -127,8 +127,8 @@ public class TbLxListActivity extends BaseActivity {
                             }
                             List<LxDataBean.BodyBean.DataBean> list = bodyBean.getData();
                             showData(list);
-                            mRefreshLayout.a0();
-                            mRefreshLayout.l();
+                            mRefreshLayout.finishRefresh();
+                            mRefreshLayout.finishLoadMore();
                         }
                         break;
                     case 499:
@@ -149,7 +149,7 @@ public class TbLxListActivity extends BaseActivity {
         if (dataBeans == null || dataBeans.size() == 0) {
             footerView.setText("没有更多数据了");
             footerView.setVisibility(View.VISIBLE);
-            mRefreshLayout.f(false);
+            mRefreshLayout.setEnableLoadMore(false);
         } else {
             if (page == 1) {
                 // 第一条标记为头部

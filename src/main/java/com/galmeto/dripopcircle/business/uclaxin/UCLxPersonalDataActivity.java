@@ -91,22 +91,22 @@ public class UCLxPersonalDataActivity extends BaseActivity {
         TextView tvAttention = emptyView.findViewById(R.id.tv_attention);
         tvAttention.setText("暂无任何拉新记录");
 
-        mRefreshLayout.F(true);
-        mRefreshLayout.c(true);
-        mRefreshLayout.r0(new OnRefreshListener() {
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setEnableAutoLoadMore(true);
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 // Pull-to-refresh resets the footer hint and restarts from page 1, so the next
                 // result replaces the list.
-                mRefreshLayout.f(true);
+                mRefreshLayout.setEnableLoadMore(true);
                 footerText.setText("上滑显示更多数据");
                 page = 1;
                 loadData();
             }
         });
-        mRefreshLayout.p(new com.scwang.smartrefresh.layout.f.b_2() {
+        mRefreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void v(RefreshLayout refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // The page is raised before the request so the next page is asked for. The footer
                 // stays hidden until showData makes it visible again.
                 page++;
@@ -137,8 +137,8 @@ public class UCLxPersonalDataActivity extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                mRefreshLayout.l();
-                mRefreshLayout.a0();
+                mRefreshLayout.finishLoadMore();
+                mRefreshLayout.finishRefresh();
             }
 
             @Override
@@ -163,8 +163,8 @@ public class UCLxPersonalDataActivity extends BaseActivity {
                             }
                             List<UCLxDataBean.BodyBean.DataBean> dataBeanList = body.getData();
                             showData(dataBeanList);
-                            mRefreshLayout.a0();
-                            mRefreshLayout.l();
+                            mRefreshLayout.finishRefresh();
+                            mRefreshLayout.finishLoadMore();
                         }
 
                         break;
@@ -194,7 +194,7 @@ public class UCLxPersonalDataActivity extends BaseActivity {
         if (dataBeanList == null || dataBeanList.size() == 0) {
             footerText.setText("没有更多数据了");
             footerText.setVisibility(View.VISIBLE);
-            mRefreshLayout.f(false);
+            mRefreshLayout.setEnableLoadMore(false);
         } else if (page == 1) {
             // Only the first row of page 1 is flagged as head; appended rows never are.
             dataBeanList.get(0).setHead(true);

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.i.a.m;
+import common.ui.toast.ToastHelper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.allen.library.SuperButton;
@@ -133,7 +133,7 @@ public class UselessActivity extends BaseActivity implements CheckMenuInterface 
                         AppUtils.logoutAndGoToLogin(activity, true);
                         break;
                     default:
-                        m.r(checkBean.getMessage());
+                        ToastHelper.show(checkBean.getMessage());
                         break;
                 }
             }

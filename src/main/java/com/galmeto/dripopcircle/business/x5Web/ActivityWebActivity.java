@@ -582,9 +582,9 @@ public class ActivityWebActivity extends BaseActivity implements WebReceiveTitle
                                 startLocation();
                             } else {
                                 // 弹窗提示去设置权限
-                                (new c.j.a.c_2.b_2(ActivityWebActivity.this))
-                                        .W(false)
-                                        .r(new PermissionSetPop(ActivityWebActivity.this))
+                                (new com.lxj.xpopup.XPopup.Builder(ActivityWebActivity.this))
+                                        .isRequestFocus(false)
+                                        .asCustom(new PermissionSetPop(ActivityWebActivity.this))
                                         .show();
 
                                 Map map = new HashMap();

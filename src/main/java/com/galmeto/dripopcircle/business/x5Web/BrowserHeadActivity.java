@@ -176,11 +176,11 @@ public class BrowserHeadActivity extends BaseActivity implements SaveShareCodeCa
         if (qrCodeBean == null) {
             return;
         }
-        new c.j.a.c_2.b_2(activity)
-                .G(true)
-                .J(false)
-                .K(false)
-                .r(new ShareCodePop(activity, qrCodeBean))
+        new com.lxj.xpopup.XPopup.Builder(activity)
+                .autoOpenSoftInput(true)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
+                .asCustom(new ShareCodePop(activity, qrCodeBean))
                 .show();
     }
 

@@ -196,11 +196,11 @@ public class ElmRebateWebActivity extends BaseActivity implements AuthCallback {
     private void showAuthDialog() {
         // The key listener finishes the activity on back, so backing out of the auth prompt closes
         // the page. prepayAuth below loads authUrl.
-        new c.j.a.c_2.b_2(context)
-                .G(true)
-                .J(false)
-                .K(false)
-                .r(new AuthPop(context))
+        new com.lxj.xpopup.XPopup.Builder(context)
+                .autoOpenSoftInput(true)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
+                .asCustom(new AuthPop(context))
                 .show()
                 .setOnKeyListener((view, keyCode, event) -> handleKeyBack(view, keyCode, event));
     }

@@ -372,9 +372,9 @@ public class HkWebActivity extends BaseActivity implements WebReceiveTitleInterf
                             startLocation();
                         } else {
 
-                            new c.j.a.c_2.b_2(HkWebActivity.this)
-                                    .W(false)
-                                    .r(new PermissionSetPop(HkWebActivity.this))
+                            new com.lxj.xpopup.XPopup.Builder(HkWebActivity.this)
+                                    .isRequestFocus(false)
+                                    .asCustom(new PermissionSetPop(HkWebActivity.this))
                                     .show();
                             Map<String, Object> locationParam = new HashMap<>();
                             //授权失败。定位失败

@@ -8,7 +8,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.i.a.m;
+import common.ui.toast.ToastHelper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.galmeto.dripopcircle.R;
@@ -87,7 +87,7 @@ public class YanGanActivity extends BaseActivity {
                                 AppUtils.logoutAndGoToLogin(YanGanActivity.this, true);
                                 break;
                             default:
-                                m.r(result.getMessage());
+                                ToastHelper.show(result.getMessage());
                                 break;
                         }
                     }

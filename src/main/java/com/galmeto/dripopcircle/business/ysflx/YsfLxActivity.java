@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import c.a.a.a.c.b.d_2;
-import c.i.a.m;
+import common.ui.toast.ToastHelper;
 
 import com.allen.library.SuperButton;
 import com.bumptech.glide.c_2;
@@ -43,7 +43,7 @@ import com.galmeto.dripopcircle.utils.AppUtils;
 import com.galmeto.dripopcircle.utils.GsonUtils;
 import com.galmeto.dripopcircle.utils.UserPrefs;
 import com.galmeto.dripopcircle.utils.StringUtils;
-import com.githang.statusbar.e_2;
+import com.githang.statusbar.StatusBarCompat;
 import com.lzy.okgo.request.PostRequest;
 
 import java.util.List;
@@ -141,7 +141,7 @@ public class YsfLxActivity extends BaseActivity {
                                 showDepartmentDialog(loginBean, departmentId);
                                 break;
                             default:
-                                m.r(loginBean.getMessage());
+                                ToastHelper.show(loginBean.getMessage());
                                 break;
                         }
                     }
@@ -204,7 +204,7 @@ public class YsfLxActivity extends BaseActivity {
         tvTitle.setText("云闪付拉新");
         tvRight.setText("酬金政策");
         frameTitleContent.setBackgroundColor(getResources().getColor(R.color.color_7c20cd));
-        e_2.h(this, getResources().getColor(R.color.color_7c20cd));
+        StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.color_7c20cd));
     }
 
 

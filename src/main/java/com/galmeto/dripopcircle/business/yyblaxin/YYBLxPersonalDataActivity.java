@@ -74,11 +74,11 @@ public class YYBLxPersonalDataActivity extends BaseActivity {
         TextView textView = (TextView) emptyView.findViewById(R.id.tv_attention);
         textView.setText("暂无任何拉新记录");
 
-        mRefreshLayout.F(true);
-        mRefreshLayout.c(true);
-        mRefreshLayout.r0(refreshLayout -> onRefresh(refreshLayout));
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setEnableAutoLoadMore(true);
+        mRefreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
         //加载更多侦听
-        mRefreshLayout.p(refreshLayout -> onLoadMore(refreshLayout));
+        mRefreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
         WrapContentLinearLayoutManager manager=new WrapContentLinearLayoutManager(this,LinearLayoutManager.VERTICAL,false);
         rvLaxinList.setLayoutManager(manager);
 
@@ -103,8 +103,8 @@ public class YYBLxPersonalDataActivity extends BaseActivity {
             public void onError(Response<String> response) {
                 super.onError(response);
 
-                mRefreshLayout.l();
-                mRefreshLayout.a0();
+                mRefreshLayout.finishLoadMore();
+                mRefreshLayout.finishRefresh();
             }
 
             @Override
@@ -130,8 +130,8 @@ public class YYBLxPersonalDataActivity extends BaseActivity {
                         }
                         List<YYBLXDataOwnBean.BodyBean.DataBean> resultList=body.getData();
                         showData(resultList);
-                        mRefreshLayout.a0();
-                        mRefreshLayout.l();
+                        mRefreshLayout.finishRefresh();
+                        mRefreshLayout.finishLoadMore();
                         break;
                     // 499 logs the user out and opens login. Other non-200 statuses only show the
                     // server message.
@@ -164,7 +164,7 @@ public class YYBLxPersonalDataActivity extends BaseActivity {
             footerView.setText("没有更多数据了");
             footerView.setVisibility(View.VISIBLE);
             //置不能上拉状态
-            mRefreshLayout.f(false);
+            mRefreshLayout.setEnableLoadMore(false);
             return;
         }
         // Page 1 replaces the data and marks its first row as head; get(0) is valid because empty
@@ -188,7 +188,7 @@ public class YYBLxPersonalDataActivity extends BaseActivity {
      */
     private void onRefresh(RefreshLayout refreshlayout) {
         // 处理下拉刷新的业务请求
-        mRefreshLayout.f(true);
+        mRefreshLayout.setEnableLoadMore(true);
         // Replaces the end-of-data text that a previous empty page may have set.
         footerView.setText("上滑显示更多数据");
 

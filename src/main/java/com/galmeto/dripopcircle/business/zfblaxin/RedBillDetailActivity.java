@@ -80,11 +80,11 @@ public class RedBillDetailActivity extends BaseActivity {
      * @param zfbRedReceiptResultBean
      */
     private void showBill(ZfbRedReceiptResultBean.BodyBean zfbRedReceiptResultBean){
-        stvReceiveTime.F0(StringUtils.safeString(zfbRedReceiptResultBean.getPayTime()));
-        stvSellerAccount.F0(StringUtils.safeString(zfbRedReceiptResultBean.getSellerEmail()));
-        stvOperator.F0(StringUtils.safeString(zfbRedReceiptResultBean.getSalesmanName()));
-        stvOrderNo.F0(StringUtils.safeString(zfbRedReceiptResultBean.getOrderNo()));
-        stvSerialNumber.F0(StringUtils.safeString(zfbRedReceiptResultBean.getPayNo()));
+        stvReceiveTime.setRightString(StringUtils.safeString(zfbRedReceiptResultBean.getPayTime()));
+        stvSellerAccount.setRightString(StringUtils.safeString(zfbRedReceiptResultBean.getSellerEmail()));
+        stvOperator.setRightString(StringUtils.safeString(zfbRedReceiptResultBean.getSalesmanName()));
+        stvOrderNo.setRightString(StringUtils.safeString(zfbRedReceiptResultBean.getOrderNo()));
+        stvSerialNumber.setRightString(StringUtils.safeString(zfbRedReceiptResultBean.getPayNo()));
         tvAccount.setText(StringUtils.safeString(zfbRedReceiptResultBean.getCustomerName()));
         tvMoneyAccount.setText(StringUtils.safeString(zfbRedReceiptResultBean.getPayMoneyText()));
 

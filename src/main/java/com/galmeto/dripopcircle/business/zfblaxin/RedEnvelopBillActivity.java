@@ -28,8 +28,8 @@ import com.galmeto.dripopcircle.utils.WrapContentLinearLayoutManager;
 import com.galmeto.dripopcircle.utils.AppUtils;
 import com.galmeto.dripopcircle.utils.GsonUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.h;
-import com.scwang.smartrefresh.layout.f.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,20 +83,20 @@ public class RedEnvelopBillActivity extends BaseActivity {
         // Passing the parent with attachToRoot false keeps the parent's layout params but does not
         // add the view to it. The adapter shows it when there are no rows.
         emptyView = getLayoutInflater().inflate(R.layout.bill_empty_view, (ViewGroup) rvRedBill.getParent(), false);
-        refreshLayout.F(false);
-        refreshLayout.c(true);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableAutoLoadMore(true);
         rvRedBill.setLayoutManager(new WrapContentLinearLayoutManager(this));
-        refreshLayout.r0(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void n(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageNo = 1;
                 loadBills();
             }
         });
 
-        refreshLayout.p(new com.scwang.smartrefresh.layout.f.b_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void v(h refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page is advanced before the request, so showBills appends the result instead
                 // of replacing the list.
                 pageNo++;
@@ -156,8 +156,8 @@ public class RedEnvelopBillActivity extends BaseActivity {
                     @Override
                     public void onError(com.lzy.okgo.model.Response<String> response) {
                         super.onError(response);
-                        refreshLayout.a0();
-                        refreshLayout.l();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
 
                     @Override
@@ -183,8 +183,8 @@ public class RedEnvelopBillActivity extends BaseActivity {
                                     }
                                     showBills(bean);
 
-                                    refreshLayout.a0();
-                                    refreshLayout.l();
+                                    refreshLayout.finishRefresh();
+                                    refreshLayout.finishLoadMore();
                                 }
                                 break;
                             // 499 logs the user out and opens the login page.
@@ -214,7 +214,7 @@ public class RedEnvelopBillActivity extends BaseActivity {
             rvRedBill.setAdapter(adapter);
         }
         footerView.setText("上滑显示更多账单");
-        refreshLayout.f(true);
+        refreshLayout.setEnableLoadMore(true);
 
         // Page 1 replaces the rows and points bills at the new list. Later pages are appended to
         // the adapter.

@@ -1069,7 +1069,7 @@ public class ZfbLxFreeFeeCodeActivity extends BaseActivity implements InputInfoC
             TextView contentView = window.findViewById(R.id.tv_content);
             SuperTextView cancelView = window.findViewById(R.id.stv_cancel);
             contentView.setText(R.string.active_code_attention);
-            enterView.P("去激活");
+            enterView.setCenterString("去激活");
             enterView.setOnClickListener(v -> onActivateClicked(qrcode, v));
             cancelView.setOnClickListener(v -> onDialogCancelClicked(v));
             // No dialog is shown once the activity is finishing, because its window may already be
@@ -1095,13 +1095,13 @@ public class ZfbLxFreeFeeCodeActivity extends BaseActivity implements InputInfoC
                     // The QR code stays hidden until submitFormInfo succeeds and makes it visible
                     // again.
                     ivQrcode.setVisibility(View.GONE);
-                    (popupView = new c.j.a.c_2.b_2(activity)
-                            .a0(true)
-                            .K(false)
-                            .J(true)
-                            .i0(new c.j.a.e.h() {
+                    (popupView = new com.lxj.xpopup.XPopup.Builder(activity)
+                            .moveUpToKeyboard(true)
+                            .dismissOnTouchOutside(false)
+                            .dismissOnBackPressed(true)
+                            .setPopupCallback(new com.lxj.xpopup.interfaces.SimpleCallback() {
                                 @Override
-                                public boolean b(BasePopupView popupView) {
+                                public boolean onBackPressed(BasePopupView popupView) {
                                     // Closing the popup this way also finishes the activity, so
                                     // the page is not left showing without its QR code.
                                     ZfbLxFreeFeeCodeActivity.this.popupView.dismiss();
@@ -1109,7 +1109,7 @@ public class ZfbLxFreeFeeCodeActivity extends BaseActivity implements InputInfoC
                                     return true;
                                 }
                             })
-                            .r(new FormDataListInfoPop(activity, ybFormList)))
+                            .asCustom(new FormDataListInfoPop(activity, ybFormList)))
                             .show();
                 }
             }

@@ -27,8 +27,8 @@ import com.galmeto.dripopcircle.utils.GsonUtils;
 import com.galmeto.dripopcircle.utils.WrapContentLinearLayoutManager;
 import com.lzy.okgo.request.PostRequest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.h;
-import com.scwang.smartrefresh.layout.f.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,23 +88,23 @@ public class ZfbLxFreeFeeListActivity extends BaseActivity {
         TextView tvEmpty = emptyView.findViewById(R.id.tv_attention);
         tvEmpty.setText("暂无任何拉新记录");
 
-        mRefreshLayout.F(true);
-        mRefreshLayout.c(true);
-        mRefreshLayout.r0(new d_2() {
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setEnableAutoLoadMore(true);
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void n(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Going back to page 1 makes the next response replace the rows instead of
                 // appending. The footer hint is reset with it.
-                mRefreshLayout.f(true);
+                mRefreshLayout.setEnableLoadMore(true);
                 footerView.setText("上滑显示更多数据");
                 pageNo = 1;
                 loadFreeFeeList();
             }
         });
 
-        mRefreshLayout.p(new com.scwang.smartrefresh.layout.f.b_2() {
+        mRefreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void v(h refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // Incremented before loading so the request asks for the next page.
                 pageNo++;
                 loadFreeFeeList();
@@ -130,8 +130,8 @@ public class ZfbLxFreeFeeListActivity extends BaseActivity {
                 super.onError(response);
                 // Same two calls as the 200 path, so a failed load leaves the layout in the same
                 // state as a successful one.
-                mRefreshLayout.l();
-                mRefreshLayout.a0();
+                mRefreshLayout.finishLoadMore();
+                mRefreshLayout.finishRefresh();
             }
 
             @Override
@@ -159,8 +159,8 @@ public class ZfbLxFreeFeeListActivity extends BaseActivity {
                             }
                             List<HfLxDataBean.BodyBean.DataBean> dataList = bodyBean.getData();
                             renderFreeFeeList(dataList);
-                            mRefreshLayout.a0();
-                            mRefreshLayout.l();
+                            mRefreshLayout.finishRefresh();
+                            mRefreshLayout.finishLoadMore();
                         }
                         break;
                     case 499:
@@ -190,7 +190,7 @@ public class ZfbLxFreeFeeListActivity extends BaseActivity {
         if (dataList == null || dataList.size() == 0) {
             footerView.setText("没有更多数据了");
             footerView.setVisibility(View.VISIBLE);
-            mRefreshLayout.f(false);
+            mRefreshLayout.setEnableLoadMore(false);
         } else {
             if (pageNo == 1) {
                 // Only the first row of page 1 is flagged as head; appended pages add no head row.

@@ -28,8 +28,8 @@ import com.galmeto.dripopcircle.utils.GsonUtils;
 import com.galmeto.dripopcircle.utils.WrapContentLinearLayoutManager;
 import com.lzy.okgo.request.PostRequest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.h;
-import com.scwang.smartrefresh.layout.f.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,12 +76,12 @@ public class ZfbLxListActivity extends BaseActivity {
         TextView tvEmpty = emptyView.findViewById(R.id.tv_attention);
         tvEmpty.setText("暂无任何拉新记录");
 
-        mRefreshLayout.F(true);
-        mRefreshLayout.c(true);
-        mRefreshLayout.r0(new d_2() {
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setEnableAutoLoadMore(true);
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void n(h refreshlayout) {
-                mRefreshLayout.f(true);
+            public void onRefresh(RefreshLayout refreshlayout) {
+                mRefreshLayout.setEnableLoadMore(true);
                 footerView.setText("上滑显示更多数据");
                 // Going back to page 1 makes the next response replace the rows instead of
                 // appending. The footer hint is reset with it.
@@ -90,9 +90,9 @@ public class ZfbLxListActivity extends BaseActivity {
             }
         });
 
-        mRefreshLayout.p(new com.scwang.smartrefresh.layout.f.b_2() {
+        mRefreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void v(h refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // The footer is hidden while the next page loads. renderLaxinList makes it visible
                 // again whether the page has data or not.
                 footerView.setVisibility(View.INVISIBLE);
@@ -120,8 +120,8 @@ public class ZfbLxListActivity extends BaseActivity {
             @Override
             public void onError(com.lzy.okgo.model.Response<String> response) {
                 super.onError(response);
-                mRefreshLayout.l();
-                mRefreshLayout.a0();
+                mRefreshLayout.finishLoadMore();
+                mRefreshLayout.finishRefresh();
             }
 
             @Override
@@ -148,12 +148,12 @@ public class ZfbLxListActivity extends BaseActivity {
                                 tvRight.setVisibility(View.GONE);
                             }
                             renderLaxinList(dataList);
-                            mRefreshLayout.a0();
-                            mRefreshLayout.l();
+                            mRefreshLayout.finishRefresh();
+                            mRefreshLayout.finishLoadMore();
                         }
                         // These also run when a 200 arrives without a body.
-                        mRefreshLayout.a0();
-                        mRefreshLayout.l();
+                        mRefreshLayout.finishRefresh();
+                        mRefreshLayout.finishLoadMore();
                         break;
                     case 499:
                         AppUtils.logoutAndGoToLogin(ZfbLxListActivity.this, true);
@@ -178,7 +178,7 @@ public class ZfbLxListActivity extends BaseActivity {
         if (dataList == null || dataList.size() == 0) {
             footerView.setText("没有更多数据了");
             footerView.setVisibility(View.VISIBLE);
-            mRefreshLayout.f(false);
+            mRefreshLayout.setEnableLoadMore(false);
         } else {
             // Unlike the free-fee list, no row is flagged as head on page 1.
             if (pageNo == 1) {

@@ -65,10 +65,10 @@ public class ZfbReceiptStatusActivity extends BaseActivity {
             return;
         }
         ZfbRedReceiptResultBean.BodyBean resultBody = receiptResult.getBody();
-        stvOrderNo.F0(StringUtils.nullToEmpty(resultBody.getOrderNo()));
-        stvReceiveTime.F0(StringUtils.nullToEmpty(resultBody.getPayTime()));
-        stvSellerAccount.F0(StringUtils.nullToEmpty(resultBody.getSellerEmail()));
-        stvOperator.F0(StringUtils.nullToEmpty(resultBody.getSalesmanName()));
+        stvOrderNo.setRightString(StringUtils.nullToEmpty(resultBody.getOrderNo()));
+        stvReceiveTime.setRightString(StringUtils.nullToEmpty(resultBody.getPayTime()));
+        stvSellerAccount.setRightString(StringUtils.nullToEmpty(resultBody.getSellerEmail()));
+        stvOperator.setRightString(StringUtils.nullToEmpty(resultBody.getSalesmanName()));
     }
     /**
      * Continue and title both just close the screen.

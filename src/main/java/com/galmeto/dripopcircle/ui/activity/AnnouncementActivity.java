@@ -27,7 +27,7 @@ import com.galmeto.dripopcircle.utils.GsonUtils;
 import com.galmeto.dripopcircle.utils.WrapContentLinearLayoutManager;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
-import com.scwang.smartrefresh.layout.c.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ public class AnnouncementActivity extends BaseActivity {
     @BindView(R.id.rv_company_notice_list)
     RecyclerView rvCompanyNoticeList;
     @BindView(R.id.refreshLayout)
-    h mRefreshLayout;
+    RefreshLayout mRefreshLayout;
 
     private View emptyView;
     private CompanyNoticeAdapter adapter;
@@ -72,12 +72,12 @@ public class AnnouncementActivity extends BaseActivity {
         WrapContentLinearLayoutManager wrapContentLinearLayoutManager = new WrapContentLinearLayoutManager(this, RecyclerView.VERTICAL, false);
         rvCompanyNoticeList.setLayoutManager(wrapContentLinearLayoutManager);
 
-        mRefreshLayout.F(true);
-        mRefreshLayout.c(true);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setEnableAutoLoadMore(true);
         // Refresh and load-more both end in loadNotices, with mode 1 or mode 2.
-        mRefreshLayout.r0(refreshLayout -> onRefresh(refreshLayout));
+        mRefreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
 
-        mRefreshLayout.p(refreshLayout -> onLoadMore(refreshLayout));
+        mRefreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
     }
 
     /**
@@ -112,9 +112,9 @@ public class AnnouncementActivity extends BaseActivity {
                                 showNotices(baseListCallback.getBody());
                                 // isRefresh is boxed before equals, so this compares values.
                                 if (new Integer(1).equals(isRefresh)) { //初次加载或刷新
-                                    mRefreshLayout.a0();
+                                    mRefreshLayout.finishRefresh();
                                 } else if (new Integer(2).equals(isRefresh)) { //加载更多
-                                    mRefreshLayout.l();
+                                    mRefreshLayout.finishLoadMore();
                                 }
                                 break;
                             // Status 499 signs the user out and opens the login screen.
@@ -178,13 +178,13 @@ public class AnnouncementActivity extends BaseActivity {
     }
 
 
-    private void onRefresh(h refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         pageNo = 1;
         loadNotices(1);
     }
 
 
-    private void onLoadMore(h refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         pageNo += 1;
         loadNotices(2);
     }

@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.galmeto.dripopcircle.R;
-import com.scwang.smartrefresh.layout.c.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Binds the views and the title click of AnnouncementActivity. Construction throws if the source
@@ -44,7 +44,7 @@ public class AnnouncementActivity_ViewBinding implements Unbinder {
       }
     });
     target.rvCompanyNoticeList = Utils.findRequiredViewAsType(source, R.id.rv_company_notice_list, "field 'rvCompanyNoticeList'", RecyclerView.class);
-    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", h.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", RefreshLayout.class);
   }
 
   @Override

@@ -326,13 +326,13 @@ public class MainActivity extends BaseActivity implements NestRadioGroup.OnCheck
             }
         }
         int finalFlag = flag;
-        new c.j.a.c_2.b_2(this)
-                .a0(false)
-                .L(false)
-                .K(false)
-                .J(false)
-                .e0(PopupAnimation.NoAnimation)
-                .r(new CheckSignPop(this, item, new CheckSignPop.OnSelectListener() {
+        new com.lxj.xpopup.XPopup.Builder(this)
+                .moveUpToKeyboard(false)
+                .enableDrag(false)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
+                .popupAnimation(PopupAnimation.NoAnimation)
+                .asCustom(new CheckSignPop(this, item, new CheckSignPop.OnSelectListener() {
                     @Override
                     public void onApplyNow(CheckSignPop pop, SignItemBean signItem) {
                         String url = signItem.getSignUrl();

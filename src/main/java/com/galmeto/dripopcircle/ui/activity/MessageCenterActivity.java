@@ -151,14 +151,14 @@ public class MessageCenterActivity extends BaseActivity {
         announceEmptyView = getLayoutInflater().inflate(R.layout.msg_empty_view, (ViewGroup) rvAnnounce.getParent(), false);
         noticeEmptyView = getLayoutInflater().inflate(R.layout.msg_empty_view, (ViewGroup) rvNotice.getParent(), false);
 
-        mNoticeRefresh.F(true);
-        mNoticeRefresh.c(true);
+        mNoticeRefresh.setEnableRefresh(true);
+        mNoticeRefresh.setEnableAutoLoadMore(true);
         // Notice pull handlers: refresh resets pageNo to 1 and load-more advances it.
-        mNoticeRefresh.r0(refreshLayout -> onNoticeRefresh(refreshLayout));
-        mNoticeRefresh.p(refreshLayout -> onNoticeLoadMore(refreshLayout));
+        mNoticeRefresh.setOnRefreshListener(refreshLayout -> onNoticeRefresh(refreshLayout));
+        mNoticeRefresh.setOnLoadMoreListener(refreshLayout -> onNoticeLoadMore(refreshLayout));
 
-        mAnnounceRefresh.f(false);
-        mAnnounceRefresh.r0(refreshLayout -> onAnnounceRefresh(refreshLayout));
+        mAnnounceRefresh.setEnableLoadMore(false);
+        mAnnounceRefresh.setOnRefreshListener(refreshLayout -> onAnnounceRefresh(refreshLayout));
 
         // Each RecyclerView needs its own LayoutManager; one instance cannot be attached to two
         // RecyclerViews.
@@ -288,8 +288,8 @@ public class MessageCenterActivity extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                mAnnounceRefresh.l();
-                mAnnounceRefresh.a0();
+                mAnnounceRefresh.finishLoadMore();
+                mAnnounceRefresh.finishRefresh();
             }
 
             @Override
@@ -307,8 +307,8 @@ public class MessageCenterActivity extends BaseActivity {
                             showAnnounce(result.getBody());
                         }
 
-                        mAnnounceRefresh.l();
-                        mAnnounceRefresh.a0();
+                        mAnnounceRefresh.finishLoadMore();
+                        mAnnounceRefresh.finishRefresh();
                         break;
                     case 499:
                         AppUtils.logoutAndGoToLogin(MessageCenterActivity.this, true);
@@ -358,8 +358,8 @@ public class MessageCenterActivity extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                mNoticeRefresh.l();
-                mNoticeRefresh.a0();
+                mNoticeRefresh.finishLoadMore();
+                mNoticeRefresh.finishRefresh();
             }
 
             @Override
@@ -375,8 +375,8 @@ public class MessageCenterActivity extends BaseActivity {
                             showNoticeList(result.getBody());
                         }
 
-                        mNoticeRefresh.l();
-                        mNoticeRefresh.a0();
+                        mNoticeRefresh.finishLoadMore();
+                        mNoticeRefresh.finishRefresh();
                         break;
                     case 499:
                         AppUtils.logoutAndGoToLogin(MessageCenterActivity.this, true);

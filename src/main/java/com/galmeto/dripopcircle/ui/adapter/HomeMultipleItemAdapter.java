@@ -76,7 +76,7 @@ public class HomeMultipleItemAdapter extends BaseMultiItemQuickAdapter<MultiItem
                         load(companyNoticeBean.getImgUrl()).b().
                         d().
                         into((ImageView) holder.getView(R.id.iv_announcement_content));
-                ((SuperTextView) holder.getView(R.id.stv_title)).a(companyNoticeBean.getTitle()).c(companyNoticeBean.getStartTime());
+                ((SuperTextView) holder.getView(R.id.stv_title)).setLeftString(companyNoticeBean.getTitle()).setRightString(companyNoticeBean.getStartTime());
                 holder.setText(R.id.tv_bottom, "查看详情");
                 break;
                 //系统公告
@@ -86,7 +86,7 @@ public class HomeMultipleItemAdapter extends BaseMultiItemQuickAdapter<MultiItem
                         load(sysNoticeListBean.getImgUrl()).b().
                         d().
                         into((ImageView) holder.getView(R.id.iv_announcement_content));
-                ((SuperTextView) holder.getView(R.id.stv_title)).a(sysNoticeListBean.getTitle()).c(sysNoticeListBean.getStartTime());
+                ((SuperTextView) holder.getView(R.id.stv_title)).setLeftString(sysNoticeListBean.getTitle()).setRightString(sysNoticeListBean.getStartTime());
                 holder.setText(R.id.tv_bottom, "查看详情");
                 break;
             case 4:

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import c.i.a.m;
+import common.ui.toast.ToastHelper;
 import com.lzy.okgo.OkGo;
 
 import com.allen.library.SuperTextView;
@@ -212,7 +212,7 @@ public class NewHomeMultipleItemAdapter extends BaseMultiItemQuickAdapter<MultiI
                     //登录后才可用，但 token是空的
                     if (TextUtils.isEmpty(token)) {
                         // Without a token only the message is shown and no click record is posted.
-                        m.r("用户登录状态已失效，请重新登录!");
+                        ToastHelper.show("用户登录状态已失效，请重新登录!");
                     } else {
                         // The token is appended with "&", so "…?id=3" becomes "…?id=3&token=abc".
                         String fullHttpLinkUrl = linkUrl + "&token=" + token;
@@ -281,19 +281,19 @@ public class NewHomeMultipleItemAdapter extends BaseMultiItemQuickAdapter<MultiI
             case 2:
                 CompanyNoticeBean compBean = (CompanyNoticeBean) item;
                 Glide.with(App.getInstance().getApplicationContext()).load(compBean.getImgUrl()).apply(new RequestOptions().dontAnimate()).into((ImageView) helper.getView(R.id.iv_announcement_content));
-                ((SuperTextView) helper.getView(R.id.stv_title)).o0(compBean.getTitle()).F0(compBean.getStartTime());
+                ((SuperTextView) helper.getView(R.id.stv_title)).setLeftString(compBean.getTitle()).setRightString(compBean.getStartTime());
                 break;
             //公告
             case 5:
                 ActivityListBean activityListBean = (ActivityListBean) item;
                 Glide.with(App.getInstance().getApplicationContext()).load(activityListBean.getImgUrl()).apply(new RequestOptions().dontAnimate()).into((ImageView) helper.getView(R.id.iv_announcement_content));
-                ((SuperTextView) helper.getView(R.id.stv_title)).o0(activityListBean.getTitle());
+                ((SuperTextView) helper.getView(R.id.stv_title)).setLeftString(activityListBean.getTitle());
                 break;
             //其他公告
             case 3:
                 SysNoticeListBean sysNoticeListBean = (SysNoticeListBean) item;
                 Glide.with(App.getInstance().getApplicationContext()).load(sysNoticeListBean.getImgUrl()).apply(new RequestOptions().dontAnimate()).into((ImageView) helper.getView(R.id.iv_announcement_content));
-                ((SuperTextView) helper.getView(R.id.stv_title)).o0(sysNoticeListBean.getTitle()).F0(sysNoticeListBean.getStartTime());
+                ((SuperTextView) helper.getView(R.id.stv_title)).setLeftString(sysNoticeListBean.getTitle()).setRightString(sysNoticeListBean.getStartTime());
                 break;
             //收银工具
             case 4:

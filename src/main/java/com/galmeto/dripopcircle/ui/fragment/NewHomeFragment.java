@@ -25,7 +25,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import c.i.a.m;
+import common.ui.toast.ToastHelper;
 
 import com.allen.library.SuperButton;
 import com.allen.library.SuperTextView;
@@ -319,13 +319,13 @@ public class NewHomeFragment extends BaseFragment implements CheckMenuInterface,
             // A copy is needed because flag is reassigned above. The anonymous listener can only
             // capture an effectively final local.
             int versionFlag = flag;
-            new c.j.a.c_2.b_2(getActivity())
-                    .a0(false)
-                    .L(false)
-                    .K(false)
-                    .J(false)
-                    .e0(PopupAnimation.NoAnimation)
-                    .r(new CheckSignPop(getActivity(), signItemBean, true, new CheckSignPop.OnSelectListener() {
+            new com.lxj.xpopup.XPopup.Builder(getActivity())
+                    .moveUpToKeyboard(false)
+                    .enableDrag(false)
+                    .dismissOnTouchOutside(false)
+                    .dismissOnBackPressed(false)
+                    .popupAnimation(PopupAnimation.NoAnimation)
+                    .asCustom(new CheckSignPop(getActivity(), signItemBean, true, new CheckSignPop.OnSelectListener() {
                         @Override
                         public void onApplyNow(CheckSignPop pop, SignItemBean item) {
                             //去签署
@@ -494,7 +494,7 @@ public class NewHomeFragment extends BaseFragment implements CheckMenuInterface,
                                 AppUtils.logoutAndGoToLogin(activity, true);
                                 break;
                             default:
-                                m.r(checkMenuBean.getMessage());
+                                ToastHelper.show(checkMenuBean.getMessage());
                                 break;
                         }
                     }
@@ -827,7 +827,7 @@ public class NewHomeFragment extends BaseFragment implements CheckMenuInterface,
                                 AppUtils.logoutAndGoToLogin(activity, true);
                                 break;
                             default:
-                                m.r(indexBean.getMessage());
+                                ToastHelper.show(indexBean.getMessage());
                                 break;
                         }
                     }
@@ -1338,9 +1338,9 @@ public class NewHomeFragment extends BaseFragment implements CheckMenuInterface,
                         } else {
                             tvTitle.setVisibility(View.VISIBLE);
                             tvTitle.setText("定位失败");
-                            new c.j.a.c_2.b_2(fragmentActivity)
-                                    .W(false)
-                                    .r(new PermissionSetPop(fragmentActivity))
+                            new com.lxj.xpopup.XPopup.Builder(fragmentActivity)
+                                    .isRequestFocus(false)
+                                    .asCustom(new PermissionSetPop(fragmentActivity))
                                     .show();
                         }
                     }

@@ -21,7 +21,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import c.i.a.m;
+import common.ui.toast.ToastHelper;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -141,7 +141,7 @@ public class UserCenterFragment extends BaseFragment {
             userBean = res.getData();
             updateUserInfo(userBean);
         } else {
-            m.r(res.getMessage());
+            ToastHelper.show(res.getMessage());
         }
     }
 
@@ -152,7 +152,7 @@ public class UserCenterFragment extends BaseFragment {
         if (res.isSuccess()) {
             showSelectRoleDialog(res.getData());
         } else {
-            m.r(res.getMessage());
+            ToastHelper.show(res.getMessage());
         }
     }
 

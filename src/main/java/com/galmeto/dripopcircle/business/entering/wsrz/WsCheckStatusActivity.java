@@ -255,7 +255,7 @@ public class WsCheckStatusActivity extends BaseActivity {
                 loadEntryInfo();
             } else if(verifyType == 2){
                 llVerify.setVisibility(View.VISIBLE);
-                stvAccountInfo.F0(dataBean.getAccountIno());
+                stvAccountInfo.setRightString(dataBean.getAccountIno());
                 sbModifyData.setVisibility(View.GONE);
                 sbSign.setVisibility(View.GONE);
                 llRepair.setVisibility(View.GONE);

@@ -626,7 +626,7 @@ public class PbEnterBankInfoActivity extends BaseActivity implements SelectBankC
                     return;
                 }
                 new XPopup.Builder(activity)
-                        .a0(false)
+                        .moveUpToKeyboard(false)
                         .asCustom(new ZhihuCommentPopup(activity))
                         .show();
                 break;

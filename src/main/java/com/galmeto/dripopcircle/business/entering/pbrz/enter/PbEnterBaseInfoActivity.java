@@ -1264,17 +1264,17 @@ public class PbEnterBaseInfoActivity extends BaseActivity implements SelectPicCa
      * choice through selectMethod.
      */
     private void showIdCardGuide(int type) {
-        c.j.a.c_2.b_2 builder = new c.j.a.c_2.b_2(activity).G(Boolean.TRUE);
+        com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(activity).autoOpenSoftInput(Boolean.TRUE);
         Boolean disabled = Boolean.FALSE;
-        builder.K(disabled)
-                .J(disabled)
-                .i0(new c.j.a.e.h() {
+        builder.dismissOnTouchOutside(disabled)
+                .dismissOnBackPressed(disabled)
+                .setPopupCallback(new com.lxj.xpopup.interfaces.SimpleCallback() {
                     @Override
-                    public void f(BasePopupView popupView) {
-                        super.f(popupView);
+                    public void onDismiss(BasePopupView popupView) {
+                        super.onDismiss(popupView);
                         showSelectPicPop();
                     }
-                }).r(new IDCardUploadExpPop(this, type)).show();
+                }).asCustom(new IDCardUploadExpPop(this, type)).show();
     }
 
     /**
@@ -1302,11 +1302,11 @@ public class PbEnterBaseInfoActivity extends BaseActivity implements SelectPicCa
 
 
     public void showSelectPicPop() {
-        c.j.a.c_2.b_2 builder = new c.j.a.c_2.b_2(activity);
+        com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(activity);
         Boolean disabled = Boolean.FALSE;
-        builder.J(disabled)
-                .K(disabled)
-                .r(new SelectPicPop(this)).show();
+        builder.dismissOnBackPressed(disabled)
+                .dismissOnTouchOutside(disabled)
+                .asCustom(new SelectPicPop(this)).show();
     }
 
 

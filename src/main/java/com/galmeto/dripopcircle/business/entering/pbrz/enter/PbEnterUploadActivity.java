@@ -500,10 +500,10 @@ public class PbEnterUploadActivity extends BaseActivity implements SelectPicCall
         // opening another picker overwrites the pending target.
         this.photoType = photoType;
         this.photoPosition = position;
-        c.j.a.c_2.b_2 popupInfo = new c.j.a.c_2.b_2(activity);
-        popupInfo.J(false)
-                .K(false)
-                .r(new SelectPicPop(this)).show();
+        com.lxj.xpopup.XPopup.Builder popupInfo = new com.lxj.xpopup.XPopup.Builder(activity);
+        popupInfo.dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
+                .asCustom(new SelectPicPop(this)).show();
     }
 
     @Override

@@ -369,7 +369,7 @@ public class PbNaturalBankInfoActivity extends BaseActivity implements SelectBan
                 }
                 // 弹出自定义弹窗选择银行
                 new XPopup.Builder(activity)
-                    .a0(Boolean.FALSE)
+                    .moveUpToKeyboard(Boolean.FALSE)
                     .asCustom(new ZhihuCommentPopup(activity)).show();
                 break;
             default:

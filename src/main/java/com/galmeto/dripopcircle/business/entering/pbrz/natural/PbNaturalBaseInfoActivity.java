@@ -812,15 +812,15 @@ public class PbNaturalBaseInfoActivity extends BaseActivity implements SelectPic
         Boolean aBoolean = Boolean.TRUE;
         Boolean bBoolean = Boolean.FALSE;
         new XPopup.Builder(activity)
-                .G(aBoolean)
-                .K(bBoolean)
-                .J(bBoolean)
+                .autoOpenSoftInput(aBoolean)
+                .dismissOnTouchOutside(bBoolean)
+                .dismissOnBackPressed(bBoolean)
                 .setPopupCallback(new SimpleCallback() {
                     @Override
-                    public void f(BasePopupView popupView) {
+                    public void onDismiss(BasePopupView popupView) {
                         // The picture-source chooser opens from this callback, after the upload
                         // example for the tapped side.
-                        super.f(popupView);
+                        super.onDismiss(popupView);
                         showSelectPicPop();// 选择图片弹窗
                     }
                 })
@@ -922,8 +922,8 @@ public class PbNaturalBaseInfoActivity extends BaseActivity implements SelectPic
 
     public void showSelectPicPop() {
         new XPopup.Builder(activity)
-                .J(Boolean.FALSE)
-                .K(Boolean.FALSE)
+                .dismissOnBackPressed(Boolean.FALSE)
+                .dismissOnTouchOutside(Boolean.FALSE)
                 .asCustom(new SelectPicPop(this))
                 .show();
     }

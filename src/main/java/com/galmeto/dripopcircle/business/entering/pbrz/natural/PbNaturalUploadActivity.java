@@ -804,10 +804,10 @@ public class PbNaturalUploadActivity extends BaseActivity implements SelectPicCa
     private void showPicSelector(String photoType, int position) {
         this.photoType = photoType;
         uploadPosition = position;
-        new c.j.a.c_2.b_2(activity)
-                .J(false)
-                .K(false)
-                .r(new SelectPicPop(this))
+        new com.lxj.xpopup.XPopup.Builder(activity)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
+                .asCustom(new SelectPicPop(this))
                 .show();
     }
 

@@ -137,7 +137,7 @@ public class PbUnitBankInfoActivity extends BaseActivity implements SelectBankCa
             case R.id.ll_select_bank:
                 KeyboardUtils.hideSoftInput(this);
                 new XPopup.Builder(activity)
-                        .a0(false)
+                        .moveUpToKeyboard(false)
                         .asCustom(new ZhihuCommentPopup(activity))
                         .show();
                 break;

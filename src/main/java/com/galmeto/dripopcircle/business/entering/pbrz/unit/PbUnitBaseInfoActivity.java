@@ -1007,27 +1007,27 @@ public class PbUnitBaseInfoActivity extends BaseActivity implements SelectPicCal
     private void showIdCardUploadTip(int side) {
         // The tip popup's callback opens the picture source chooser for the side stored in
         // uploadSide.
-        new c.j.a.c_2.b_2(activity)
-                .G(Boolean.TRUE)
-                .K(Boolean.FALSE)
-                .J(Boolean.FALSE)
-                .i0(new c.j.a.e.h() {
+        new com.lxj.xpopup.XPopup.Builder(activity)
+                .autoOpenSoftInput(Boolean.TRUE)
+                .dismissOnTouchOutside(Boolean.FALSE)
+                .dismissOnBackPressed(Boolean.FALSE)
+                .setPopupCallback(new com.lxj.xpopup.interfaces.SimpleCallback() {
                     @Override
-                    public void f(BasePopupView popupView) {
-                        super.f(popupView);
+                    public void onDismiss(BasePopupView popupView) {
+                        super.onDismiss(popupView);
                         PbUnitBaseInfoActivity.this.showSelectPicPopup();
                     }
                 })
-                .r(new IDCardUploadExpPop(PbUnitBaseInfoActivity.this, side))
+                .asCustom(new IDCardUploadExpPop(PbUnitBaseInfoActivity.this, side))
                 .show();
     }
 
     //选择图片弹窗
     public void showSelectPicPopup() {
-        new c.j.a.c_2.b_2(activity).
-                J(Boolean.FALSE)
-                .K(Boolean.FALSE)
-                .r(new SelectPicPop(PbUnitBaseInfoActivity.this))
+        new com.lxj.xpopup.XPopup.Builder(activity).
+                dismissOnBackPressed(Boolean.FALSE)
+                .dismissOnTouchOutside(Boolean.FALSE)
+                .asCustom(new SelectPicPop(PbUnitBaseInfoActivity.this))
                 .show();
     }
 

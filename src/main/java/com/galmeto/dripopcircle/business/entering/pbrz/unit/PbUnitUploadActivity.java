@@ -665,10 +665,10 @@ public class PbUnitUploadActivity extends BaseActivity implements SelectPicCallb
     private void pickPhoto(String photoType, int position) {
         pendingPhotoType = photoType;
         pendingPosition = position;
-        c.j.a.c_2.b_2 builder = new c.j.a.c_2.b_2(activity);
-        builder.J(false)
-                .K(false)
-                .r(new SelectPicPop(this)).show();
+        com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(activity);
+        builder.dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
+                .asCustom(new SelectPicPop(this)).show();
     }
 
     @Override

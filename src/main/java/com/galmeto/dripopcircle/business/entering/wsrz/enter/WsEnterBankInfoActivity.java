@@ -168,9 +168,9 @@ public class WsEnterBankInfoActivity extends BaseActivity implements SelectBankC
                 if (clickUtils.check()) {
                     return;
                 }
-                new c.j.a.c_2.b_2(activity)
-                        .a0(false)
-                        .r(new ZhihuCommentPopup(activity))
+                new com.lxj.xpopup.XPopup.Builder(activity)
+                        .moveUpToKeyboard(false)
+                        .asCustom(new ZhihuCommentPopup(activity))
                         .show();
                 break;
         }

@@ -361,10 +361,10 @@ public class WsEnterUploadActivity extends BaseActivity implements SelectPicCall
      */
     private void showPicSelectDialog(String photoType) {
         pendingPhotoType = photoType;
-        new c.j.a.c_2.b_2(activity)
-              .J(false)
-              .K(false)
-              .r(new SelectPicPop(this))
+        new com.lxj.xpopup.XPopup.Builder(activity)
+              .dismissOnBackPressed(false)
+              .dismissOnTouchOutside(false)
+              .asCustom(new SelectPicPop(this))
               .show();
     }
 

@@ -469,9 +469,9 @@ public class WsUnitBankInfoActivity extends BaseActivity implements SelectBankCa
             case R.id.ll_select_bank:
                 //选择开户银行
                 KeyboardUtils.hideSoftInput(this);
-                new c.j.a.c_2.b_2(activity)
-                        .a0(Boolean.FALSE)
-                        .r(new ZhihuCommentPopup(activity))
+                new com.lxj.xpopup.XPopup.Builder(activity)
+                        .moveUpToKeyboard(Boolean.FALSE)
+                        .asCustom(new ZhihuCommentPopup(activity))
                         .show();
                 break;
             case R.id.ll_select_addr:

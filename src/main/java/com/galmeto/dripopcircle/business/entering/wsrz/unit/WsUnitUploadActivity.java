@@ -354,10 +354,10 @@ public class WsUnitUploadActivity extends BaseActivity implements SelectPicCallb
         // Stored here because the picker result arrives later, in onActivityResult, without the
         // type.
         photoType = callbackType;
-        new c.j.a.c_2.b_2(activity)
-                .J(false)
-                .K(false)
-                .r(new SelectPicPop(this))
+        new com.lxj.xpopup.XPopup.Builder(activity)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
+                .asCustom(new SelectPicPop(this))
                 .show();
     }
 

@@ -361,9 +361,9 @@ public class WxEnterBankInfoActivity extends BaseActivity implements SelectBankC
                 return;
             }
             // 弹出银行选择框
-            new c.j.a.c_2.b_2(context)
-                    .a0(false)
-                    .r(new ZhihuCommentPopup(context))
+            new com.lxj.xpopup.XPopup.Builder(context)
+                    .moveUpToKeyboard(false)
+                    .asCustom(new ZhihuCommentPopup(context))
                     .show();
         } else if (view.getId() == R.id.ll_wx_branch) {
             if (clickGuard.check()) {
@@ -377,9 +377,9 @@ public class WxEnterBankInfoActivity extends BaseActivity implements SelectBankC
                 return;
             }
 
-            new c.j.a.c_2.b_2(context)
-                    .a0(false)
-                    .r(new WxSelectBankPopup(context, city.getName()))
+            new com.lxj.xpopup.XPopup.Builder(context)
+                    .moveUpToKeyboard(false)
+                    .asCustom(new WxSelectBankPopup(context, city.getName()))
                     .show();
         }
     }

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import c.a.a.a.c.b.d_2;
-import c.j.a.c_2;
+import com.lxj.xpopup.XPopup;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -235,10 +235,10 @@ public class WxEnterUploadActivity extends BaseActivity implements SelectPicCall
         // onActivityResult.
         this.photoType = photoType;
         this.photoPosition = position;
-        new c_2.b_2(activity)
-                .J(false)
-                .K(false)
-                .r(new SelectPicPop(this))
+        new XPopup.Builder(activity)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
+                .asCustom(new SelectPicPop(this))
                 .show();
     }
 

@@ -359,9 +359,9 @@ public class WxNaturalBankInfoActivity extends BaseActivity implements SelectBan
                 if (clickGuard.check()) {
                     return;
                 }
-                new c.j.a.c_2.b_2(activity)
-                        .a0(false)
-                        .r(new ZhihuCommentPopup(activity))
+                new com.lxj.xpopup.XPopup.Builder(activity)
+                        .moveUpToKeyboard(false)
+                        .asCustom(new ZhihuCommentPopup(activity))
                         .show();
                 break;
             case R.id.ll_wx_branch:
@@ -374,9 +374,9 @@ public class WxNaturalBankInfoActivity extends BaseActivity implements SelectBan
                 if (clickGuard.check()) {
                     return;
                 }
-                new c.j.a.c_2.b_2(activity)
-                        .a0(false)
-                        .r(new WxSelectBankPopup(activity, city.getName()))
+                new com.lxj.xpopup.XPopup.Builder(activity)
+                        .moveUpToKeyboard(false)
+                        .asCustom(new WxSelectBankPopup(activity, city.getName()))
                         .show();
                 break;
             case R.id.ll_select_addr:   // 开户行地址

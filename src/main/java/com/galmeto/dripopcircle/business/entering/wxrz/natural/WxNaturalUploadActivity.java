@@ -21,7 +21,7 @@ import butterknife.OnClick;
 
 import c.a.a.a.c.b.d_2;
 import c.a.a.a.d.a_2;
-import c.j.a.c_2;
+import com.lxj.xpopup.XPopup;
 import com.lzy.okgo.OkGo;
 
 import com.bumptech.glide.Glide;
@@ -396,9 +396,9 @@ public class WxNaturalUploadActivity extends BaseActivity implements SelectPicCa
         // them when the picker returns, so they must be set before the picker opens.
         this.photoType = photoType;
         this.category = category;
-        new c_2.b_2(activity).J(false)
-                .K(false)
-                .r(new SelectPicPop(this))
+        new XPopup.Builder(activity).dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
+                .asCustom(new SelectPicPop(this))
                 .show();
     }
 

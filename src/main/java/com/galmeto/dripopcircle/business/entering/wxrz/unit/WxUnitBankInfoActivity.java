@@ -230,9 +230,9 @@ public class WxUnitBankInfoActivity extends BaseActivity implements SelectBankCa
         break;
       case R.id.ll_select_bank:
         KeyboardUtils.hideSoftInput(this);
-        new c.j.a.c_2.b_2(activity)
-                .a0(false)
-                .r(new ZhihuCommentPopup(activity)).show();
+        new com.lxj.xpopup.XPopup.Builder(activity)
+                .moveUpToKeyboard(false)
+                .asCustom(new ZhihuCommentPopup(activity)).show();
         break;
       case R.id.ll_wx_branch:
         // Branch lookup needs the selected city
@@ -243,9 +243,9 @@ public class WxUnitBankInfoActivity extends BaseActivity implements SelectBankCa
           return;
         }
         if (clickGuard.check()) return;
-        new c.j.a.c_2.b_2(activity)
-                .a0(false)
-                .r(new WxSelectBankPopup(activity, city.getName())).show();
+        new com.lxj.xpopup.XPopup.Builder(activity)
+                .moveUpToKeyboard(false)
+                .asCustom(new WxSelectBankPopup(activity, city.getName())).show();
         break;
     }
   }

@@ -158,7 +158,7 @@ public class ZftEnterBankInfoActivity extends BaseActivity implements SelectBank
             case R.id.ll_open_bank:
                 if (clickGuard.check()) return;
                 new XPopup.Builder(activity)
-                        .a0(false)
+                        .moveUpToKeyboard(false)
                         .asCustom(new ZhihuCommentPopup(activity).show());
                 break;
         }

@@ -831,10 +831,10 @@ public class ZftEnterUploadActivity extends BaseActivity implements SelectPicCal
         // new picker call overwrites the previous choice.
         photoType = type;
         photoPosition = num;
-        new c.j.a.c_2.b_2(context)
-                .J(false)
-                .K(false)
-                .r(new SelectPicPop(this))
+        new com.lxj.xpopup.XPopup.Builder(context)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
+                .asCustom(new SelectPicPop(this))
                 .show();
     }
 

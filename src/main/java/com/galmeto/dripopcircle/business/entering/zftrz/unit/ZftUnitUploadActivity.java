@@ -234,8 +234,8 @@ public class ZftUnitUploadActivity extends BaseActivity implements SelectPicCall
         Boolean isDarkTheme = false;
         SelectPicPop selectPicPop = new SelectPicPop(this);  // this Activity
         new XPopup.Builder(activity)
-                .J(isDarkTheme)
-                .K(isDarkTheme)
+                .dismissOnBackPressed(isDarkTheme)
+                .dismissOnTouchOutside(isDarkTheme)
                 .asCustom(selectPicPop).show();
     }
 
