@@ -4,6 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.galmeto.dripopcircle.app.App;
 import com.galmeto.standin.StandInServer;
 
@@ -36,6 +39,17 @@ public class StandIn extends ExternalResource {
     @Override
     protected void after() {
         server.stop();
+    }
+
+    /**
+     * Adds an ARouter route as ARouter's generated navigateTo group writes it. For tests that follow
+     * a route while that group (ARouter$$Group$$navigateTo) is not yet in the build; App loads the
+     * whole group once it is.
+     */
+    public StandIn route(String path, Class<?> activity) throws Exception {
+        LogisticsCenter.addRouteGroupDynamic("navigateTo", atlas -> atlas.put(path,
+                RouteMeta.build(RouteType.ACTIVITY, activity, path.toLowerCase(), "navigateto", null, -1, Integer.MIN_VALUE)));
+        return this;
     }
 
     /** Runs the main looper (where the answers are delivered) until done holds, for up to 10 s. */
