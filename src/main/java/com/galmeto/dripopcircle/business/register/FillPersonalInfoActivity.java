@@ -319,7 +319,7 @@ public class FillPersonalInfoActivity extends BaseActivity {
      */
     private void showStorePopup() {
         // The keyboard is hidden first so the bottom popup is not drawn under it.
-        KeyboardUtils.hideKeyboard(this);
+        KeyboardUtils.hideSoftInput(this);
         // Only one store popup exists at a time, and the old one is dismissed before it is
         // rebuilt.
         if (storePopup != null) {
@@ -416,7 +416,7 @@ public class FillPersonalInfoActivity extends BaseActivity {
             // because selectedDepartment itself is not cleared.
             attentionView.setContent("请选择入驻门店！");
         } else {
-            KeyboardUtils.hideKeyboard(this);
+            KeyboardUtils.hideSoftInput(this);
             if (positionPopup != null) {
                 positionPopup.dismiss();
                 positionPopup = null;

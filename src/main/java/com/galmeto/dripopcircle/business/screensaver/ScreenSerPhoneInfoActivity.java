@@ -454,7 +454,7 @@ public class ScreenSerPhoneInfoActivity extends BaseActivity implements TakePhot
      * 选择品牌制造商弹出框
      */
     private void showBrandPopup() {
-        KeyboardUtils.hideKeyboard(this);
+        KeyboardUtils.hideSoftInput(this);
         // Only one popup is tracked at a time, so an open one is dismissed before the field is
         // replaced.
         if (popupWindow != null) {
@@ -517,7 +517,7 @@ public class ScreenSerPhoneInfoActivity extends BaseActivity implements TakePhot
      * 选择手机型号弹出框
      */
     private void showModelPopup(ScreenPhoneDataBean.BodyBean.BrandListBean selectedBrand) {
-        KeyboardUtils.hideKeyboard(this);
+        KeyboardUtils.hideSoftInput(this);
         if (selectedBrand == null || selectedBrand.getModelList() == null || selectedBrand.getModelList().size() == 0) {
             attentionView.setContent("暂无支持的手机型号！");
         } else {
@@ -579,7 +579,7 @@ public class ScreenSerPhoneInfoActivity extends BaseActivity implements TakePhot
      * 显示碎屏类型弹出框
      * */
     private void showMaintainTypePopup(ScreenPhoneDataBean.BodyBean.BrandListBean.ModelListBean selectedModel) {
-        KeyboardUtils.hideKeyboard(this);
+        KeyboardUtils.hideSoftInput(this);
         if (selectedModel == null || selectedModel.getMaintainTypeList() == null || selectedModel.getMaintainTypeList().size() == 0) {
             attentionView.setContent("暂无支持的计划类型！");
         } else {

@@ -96,7 +96,7 @@ public class QueryPhoneNoActivity extends BaseActivity {
         }
 
         // The keyboard is hidden only after the number passes validation.
-        KeyboardUtils.hideKeyboard(editPhoneNo);
+        KeyboardUtils.hideSoftInputView(editPhoneNo);
         BaseRequestBean baseRequestBean=BaseRequestBean.getInstance();
         baseRequestBean.phoneNo=phoneNo;
         String json= GsonUtils.getGson().toJson(baseRequestBean);
