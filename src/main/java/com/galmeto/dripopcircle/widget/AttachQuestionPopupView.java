@@ -30,7 +30,7 @@ public class AttachQuestionPopupView extends AttachPopupView {
     protected void onCreate() {
         super.onCreate();
         TextView mTvContent = findViewById(R.id.tv_content);
-        mTvContent.setText(StringUtils.y(content));
+        mTvContent.setText(StringUtils.nullToEmpty(content));
         // Tapping the text is the only dismiss action set here.
         mTvContent.setOnClickListener(v -> dismiss());
     }

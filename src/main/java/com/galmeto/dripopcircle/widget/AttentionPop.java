@@ -32,7 +32,7 @@ public class AttentionPop extends CenterPopupView {
     protected void onCreate() {
         super.onCreate();
         TextView content = findViewById(R.id.tv_content);
-        content.setText(StringUtils.y(message));
+        content.setText(StringUtils.nullToEmpty(message));
         SuperButton sb_agree = findViewById(R.id.sb_agree);
         // The button only closes the popup, and no result is reported to the caller.
         sb_agree.setOnClickListener(v -> dismiss());

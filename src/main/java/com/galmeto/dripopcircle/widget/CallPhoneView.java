@@ -60,7 +60,7 @@ public class CallPhoneView {
             agree_btn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AppUtils.m(activity, phoneNo);
+                    AppUtils.dialNumber(activity, phoneNo);
                     dismissDialog();
                 }
             });

@@ -67,7 +67,7 @@ public class SelectPicPop extends BottomPopupView {
             // The camera choice is reported only once CAMERA is granted. On denial or error the
             // popup stays open.
             RxPermissions rxPermissions = new RxPermissions(activity);
-            rxPermissions.request(Manifest.permission.CAMERA).a(new Observer<Boolean>() {
+            rxPermissions.request(Manifest.permission.CAMERA).subscribe(new Observer<Boolean>() {
                 @Override
                 public void onError(@io.reactivex.annotations.NonNull Throwable e) {
                     ToastHelper.show(getResources().getString(R.string.camera_permission_close));
