@@ -14,8 +14,8 @@ import java.io.File;
 import java.net.URL;
 
 /**
- * Narrows the inherited builder methods to TypedRequestBuilder. The casts in v() through g() hold
- * only while the superclass builds those builders through u(); if it does not, they throw
+ * Narrows the inherited builder methods to TypedRequestBuilder. The casts in asBitmap() through the load() methods hold
+ * only while the superclass builds those builders through as(); if it does not, they throw
  * ClassCastException.
  */
 public class AppRequestManager extends RequestManager {
@@ -27,153 +27,153 @@ public class AppRequestManager extends RequestManager {
     }
 
     /**
-     * Stored options are always AppRequestOptions. Any other RequestOptions is passed through a()
+     * Stored options are always AppRequestOptions. Any other RequestOptions is passed through apply()
      * on a new AppRequestOptions first; an instance already of that type goes to super as is.
      */
     @Override
-    protected void Y(@androidx.annotation.NonNull com.bumptech.glide.request.RequestOptions toSet) {
+    protected void setRequestOptions(@androidx.annotation.NonNull com.bumptech.glide.request.RequestOptions toSet) {
         if (toSet instanceof AppRequestOptions) {
-            super.Y(toSet);
+            super.setRequestOptions(toSet);
         } else {
-            super.Y(new AppRequestOptions().a(toSet));
+            super.setRequestOptions(new AppRequestOptions().apply(toSet));
         }
     }
 
     @androidx.annotation.NonNull
     @Override
-    public AppRequestManager s(com.bumptech.glide.request.RequestListener<Object> requestListener) {
+    public AppRequestManager addDefaultRequestListener(com.bumptech.glide.request.RequestListener<Object> requestListener) {
         // The cast assumes super returns this manager; any other RequestManager instance would
         // throw ClassCastException.
-        return (AppRequestManager) super.s(requestListener);
+        return (AppRequestManager) super.addDefaultRequestListener(requestListener);
     }
 
     @androidx.annotation.NonNull
     @Override
-    public synchronized AppRequestManager t(@androidx.annotation.NonNull com.bumptech.glide.request.RequestOptions options) {
-        return (AppRequestManager) super.t(options);
+    public synchronized AppRequestManager applyDefaultRequestOptions(@androidx.annotation.NonNull com.bumptech.glide.request.RequestOptions options) {
+        return (AppRequestManager) super.applyDefaultRequestOptions(options);
     }
 
     @androidx.annotation.NonNull
     @androidx.annotation.CheckResult
     @Override
-    public <ResourceType> TypedRequestBuilder<ResourceType> u(@androidx.annotation.NonNull Class<ResourceType> resourceClass) {
+    public <ResourceType> TypedRequestBuilder<ResourceType> as(@androidx.annotation.NonNull Class<ResourceType> resourceClass) {
         // Every builder this manager constructs comes from here, with this manager attached, so
         // chained calls return TypedRequestBuilder rather than the base builder.
-        return new TypedRequestBuilder<>(d, this, resourceClass, e);
+        return new TypedRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     @androidx.annotation.NonNull
     @androidx.annotation.CheckResult
     @Override
-    public TypedRequestBuilder<Bitmap> v() {
-        return (TypedRequestBuilder<Bitmap>) super.v();
+    public TypedRequestBuilder<Bitmap> asBitmap() {
+        return (TypedRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @androidx.annotation.NonNull
     @androidx.annotation.CheckResult
     @Override
-    public TypedRequestBuilder<Drawable> w() {
-        return (TypedRequestBuilder<Drawable>) super.w();
+    public TypedRequestBuilder<Drawable> asDrawable() {
+        return (TypedRequestBuilder<Drawable>) super.asDrawable();
     }
 
     @androidx.annotation.NonNull
     @androidx.annotation.CheckResult
     @Override
-    public TypedRequestBuilder<File> x() {
-        return (TypedRequestBuilder<File>) super.x();
+    public TypedRequestBuilder<File> asFile() {
+        return (TypedRequestBuilder<File>) super.asFile();
     }
 
     @androidx.annotation.NonNull
     @androidx.annotation.CheckResult
     @Override
-    public TypedRequestBuilder<com.bumptech.glide.load.k.g.c_2> y() {
+    public TypedRequestBuilder<com.bumptech.glide.load.resource.gif.GifDrawable> asGif() {
         // The cast only narrows the builder type; the resource type comes from super unchanged.
-        return (TypedRequestBuilder<com.bumptech.glide.load.k.g.c_2>) super.y();
+        return (TypedRequestBuilder<com.bumptech.glide.load.resource.gif.GifDrawable>) super.asGif();
     }
 
     @androidx.annotation.NonNull
     @androidx.annotation.CheckResult
     @Override
-    public TypedRequestBuilder<File> B(@androidx.annotation.Nullable Object model) {
+    public TypedRequestBuilder<File> download(@androidx.annotation.Nullable Object model) {
         // Returns a File builder whatever the model type is; the model is forwarded as is and may
         // be null.
-        return (TypedRequestBuilder<File>) super.B(model);
+        return (TypedRequestBuilder<File>) super.download(model);
     }
 
     @androidx.annotation.NonNull
     @androidx.annotation.CheckResult
     @Override
-    public TypedRequestBuilder<File> C() {
-        return (TypedRequestBuilder<File>) super.C();
+    public TypedRequestBuilder<File> downloadOnly() {
+        return (TypedRequestBuilder<File>) super.downloadOnly();
     }
 
     @androidx.annotation.NonNull
     @androidx.annotation.CheckResult
     @Override
-    public TypedRequestBuilder<Drawable> j(@androidx.annotation.Nullable Bitmap bitmap) {
-        return (TypedRequestBuilder<Drawable>) super.j(bitmap);
+    public TypedRequestBuilder<Drawable> load(@androidx.annotation.Nullable Bitmap bitmap) {
+        return (TypedRequestBuilder<Drawable>) super.load(bitmap);
     }
 
     @androidx.annotation.NonNull
     @androidx.annotation.CheckResult
     @Override
-    public TypedRequestBuilder<Drawable> i(@androidx.annotation.Nullable Drawable drawable) {
-        return (TypedRequestBuilder<Drawable>) super.i(drawable);
+    public TypedRequestBuilder<Drawable> load(@androidx.annotation.Nullable Drawable drawable) {
+        return (TypedRequestBuilder<Drawable>) super.load(drawable);
     }
 
     @androidx.annotation.NonNull
     @androidx.annotation.CheckResult
     @Override
-    public TypedRequestBuilder<Drawable> f(@androidx.annotation.Nullable Uri uri) {
-        return (TypedRequestBuilder<Drawable>) super.f(uri);
+    public TypedRequestBuilder<Drawable> load(@androidx.annotation.Nullable Uri uri) {
+        return (TypedRequestBuilder<Drawable>) super.load(uri);
     }
 
     @androidx.annotation.NonNull
     @androidx.annotation.CheckResult
     @Override
-    public TypedRequestBuilder<Drawable> h(@androidx.annotation.Nullable File file) {
-        return (TypedRequestBuilder<Drawable>) super.h(file);
+    public TypedRequestBuilder<Drawable> load(@androidx.annotation.Nullable File file) {
+        return (TypedRequestBuilder<Drawable>) super.load(file);
     }
 
     @androidx.annotation.NonNull
     @androidx.annotation.CheckResult
     @Override
-    public TypedRequestBuilder<Drawable> n(@androidx.annotation.Nullable @androidx.annotation.RawRes @androidx.annotation.DrawableRes Integer resourceId) {
-        return (TypedRequestBuilder<Drawable>) super.n(resourceId);
+    public TypedRequestBuilder<Drawable> load(@androidx.annotation.Nullable @androidx.annotation.RawRes @androidx.annotation.DrawableRes Integer resourceId) {
+        return (TypedRequestBuilder<Drawable>) super.load(resourceId);
     }
 
     @androidx.annotation.NonNull
     @androidx.annotation.CheckResult
     @Override
-    public TypedRequestBuilder<Drawable> m(@androidx.annotation.Nullable Object model) {
-        return (TypedRequestBuilder<Drawable>) super.m(model);
+    public TypedRequestBuilder<Drawable> load(@androidx.annotation.Nullable Object model) {
+        return (TypedRequestBuilder<Drawable>) super.load(model);
     }
 
     @androidx.annotation.NonNull
     @androidx.annotation.CheckResult
     @Override
-    public TypedRequestBuilder<Drawable> r(@androidx.annotation.Nullable String string) {
-        return (TypedRequestBuilder<Drawable>) super.r(string);
+    public TypedRequestBuilder<Drawable> load(@androidx.annotation.Nullable String string) {
+        return (TypedRequestBuilder<Drawable>) super.load(string);
     }
 
     @Deprecated
     @androidx.annotation.CheckResult
     @Override
-    public TypedRequestBuilder<Drawable> e(@androidx.annotation.Nullable URL url) {
-        return (TypedRequestBuilder<Drawable>) super.e(url);
+    public TypedRequestBuilder<Drawable> load(@androidx.annotation.Nullable URL url) {
+        return (TypedRequestBuilder<Drawable>) super.load(url);
     }
 
     @androidx.annotation.NonNull
     @androidx.annotation.CheckResult
     @Override
-    public TypedRequestBuilder<Drawable> g(@androidx.annotation.Nullable byte[] model) {
-        return (TypedRequestBuilder<Drawable>) super.g(model);
+    public TypedRequestBuilder<Drawable> load(@androidx.annotation.Nullable byte[] model) {
+        return (TypedRequestBuilder<Drawable>) super.load(model);
     }
 
     @androidx.annotation.NonNull
     @Override
-    public synchronized AppRequestManager W(@androidx.annotation.NonNull com.bumptech.glide.request.RequestOptions options) {
-        return (AppRequestManager) super.W(options);
+    public synchronized AppRequestManager setDefaultRequestOptions(@androidx.annotation.NonNull com.bumptech.glide.request.RequestOptions options) {
+        return (AppRequestManager) super.setDefaultRequestOptions(options);
     }
 
 }

@@ -35,7 +35,7 @@ public class RoundedCornersTransformation extends BitmapTransformation {
         }
         // Output keeps the input size; outWidth and outHeight are not used. If the pool call gives
         // null, a fresh bitmap is allocated.
-        Bitmap result = pool.e(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         }

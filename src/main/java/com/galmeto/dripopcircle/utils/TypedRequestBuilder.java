@@ -25,14 +25,14 @@ public class TypedRequestBuilder<TranscodeType> extends com.bumptech.glide.Reque
 
     /**
      * Package-private, so builders are made only inside this package, for example by
-     * AppRequestManager.u() for each resource class.
+     * AppRequestManager.as() for each resource class.
      */
     TypedRequestBuilder(@androidx.annotation.NonNull com.bumptech.glide.Glide glide, @androidx.annotation.NonNull com.bumptech.glide.RequestManager requestManager, @androidx.annotation.NonNull Class<TranscodeType> transcodeClass, @androidx.annotation.NonNull Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
     /**
-     * Takes its state from other under a new transcode class; c1() uses it to derive a File
+     * Takes its state from other under a new transcode class; getDownloadOnlyRequest() uses it to derive a File
      * builder from this one.
      */
     TypedRequestBuilder(@androidx.annotation.NonNull Class<TranscodeType> transcodeClass, @androidx.annotation.NonNull com.bumptech.glide.RequestBuilder<?> other) {
@@ -46,62 +46,62 @@ public class TypedRequestBuilder<TranscodeType> extends com.bumptech.glide.Reque
     @androidx.annotation.NonNull
     @androidx.annotation.CheckResult
     @Override
-    public TypedRequestBuilder<TranscodeType> G0(@androidx.annotation.FloatRange(from = 0.0, to = 1.0) float value) {
-        return (TypedRequestBuilder<TranscodeType>) super.G0(value);
+    public TypedRequestBuilder<TranscodeType> sizeMultiplier(@androidx.annotation.FloatRange(from = 0.0, to = 1.0) float value) {
+        return (TypedRequestBuilder<TranscodeType>) super.sizeMultiplier(value);
     }
 
     @androidx.annotation.NonNull
     @androidx.annotation.CheckResult
     @Override
-    public TypedRequestBuilder<TranscodeType> H0(boolean skip) {
-        return (TypedRequestBuilder<TranscodeType>) super.H0(skip);
+    public TypedRequestBuilder<TranscodeType> skipMemoryCache(boolean skip) {
+        return (TypedRequestBuilder<TranscodeType>) super.skipMemoryCache(skip);
     }
 
     @androidx.annotation.NonNull
     @androidx.annotation.CheckResult
     @Override
-    public TypedRequestBuilder<TranscodeType> I0(@androidx.annotation.Nullable Resources.Theme theme) {
-        return (TypedRequestBuilder<TranscodeType>) super.I0(theme);
+    public TypedRequestBuilder<TranscodeType> theme(@androidx.annotation.Nullable Resources.Theme theme) {
+        return (TypedRequestBuilder<TranscodeType>) super.theme(theme);
     }
 
     @androidx.annotation.NonNull
     @androidx.annotation.CheckResult
     @Override
-    public TypedRequestBuilder<TranscodeType> B1(float sizeMultiplier) {
-        return (TypedRequestBuilder<TranscodeType>) super.B1(sizeMultiplier);
+    public TypedRequestBuilder<TranscodeType> thumbnail(float sizeMultiplier) {
+        return (TypedRequestBuilder<TranscodeType>) super.thumbnail(sizeMultiplier);
     }
 
     @androidx.annotation.NonNull
     @androidx.annotation.CheckResult
     @Override
-    public TypedRequestBuilder<TranscodeType> C1(@androidx.annotation.Nullable com.bumptech.glide.RequestBuilder<TranscodeType> builder) {
-        return (TypedRequestBuilder<TranscodeType>) super.C1(builder);
+    public TypedRequestBuilder<TranscodeType> thumbnail(@androidx.annotation.Nullable com.bumptech.glide.RequestBuilder<TranscodeType> builder) {
+        return (TypedRequestBuilder<TranscodeType>) super.thumbnail(builder);
     }
 
     @androidx.annotation.NonNull
     @androidx.annotation.CheckResult
     @Override
-    public TypedRequestBuilder<TranscodeType> T0(@androidx.annotation.Nullable com.bumptech.glide.request.RequestListener<TranscodeType> listener) {
-        return (TypedRequestBuilder<TranscodeType>) super.T0(listener);
+    public TypedRequestBuilder<TranscodeType> addListener(@androidx.annotation.Nullable com.bumptech.glide.request.RequestListener<TranscodeType> listener) {
+        return (TypedRequestBuilder<TranscodeType>) super.addListener(listener);
     }
 
     @SafeVarargs
     @androidx.annotation.NonNull
     @androidx.annotation.CheckResult
     @Override
-    public final TypedRequestBuilder<TranscodeType> D1(@androidx.annotation.Nullable com.bumptech.glide.RequestBuilder<TranscodeType>... builders) {
-        return (TypedRequestBuilder<TranscodeType>) super.D1(builders);
+    public final TypedRequestBuilder<TranscodeType> thumbnail(@androidx.annotation.Nullable com.bumptech.glide.RequestBuilder<TranscodeType>... builders) {
+        return (TypedRequestBuilder<TranscodeType>) super.thumbnail(builders);
     }
 
     /**
-     * c1() relies on this override: its chained a() call already returns
+     * getDownloadOnlyRequest() relies on this override: its chained apply() call already returns
      * TypedRequestBuilder<File>, so it needs no extra cast.
      */
     @androidx.annotation.NonNull
     @androidx.annotation.CheckResult
     @Override
-    public TypedRequestBuilder<TranscodeType> a(@androidx.annotation.NonNull BaseRequestOptions<?> options) {
-        return (TypedRequestBuilder<TranscodeType>) super.a(options);
+    public TypedRequestBuilder<TranscodeType> apply(@androidx.annotation.NonNull BaseRequestOptions<?> options) {
+        return (TypedRequestBuilder<TranscodeType>) super.apply(options);
     }
 
     /**
@@ -110,50 +110,50 @@ public class TypedRequestBuilder<TranscodeType> extends com.bumptech.glide.Reque
     @androidx.annotation.NonNull
     @androidx.annotation.CheckResult
     @Override
-    public TypedRequestBuilder<TranscodeType> J0(@androidx.annotation.IntRange(from = 0) int value) {
-        return (TypedRequestBuilder<TranscodeType>) super.J0(value);
+    public TypedRequestBuilder<TranscodeType> timeout(@androidx.annotation.IntRange(from = 0) int value) {
+        return (TypedRequestBuilder<TranscodeType>) super.timeout(value);
     }
 
     @androidx.annotation.NonNull
     @androidx.annotation.CheckResult
     @Override
-    public TypedRequestBuilder<TranscodeType> c() {
-        return (TypedRequestBuilder<TranscodeType>) super.c();
+    public TypedRequestBuilder<TranscodeType> centerCrop() {
+        return (TypedRequestBuilder<TranscodeType>) super.centerCrop();
     }
 
     @androidx.annotation.NonNull
     @androidx.annotation.CheckResult
     @Override
-    public TypedRequestBuilder<TranscodeType> K0(@androidx.annotation.NonNull com.bumptech.glide.load.Transformation<Bitmap> transformation) {
-        return (TypedRequestBuilder<TranscodeType>) super.K0(transformation);
+    public TypedRequestBuilder<TranscodeType> transform(@androidx.annotation.NonNull com.bumptech.glide.load.Transformation<Bitmap> transformation) {
+        return (TypedRequestBuilder<TranscodeType>) super.transform(transformation);
     }
 
     @androidx.annotation.NonNull
     @androidx.annotation.CheckResult
     @Override
-    public TypedRequestBuilder<TranscodeType> d() {
-        return (TypedRequestBuilder<TranscodeType>) super.d();
+    public TypedRequestBuilder<TranscodeType> centerInside() {
+        return (TypedRequestBuilder<TranscodeType>) super.centerInside();
     }
 
     @androidx.annotation.NonNull
     @androidx.annotation.CheckResult
     @Override
-    public <Y> TypedRequestBuilder<TranscodeType> N0(@androidx.annotation.NonNull Class<Y> clazz, @androidx.annotation.NonNull com.bumptech.glide.load.Transformation<Y> transformation) {
-        return (TypedRequestBuilder<TranscodeType>) super.N0(clazz, transformation);
+    public <Y> TypedRequestBuilder<TranscodeType> transform(@androidx.annotation.NonNull Class<Y> clazz, @androidx.annotation.NonNull com.bumptech.glide.load.Transformation<Y> transformation) {
+        return (TypedRequestBuilder<TranscodeType>) super.transform(clazz, transformation);
     }
 
     @androidx.annotation.NonNull
     @androidx.annotation.CheckResult
     @Override
-    public TypedRequestBuilder<TranscodeType> k() {
-        return (TypedRequestBuilder<TranscodeType>) super.k();
+    public TypedRequestBuilder<TranscodeType> circleCrop() {
+        return (TypedRequestBuilder<TranscodeType>) super.circleCrop();
     }
 
     @androidx.annotation.NonNull
     @androidx.annotation.CheckResult
     @Override
-    public TypedRequestBuilder<TranscodeType> P0(@androidx.annotation.NonNull com.bumptech.glide.load.Transformation<Bitmap>... transformations) {
-        return (TypedRequestBuilder<TranscodeType>) super.P0(transformations);
+    public TypedRequestBuilder<TranscodeType> transform(@androidx.annotation.NonNull com.bumptech.glide.load.Transformation<Bitmap>... transformations) {
+        return (TypedRequestBuilder<TranscodeType>) super.transform(transformations);
     }
 
     /**
@@ -170,78 +170,78 @@ public class TypedRequestBuilder<TranscodeType> extends com.bumptech.glide.Reque
     @androidx.annotation.NonNull
     @androidx.annotation.CheckResult
     @Override
-    public TypedRequestBuilder<TranscodeType> Q0(@androidx.annotation.NonNull com.bumptech.glide.load.Transformation<Bitmap>... transformations) {
-        return (TypedRequestBuilder<TranscodeType>) super.Q0(transformations);
+    public TypedRequestBuilder<TranscodeType> transforms(@androidx.annotation.NonNull com.bumptech.glide.load.Transformation<Bitmap>... transformations) {
+        return (TypedRequestBuilder<TranscodeType>) super.transforms(transformations);
     }
 
     @androidx.annotation.NonNull
     @androidx.annotation.CheckResult
     @Override
-    public TypedRequestBuilder<TranscodeType> p(@androidx.annotation.NonNull Class<?> clazz) {
-        return (TypedRequestBuilder<TranscodeType>) super.p(clazz);
+    public TypedRequestBuilder<TranscodeType> decode(@androidx.annotation.NonNull Class<?> clazz) {
+        return (TypedRequestBuilder<TranscodeType>) super.decode(clazz);
     }
 
     @androidx.annotation.NonNull
     @androidx.annotation.CheckResult
     @Override
-    public TypedRequestBuilder<TranscodeType> E1(@androidx.annotation.NonNull com.bumptech.glide.TransitionOptions<?, ? super TranscodeType> options) {
-        return (TypedRequestBuilder<TranscodeType>) super.E1(options);
+    public TypedRequestBuilder<TranscodeType> transition(@androidx.annotation.NonNull com.bumptech.glide.TransitionOptions<?, ? super TranscodeType> options) {
+        return (TypedRequestBuilder<TranscodeType>) super.transition(options);
     }
 
     @androidx.annotation.NonNull
     @androidx.annotation.CheckResult
     @Override
-    public TypedRequestBuilder<TranscodeType> q() {
-        return (TypedRequestBuilder<TranscodeType>) super.q();
+    public TypedRequestBuilder<TranscodeType> disallowHardwareConfig() {
+        return (TypedRequestBuilder<TranscodeType>) super.disallowHardwareConfig();
     }
 
     @androidx.annotation.NonNull
     @androidx.annotation.CheckResult
     @Override
-    public TypedRequestBuilder<TranscodeType> R0(boolean flag) {
-        return (TypedRequestBuilder<TranscodeType>) super.R0(flag);
+    public TypedRequestBuilder<TranscodeType> useAnimationPool(boolean flag) {
+        return (TypedRequestBuilder<TranscodeType>) super.useAnimationPool(flag);
     }
 
     @androidx.annotation.NonNull
     @androidx.annotation.CheckResult
     @Override
-    public TypedRequestBuilder<TranscodeType> s(@androidx.annotation.NonNull com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
-        return (TypedRequestBuilder<TranscodeType>) super.s(strategy);
+    public TypedRequestBuilder<TranscodeType> diskCacheStrategy(@androidx.annotation.NonNull com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
+        return (TypedRequestBuilder<TranscodeType>) super.diskCacheStrategy(strategy);
     }
 
     @androidx.annotation.NonNull
     @androidx.annotation.CheckResult
     @Override
-    public TypedRequestBuilder<TranscodeType> S0(boolean flag) {
-        return (TypedRequestBuilder<TranscodeType>) super.S0(flag);
+    public TypedRequestBuilder<TranscodeType> useUnlimitedSourceGeneratorsPool(boolean flag) {
+        return (TypedRequestBuilder<TranscodeType>) super.useUnlimitedSourceGeneratorsPool(flag);
     }
 
     @androidx.annotation.NonNull
     @androidx.annotation.CheckResult
     @Override
-    public TypedRequestBuilder<TranscodeType> t() {
-        return (TypedRequestBuilder<TranscodeType>) super.t();
+    public TypedRequestBuilder<TranscodeType> dontAnimate() {
+        return (TypedRequestBuilder<TranscodeType>) super.dontAnimate();
     }
 
     @androidx.annotation.NonNull
     @androidx.annotation.CheckResult
     @Override
-    public TypedRequestBuilder<TranscodeType> u() {
-        return (TypedRequestBuilder<TranscodeType>) super.u();
+    public TypedRequestBuilder<TranscodeType> dontTransform() {
+        return (TypedRequestBuilder<TranscodeType>) super.dontTransform();
     }
 
     @androidx.annotation.NonNull
     @androidx.annotation.CheckResult
     @Override
-    public TypedRequestBuilder<TranscodeType> v(@androidx.annotation.NonNull DownsampleStrategy strategy) {
-        return (TypedRequestBuilder<TranscodeType>) super.v(strategy);
+    public TypedRequestBuilder<TranscodeType> downsample(@androidx.annotation.NonNull DownsampleStrategy strategy) {
+        return (TypedRequestBuilder<TranscodeType>) super.downsample(strategy);
     }
 
     @androidx.annotation.NonNull
     @androidx.annotation.CheckResult
     @Override
-    public TypedRequestBuilder<TranscodeType> w(@androidx.annotation.NonNull Bitmap.CompressFormat format) {
-        return (TypedRequestBuilder<TranscodeType>) super.w(format);
+    public TypedRequestBuilder<TranscodeType> encodeFormat(@androidx.annotation.NonNull Bitmap.CompressFormat format) {
+        return (TypedRequestBuilder<TranscodeType>) super.encodeFormat(format);
     }
 
     /**
@@ -251,114 +251,114 @@ public class TypedRequestBuilder<TranscodeType> extends com.bumptech.glide.Reque
     @androidx.annotation.NonNull
     @androidx.annotation.CheckResult
     @Override
-    public TypedRequestBuilder<TranscodeType> x(@androidx.annotation.IntRange(from = 0, to = 100) int value) {
-        return (TypedRequestBuilder<TranscodeType>) super.x(value);
+    public TypedRequestBuilder<TranscodeType> encodeQuality(@androidx.annotation.IntRange(from = 0, to = 100) int value) {
+        return (TypedRequestBuilder<TranscodeType>) super.encodeQuality(value);
     }
 
     @androidx.annotation.NonNull
     @androidx.annotation.CheckResult
     @Override
-    public TypedRequestBuilder<TranscodeType> y(@androidx.annotation.DrawableRes int id) {
-        return (TypedRequestBuilder<TranscodeType>) super.y(id);
+    public TypedRequestBuilder<TranscodeType> error(@androidx.annotation.DrawableRes int id) {
+        return (TypedRequestBuilder<TranscodeType>) super.error(id);
     }
 
     @androidx.annotation.NonNull
     @androidx.annotation.CheckResult
     @Override
-    public TypedRequestBuilder<TranscodeType> z(@androidx.annotation.Nullable Drawable drawable) {
-        return (TypedRequestBuilder<TranscodeType>) super.z(drawable);
+    public TypedRequestBuilder<TranscodeType> error(@androidx.annotation.Nullable Drawable drawable) {
+        return (TypedRequestBuilder<TranscodeType>) super.error(drawable);
     }
 
     @androidx.annotation.NonNull
     @Override
-    public TypedRequestBuilder<TranscodeType> b1(@androidx.annotation.Nullable com.bumptech.glide.RequestBuilder<TranscodeType> builder) {
-        return (TypedRequestBuilder<TranscodeType>) super.b1(builder);
-    }
-
-    @androidx.annotation.NonNull
-    @androidx.annotation.CheckResult
-    @Override
-    public TypedRequestBuilder<TranscodeType> A(@androidx.annotation.DrawableRes int id) {
-        return (TypedRequestBuilder<TranscodeType>) super.A(id);
+    public TypedRequestBuilder<TranscodeType> error(@androidx.annotation.Nullable com.bumptech.glide.RequestBuilder<TranscodeType> builder) {
+        return (TypedRequestBuilder<TranscodeType>) super.error(builder);
     }
 
     @androidx.annotation.NonNull
     @androidx.annotation.CheckResult
     @Override
-    public TypedRequestBuilder<TranscodeType> B(@androidx.annotation.Nullable Drawable drawable) {
-        return (TypedRequestBuilder<TranscodeType>) super.B(drawable);
+    public TypedRequestBuilder<TranscodeType> fallback(@androidx.annotation.DrawableRes int id) {
+        return (TypedRequestBuilder<TranscodeType>) super.fallback(id);
     }
 
     @androidx.annotation.NonNull
     @androidx.annotation.CheckResult
     @Override
-    public TypedRequestBuilder<TranscodeType> C() {
-        return (TypedRequestBuilder<TranscodeType>) super.C();
+    public TypedRequestBuilder<TranscodeType> fallback(@androidx.annotation.Nullable Drawable drawable) {
+        return (TypedRequestBuilder<TranscodeType>) super.fallback(drawable);
     }
 
     @androidx.annotation.NonNull
     @androidx.annotation.CheckResult
     @Override
-    public TypedRequestBuilder<TranscodeType> D(@androidx.annotation.NonNull DecodeFormat format) {
-        return (TypedRequestBuilder<TranscodeType>) super.D(format);
+    public TypedRequestBuilder<TranscodeType> fitCenter() {
+        return (TypedRequestBuilder<TranscodeType>) super.fitCenter();
+    }
+
+    @androidx.annotation.NonNull
+    @androidx.annotation.CheckResult
+    @Override
+    public TypedRequestBuilder<TranscodeType> format(@androidx.annotation.NonNull DecodeFormat format) {
+        return (TypedRequestBuilder<TranscodeType>) super.format(format);
     }
 
     /**
-     * Same lint-only lower bound as J0, here on a long; negatives are not rejected here.
+     * Same lint-only lower bound as timeout, here on a long; negatives are not rejected here.
      */
     @androidx.annotation.NonNull
     @androidx.annotation.CheckResult
     @Override
-    public TypedRequestBuilder<TranscodeType> E(@androidx.annotation.IntRange(from = 0) long value) {
-        return (TypedRequestBuilder<TranscodeType>) super.E(value);
+    public TypedRequestBuilder<TranscodeType> frame(@androidx.annotation.IntRange(from = 0) long value) {
+        return (TypedRequestBuilder<TranscodeType>) super.frame(value);
     }
 
 
     /**
      * Always yields a File builder, whatever TranscodeType is, because the constructor fixes the
-     * transcode class to File. The new builder takes its state from this one, then d0 is passed
-     * through a() on the new builder, not on this one.
+     * transcode class to File. The new builder takes its state from this one, then DOWNLOAD_ONLY_OPTIONS is passed
+     * through apply() on the new builder, not on this one.
      */
     @androidx.annotation.NonNull
     @androidx.annotation.CheckResult
     @Override
-    protected TypedRequestBuilder<File> c1() {
-        return new TypedRequestBuilder<>(File.class, this).a(d0);
+    protected TypedRequestBuilder<File> getDownloadOnlyRequest() {
+        return new TypedRequestBuilder<>(File.class, this).apply(DOWNLOAD_ONLY_OPTIONS);
     }
 
     @androidx.annotation.NonNull
     @androidx.annotation.CheckResult
     @Override
-    public TypedRequestBuilder<TranscodeType> l1(@androidx.annotation.Nullable com.bumptech.glide.request.RequestListener<TranscodeType> listener) {
-        return (TypedRequestBuilder<TranscodeType>) super.l1(listener);
+    public TypedRequestBuilder<TranscodeType> listener(@androidx.annotation.Nullable com.bumptech.glide.request.RequestListener<TranscodeType> listener) {
+        return (TypedRequestBuilder<TranscodeType>) super.listener(listener);
     }
 
     @androidx.annotation.NonNull
     @androidx.annotation.CheckResult
     @Override
-    public TypedRequestBuilder<TranscodeType> j(@androidx.annotation.Nullable Bitmap bitmap) {
-        return (TypedRequestBuilder<TranscodeType>) super.j(bitmap);
+    public TypedRequestBuilder<TranscodeType> load(@androidx.annotation.Nullable Bitmap bitmap) {
+        return (TypedRequestBuilder<TranscodeType>) super.load(bitmap);
     }
 
     @androidx.annotation.NonNull
     @androidx.annotation.CheckResult
     @Override
-    public TypedRequestBuilder<TranscodeType> i(@androidx.annotation.Nullable Drawable drawable) {
-        return (TypedRequestBuilder<TranscodeType>) super.i(drawable);
+    public TypedRequestBuilder<TranscodeType> load(@androidx.annotation.Nullable Drawable drawable) {
+        return (TypedRequestBuilder<TranscodeType>) super.load(drawable);
     }
 
     @androidx.annotation.NonNull
     @androidx.annotation.CheckResult
     @Override
-    public TypedRequestBuilder<TranscodeType> f(@androidx.annotation.Nullable Uri uri) {
-        return (TypedRequestBuilder<TranscodeType>) super.f(uri);
+    public TypedRequestBuilder<TranscodeType> load(@androidx.annotation.Nullable Uri uri) {
+        return (TypedRequestBuilder<TranscodeType>) super.load(uri);
     }
 
     @androidx.annotation.NonNull
     @androidx.annotation.CheckResult
     @Override
-    public TypedRequestBuilder<TranscodeType> h(@androidx.annotation.Nullable File file) {
-        return (TypedRequestBuilder<TranscodeType>) super.h(file);
+    public TypedRequestBuilder<TranscodeType> load(@androidx.annotation.Nullable File file) {
+        return (TypedRequestBuilder<TranscodeType>) super.load(file);
     }
 
     /**
@@ -367,8 +367,8 @@ public class TypedRequestBuilder<TranscodeType> extends com.bumptech.glide.Reque
     @androidx.annotation.NonNull
     @androidx.annotation.CheckResult
     @Override
-    public TypedRequestBuilder<TranscodeType> n(@androidx.annotation.Nullable @androidx.annotation.RawRes @androidx.annotation.DrawableRes Integer id) {
-        return (TypedRequestBuilder<TranscodeType>) super.n(id);
+    public TypedRequestBuilder<TranscodeType> load(@androidx.annotation.Nullable @androidx.annotation.RawRes @androidx.annotation.DrawableRes Integer id) {
+        return (TypedRequestBuilder<TranscodeType>) super.load(id);
     }
 
     /**
@@ -378,126 +378,126 @@ public class TypedRequestBuilder<TranscodeType> extends com.bumptech.glide.Reque
     @androidx.annotation.NonNull
     @androidx.annotation.CheckResult
     @Override
-    public TypedRequestBuilder<TranscodeType> m(@androidx.annotation.Nullable Object o) {
-        return (TypedRequestBuilder<TranscodeType>) super.m(o);
+    public TypedRequestBuilder<TranscodeType> load(@androidx.annotation.Nullable Object o) {
+        return (TypedRequestBuilder<TranscodeType>) super.load(o);
     }
 
     @androidx.annotation.NonNull
     @androidx.annotation.CheckResult
     @Override
-    public TypedRequestBuilder<TranscodeType> r(@androidx.annotation.Nullable String string) {
-        return (TypedRequestBuilder<TranscodeType>) super.r(string);
+    public TypedRequestBuilder<TranscodeType> load(@androidx.annotation.Nullable String string) {
+        return (TypedRequestBuilder<TranscodeType>) super.load(string);
     }
 
     @Deprecated
     @androidx.annotation.CheckResult
     @Override
-    public TypedRequestBuilder<TranscodeType> e(@androidx.annotation.Nullable URL url) {
-        return (TypedRequestBuilder<TranscodeType>) super.e(url);
+    public TypedRequestBuilder<TranscodeType> load(@androidx.annotation.Nullable URL url) {
+        return (TypedRequestBuilder<TranscodeType>) super.load(url);
     }
 
     @androidx.annotation.NonNull
     @androidx.annotation.CheckResult
     @Override
-    public TypedRequestBuilder<TranscodeType> g(@androidx.annotation.Nullable byte[] bytes) {
-        return (TypedRequestBuilder<TranscodeType>) super.g(bytes);
+    public TypedRequestBuilder<TranscodeType> load(@androidx.annotation.Nullable byte[] bytes) {
+        return (TypedRequestBuilder<TranscodeType>) super.load(bytes);
     }
 
     @androidx.annotation.NonNull
     @androidx.annotation.CheckResult
     @Override
-    public TypedRequestBuilder<TranscodeType> m0(boolean cloneAdditional) {
-        return (TypedRequestBuilder<TranscodeType>) super.m0(cloneAdditional);
+    public TypedRequestBuilder<TranscodeType> onlyRetrieveFromCache(boolean cloneAdditional) {
+        return (TypedRequestBuilder<TranscodeType>) super.onlyRetrieveFromCache(cloneAdditional);
     }
 
     @androidx.annotation.NonNull
     @androidx.annotation.CheckResult
     @Override
-    public TypedRequestBuilder<TranscodeType> n0() {
-        return (TypedRequestBuilder<TranscodeType>) super.n0();
+    public TypedRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (TypedRequestBuilder<TranscodeType>) super.optionalCenterCrop();
     }
 
     @androidx.annotation.NonNull
     @androidx.annotation.CheckResult
     @Override
-    public TypedRequestBuilder<TranscodeType> o0() {
-        return (TypedRequestBuilder<TranscodeType>) super.o0();
+    public TypedRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (TypedRequestBuilder<TranscodeType>) super.optionalCenterInside();
     }
 
     @androidx.annotation.NonNull
     @androidx.annotation.CheckResult
     @Override
-    public TypedRequestBuilder<TranscodeType> p0() {
-        return (TypedRequestBuilder<TranscodeType>) super.p0();
+    public TypedRequestBuilder<TranscodeType> optionalCircleCrop() {
+        return (TypedRequestBuilder<TranscodeType>) super.optionalCircleCrop();
     }
 
     @androidx.annotation.NonNull
     @androidx.annotation.CheckResult
     @Override
-    public TypedRequestBuilder<TranscodeType> q0() {
-        return (TypedRequestBuilder<TranscodeType>) super.q0();
+    public TypedRequestBuilder<TranscodeType> optionalFitCenter() {
+        return (TypedRequestBuilder<TranscodeType>) super.optionalFitCenter();
     }
 
     @androidx.annotation.NonNull
     @androidx.annotation.CheckResult
     @Override
-    public TypedRequestBuilder<TranscodeType> s0(@androidx.annotation.NonNull com.bumptech.glide.load.Transformation<Bitmap> transformation) {
-        return (TypedRequestBuilder<TranscodeType>) super.s0(transformation);
+    public TypedRequestBuilder<TranscodeType> optionalTransform(@androidx.annotation.NonNull com.bumptech.glide.load.Transformation<Bitmap> transformation) {
+        return (TypedRequestBuilder<TranscodeType>) super.optionalTransform(transformation);
     }
 
     @androidx.annotation.NonNull
     @androidx.annotation.CheckResult
     @Override
-    public <Y> TypedRequestBuilder<TranscodeType> u0(@androidx.annotation.NonNull Class<Y> resourceClass, @androidx.annotation.NonNull com.bumptech.glide.load.Transformation<Y> transformation) {
-        return (TypedRequestBuilder<TranscodeType>) super.u0(resourceClass, transformation);
+    public <Y> TypedRequestBuilder<TranscodeType> optionalTransform(@androidx.annotation.NonNull Class<Y> resourceClass, @androidx.annotation.NonNull com.bumptech.glide.load.Transformation<Y> transformation) {
+        return (TypedRequestBuilder<TranscodeType>) super.optionalTransform(resourceClass, transformation);
     }
 
     @androidx.annotation.NonNull
     @androidx.annotation.CheckResult
     @Override
-    public TypedRequestBuilder<TranscodeType> v0(int size) {
-        return (TypedRequestBuilder<TranscodeType>) super.v0(size);
+    public TypedRequestBuilder<TranscodeType> override(int size) {
+        return (TypedRequestBuilder<TranscodeType>) super.override(size);
     }
 
     @androidx.annotation.NonNull
     @androidx.annotation.CheckResult
     @Override
-    public TypedRequestBuilder<TranscodeType> w0(int width, int height) {
-        return (TypedRequestBuilder<TranscodeType>) super.w0(width, height);
+    public TypedRequestBuilder<TranscodeType> override(int width, int height) {
+        return (TypedRequestBuilder<TranscodeType>) super.override(width, height);
     }
 
     @androidx.annotation.NonNull
     @androidx.annotation.CheckResult
     @Override
-    public TypedRequestBuilder<TranscodeType> x0(@androidx.annotation.DrawableRes int resourceId) {
-        return (TypedRequestBuilder<TranscodeType>) super.x0(resourceId);
+    public TypedRequestBuilder<TranscodeType> placeholder(@androidx.annotation.DrawableRes int resourceId) {
+        return (TypedRequestBuilder<TranscodeType>) super.placeholder(resourceId);
     }
 
     @androidx.annotation.NonNull
     @androidx.annotation.CheckResult
     @Override
-    public TypedRequestBuilder<TranscodeType> y0(@androidx.annotation.Nullable Drawable drawable) {
-        return (TypedRequestBuilder<TranscodeType>) super.y0(drawable);
+    public TypedRequestBuilder<TranscodeType> placeholder(@androidx.annotation.Nullable Drawable drawable) {
+        return (TypedRequestBuilder<TranscodeType>) super.placeholder(drawable);
     }
 
     @androidx.annotation.NonNull
     @androidx.annotation.CheckResult
     @Override
-    public TypedRequestBuilder<TranscodeType> z0(@androidx.annotation.NonNull Priority priority) {
-        return (TypedRequestBuilder<TranscodeType>) super.z0(priority);
+    public TypedRequestBuilder<TranscodeType> priority(@androidx.annotation.NonNull Priority priority) {
+        return (TypedRequestBuilder<TranscodeType>) super.priority(priority);
     }
 
     @androidx.annotation.NonNull
     @androidx.annotation.CheckResult
     @Override
-    public <Y> TypedRequestBuilder<TranscodeType> E0(@androidx.annotation.NonNull com.bumptech.glide.load.Option<Y> option, @androidx.annotation.NonNull Y y) {
-        return (TypedRequestBuilder<TranscodeType>) super.E0(option, y);
+    public <Y> TypedRequestBuilder<TranscodeType> set(@androidx.annotation.NonNull com.bumptech.glide.load.Option<Y> option, @androidx.annotation.NonNull Y y) {
+        return (TypedRequestBuilder<TranscodeType>) super.set(option, y);
     }
 
     @androidx.annotation.NonNull
     @androidx.annotation.CheckResult
     @Override
-    public TypedRequestBuilder<TranscodeType> F0(@androidx.annotation.NonNull com.bumptech.glide.load.Key key) {
-        return (TypedRequestBuilder<TranscodeType>) super.F0(key);
+    public TypedRequestBuilder<TranscodeType> signature(@androidx.annotation.NonNull com.bumptech.glide.load.Key key) {
+        return (TypedRequestBuilder<TranscodeType>) super.signature(key);
     }
 }
