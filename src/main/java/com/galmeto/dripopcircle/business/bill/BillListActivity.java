@@ -18,7 +18,7 @@ import com.galmeto.dripopcircle.R;
 import com.galmeto.dripopcircle.app.AppConfig;
 import com.galmeto.dripopcircle.bean.BaseRequestBean;
 import com.galmeto.dripopcircle.bean.BillDetailListItemOldBean;
-import com.galmeto.dripopcircle.bean.UserBean;
+import com.galmeto.dripopcircle.bean.user.UserBean;
 import com.galmeto.dripopcircle.callback.DialogCallback;
 import com.galmeto.dripopcircle.ui.adapter.BillExpandableAdapter;
 import com.galmeto.dripopcircle.ui.base.BaseActivity;

@@ -35,7 +35,7 @@ import com.galmeto.dripopcircle.bean.MenuListBean;
 import com.galmeto.dripopcircle.bean.StaffBean;
 import com.galmeto.dripopcircle.bean.SysMsgDtoBean;
 import com.galmeto.dripopcircle.bean.SysNoticeListBean;
-import com.galmeto.dripopcircle.bean.UserBean;
+import com.galmeto.dripopcircle.bean.user.UserBean;
 import com.galmeto.dripopcircle.callback.DialogCallback;
 import com.galmeto.dripopcircle.ui.adapter.HomeMultipleItemAdapter;
 import com.galmeto.dripopcircle.ui.base.BaseFragment;

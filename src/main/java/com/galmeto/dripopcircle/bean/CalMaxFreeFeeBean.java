@@ -1,0 +1,31 @@
+package com.galmeto.dripopcircle.bean;
+
+import java.io.Serializable;
+
+public class CalMaxFreeFeeBean implements Serializable {
+
+    private int status;
+    private String message;
+    private BodyBean body;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public BodyBean getBody() {
+        return body;
+    }
+
+    public static class BodyBean implements Serializable {
+
+        private String maxFreeFee;
+
+        public String getMaxFreeFee() {
+            return maxFreeFee;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.galmeto.dripopcircle.bean;
+
+import java.io.Serializable;
+
+public class DepartmentPostListBean implements Serializable {
+
+    private int status;
+    private String message;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,34 @@
+package com.galmeto.dripopcircle.bean;
+
+import java.io.Serializable;
+
+public class HKRequestBean implements Serializable {
+
+    private Long productId;
+    private String queryDate;
+    private int type;
+
+    public Long getProductId() {
+        return productId;
+    }
+
+    public String getQueryDate() {
+        return queryDate;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setProductId(Long productId) {
+        this.productId = productId;
+    }
+
+    public void setQueryDate(String queryDate) {
+        this.queryDate = queryDate;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+}

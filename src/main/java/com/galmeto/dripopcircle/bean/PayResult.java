@@ -1,0 +1,26 @@
+package com.galmeto.dripopcircle.bean;
+
+import java.util.Map;
+
+/** The map the Alipay SDK's payV2 returns: resultStatus ("9000" = paid) and result. */
+public class PayResult {
+
+    private String resultStatus;
+    private String result;
+
+    public PayResult(Map<String, String> rawResult) {
+        if (rawResult == null) {
+            return;
+        }
+        resultStatus = rawResult.get("resultStatus");
+        result = rawResult.get("result");
+    }
+
+    public String getResultStatus() {
+        return resultStatus;
+    }
+
+    public String getResult() {
+        return result;
+    }
+}

@@ -1,0 +1,36 @@
+package com.galmeto.dripopcircle.bean;
+
+import java.io.Serializable;
+
+public class PeriodsBean implements Serializable {
+
+    private int status;
+    private String message;
+    private BodyBean body;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public BodyBean getBody() {
+        return body;
+    }
+
+    public static class BodyBean implements Serializable {
+
+        private String periodsInfo;
+        private String huabeitieCode;
+
+        public String getPeriodsInfo() {
+            return periodsInfo;
+        }
+
+        public String getHuabeitieCode() {
+            return huabeitieCode;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.galmeto.dripopcircle.bean;
+
+import java.io.Serializable;
+
+public class SysNoticeListBean implements Serializable {
+
+    private String linkUrl;
+    private String imgUrl;
+    private String title;
+    private String startTime;
+
+    public String getLinkUrl() {
+        return linkUrl;
+    }
+
+    public String getImgUrl() {
+        return imgUrl;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getStartTime() {
+        return startTime;
+    }
+}

@@ -1,0 +1,34 @@
+package com.galmeto.dripopcircle.bean;
+
+import com.galmeto.dripopcircle.bean.user.UserBean;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class VerifyUserListBean implements Serializable {
+
+    private int status;
+    private String message;
+    private BodyBean body;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public BodyBean getBody() {
+        return body;
+    }
+
+    public static class BodyBean implements Serializable {
+
+        private List<UserBean> pendingUserList;
+
+        public List<UserBean> getPendingUserList() {
+            return pendingUserList;
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package com.galmeto.dripopcircle.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class WsProgressInfoBean implements Serializable {
+
+    private int status;
+    private String message;
+    private BodyBean body;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public BodyBean getBody() {
+        return body;
+    }
+
+    public static class BodyBean implements Serializable {
+
+        private List<String> hintList;
+        private int isShowOper;
+        private int isFail;
+        private String auditFailText;
+        private int flowStep;
+        private String tlblUrl;
+        private int otherFlag;
+        private String accountIno;
+        private String failText;
+        private String signUrl;
+
+        public List<String> getHintList() {
+            return hintList;
+        }
+
+        public int getIsShowOper() {
+            return isShowOper;
+        }
+
+        public int getIsFail() {
+            return isFail;
+        }
+
+        public String getAuditFailText() {
+            return auditFailText;
+        }
+
+        public int getFlowStep() {
+            return flowStep;
+        }
+
+        public String getTlblUrl() {
+            return tlblUrl;
+        }
+
+        public int getOtherFlag() {
+            return otherFlag;
+        }
+
+        public String getAccountIno() {
+            return accountIno;
+        }
+
+        public String getFailText() {
+            return failText;
+        }
+
+        public String getSignUrl() {
+            return signUrl;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.galmeto.dripopcircle.bean;
+
+import java.io.Serializable;
+
+public class XYInfoBean implements Serializable {
+}

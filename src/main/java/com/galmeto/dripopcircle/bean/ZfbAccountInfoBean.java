@@ -1,0 +1,23 @@
+package com.galmeto.dripopcircle.bean;
+
+import java.io.Serializable;
+
+public class ZfbAccountInfoBean implements Serializable {
+
+    public static class BodyBean implements Serializable {
+
+        public static class DataBean implements Serializable {
+
+            private String isvTypeName;
+            private Integer isChecked;
+
+            public String getIsvTypeName() {
+                return isvTypeName;
+            }
+
+            public Integer getIsChecked() {
+                return isChecked;
+            }
+        }
+    }
+}

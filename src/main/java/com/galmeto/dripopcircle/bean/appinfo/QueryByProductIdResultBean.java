@@ -1,0 +1,6 @@
+package com.galmeto.dripopcircle.bean.appinfo;
+
+import java.io.Serializable;
+
+public class QueryByProductIdResultBean implements Serializable {
+}
