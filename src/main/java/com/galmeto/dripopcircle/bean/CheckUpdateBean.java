@@ -1,5 +1,7 @@
 package com.galmeto.dripopcircle.bean;
 
+import com.galmeto.dripopcircle.bean.appinfo.CheckUpdateResultBean;
+
 import java.io.Serializable;
 
 public class CheckUpdateBean implements Serializable {
@@ -15,22 +17,6 @@ public class CheckUpdateBean implements Serializable {
         return body;
     }
 
-    public static class BodyBean implements Serializable {
-
-        private String appVersion;
-        private String issureNote;
-        private String issureUrl;
-
-        public String getAppVersion() {
-            return appVersion;
-        }
-
-        public String getIssureNote() {
-            return issureNote;
-        }
-
-        public String getIssureUrl() {
-            return issureUrl;
-        }
+    public static class BodyBean extends CheckUpdateResultBean {
     }
 }

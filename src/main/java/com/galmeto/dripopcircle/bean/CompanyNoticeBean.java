@@ -1,8 +1,10 @@
 package com.galmeto.dripopcircle.bean;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import java.io.Serializable;
 
-public class CompanyNoticeBean implements Serializable {
+public class CompanyNoticeBean implements MultiItemEntity, Serializable {
 
     private String linkUrl;
     private String imgUrl;
@@ -23,5 +25,10 @@ public class CompanyNoticeBean implements Serializable {
 
     public String getStartTime() {
         return startTime;
+    }
+
+    @Override
+    public int getItemType() {
+        return HomeDepartmentBean.COMPANY_NOTICE;
     }
 }

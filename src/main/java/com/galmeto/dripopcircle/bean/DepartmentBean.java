@@ -1,6 +1,5 @@
 package com.galmeto.dripopcircle.bean;
 
-import java.io.Serializable;
-
-public class DepartmentBean implements Serializable {
+/** A store of StoreAndPostBean: the same department (with its posts) as ManagerDepartmentAndPostBean lists. */
+public class DepartmentBean extends ManagerDepartmentAndPostBean.BodyBean.DepartmentListBean {
 }

@@ -15,9 +15,9 @@ public class HomeDepartmentBean implements MultiItemEntity, Serializable {
     public static final int SYS_NOTICE = 3;
     public static final int HOME_DEPARTMENT = 4;
 
-    private List<MenuListBean> body;
+    private List<CommonMenuListBean> body;
 
-    public HomeDepartmentBean(List<MenuListBean> body) {
+    public HomeDepartmentBean(List<CommonMenuListBean> body) {
         this.body = body;
     }
 
@@ -27,11 +27,11 @@ public class HomeDepartmentBean implements MultiItemEntity, Serializable {
         return HOME_DEPARTMENT;
     }
 
-    public List<MenuListBean> getBody() {
+    public List<CommonMenuListBean> getBody() {
         return body;
     }
 
-    public void setBody(List<MenuListBean> body) {
+    public void setBody(List<CommonMenuListBean> body) {
         this.body = body;
     }
 }

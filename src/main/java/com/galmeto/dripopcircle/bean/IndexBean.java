@@ -108,5 +108,8 @@ public class IndexBean implements Serializable {
         public Integer getIsView() {
             return isView;
         }
+
+        public static class MenuListBean implements Serializable {
+        }
     }
 }

@@ -1,8 +1,10 @@
 package com.galmeto.dripopcircle.bean;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import java.io.Serializable;
 
-public class SysMsgDtoBean implements Serializable {
+public class SysMsgDtoBean implements MultiItemEntity, Serializable {
 
     private String relId;
     private String serviceTypeText;
@@ -38,5 +40,10 @@ public class SysMsgDtoBean implements Serializable {
 
     public String getMsgRemark() {
         return msgRemark;
+    }
+
+    @Override
+    public int getItemType() {
+        return HomeDepartmentBean.SYS_MSG;
     }
 }

@@ -1,8 +1,10 @@
 package com.galmeto.dripopcircle.bean;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import java.io.Serializable;
 
-public class SysNoticeListBean implements Serializable {
+public class SysNoticeListBean implements MultiItemEntity, Serializable {
 
     private String linkUrl;
     private String imgUrl;
@@ -23,5 +25,10 @@ public class SysNoticeListBean implements Serializable {
 
     public String getStartTime() {
         return startTime;
+    }
+
+    @Override
+    public int getItemType() {
+        return HomeDepartmentBean.SYS_NOTICE;
     }
 }

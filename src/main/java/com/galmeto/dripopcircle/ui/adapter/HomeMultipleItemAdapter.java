@@ -17,7 +17,7 @@ import com.galmeto.dripopcircle.app.App;
 import com.galmeto.dripopcircle.route.LinkRouter;
 import com.galmeto.dripopcircle.bean.CompanyNoticeBean;
 import com.galmeto.dripopcircle.bean.HomeDepartmentBean;
-import com.galmeto.dripopcircle.bean.MenuListBean;
+import com.galmeto.dripopcircle.bean.CommonMenuListBean;
 import com.galmeto.dripopcircle.bean.SysMsgDtoBean;
 import com.galmeto.dripopcircle.bean.SysNoticeListBean;
 import com.galmeto.dripopcircle.callback.MyItemTouchCallback;
@@ -91,7 +91,7 @@ public class HomeMultipleItemAdapter extends BaseMultiItemQuickAdapter<MultiItem
                 break;
             case 4:
                 HomeDepartmentBean homeDepartmentBean = (HomeDepartmentBean) multiItemEntity;
-                final List<MenuListBean> departments = homeDepartmentBean.getBody();
+                final List<CommonMenuListBean> departments = homeDepartmentBean.getBody();
                 RecyclerView rv_home_department = holder.getView(R.id.rv_home_department);
                 // A new 4-column grid and a new inner adapter are built every time this row is
                 // bound.
@@ -106,7 +106,7 @@ public class HomeMultipleItemAdapter extends BaseMultiItemQuickAdapter<MultiItem
                         // position 5 gives 6 > 5 and returns.
                         if (departments.size() == 0) return;
                         if (position + 1 > departments.size()) return;
-                        MenuListBean menuListBean = departments.get(position);
+                        CommonMenuListBean menuListBean = departments.get(position);
                         String urlParams = menuListBean.getLink();
                         // Departments without a link do nothing when tapped.
                         if (urlParams != null) {

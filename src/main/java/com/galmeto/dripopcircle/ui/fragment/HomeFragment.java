@@ -31,7 +31,7 @@ import com.galmeto.dripopcircle.app.AppConfig;
 import com.galmeto.dripopcircle.bean.CompanyNoticeBean;
 import com.galmeto.dripopcircle.bean.HomeDepartmentBean;
 import com.galmeto.dripopcircle.bean.IndexBean;
-import com.galmeto.dripopcircle.bean.MenuListBean;
+import com.galmeto.dripopcircle.bean.CommonMenuListBean;
 import com.galmeto.dripopcircle.bean.StaffBean;
 import com.galmeto.dripopcircle.bean.SysMsgDtoBean;
 import com.galmeto.dripopcircle.bean.SysNoticeListBean;
@@ -146,7 +146,7 @@ public class HomeFragment extends BaseFragment {
                                         mSwipeToLoadLayout.setRefreshing(false);
                                         isRefreshing = false;
                                     }
-                                    List<MenuListBean> menuList = indexBean.getBody().getMenuList();
+                                    List<CommonMenuListBean> menuList = indexBean.getBody().getMenuList();
                                     HomeDepartmentBean departmentBean = new HomeDepartmentBean(menuList);
                                     List<CompanyNoticeBean> companyNoticeList = indexBean.getBody().getCompanyNoticeList();
                                     List<SysNoticeListBean> sysNoticeList = indexBean.getBody().getSysNoticeList();
