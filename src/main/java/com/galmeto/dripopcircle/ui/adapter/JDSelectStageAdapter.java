@@ -4,8 +4,8 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.widget.TextView;
 
-import androidx.annotation.b0;
-import androidx.annotation.h0;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class JDSelectStageAdapter extends BaseQuickAdapter<StageItemBean, BaseViewHolder> {
 
-	public JDSelectStageAdapter(@b0 int layoutResId, @h0 List<StageItemBean> data) {
+	public JDSelectStageAdapter(@LayoutRes int layoutResId, @Nullable List<StageItemBean> data) {
 		super(layoutResId, data);
 	}
 
