@@ -427,4 +427,47 @@ public class AppConstants {
     public static final String DEPARTMENT_POST_LIST_BEAN_KEY = "department_post_list_bean";
 
     public static final int SECONDS_PER_MINUTE = 60;
+
+    /*
+     * Codes the screens send that the first commit names but does not hold. Event kinds: 1 an
+     * exposure, 2 a click. Data kinds: 1 a home-page item, 2 a flagged banner, 3 a red-envelope
+     * ad. Operators: 1 China Mobile, 2 China Unicom, 3 China Telecom. License kinds follow
+     * isThreeType (1 three-in-one, 2 separate certificates, which carry an organisation code).
+     */
+    public static final Integer FLOAT_AD_EXPOSURE = INTEGER_ONE;
+    public static final Integer AD_EVENT_SHOW = INTEGER_ONE;
+    public static final Integer FLOAT_AD_CLICK = INTEGER_TWO;
+    public static final Integer AD_EVENT_CLICK = INTEGER_TWO;
+    public static final Integer CLICK_ITEM_TYPE = INTEGER_TWO;
+    public static final Integer PAGE_HOME = INTEGER_ONE;
+    public static final Integer DEFAULT_DATA_TYPE = INTEGER_ONE;
+    public static final Integer FLAGGED_DATA_TYPE = INTEGER_TWO;
+    public static final Integer DATA_TYPE_RED_ENVELOPE_AD = INTEGER_THREE;
+    public static final Integer OPERATOR_MOBILE = INTEGER_ONE;
+    public static final Integer OPERATOR_YD = OPERATOR_MOBILE;
+    public static final Integer OPERATOR_UNICOM = INTEGER_TWO;
+    public static final Integer OPERATOR_LT = OPERATOR_UNICOM;
+    public static final Integer OPERATOR_TELECOM = INTEGER_THREE;
+    public static final Integer THREE_TYPE_WITH_ORG_CODE = INTEGER_TWO;
+    public static final Integer ORG_CODE_REQUIRED_TYPE = INTEGER_TWO;
+    public static final Integer NON_THREE_IN_ONE = INTEGER_TWO;
+    public static final Integer CERT_ORG_THREE_TYPE = INTEGER_TWO;
+    /** Laxin lists and partner lists: 1 Alipay, 2 Taobao. */
+    public static final Integer TYPE_ZFB_LAXIN = INTEGER_ONE;
+    public static final Integer LAXIN_DATA_TYPE = INTEGER_TWO;
+    public static final Integer TYPE_TBLX_PARTNER = INTEGER_TWO;
+    public static final Integer ALIAS_INTEGER_K2 = INTEGER_ONE;
+    /** The report a screen sends when the user takes a screenshot of a code. */
+    public static final Integer SCREENSHOT_TYPE = INTEGER_TWO;
+    public static final Integer SCREENSHOT_REQUEST_TYPE = SCREENSHOT_TYPE;
+    public static final Integer ALIAS_INTEGER_V2 = SCREENSHOT_TYPE;
+    public static final Integer USED_FLAG = INTEGER_ONE;
+    public static final Integer ALIAS_INTEGER_V3 = INTEGER_THREE;
+    public static final Integer ALIAS_INTEGER_V4 = Integer.valueOf(4);
+    /** Entry kinds of an upload: 1 MYbank (ws), 2 Alipay direct pay (zft). */
+    public static final int WS_ENTRY_TYPE = 1;
+    public static final int UPLOAD_ENTRY_TYPE = WS_ENTRY_TYPE;
+    public static final int ZFT_UNIT_ENTRY_TYPE = 2;
+    /** Result of the Taobao login page, with the token under "tbToken". */
+    public static final int TB_TOKEN_RESULT_CODE = 1001;
 }

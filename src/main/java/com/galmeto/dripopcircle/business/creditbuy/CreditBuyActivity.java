@@ -105,7 +105,7 @@ public class CreditBuyActivity extends BaseActivity {
     }
 
     private void loadMealTypes() {
-        String url = ApiUrls.getInstance().creditBuyMealTypeUrl;
+        String url = ApiUrls.getInstance().creditbuyMealTypeUrl;
         PostRequest<String> request = com.lzy.okgo.OkGo.post(url);
         request.tag(this);
         request.isSpliceUrl(true);
@@ -210,7 +210,7 @@ public class CreditBuyActivity extends BaseActivity {
         baseRequestBean.motionName = selectedMotion.getMotionName();
         baseRequestBean.mealType = selectedMealType.getMealType();
         String requestJson = GsonUtils.getGson().y(baseRequestBean);
-        String url = ApiUrls.getInstance().creditBuyMealInfoUrl;
+        String url = ApiUrls.getInstance().creditbuyMealInfoUrl;
         PostRequest<String> request = com.lzy.okgo.OkGo.post(url);
         request.tag(this);
         request.isSpliceUrl(true);

@@ -542,7 +542,7 @@ public class CreditBuyModeActivity extends BaseActivity implements FullFontNotic
     private void submitOrder(BaseRequestBean requestBean) {
         String jsonObject = GsonUtils.getGson().toJson(requestBean);
         PostRequest<String> postRequest = com.lzy.okgo.OkGo
-                .<String>post(ApiUrls.getInstance().creditBuyOrderSubmitUrl)
+                .<String>post(ApiUrls.getInstance().creditbuyOrderSubmitUrl)
                 .tag(this)
                 .isSpliceUrl(true)
                 .upJson(jsonObject);

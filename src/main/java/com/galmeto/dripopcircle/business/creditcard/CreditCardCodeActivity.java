@@ -299,7 +299,7 @@ public class CreditCardCodeActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only a login result that carries REQUEST_CODE triggers a refetch, using the returned
         // token.
-        if (resultCode == AppConstants.TB_LOGIN_RESULT && requestCode == REQUEST_CODE) {
+        if (resultCode == AppConstants.TB_TOKEN_RESULT_CODE && requestCode == REQUEST_CODE) {
             tbToken = (String) data.getSerializableExtra("tbToken");
             fetchCardInfo();
         }

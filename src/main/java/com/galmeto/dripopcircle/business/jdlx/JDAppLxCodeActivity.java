@@ -153,7 +153,7 @@ public class JDAppLxCodeActivity extends BaseActivity {
         BaseRequestBean instance = BaseRequestBean.getInstance();
 
         String bodyEntity = GsonUtils.getGson().toJson(instance);
-        String url = ApiUrls.getInstance().jdAppLxActInfoUrl;
+        String url = ApiUrls.getInstance().jdLxActInfoUrl;
 
         com.lzy.okgo.OkGo.<String>post(url)
                 .tag(this)

@@ -75,7 +75,7 @@ public class StaffVerifyListActivity extends BaseActivity {
    */
   private void requestVerifyList() {
     final String json = "";
-    OkGo.<String>post(ApiUrls.getInstance().pendingStaffListUrl)
+    OkGo.<String>post(ApiUrls.getInstance().pendingUserListUrl)
         .tag(this)
         .isSpliceUrl(true)
         .upJson(json)

@@ -374,7 +374,7 @@ public class TbLxCodeActivity extends BaseActivity {
         BaseRequestBean requestBean = BaseRequestBean.getInstance();
         requestBean.type = menuType;
         String requestBeanJson = GsonUtils.getGson().y(requestBean);
-        com.lzy.okgo.OkGo.post(ApiUrls.getInstance().getPolicyByIdUrl)//
+        com.lzy.okgo.OkGo.post(ApiUrls.getInstance().policyByIdUrl)//
                 .tag(this)//
                 .isSpliceUrl(true)//
                 .upJson(requestBeanJson)//

@@ -502,7 +502,7 @@ public class PbUnitUploadActivity extends BaseActivity implements SelectPicCallb
      * server message. This onError override adds no handling of its own.
      */
     private void submitEntry(String json) {
-        PostRequest<String> request = com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().wsEntrySaveUrl)
+        PostRequest<String> request = com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().wsEntryInfoSaveUrl)
                 .tag(this)
                 .isSpliceUrl(true)
                 .upJson(json);
@@ -763,7 +763,7 @@ public class PbUnitUploadActivity extends BaseActivity implements SelectPicCallb
         // Quality images upload with entryType 3 and no image type. The row index travels in
         // body.category so that handleUploadResult can place the result.
         try {
-            PostRequest<String> request = com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().uploadImageUrl)
+            PostRequest<String> request = com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().entryUploadImageUrl)
                     .tag(this)
                     .isSpliceUrl(true)
                     .params("entryType", 3)
@@ -814,7 +814,7 @@ public class PbUnitUploadActivity extends BaseActivity implements SelectPicCallb
      */
     private void uploadTypedImage(String path, String photoType) {
         try {
-            PostRequest<String> request = com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().uploadImageUrl)
+            PostRequest<String> request = com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().entryUploadImageUrl)
                     .tag(this)
                     .isSpliceUrl(true)
                     .params("entryType", AppConstants.UPLOAD_ENTRY_TYPE)

@@ -573,7 +573,7 @@ public class WxNaturalUploadActivity extends BaseActivity implements SelectPicCa
         try {
             // Certificate uploads send a fixed entryType of 3; the typed upload uses
             // AppConstants.UPLOAD_ENTRY_TYPE instead.
-            PostRequest<String> postRequest = OkGo.<String>post(ApiUrls.getInstance().uploadImageUrl).tag(this)
+            PostRequest<String> postRequest = OkGo.<String>post(ApiUrls.getInstance().entryUploadImageUrl).tag(this)
                     .isSpliceUrl(true)
                     .params("entryType", 3)
                     .params("file", new File(filePath));
@@ -629,7 +629,7 @@ public class WxNaturalUploadActivity extends BaseActivity implements SelectPicCa
      */
     private void uploadImageByType(String filePath, String photoType) {
         try {
-            OkGo.<String>post(ApiUrls.getInstance().uploadImageUrl).tag(this)
+            OkGo.<String>post(ApiUrls.getInstance().entryUploadImageUrl).tag(this)
                     .isSpliceUrl(true)
                     .params("entryType", AppConstants.UPLOAD_ENTRY_TYPE)
                     .params("wsImageType", photoType)
