@@ -83,7 +83,7 @@ public class JDBTLxPersonalDataActivity extends BaseActivity {
         instance.pageNo = pageNo;
 
         String bodyEntity = GsonUtils.getGson().toJson(instance);
-        String url = ApiUrls.getInstance().jdBtLxPersonalDataUrl;
+        String url = ApiUrls.getInstance().jdjrLxDataOwnUrl;
 
         com.lzy.okgo.OkGo.<String>post(url)
                 .tag(this)

@@ -225,7 +225,7 @@ public class BindInfoActivity extends BaseActivity {
         // Input is sent as typed, with no trimming or format check; the only gate is the submit
         // button rule in updateSubmitButton.
         String requestStr = GsonUtils.getGson().toJson(baseBean);
-        OkGo.<String>post(ApiUrls.getInstance().bindInfoUrl)
+        OkGo.<String>post(ApiUrls.getInstance().saveAlipayCertInfoUrl)
                 .tag(this)
                 .isSpliceUrl(true)
                 .upJson(requestStr)
@@ -280,7 +280,7 @@ public class BindInfoActivity extends BaseActivity {
         // operType 0 asks for an unbind; bindAlipayAccount sends 1 for a bind.
         baseBean.operType = 0;
         String requestStr = GsonUtils.getGson().toJson(baseBean);
-        OkGo.<String>post(ApiUrls.getInstance().alipayBindUrl)
+        OkGo.<String>post(ApiUrls.getInstance().changeBindUrl)
                 .tag(this)
                 .isSpliceUrl(true)
                 .upJson(requestStr)
@@ -398,7 +398,7 @@ public class BindInfoActivity extends BaseActivity {
         baseBean.openId = openId;
         baseBean.authCode = authCode;
         String requestStr = GsonUtils.getGson().toJson(baseBean);
-        OkGo.<String>post(ApiUrls.getInstance().alipayBindUrl)
+        OkGo.<String>post(ApiUrls.getInstance().changeBindUrl)
                 .tag(this)
                 .isSpliceUrl(true)
                 .upJson(requestStr)
@@ -522,7 +522,7 @@ public class BindInfoActivity extends BaseActivity {
      * 请求支付宝授权
      */
     private void requestAuthInfo() {
-        OkGo.<String>post(ApiUrls.getInstance().alipayAuthInfoUrl)
+        OkGo.<String>post(ApiUrls.getInstance().alipayAuthUrl)
                 .tag(this)
                 .isSpliceUrl(true)
                 .upJson("")

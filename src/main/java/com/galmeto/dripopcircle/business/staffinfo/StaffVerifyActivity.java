@@ -161,7 +161,7 @@ public class StaffVerifyActivity extends BaseActivity {
     baseRequestBean.userId = staffUser.getUserId();
     baseRequestBean.userDepartmentId = staffUser.getUserDepartmentId();
     final String json = GsonUtils.getGson().toJson(baseRequestBean);
-    OkGo.<String>post(ApiUrls.getInstance().staffAuditUrl)
+    OkGo.<String>post(ApiUrls.getInstance().tobOperUrl)
         .tag(this)
         .isSpliceUrl(true)
         .upJson(json)
@@ -274,7 +274,7 @@ public class StaffVerifyActivity extends BaseActivity {
     baseRequestBean.userId = staffUser.getUserId();
     baseRequestBean.postId = staffUser.getPostId();
     final String json = GsonUtils.getGson().toJson(baseRequestBean);
-    OkGo.<String>post(ApiUrls.getInstance().staffDetailUrl)
+    OkGo.<String>post(ApiUrls.getInstance().detailUrl)
         .tag(this)
         .isSpliceUrl(true)
         .upJson(json)

@@ -164,7 +164,7 @@ public class CommonH5LxActivity extends BaseActivity implements WebReceiveTitleI
         requestBean.type = menuType;
         requestBean.businessId = businessId;
         String json = GsonUtils.getGson().y(requestBean);
-        com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().businessAppInfoUrl)
+        com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().businessInfoUrl)
                 .tag(this)
                 .isSpliceUrl(true)
                 .upJson(json)
