@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.a.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import common.ui.toast.ToastHelper;
 
 import com.allen.library.SuperButton;
@@ -227,7 +227,7 @@ public class CheckSignPop extends BottomPopupView {
             public void onClick(@NonNull View widget) {
                 // With an empty URL the link text is still styled but a click does nothing.
                 if (!TextUtils.isEmpty(contentUrl))
-                    a_2.i().c("/navigateTo/activityWebActivity").i0("linkUrl", contentUrl).D();
+                    ARouter.getInstance().build("/navigateTo/activityWebActivity").withSerializable("linkUrl", contentUrl).navigation();
             }
             @Override
             public void updateDrawState(@NonNull TextPaint ds) { // 设置文本样式

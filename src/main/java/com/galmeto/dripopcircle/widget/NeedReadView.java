@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.view.Window;
 import android.widget.ImageView;
 
-import c.a.a.a.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -88,14 +88,14 @@ public class NeedReadView {
                 } else {
                     String token = SignUtils.getToken();
                     if (isToken == null || isToken == 0) {
-                        a_2.i().c("/navigateTo/activityWebActivity")
-                                .m0("linkUrl", linkUrl)
-                                .D();
+                        ARouter.getInstance().build("/navigateTo/activityWebActivity")
+                                .withString("linkUrl", linkUrl)
+                                .navigation();
                     } else if (1 == isToken && !TextUtils.isEmpty(token)) {
                         linkUrl = linkUrl + "&token=" + token;
-                        a_2.i().c("/navigateTo/activityWebActivity")
-                                .m0("linkUrl", linkUrl)
-                                .D();
+                        ARouter.getInstance().build("/navigateTo/activityWebActivity")
+                                .withString("linkUrl", linkUrl)
+                                .navigation();
                     }
                 }
                 dialogDismiss.adDialogExposed(AppConstants.AD_EVENT_CLICK, adId);
@@ -132,7 +132,7 @@ public class NeedReadView {
         adId = slipListBean.getAdId();
         linkType = slipListBean.getLinkType();
         if (!TextUtils.isEmpty(imgUrl) && !activity.isFinishing()) {
-            new Handler(activity.getMainLooper()).post(() -> Glide.D(App.getInstance().getApplicationContext()).r(imgUrl).a(new RequestOptions().H0(false).s(DiskCacheStrategy.e)).j1(ivAd));
+            new Handler(activity.getMainLooper()).post(() -> Glide.with(App.getInstance().getApplicationContext()).load(imgUrl).apply(new RequestOptions().skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(ivAd));
             showDialog(adId);
         }
     }

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 
 import com.allen.library.SuperButton;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.engine.h;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.galmeto.dripopcircle.R;
 import com.galmeto.dripopcircle.app.App;
@@ -78,11 +78,11 @@ public class ShareCodePop extends CenterPopupView {
         iv_code.setImageBitmap(bitmap);
         // The card image is requested with the application context rather than the popup's own
         // context.
-        Glide.D(App.getInstance().getApplicationContext())
-                .r(imgUrl)
-                .a(new RequestOptions().t()
-                        .s(h.c))
-                .j1(iv_card);
+        Glide.with(App.getInstance().getApplicationContext())
+                .load(imgUrl)
+                .apply(new RequestOptions().dontAnimate()
+                        .diskCacheStrategy(DiskCacheStrategy.DATA))
+                .into(iv_card);
         tv_card_title.setText(StringUtils.safeText(name));
         tv_card_desc.setText(StringUtils.safeText(abstracts));
         // Success is reported right after the views are filled and before any button is clicked.
@@ -95,7 +95,7 @@ public class ShareCodePop extends CenterPopupView {
             RxPermissions rxPermissions = new RxPermissions((Activity) mContext);
             rxPermissions
                     .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    .d5(aBoolean -> {
+                    .subscribe(aBoolean -> {
                         if (aBoolean) {
                             // The message group is hidden before ll_content is handed to
                             // saveAndShare. INVISIBLE keeps its space, so the content does not

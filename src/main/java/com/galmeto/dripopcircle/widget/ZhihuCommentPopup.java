@@ -30,7 +30,7 @@ import com.lxj.xpopup.widget.VerticalRecyclerView;
 import com.lzy.okgo.model.Response;
 
 import io.reactivex.Observable;
-import io.reactivex.disposables.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ public class ZhihuCommentPopup extends BottomPopupView {
     private SelectBankCallback selectBankCallback;
     private Activity activity;
     private PublishSubject<String> mPublishSubject;
-    private a_2 mCompositeDisposable;
+    private CompositeDisposable mCompositeDisposable;
 
     /**
      * The context must be an Activity that implements SelectBankCallback. Both casts run here, so
@@ -124,11 +124,11 @@ public class ZhihuCommentPopup extends BottomPopupView {
         mPublishSubject = PublishSubject.<String>create();
         // 使用 Subject 的操作符声明事件处理方式
         mPublishSubject
-                .V0(200, TimeUnit.MILLISECONDS)
-                .J1(s -> s.trim().length() > 0)
-                .l5(s -> getSearchObservable(s))
-                .A3(io.reactivex.l0.e.a_2.b())
-                .a((new io.reactivex.observers.d_2<String>() {
+                .debounce(200, TimeUnit.MILLISECONDS)
+                .filter(s -> s.trim().length() > 0)
+                .switchMap(s -> getSearchObservable(s))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((new io.reactivex.observers.DisposableObserver<String>() {
                     @Override
                     public void onNext(String s) {
                         showSearchResult(s);
@@ -143,8 +143,8 @@ public class ZhihuCommentPopup extends BottomPopupView {
                     public void onComplete() {
                     }
                 }));
-        mCompositeDisposable = new a_2();
-        mCompositeDisposable.b(mCompositeDisposable);
+        mCompositeDisposable = new CompositeDisposable();
+        mCompositeDisposable.add(mCompositeDisposable);
     }
 
     // 返回自定义弹窗的布局
@@ -210,7 +210,7 @@ public class ZhihuCommentPopup extends BottomPopupView {
                             }
                         }
                     });
-        }).i5(io.reactivex.r0.a_2.c());
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     /**
