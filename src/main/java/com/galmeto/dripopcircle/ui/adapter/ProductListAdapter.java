@@ -2,8 +2,8 @@ package com.galmeto.dripopcircle.ui.adapter;
 
 import android.widget.ImageView;
 
-import androidx.annotation.b0;
-import androidx.annotation.h0;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -20,7 +20,7 @@ import java.util.List;
  * Product rows, each showing a name and an image.
  */
 public class ProductListAdapter extends BaseQuickAdapter<ProductListBean, BaseViewHolder> {
-    public  ProductListAdapter(@b0 int layoutResId, @h0 List<ProductListBean> data) {
+    public  ProductListAdapter(@LayoutRes int layoutResId, @Nullable List<ProductListBean> data) {
         super(layoutResId, data);
     }
 
@@ -30,7 +30,7 @@ public class ProductListAdapter extends BaseQuickAdapter<ProductListBean, BaseVi
         // Glide is given the application context, so the request follows the application's
         // lifecycle rather than the hosting screen's.
         Glide.with(App.getInstance().getApplicationContext()).load(item.getImgUrl())
-                .apply(new RequestOptions().c().t())
+                .apply(new RequestOptions().centerCrop().dontAnimate())
                 .into((ImageView) helper.getView(R.id.iv_department));
     }
 }

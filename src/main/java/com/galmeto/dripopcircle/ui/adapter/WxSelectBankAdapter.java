@@ -1,7 +1,7 @@
 package com.galmeto.dripopcircle.ui.adapter;
 
 import androidx.annotation.LayoutRes;
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -18,7 +18,7 @@ import java.util.List;
 public class WxSelectBankAdapter extends BaseQuickAdapter<BranchListBean, BaseViewHolder> {
 
 
-    public WxSelectBankAdapter(@LayoutRes int layoutResId, @h0 List<BranchListBean> data) {
+    public WxSelectBankAdapter(@LayoutRes int layoutResId, @Nullable List<BranchListBean> data) {
         super(layoutResId, data);
     }
 
