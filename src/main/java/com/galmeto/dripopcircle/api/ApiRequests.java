@@ -17,7 +17,7 @@ import com.galmeto.dripopcircle.http.RetrofitClient;
 import com.google.gson.Gson;
 import com.xiaopu.address.address.bean.AreaBean;
 
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.HashMap;
@@ -38,7 +38,7 @@ public class ApiRequests {
     /**
      * 注册校验
      */
-    public static w<ResponseBean<String>> registerValid(Map<String, Object> map) {
+    public static Observable<ResponseBean<String>> registerValid(Map<String, Object> map) {
         // A null map turns into the JSON literal null. With Gson's default settings, map entries
         // whose value is null are left out of the JSON.
         String json = new Gson().toJson(map);
@@ -49,13 +49,13 @@ public class ApiRequests {
     /**
      * 登录
      */
-    public static w<ResponseBean<LoginResultBean>> dynamicLogin(Map<String, Object> params) {
+    public static Observable<ResponseBean<LoginResultBean>> dynamicLogin(Map<String, Object> params) {
         String json = new Gson().toJson(params);
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
         return RetrofitClient.create(ApiService.class).dynamicLogin(body);
     }
 
-    public static w<ResponseBean<LoginResultBean>> login(Map<String, Object> params) {
+    public static Observable<ResponseBean<LoginResultBean>> login(Map<String, Object> params) {
         String json = new Gson().toJson(params);
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
         return RetrofitClient.create(ApiService.class).login(body);
@@ -64,7 +64,7 @@ public class ApiRequests {
     /**
      * 区域接口
      */
-    public static w<ResponseBean<AreaBean>> queryArea(Map<String, Object> params) {
+    public static Observable<ResponseBean<AreaBean>> queryArea(Map<String, Object> params) {
         String json = new Gson().toJson(params);
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
         return RetrofitClient.create(ApiService.class).queryArea(body);
@@ -73,7 +73,7 @@ public class ApiRequests {
     /**
      * 修改密码
      */
-    public static w<ResponseBean<Void>> revisePsd() {
+    public static Observable<ResponseBean<Void>> revisePsd() {
         Map<String, Object> params = new HashMap<>(4);
         params.put("userName", "13900000000");
         params.put("oldPwd", "<old-password>");
@@ -90,7 +90,7 @@ public class ApiRequests {
      * @param partMap 请求体参数
      * @param params  查询参数
      */
-    public static w<ResponseBean<CheckUpdateResultBean>> checkUpdate(Map<String, Object> partMap, Map<String, Object> params) {
+    public static Observable<ResponseBean<CheckUpdateResultBean>> checkUpdate(Map<String, Object> partMap, Map<String, Object> params) {
         // Only partMap goes into the JSON body; params is handed to the service untouched. A key
         // put in the wrong map therefore ends up in the wrong part of the request.
         String json = new Gson().toJson(partMap);
@@ -101,7 +101,7 @@ public class ApiRequests {
     /**
      * app信息
      */
-    public static w<ResponseBean<AppInfoBean>> appInfo() {
+    public static Observable<ResponseBean<AppInfoBean>> appInfo() {
         // The map is always empty, so the body is the two-character JSON "{}" rather than no body
         // at all.
         Map<String, Object> params = new HashMap<>(1);
@@ -113,7 +113,7 @@ public class ApiRequests {
     /**
      * app刷新区域
      */
-    public static w<ResponseBean<AppInfoBean>> refreshArea() {
+    public static Observable<ResponseBean<AppInfoBean>> refreshArea() {
         // Same fixed "{}" body as appInfo.
         Map<String, Object> params = new HashMap<>(1);
         String json = new Gson().toJson(params);
@@ -124,7 +124,7 @@ public class ApiRequests {
     /**
      * token登录
      */
-    public static w<ResponseBean<AppInfoBean>> tokenLogin() {
+    public static Observable<ResponseBean<AppInfoBean>> tokenLogin() {
         // No body is built here, because the service method takes no parameter.
         return RetrofitClient.create(ApiService.class).tokenLogin();
     }
@@ -132,7 +132,7 @@ public class ApiRequests {
     /**
      * 切换角色
      */
-    public static w<ResponseBean<LoginResultBean>> changeRole(Map<String, Object> params) {
+    public static Observable<ResponseBean<LoginResultBean>> changeRole(Map<String, Object> params) {
         String json = new Gson().toJson(params);
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
         return RetrofitClient.create(ApiService.class).changeRole(body);
@@ -141,14 +141,14 @@ public class ApiRequests {
     /**
      * 我的信息
      */
-    public static w<ResponseBean<UserBean>> getMyDetail() {
+    public static Observable<ResponseBean<UserBean>> getMyDetail() {
         return RetrofitClient.create(ApiService.class).getMyDetail();
     }
 
     /**
      * 获取code信息
      */
-    public static w<ResponseBean<OpenCodeResultBean>> openCode(Map<String, Object> params) {
+    public static Observable<ResponseBean<OpenCodeResultBean>> openCode(Map<String, Object> params) {
         String json = new Gson().toJson(params);
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
         return RetrofitClient.create(ApiService.class).openCode(body);
@@ -157,7 +157,7 @@ public class ApiRequests {
     /**
      * 按产品ID查询
      */
-    public static w<ResponseBean<QueryByProductIdResultBean>> queryByProductId(Map<String, Object> params) {
+    public static Observable<ResponseBean<QueryByProductIdResultBean>> queryByProductId(Map<String, Object> params) {
         String json = new Gson().toJson(params);
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
         return RetrofitClient.create(ApiService.class).queryByProductId(body);
@@ -166,7 +166,7 @@ public class ApiRequests {
     /**
      * 检查签约
      */
-    public static w<ResponseBean<SignResultBean>> checkSign(Map<String, Object> params) {
+    public static Observable<ResponseBean<SignResultBean>> checkSign(Map<String, Object> params) {
         String json = new Gson().toJson(params);
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
         return RetrofitClient.create(ApiService.class).checkSign(body);
@@ -175,7 +175,7 @@ public class ApiRequests {
     /**
      * 登出
      */
-    public static w<ResponseBean<AppInfoBean>> logoff(Map<String, Object> params) {
+    public static Observable<ResponseBean<AppInfoBean>> logoff(Map<String, Object> params) {
         String json = new Gson().toJson(params);
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
         return RetrofitClient.create(ApiService.class).logoff(body);
@@ -184,7 +184,7 @@ public class ApiRequests {
     /**
      * 同步client id
      */
-    public static w<ResponseBean<Void>> syncClientId(Map<String, Object> params) {
+    public static Observable<ResponseBean<Void>> syncClientId(Map<String, Object> params) {
         String json = new Gson().toJson(params);
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
         return RetrofitClient.create(ApiService.class).syncClientId(body);
@@ -193,14 +193,14 @@ public class ApiRequests {
     /**
      * fzft显示校验
      */
-    public static w<ResponseBean<FzftShowCheckResultBean>> fzftShowCheck() {
+    public static Observable<ResponseBean<FzftShowCheckResultBean>> fzftShowCheck() {
         return RetrofitClient.create(ApiService.class).fzftShowCheck();
     }
 
     /**
      * 获取未抢红包数量
      */
-    public static w<ResponseBean<HbUnclaimedNumResultBean>> getHbUnclaimedNum() {
+    public static Observable<ResponseBean<HbUnclaimedNumResultBean>> getHbUnclaimedNum() {
         return RetrofitClient.create(ApiService.class).getHbUnclaimedNum();
     }
 
@@ -210,7 +210,7 @@ public class ApiRequests {
      * @param path    路径
      * @param content json串
      */
-    public static w<ResponseBean<Void>> postPath(String path, String content) {
+    public static Observable<ResponseBean<Void>> postPath(String path, String content) {
         // Null or "" content leaves body null, and postPath is then called with a null body. Any
         // other content is sent as given, with no check that it is valid JSON.
         RequestBody body = null;
@@ -227,7 +227,7 @@ public class ApiRequests {
     /**
      * 测试Post
      */
-    public static w<ResponseBean<String>> getTest() {
+    public static Observable<ResponseBean<String>> getTest() {
         Map<String, Object> params = new HashMap<>(1);
         params.put("id", 12);
         String json = new Gson().toJson(params);
@@ -238,14 +238,14 @@ public class ApiRequests {
     /**
      * 测试Find
      */
-    public static w<ResponseBean<Void>> findTest() {
+    public static Observable<ResponseBean<Void>> findTest() {
         return RetrofitClient.create(ApiService.class).findTest();
     }
 
     /**
      * 测试Post保存
      */
-    public static w<ResponseBean<Void>> addTest() {
+    public static Observable<ResponseBean<Void>> addTest() {
         Map<String, Object> params = new HashMap<>(1);
         // nextInt(5) yields 0 to 4, so userName is one of "ss0" to "ss4" and repeats across calls.
         params.put("userName", "ss" + new Random().nextInt(5));
@@ -260,7 +260,7 @@ public class ApiRequests {
     /**
      * 文件上传
      */
-    public static w<ResponseBean<UploadFileResultBean>> uploadFile(long userId, String path) {
+    public static Observable<ResponseBean<UploadFileResultBean>> uploadFile(long userId, String path) {
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         // The whole path string, directories included, becomes the filename of this part. OkHttp
         // opens the file only when the body is written, so a missing or unreadable path fails when

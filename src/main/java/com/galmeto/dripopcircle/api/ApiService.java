@@ -13,7 +13,7 @@ import com.galmeto.dripopcircle.bean.user.UploadFileResultBean;
 import com.galmeto.dripopcircle.bean.user.UserBean;
 import com.xiaopu.address.address.bean.AreaBean;
 
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -21,14 +21,14 @@ import java.util.Map;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import retrofit2.q.a_2;
-import retrofit2.q.f;
-import retrofit2.q.k;
-import retrofit2.q.l;
-import retrofit2.q.o;
-import retrofit2.q.q;
-import retrofit2.q.s;
-import retrofit2.q.u;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Path;
+import retrofit2.http.QueryMap;
 
 /**
  * Calls reach this interface through the static wrappers in ApiRequests, which build each
@@ -39,59 +39,59 @@ public interface ApiService {
     /**
      * 测试Post
      */
-    @o("/test/getTest")
-    @k("Content-type:application/json;charset=UTF-8")
-    w<ResponseBean<String>> getTest(@a_2 RequestBody requestBody);
+    @POST("/test/getTest")
+    @Headers("Content-type:application/json;charset=UTF-8")
+    Observable<ResponseBean<String>> getTest(@Body RequestBody requestBody);
 
     /**
      * 测试Find
      */
-    @k("Content-type:application/json;charset=UTF-8")
-    @f("/test/findTest")
-    w<ResponseBean<Void>> findTest();
+    @Headers("Content-type:application/json;charset=UTF-8")
+    @GET("/test/findTest")
+    Observable<ResponseBean<Void>> findTest();
 
     /**
      * 测试Post保存
      */
-    @o("/test/addTest")
-    @k("Content-type:application/json;charset=UTF-8")
-    w<ResponseBean<Void>> addTest(@a_2 RequestBody requestBody);
+    @POST("/test/addTest")
+    @Headers("Content-type:application/json;charset=UTF-8")
+    Observable<ResponseBean<Void>> addTest(@Body RequestBody requestBody);
 
 
     /**
      * 注册校验
      */
-    @o("/open/registerValid")
-    @k("Content-type:application/json;charset=UTF-8")
-    w<ResponseBean<String>> registerValid(@a_2 RequestBody requestBody);
+    @POST("/open/registerValid")
+    @Headers("Content-type:application/json;charset=UTF-8")
+    Observable<ResponseBean<String>> registerValid(@Body RequestBody requestBody);
 
     /**
      * 登录
      */
-    @o("/open/dynamicLogin")
-    @k("Content-type:application/json;charset=UTF-8")
-    w<ResponseBean<LoginResultBean>> dynamicLogin(@a_2 RequestBody requestBody);
+    @POST("/open/dynamicLogin")
+    @Headers("Content-type:application/json;charset=UTF-8")
+    Observable<ResponseBean<LoginResultBean>> dynamicLogin(@Body RequestBody requestBody);
 
     /**
      * 登录
      */
-    @o("/open/login")
-    @k("Content-type:application/json;charset=UTF-8")
-    w<ResponseBean<LoginResultBean>> login(@a_2 RequestBody requestBody);
+    @POST("/open/login")
+    @Headers("Content-type:application/json;charset=UTF-8")
+    Observable<ResponseBean<LoginResultBean>> login(@Body RequestBody requestBody);
 
     /**
      * 区域接口
      */
-    @o("/open/area")
-    @k("Content-type:application/json;charset=UTF-8")
-    w<ResponseBean<AreaBean>> queryArea(@a_2 RequestBody requestBody);
+    @POST("/open/area")
+    @Headers("Content-type:application/json;charset=UTF-8")
+    Observable<ResponseBean<AreaBean>> queryArea(@Body RequestBody requestBody);
 
     /**
      * 修改密码
      */
-    @o("/test/revisePsd")
-    @k("Content-type:application/json;charset=UTF-8")
-    w<ResponseBean<Void>> revisePsd(@a_2 RequestBody requestBody);
+    @POST("/test/revisePsd")
+    @Headers("Content-type:application/json;charset=UTF-8")
+    Observable<ResponseBean<Void>> revisePsd(@Body RequestBody requestBody);
 
     //=============================跟逻辑相关的接口==================
 
@@ -101,107 +101,107 @@ public interface ApiService {
      * @param requestBody 请求体
      * @param params      查询参数
      */
-    @o("/open/checkUpdate")
-    @k("Content-type:application/json;charset=UTF-8")
-    w<ResponseBean<CheckUpdateResultBean>> checkUpdate(@a_2 RequestBody requestBody, @u Map<String, Object> params);
+    @POST("/open/checkUpdate")
+    @Headers("Content-type:application/json;charset=UTF-8")
+    Observable<ResponseBean<CheckUpdateResultBean>> checkUpdate(@Body RequestBody requestBody, @QueryMap Map<String, Object> params);
 
     /**
      * app信息
      */
-    @o("/open/appInfo")
-    @k("Content-type:application/json;charset=UTF-8")
-    w<ResponseBean<AppInfoBean>> appInfo(@a_2 RequestBody requestBody);
+    @POST("/open/appInfo")
+    @Headers("Content-type:application/json;charset=UTF-8")
+    Observable<ResponseBean<AppInfoBean>> appInfo(@Body RequestBody requestBody);
 
     /**
      * 区域刷新
      */
-    @o("/open/areaRefresh")
-    @k("Content-type:application/json;charset=UTF-8")
-    w<ResponseBean<AppInfoBean>> refreshArea(@a_2 RequestBody requestBody);
+    @POST("/open/areaRefresh")
+    @Headers("Content-type:application/json;charset=UTF-8")
+    Observable<ResponseBean<AppInfoBean>> refreshArea(@Body RequestBody requestBody);
 
     /**
      * token登录
      */
-    @o("/open/tokenLogin")
-    @k("Content-type:application/json;charset=UTF-8")
-    w<ResponseBean<AppInfoBean>> tokenLogin();
+    @POST("/open/tokenLogin")
+    @Headers("Content-type:application/json;charset=UTF-8")
+    Observable<ResponseBean<AppInfoBean>> tokenLogin();
 
     /**
      * 切换角色
      */
-    @o("/tobUser/roleChange")
-    @k("Content-type:application/json;charset=UTF-8")
-    w<ResponseBean<LoginResultBean>> changeRole(@a_2 RequestBody requestBody);
+    @POST("/tobUser/roleChange")
+    @Headers("Content-type:application/json;charset=UTF-8")
+    Observable<ResponseBean<LoginResultBean>> changeRole(@Body RequestBody requestBody);
 
     /**
      * 我的信息
      */
-    @o("/tobUser/myDetail")
-    @k("Content-type:application/json;charset=UTF-8")
-    w<ResponseBean<UserBean>> getMyDetail();
+    @POST("/tobUser/myDetail")
+    @Headers("Content-type:application/json;charset=UTF-8")
+    Observable<ResponseBean<UserBean>> getMyDetail();
 
     /**
      * 获取code信息
      */
-    @o("/open/code")
-    @k("Content-type:application/json;charset=UTF-8")
-    w<ResponseBean<OpenCodeResultBean>> openCode(@a_2 RequestBody requestBody);
+    @POST("/open/code")
+    @Headers("Content-type:application/json;charset=UTF-8")
+    Observable<ResponseBean<OpenCodeResultBean>> openCode(@Body RequestBody requestBody);
 
     /**
      * 按产品ID查询
      */
-    @o("/contract/open/queryByProductId")
-    @k("Content-type:application/json;charset=UTF-8")
-    w<ResponseBean<QueryByProductIdResultBean>> queryByProductId(@a_2 RequestBody requestBody);
+    @POST("/contract/open/queryByProductId")
+    @Headers("Content-type:application/json;charset=UTF-8")
+    Observable<ResponseBean<QueryByProductIdResultBean>> queryByProductId(@Body RequestBody requestBody);
 
     /**
      * 检查签约
      */
-    @o("/contract/open/checkSign")
-    @k("Content-type:application/json;charset=UTF-8")
-    w<ResponseBean<SignResultBean>> checkSign(@a_2 RequestBody requestBody);
+    @POST("/contract/open/checkSign")
+    @Headers("Content-type:application/json;charset=UTF-8")
+    Observable<ResponseBean<SignResultBean>> checkSign(@Body RequestBody requestBody);
 
     /**
      * 登出
      */
-    @o("/tobUser/logoff")
-    @k("Content-type:application/json;charset=UTF-8")
-    w<ResponseBean<AppInfoBean>> logoff(@a_2 RequestBody requestBody);
+    @POST("/tobUser/logoff")
+    @Headers("Content-type:application/json;charset=UTF-8")
+    Observable<ResponseBean<AppInfoBean>> logoff(@Body RequestBody requestBody);
 
     /**
      * 同步client id
      */
-    @o("/syncClientId")
-    @k("Content-type:application/json;charset=UTF-8")
-    w<ResponseBean<Void>> syncClientId(@a_2 RequestBody requestBody);
+    @POST("/syncClientId")
+    @Headers("Content-type:application/json;charset=UTF-8")
+    Observable<ResponseBean<Void>> syncClientId(@Body RequestBody requestBody);
 
     /**
      * fzft显示校验
      */
-    @o("/entry/fzftShowCheck")
-    @k("Content-type:application/json;charset=UTF-8")
-    w<ResponseBean<FzftShowCheckResultBean>> fzftShowCheck();
+    @POST("/entry/fzftShowCheck")
+    @Headers("Content-type:application/json;charset=UTF-8")
+    Observable<ResponseBean<FzftShowCheckResultBean>> fzftShowCheck();
 
     //=======================红包=========================
 
     /**
      * 获取未抢红包数量
      */
-    @o("/redpacket/getHbUnclaimedNum")
-    @k("Content-type:application/json;charset=UTF-8")
-    w<ResponseBean<HbUnclaimedNumResultBean>> getHbUnclaimedNum();
+    @POST("/redpacket/getHbUnclaimedNum")
+    @Headers("Content-type:application/json;charset=UTF-8")
+    Observable<ResponseBean<HbUnclaimedNumResultBean>> getHbUnclaimedNum();
 
     /**
      * 路径
      */
-    @o("{path}")
-    @k("Content-type:application/json;charset=UTF-8")
-    w<ResponseBean<Void>> postPath(@s(encoded = true, value = "path") String path, @a_2 RequestBody requestBody);
+    @POST("{path}")
+    @Headers("Content-type:application/json;charset=UTF-8")
+    Observable<ResponseBean<Void>> postPath(@Path(encoded = true, value = "path") String path, @Body RequestBody requestBody);
 
     /**
      * 文件上传
      */
-    @o("/tobUser/uploadFile")
-    @l
-    w<ResponseBean<UploadFileResultBean>> uploadFile(@q List<MultipartBody.Part> parts);
+    @POST("/tobUser/uploadFile")
+    @Multipart
+    Observable<ResponseBean<UploadFileResultBean>> uploadFile(@Part List<MultipartBody.Part> parts);
 }
