@@ -238,7 +238,7 @@ public class LocationActivity extends BaseActivity {
     }
 
     private void loadAreas() {
-        viewModel.repository.requestAreas();
+        viewModel.repository.loadData();
     }
 
     private void showProvinces() {
@@ -258,7 +258,7 @@ public class LocationActivity extends BaseActivity {
     @SuppressWarnings("unchecked")
     private void initViewModel() {
         viewModel = getViewModel(AreaViewModel.class);
-        viewModel.repository.getAreaLiveData().observe(this, r -> onAreaLoaded(r));
+        viewModel.repository.getAreaData().observe(this, r -> onAreaLoaded(r));
     }
 
     /**

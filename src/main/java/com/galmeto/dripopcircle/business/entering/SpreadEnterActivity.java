@@ -43,8 +43,8 @@ import com.galmeto.dripopcircle.callback.DialogCallback;
 import com.galmeto.dripopcircle.callback.NewDialogCallback;
 import com.galmeto.dripopcircle.viewmodel.Resource;
 import com.galmeto.dripopcircle.engine.ImageEngineFactory;
-import com.galmeto.dripopcircle.viewmodel.AreaViewModel;
-import com.galmeto.dripopcircle.viewmodel.CommonViewModel;
+import com.galmeto.dripopcircle.viewmodel2.AreaViewModel;
+import com.galmeto.dripopcircle.viewmodel2.CommonViewModel;
 import com.galmeto.dripopcircle.ui.base.BaseActivity;
 import com.galmeto.dripopcircle.utils.AppUtils;
 import com.galmeto.dripopcircle.utils.ButtonUtils;
@@ -195,8 +195,8 @@ public class SpreadEnterActivity extends BaseActivity {
     private void initViewModels() {
         cooperViewModel = getViewModel(AreaViewModel.class);
         idCardViewModel = getViewModel(CommonViewModel.class);
-        cooperViewModel.repository.getLiveData().j(this, resource -> onAreaDataReceived(resource));
-        idCardViewModel.repository.getLiveData().j(this, resource -> onAgreementReceived(resource));
+        cooperViewModel.repository.getAreaData().j(this, resource -> onAreaDataReceived(resource));
+        idCardViewModel.repository.getAgreementData().j(this, resource -> onAgreementReceived(resource));
     }
 
     private void onAgreeChanged(CompoundButton buttonView, boolean isChecked) {
@@ -689,8 +689,8 @@ public class SpreadEnterActivity extends BaseActivity {
     }
 
     private void loadInitialData() {
-        cooperViewModel.repository.loadOpenArea();
-        idCardViewModel.repository.loadAgreements("50", "1", "04");
+        cooperViewModel.repository.loadData();
+        idCardViewModel.repository.requestAgreements("50", "1", "04");
     }
 
     /**

@@ -51,8 +51,8 @@ import com.galmeto.dripopcircle.utils.SpHelper;
 import com.galmeto.dripopcircle.utils.StringUtils;
 import com.galmeto.dripopcircle.utils.UriResponseCallback;
 import com.galmeto.dripopcircle.utils.UserPrefs;
-import com.galmeto.dripopcircle.viewmodel.AreaViewModel;
-import com.galmeto.dripopcircle.viewmodel.CommonViewModel;
+import com.galmeto.dripopcircle.viewmodel2.AreaViewModel;
+import com.galmeto.dripopcircle.viewmodel2.CommonViewModel;
 import com.galmeto.dripopcircle.widget.CheckSignPop;
 import com.galmeto.dripopcircle.widget.NestRadioGroup;
 import com.lxj.xpopup.enums.PopupAnimation;
@@ -106,8 +106,8 @@ public class MainActivity extends BaseActivity implements NestRadioGroup.OnCheck
         signViewModel = getViewModel(CommonViewModel.class);
 
         // app 信息
-        appInfoViewModel.appInfoRepository.getAppInfoResult().observe(this, this::onAppInfoLoaded);
-        appInfoViewModel.appInfoRepository.getRefreshResult().observe(this, this::onAppInfoRefreshed);
+        appInfoViewModel.repository.getAppInfoResult().observe(this, this::onAppInfoLoaded);
+        appInfoViewModel.repository.getRefreshResult().observe(this, this::onAppInfoRefreshed);
 
         mainViewModel.fzftCheck.getResult().observe(this, this::onFzftCheckResult);
 
@@ -118,11 +118,11 @@ public class MainActivity extends BaseActivity implements NestRadioGroup.OnCheck
         mainViewModel.unclaimedCheck.getResult().observe(this, this::onUnclaimedRedEnvelopeResult);
 
         // 电子签约
-        signViewModel.signRepository.getSignResult().observe(this, this::onSignCheckResult);
+        signViewModel.repository.getSignResult().observe(this, this::onSignCheckResult);
     }
 
     private void reloadCachedAppInfo() {
-        appInfoViewModel.appInfoRepository.reloadAppInfo();
+        appInfoViewModel.repository.loadAppInfo();
     }
 
     private void onAppInfoLoaded(Resource<AppInfoBean> resource) {
@@ -538,7 +538,7 @@ public class MainActivity extends BaseActivity implements NestRadioGroup.OnCheck
     }
 
     private void postSignCheck() {
-        signViewModel.signRepository.checkSign(50L);
+        signViewModel.repository.checkSign(50L);
     }
 
     private void requestUpdateCheck() {
@@ -608,11 +608,11 @@ public class MainActivity extends BaseActivity implements NestRadioGroup.OnCheck
     }
 
     private void refreshAppInfo() {
-        appInfoViewModel.appInfoRepository.refreshAppInfo(0);
+        appInfoViewModel.repository.refreshAppInfo();
     }
 
     private void loadAppInfo() {
-        appInfoViewModel.appInfoRepository.loadAppInfo();
+        appInfoViewModel.repository.loadAppInfo();
     }
 
     @Override

@@ -39,7 +39,7 @@ import com.galmeto.dripopcircle.callback.DialogCallback;
 import com.galmeto.dripopcircle.callback.SelectBankCallback;
 import com.galmeto.dripopcircle.viewmodel.Resource;
 import com.galmeto.dripopcircle.dialog.VerifyCodeDialog;
-import com.galmeto.dripopcircle.viewmodel.AreaViewModel;
+import com.galmeto.dripopcircle.viewmodel2.AreaViewModel;
 import com.galmeto.dripopcircle.ui.base.BaseActivity;
 import com.galmeto.dripopcircle.utils.AppUtils;
 import com.galmeto.dripopcircle.utils.ButtonUtils;
@@ -247,7 +247,7 @@ public class PbEnterBankInfoActivity extends BaseActivity implements SelectBankC
         // The observer must be registered before loadAreaData runs, since viewModel is only
         // assigned here.
         viewModel = getViewModel(AreaViewModel.class);
-        viewModel.areaRepository.getResult().observe(this,
+        viewModel.repository.getAreaData().observe(this,
                 resource -> onAreaResult(resource));
     }
 
@@ -562,7 +562,7 @@ public class PbEnterBankInfoActivity extends BaseActivity implements SelectBankC
     }
 
     private void loadAreaData() {
-        viewModel.areaRepository.load();
+        viewModel.repository.loadData();
     }
 
     @Override

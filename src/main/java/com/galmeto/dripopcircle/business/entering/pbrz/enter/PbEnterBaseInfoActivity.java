@@ -56,7 +56,7 @@ import com.galmeto.dripopcircle.callback.NewDialogCallback;
 import com.galmeto.dripopcircle.callback.SelectPicCallback;
 import com.galmeto.dripopcircle.engine.ImageEngineFactory;
 import com.galmeto.dripopcircle.viewmodel.Resource;
-import com.galmeto.dripopcircle.viewmodel.AreaViewModel;
+import com.galmeto.dripopcircle.viewmodel2.AreaViewModel;
 import com.galmeto.dripopcircle.ui.base.BaseActivity;
 import com.galmeto.dripopcircle.utils.AppUtils;
 import com.galmeto.dripopcircle.utils.ButtonUtils;
@@ -495,7 +495,7 @@ public class PbEnterBaseInfoActivity extends BaseActivity implements SelectPicCa
 
 
     private void loadInitialData() {
-        viewModel.areaData.load();
+        viewModel.repository.loadData();
     }
 
 
@@ -593,7 +593,7 @@ public class PbEnterBaseInfoActivity extends BaseActivity implements SelectPicCa
 
     private void observeViewModel() {
         viewModel =getViewModel(AreaViewModel.class);
-        viewModel.areaData.getLiveData().observe(this, resource -> onAreaResult(resource));
+        viewModel.repository.getAreaData().observe(this, resource -> onAreaResult(resource));
     }
 
     private void onTimeSelected(SimpleDateFormat sdf, int type, Date date, View v) {

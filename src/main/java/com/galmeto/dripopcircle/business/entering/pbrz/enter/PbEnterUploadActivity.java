@@ -46,7 +46,7 @@ import com.galmeto.dripopcircle.utils.GsonUtils;
 import com.galmeto.dripopcircle.utils.LogUtils;
 import com.galmeto.dripopcircle.utils.RateLimiter;
 import com.galmeto.dripopcircle.utils.UserPrefs;
-import com.galmeto.dripopcircle.viewmodel.CommonViewModel;
+import com.galmeto.dripopcircle.viewmodel2.CommonViewModel;
 import com.galmeto.dripopcircle.widget.AttentionView;
 import com.galmeto.dripopcircle.widget.SelectPicPop;
 import com.galmeto.dripopcircle.widget.StepViewLayout;
@@ -611,7 +611,7 @@ public class PbEnterUploadActivity extends BaseActivity implements SelectPicCall
     }
 
     private void reportPageView() {
-        tracker.reporter.report("50", "1", "03");
+        tracker.repository.requestAgreements("50", "1", "03");
     }
 
 

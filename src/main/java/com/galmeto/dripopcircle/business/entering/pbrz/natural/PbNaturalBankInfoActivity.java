@@ -39,8 +39,8 @@ import com.galmeto.dripopcircle.callback.DialogCallback;
 import com.galmeto.dripopcircle.callback.SelectBankCallback;
 import com.galmeto.dripopcircle.viewmodel.Resource;
 import com.galmeto.dripopcircle.dialog.VerifyCodeDialog;
-import com.galmeto.dripopcircle.viewmodel.AreaViewModel;
-import com.galmeto.dripopcircle.viewmodel.CommonViewModel;
+import com.galmeto.dripopcircle.viewmodel2.AreaViewModel;
+import com.galmeto.dripopcircle.viewmodel2.CommonViewModel;
 import com.galmeto.dripopcircle.ui.base.BaseActivity;
 import com.galmeto.dripopcircle.utils.AppUtils;
 import com.galmeto.dripopcircle.utils.ButtonUtils;
@@ -255,7 +255,7 @@ public class PbNaturalBankInfoActivity extends BaseActivity implements SelectBan
         bankViewModel = getViewModel(AreaViewModel.class);
         // The observer is tied to this activity's lifecycle. A failed load is ignored, so
         // cityPicker stays null and the address row does nothing.
-        bankViewModel.areaLoader.getLiveData().observe(this, resource -> {
+        bankViewModel.repository.getAreaData().observe(this, resource -> {
             onAreaResult(resource);
         });
     }
@@ -316,7 +316,7 @@ public class PbNaturalBankInfoActivity extends BaseActivity implements SelectBan
     }
 
     private void loadAreaData() {
-        bankViewModel.areaLoader.load();//需要开始刷新
+        bankViewModel.repository.loadData();//需要开始刷新
     }
 
     private void initCityPicker(AreaBean openAreaBean) {

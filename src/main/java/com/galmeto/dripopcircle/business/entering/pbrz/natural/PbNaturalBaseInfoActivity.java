@@ -58,7 +58,7 @@ import com.galmeto.dripopcircle.utils.LogUtils;
 import com.galmeto.dripopcircle.utils.RateLimiter;
 import com.galmeto.dripopcircle.utils.SignUtils;
 import com.galmeto.dripopcircle.utils.StringUtils;
-import com.galmeto.dripopcircle.viewmodel.AreaViewModel;
+import com.galmeto.dripopcircle.viewmodel2.AreaViewModel;
 import com.galmeto.dripopcircle.widget.EditTextField;
 import com.galmeto.dripopcircle.widget.IDCardUploadExpPop;
 import com.galmeto.dripopcircle.widget.SelectPicPop;
@@ -295,7 +295,7 @@ public class PbNaturalBaseInfoActivity extends BaseActivity implements SelectPic
     }
 
     private void requestInitData() {
-        viewModel.areaData.load();
+        viewModel.repository.loadData();
     }
 
     private void showCityPicker(AreaBean areaBean) {
@@ -373,7 +373,7 @@ public class PbNaturalBaseInfoActivity extends BaseActivity implements SelectPic
         viewModel = getViewModel(AreaViewModel.class);
         // The observer is registered in onCreate before requestInitData starts the load, so the
         // first result is received.
-        viewModel.areaData.getLiveData().observe(this, (resource) -> handleAreaResult(resource));
+        viewModel.repository.getAreaData().observe(this, (resource) -> handleAreaResult(resource));
     }
 
     private void onTimeSelected(SimpleDateFormat format, int type, Date date, View v) {

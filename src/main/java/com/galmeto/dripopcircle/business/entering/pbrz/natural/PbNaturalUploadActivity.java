@@ -52,7 +52,7 @@ import com.galmeto.dripopcircle.utils.GsonUtils;
 import com.galmeto.dripopcircle.utils.LogUtils;
 import com.galmeto.dripopcircle.utils.RateLimiter;
 import com.galmeto.dripopcircle.utils.UserPrefs;
-import com.galmeto.dripopcircle.viewmodel.CommonViewModel;
+import com.galmeto.dripopcircle.viewmodel2.CommonViewModel;
 import com.galmeto.dripopcircle.widget.AttentionView;
 import com.galmeto.dripopcircle.widget.SelectPicPop;
 import com.galmeto.dripopcircle.widget.StepViewLayout;

@@ -47,8 +47,8 @@ import com.galmeto.dripopcircle.utils.KeyboardUtils;
 import com.galmeto.dripopcircle.utils.RateLimiter;
 import com.galmeto.dripopcircle.utils.StringUtils;
 import com.galmeto.dripopcircle.utils.UserPrefs;
-import com.galmeto.dripopcircle.viewmodel.AreaViewModel;
-import com.galmeto.dripopcircle.viewmodel.CommonViewModel;
+import com.galmeto.dripopcircle.viewmodel2.AreaViewModel;
+import com.galmeto.dripopcircle.viewmodel2.CommonViewModel;
 import com.galmeto.dripopcircle.widget.AttentionView;
 import com.galmeto.dripopcircle.widget.EditTextField;
 import com.galmeto.dripopcircle.widget.StepViewLayout;
@@ -172,7 +172,7 @@ public class PbUnitBankInfoActivity extends BaseActivity implements SelectBankCa
 
     private void observeViewModel() {
         bankViewModel = getViewModel(AreaViewModel.class);
-        bankViewModel.areaRepository.getAreaData().observe(this, resource -> onAreaLoaded(resource));
+        bankViewModel.repository.getAreaData().observe(this, resource -> onAreaLoaded(resource));
     }
 
     private void onAreaLoaded(Resource resource) {
@@ -251,7 +251,7 @@ public class PbUnitBankInfoActivity extends BaseActivity implements SelectBankCa
     // --- Data loading ---
 
     private void loadAreas() {
-        bankViewModel.areaRepository.load();
+        bankViewModel.repository.loadData();
     }
 
     private void initCityPicker(AreaBean openAreaBean) {

@@ -51,7 +51,7 @@ import com.galmeto.dripopcircle.callback.NewDialogCallback;
 import com.galmeto.dripopcircle.callback.SelectPicCallback;
 import com.galmeto.dripopcircle.viewmodel.Resource;
 import com.galmeto.dripopcircle.engine.ImageEngineFactory;
-import com.galmeto.dripopcircle.viewmodel.AreaViewModel;
+import com.galmeto.dripopcircle.viewmodel2.AreaViewModel;
 import com.galmeto.dripopcircle.ui.base.BaseActivity;
 import com.galmeto.dripopcircle.utils.AppUtils;
 import com.galmeto.dripopcircle.utils.ButtonUtils;
@@ -202,11 +202,11 @@ public class PbUnitBaseInfoActivity extends BaseActivity implements SelectPicCal
 
     private void initViewModel() {
         viewModel = getViewModel(AreaViewModel.class);
-        viewModel.areaLoader.getLiveData().observe(this, resource -> onAreaResult(resource));
+        viewModel.repository.getAreaData().observe(this, resource -> onAreaResult(resource));
     }
 
     private void refreshViewModel() {
-        viewModel.areaLoader.load();
+        viewModel.repository.loadData();
     }
 
     private void initView() {

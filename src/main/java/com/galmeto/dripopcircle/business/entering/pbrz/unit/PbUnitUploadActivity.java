@@ -53,7 +53,7 @@ import com.galmeto.dripopcircle.utils.ContractTextUtils;
 import com.galmeto.dripopcircle.utils.GsonUtils;
 import com.galmeto.dripopcircle.utils.RateLimiter;
 import com.galmeto.dripopcircle.utils.UserPrefs;
-import com.galmeto.dripopcircle.viewmodel.CommonViewModel;
+import com.galmeto.dripopcircle.viewmodel2.CommonViewModel;
 import com.galmeto.dripopcircle.widget.AttentionView;
 import com.galmeto.dripopcircle.widget.SelectPicPop;
 import com.galmeto.dripopcircle.widget.StepViewLayout;
@@ -173,7 +173,7 @@ public class PbUnitUploadActivity extends BaseActivity implements SelectPicCallb
         viewModel = getViewModel(CommonViewModel.class);
         // The observer is tied to this activity's lifecycle, so results stop arriving after it is
         // destroyed.
-        viewModel.agreementRepository.getAgreementLiveData().observe(this, resource -> {
+        viewModel.repository.getAgreementData().observe(this, resource -> {
                     handleAgreementResult(resource);
                 }
         );
@@ -728,7 +728,7 @@ public class PbUnitUploadActivity extends BaseActivity implements SelectPicCallb
 
 
     private void loadAgreement() {
-        viewModel.agreementRepository.requestAgreement("50", "1", "02");
+        viewModel.repository.requestAgreements("50", "1", "02");
     }
 
 

@@ -44,7 +44,7 @@ import com.galmeto.dripopcircle.utils.GsonUtils;
 import com.galmeto.dripopcircle.utils.KeyboardUtils;
 import com.galmeto.dripopcircle.utils.RateLimiter;
 import com.galmeto.dripopcircle.utils.StringUtils;
-import com.galmeto.dripopcircle.viewmodel.AreaViewModel;
+import com.galmeto.dripopcircle.viewmodel2.AreaViewModel;
 import com.galmeto.dripopcircle.widget.EditTextField;
 import com.galmeto.dripopcircle.widget.StepViewLayout;
 import com.galmeto.dripopcircle.widget.ZhihuCommentPopup;
@@ -116,7 +116,7 @@ public class WsEnterBankInfoActivity extends BaseActivity implements SelectBankC
     private void observeAreaData() {
         areaViewModel = getViewModel(AreaViewModel.class);
         // Must run before loadAreaData, which reads areaViewModel.
-        areaViewModel.areaLoader.getAreaLiveData().observe(this, this::onAreaLoaded);
+        areaViewModel.repository.getAreaData().observe(this, this::onAreaLoaded);
     }
 
     private void onAreaLoaded(Resource<AreaBean> data) {
@@ -383,7 +383,7 @@ public class WsEnterBankInfoActivity extends BaseActivity implements SelectBankC
     }
 
     private void loadAreaData() {
-        areaViewModel.areaLoader.load(1);
+        areaViewModel.repository.loadData(1);
     }
 
     private void setupProtocolText() {

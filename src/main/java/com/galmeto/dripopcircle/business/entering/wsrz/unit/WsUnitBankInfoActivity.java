@@ -36,7 +36,7 @@ import com.galmeto.dripopcircle.bean.appinfo.AppInfoBean;
 import com.galmeto.dripopcircle.callback.DialogCallback;
 import com.galmeto.dripopcircle.callback.SelectBankCallback;
 import com.galmeto.dripopcircle.viewmodel.Resource;
-import com.galmeto.dripopcircle.viewmodel.AreaViewModel;
+import com.galmeto.dripopcircle.viewmodel2.AreaViewModel;
 import com.galmeto.dripopcircle.ui.base.BaseActivity;
 import com.galmeto.dripopcircle.utils.AppUtils;
 import com.galmeto.dripopcircle.utils.GsonUtils;
@@ -284,7 +284,7 @@ public class WsUnitBankInfoActivity extends BaseActivity implements SelectBankCa
      * 加载省市地区列表
      */
     private void loadAreaData() {
-        viewModel.areaLoader.load(1);
+        viewModel.repository.loadData(1);
     }
 
     /**
@@ -412,7 +412,7 @@ public class WsUnitBankInfoActivity extends BaseActivity implements SelectBankCa
 
     private void bindViewModel() {
         viewModel = getViewModel(AreaViewModel.class);
-        viewModel.areaLoader.getResult().observe(this, resource -> initCityPicker(resource));
+        viewModel.repository.getAreaData().observe(this, resource -> initCityPicker(resource));
     }
 
     /**

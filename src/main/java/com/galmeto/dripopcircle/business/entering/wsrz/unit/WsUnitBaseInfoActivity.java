@@ -44,7 +44,7 @@ import com.galmeto.dripopcircle.utils.KeyboardUtils;
 import com.galmeto.dripopcircle.utils.LogUtils;
 import com.galmeto.dripopcircle.utils.RateLimiter;
 import com.galmeto.dripopcircle.utils.StringUtils;
-import com.galmeto.dripopcircle.viewmodel.AreaViewModel;
+import com.galmeto.dripopcircle.viewmodel2.AreaViewModel;
 import com.galmeto.dripopcircle.widget.EditTextField;
 import com.galmeto.dripopcircle.widget.StepViewLayout;
 import com.lzy.okgo.model.Response;
@@ -151,7 +151,7 @@ public class WsUnitBaseInfoActivity extends BaseActivity {
 
     private void initViewModel() {
         viewModel = getViewModel(AreaViewModel.class);
-        viewModel.areaRepo.getAreaData()
+        viewModel.repository.getAreaData()
                 .observe(this, this::initCityPicker);
     }
 
@@ -614,7 +614,7 @@ public class WsUnitBaseInfoActivity extends BaseActivity {
     }
 
     private void requestData() {
-        viewModel.areaRepo.requestAreas(1);
+        viewModel.repository.loadData(1);
     }
 
     /**

@@ -36,7 +36,7 @@ import com.galmeto.dripopcircle.utils.KeyboardUtils;
 import com.galmeto.dripopcircle.utils.ButtonUtils;
 import com.galmeto.dripopcircle.utils.AppUtils;
 import com.galmeto.dripopcircle.utils.StringUtils;
-import com.galmeto.dripopcircle.viewmodel.AreaViewModel;
+import com.galmeto.dripopcircle.viewmodel2.AreaViewModel;
 import com.galmeto.dripopcircle.widget.EditTextField;
 import com.galmeto.dripopcircle.widget.StepViewLayout;
 import com.galmeto.dripopcircle.widget.WxSelectBankPopup;
@@ -163,7 +163,7 @@ public class WxEnterBankInfoActivity extends BaseActivity implements SelectBankC
      * The city picker is built only after this load succeeds.
      */
     private void loadEntryData() {
-        viewModel.areaRepository.loadArea();
+        viewModel.repository.loadData();
     }
 
     /**
@@ -223,7 +223,7 @@ public class WxEnterBankInfoActivity extends BaseActivity implements SelectBankC
 
     private void initViewModel() {
         viewModel = getViewModel(AreaViewModel.class);
-        viewModel.areaRepository.getAreaLiveData().observe(this, resource -> onAreaLoaded(resource));
+        viewModel.repository.getAreaData().observe(this, resource -> onAreaLoaded(resource));
     }
 
     /**

@@ -40,7 +40,7 @@ import com.galmeto.dripopcircle.bean.CooperInfoBean;
 import com.galmeto.dripopcircle.bean.WsEntryInfoBean;
 import com.galmeto.dripopcircle.callback.DialogCallback;
 import com.galmeto.dripopcircle.viewmodel.Resource;
-import com.galmeto.dripopcircle.viewmodel.AreaViewModel;
+import com.galmeto.dripopcircle.viewmodel2.AreaViewModel;
 import com.galmeto.dripopcircle.ui.base.BaseActivity;
 import com.galmeto.dripopcircle.utils.AppUtils;
 import com.galmeto.dripopcircle.utils.ButtonUtils;
@@ -191,7 +191,7 @@ public class WxEnterBaseInfoActivity extends BaseActivity {
     private void dismissLoading() {
         // Starts the area load. The result reaches the observer registered in initViewModel, which
         // must run first.
-        viewModel.areaRepository.loadAreas();
+        viewModel.repository.loadData();
     }
 
 
@@ -267,7 +267,7 @@ public class WxEnterBaseInfoActivity extends BaseActivity {
 
     private void initViewModel() {
         viewModel = getViewModel(AreaViewModel.class);
-        viewModel.areaRepository.getAreaData().observe(this, resource -> {
+        viewModel.repository.getAreaData().observe(this, resource -> {
             initCompanyAddrPicker(resource);
         });
 

@@ -29,7 +29,7 @@ import com.galmeto.dripopcircle.callback.DialogCallback;
 import com.galmeto.dripopcircle.callback.SelectBankCallback;
 import com.galmeto.dripopcircle.callback.WxSelectBankCallback;
 import com.galmeto.dripopcircle.viewmodel.Resource;
-import com.galmeto.dripopcircle.viewmodel.AreaViewModel;
+import com.galmeto.dripopcircle.viewmodel2.AreaViewModel;
 import com.galmeto.dripopcircle.ui.base.BaseActivity;
 import com.galmeto.dripopcircle.utils.AppUtils;
 import com.galmeto.dripopcircle.utils.ButtonUtils;
@@ -167,7 +167,7 @@ public class WxNaturalBankInfoActivity extends BaseActivity implements SelectBan
     }
 
     private void loadCityData() {
-        viewModel.areaRepository.loadArea();
+        viewModel.repository.loadData();
     }
 
     private void initCityPicker(AreaBean openAreaBean) {
@@ -225,7 +225,7 @@ public class WxNaturalBankInfoActivity extends BaseActivity implements SelectBan
 
     private void observeAreaData() {
         viewModel = getViewModel(AreaViewModel.class);
-        viewModel.areaRepository.getAreaData().observe(this, resource -> onAreaLoaded(resource));
+        viewModel.repository.getAreaData().observe(this, resource -> onAreaLoaded(resource));
     }
 
     private void onAreaLoaded(Resource resource) {

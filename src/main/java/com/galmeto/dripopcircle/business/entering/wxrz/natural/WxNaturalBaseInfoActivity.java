@@ -29,7 +29,7 @@ import com.galmeto.dripopcircle.bean.CooperInfoBean;
 import com.galmeto.dripopcircle.bean.WsEntryInfoBean;
 import com.galmeto.dripopcircle.callback.DialogCallback;
 import com.galmeto.dripopcircle.viewmodel.Resource;
-import com.galmeto.dripopcircle.viewmodel.AreaViewModel;
+import com.galmeto.dripopcircle.viewmodel2.AreaViewModel;
 import com.galmeto.dripopcircle.ui.base.BaseActivity;
 import com.galmeto.dripopcircle.utils.AppUtils;
 import com.galmeto.dripopcircle.utils.ButtonUtils;
@@ -181,7 +181,7 @@ public class WxNaturalBaseInfoActivity extends BaseActivity {
         viewModel = getViewModel(AreaViewModel.class);
         // The observer is registered here, before loadCooperInfo starts the area request.
         // compAddrPicker is built only when that result arrives, so it stays null until then.
-        viewModel.areaRequest.getLiveData().observe(this, this::onAreaResult);
+        viewModel.repository.getAreaData().observe(this, this::onAreaResult);
     }
 
     private void loadOpenAreas() {
@@ -654,7 +654,7 @@ public class WxNaturalBaseInfoActivity extends BaseActivity {
 
     private void loadCooperInfo() {
 
-        viewModel.areaRequest.load();
+        viewModel.repository.loadData();
     }
 
     private void showAreaPicker(AreaBean openAreaBean) {

@@ -35,7 +35,7 @@ import com.galmeto.dripopcircle.utils.GsonUtils;
 import com.galmeto.dripopcircle.utils.KeyboardUtils;
 import com.galmeto.dripopcircle.utils.RateLimiter;
 import com.galmeto.dripopcircle.utils.StringUtils;
-import com.galmeto.dripopcircle.viewmodel.AreaViewModel;
+import com.galmeto.dripopcircle.viewmodel2.AreaViewModel;
 import com.galmeto.dripopcircle.widget.EditTextField;
 import com.galmeto.dripopcircle.widget.StepViewLayout;
 import com.galmeto.dripopcircle.widget.WxSelectBankPopup;
@@ -145,7 +145,7 @@ public class WxUnitBankInfoActivity extends BaseActivity implements SelectBankCa
    * address row does nothing.
    */
   private void loadBankData() {
-    viewModel.areaData.loadData();
+    viewModel.repository.loadData();
   }
 
   private void initCityPicker(AreaBean openAreaBean) {
@@ -196,7 +196,7 @@ public class WxUnitBankInfoActivity extends BaseActivity implements SelectBankCa
 
   private void observeAreaData() {
     viewModel = getViewModel(AreaViewModel.class);
-    viewModel.areaData.getData().observe(this, this::handleAreaResult);
+    viewModel.repository.getAreaData().observe(this, this::handleAreaResult);
   }
 
   /**

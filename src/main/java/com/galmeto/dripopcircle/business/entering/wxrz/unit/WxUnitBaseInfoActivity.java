@@ -34,7 +34,7 @@ import com.galmeto.dripopcircle.bean.CooperInfoBean;
 import com.galmeto.dripopcircle.bean.WsEntryInfoBean;
 import com.galmeto.dripopcircle.callback.DialogCallback;
 import com.galmeto.dripopcircle.viewmodel.Resource;
-import com.galmeto.dripopcircle.viewmodel.AreaViewModel;
+import com.galmeto.dripopcircle.viewmodel2.AreaViewModel;
 import com.galmeto.dripopcircle.ui.base.BaseActivity;
 import com.galmeto.dripopcircle.utils.AppUtils;
 import com.galmeto.dripopcircle.utils.ButtonUtils;
@@ -263,7 +263,7 @@ public class WxUnitBaseInfoActivity extends BaseActivity {
 
     private void initViewModel() {
         viewModel = getViewModel(AreaViewModel.class);
-        viewModel.areaRepository.getLiveData().observe(this, state -> {
+        viewModel.repository.getAreaData().observe(this, state -> {
             onAreaResult(state);
         });
     }
@@ -706,7 +706,7 @@ public class WxUnitBaseInfoActivity extends BaseActivity {
     }
 
     private void loadAreas() {
-        viewModel.areaRepository.load();
+        viewModel.repository.loadData();
     }
 
     private void setupCityPicker(AreaBean areaBean) {

@@ -44,7 +44,7 @@ import com.galmeto.dripopcircle.utils.GsonUtils;
 import com.galmeto.dripopcircle.utils.KeyboardUtils;
 import com.galmeto.dripopcircle.utils.RateLimiter;
 import com.galmeto.dripopcircle.utils.StringUtils;
-import com.galmeto.dripopcircle.viewmodel.AreaViewModel;
+import com.galmeto.dripopcircle.viewmodel2.AreaViewModel;
 import com.galmeto.dripopcircle.widget.EditTextField;
 import com.galmeto.dripopcircle.widget.StepViewLayout;
 import com.galmeto.dripopcircle.widget.ZhihuCommentPopup;
@@ -324,7 +324,7 @@ public class ZftEnterBankInfoActivity extends BaseActivity implements SelectBank
 
     //开始加载数据
     private void loadAreaData() {
-        viewModel.areaRequest.load();
+        viewModel.repository.loadData();
     }
 
     private void initCityPicker(AreaBean openAreaBean) {
@@ -445,7 +445,7 @@ public class ZftEnterBankInfoActivity extends BaseActivity implements SelectBank
         viewModel = getViewModel(AreaViewModel.class);
         // Tied to this activity's lifecycle: results are delivered only while it is started, and
         // the observer is removed on destroy.
-        viewModel.areaRequest.getLiveData().observe(this, this::onAreaLoaded);
+        viewModel.repository.getAreaData().observe(this, this::onAreaLoaded);
     }
 
     private void setupStepView() {

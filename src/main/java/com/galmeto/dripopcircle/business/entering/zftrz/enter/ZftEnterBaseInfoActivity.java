@@ -46,7 +46,7 @@ import com.galmeto.dripopcircle.utils.KeyboardUtils;
 import com.galmeto.dripopcircle.utils.LogUtils;
 import com.galmeto.dripopcircle.utils.RateLimiter;
 import com.galmeto.dripopcircle.utils.StringUtils;
-import com.galmeto.dripopcircle.viewmodel.AreaViewModel;
+import com.galmeto.dripopcircle.viewmodel2.AreaViewModel;
 import com.galmeto.dripopcircle.widget.EditTextField;
 import com.galmeto.dripopcircle.widget.StepViewLayout;
 import com.lzy.okgo.model.Response;
@@ -154,7 +154,7 @@ public class ZftEnterBaseInfoActivity extends BaseActivity {
 
     private void initViewModel() {
         viewModel = getViewModel(AreaViewModel.class);
-        viewModel.areaSource.getLiveData().observe(this, this::onAreaLoaded);
+        viewModel.repository.getAreaData().observe(this, this::onAreaLoaded);
     }
     /**
      * 初始化Activity视图
@@ -293,7 +293,7 @@ public class ZftEnterBaseInfoActivity extends BaseActivity {
     private void requestEntryData() {
         // The address picker exists only after this load succeeds in onAreaLoaded. Until then,
         // tapping the address row does nothing.
-        viewModel.areaSource.load();
+        viewModel.repository.loadData();
     }
 
     /** 显示地址选择 */

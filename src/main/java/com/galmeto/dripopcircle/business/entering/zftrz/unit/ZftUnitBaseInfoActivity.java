@@ -35,7 +35,7 @@ import com.galmeto.dripopcircle.bean.CooperInfoBean;
 import com.galmeto.dripopcircle.bean.WsEntryInfoBean;
 import com.galmeto.dripopcircle.callback.DialogCallback;
 import com.galmeto.dripopcircle.viewmodel.Resource;
-import com.galmeto.dripopcircle.viewmodel.AreaViewModel;
+import com.galmeto.dripopcircle.viewmodel2.AreaViewModel;
 import com.galmeto.dripopcircle.ui.base.BaseActivity;
 import com.galmeto.dripopcircle.utils.AppUtils;
 import com.galmeto.dripopcircle.utils.ButtonUtils;
@@ -191,7 +191,7 @@ public class ZftUnitBaseInfoActivity extends BaseActivity {
 
     private void initViewModel() {
         viewModel = getViewModel(AreaViewModel.class);
-        viewModel.areaRepository.getAreaData().observe(this, this::onAreaLoaded);
+        viewModel.repository.getAreaData().observe(this, this::onAreaLoaded);
     }
 
     private void setTimeText(SimpleDateFormat sdf, int type, Date time1, View v) {
@@ -603,7 +603,7 @@ public class ZftUnitBaseInfoActivity extends BaseActivity {
     }
 
     private void requestAreaData() {//地址
-        viewModel.areaRepository.loadAreaData();
+        viewModel.repository.loadData();
     }
 
     private void initCityPicker(AreaBean areaBean) {
