@@ -483,7 +483,7 @@ public class CreditBuyActivity extends BaseActivity {
         BaseRequestBean baseRequestBean = BaseRequestBean.getInstance();
         baseRequestBean.mealId = mealId;
         String requestJson = GsonUtils.getGson().y(baseRequestBean);
-        String url = ApiUrls.getInstance().creditBuySubmitUrl;
+        String url = ApiUrls.getInstance().creditbuyOpenTypeUrl;
         PostRequest<String> request = com.lzy.okgo.OkGo.post(url);
         request.tag(this);
         request.isSpliceUrl(true);

@@ -292,7 +292,7 @@ public class JDAppLxCodeActivity extends BaseActivity {
         instance.areaCode = areaCode;
 
         String bodyEntity = GsonUtils.getGson().toJson(instance);
-        String url = ApiUrls.getInstance().jdAppLxAreaCodeUrl;
+        String url = ApiUrls.getInstance().submitZsyhAreaUrl;
 
         com.lzy.okgo.OkGo.<String>post(url)
                 .tag(this)

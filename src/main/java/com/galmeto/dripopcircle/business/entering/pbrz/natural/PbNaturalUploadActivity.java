@@ -598,7 +598,7 @@ public class PbNaturalUploadActivity extends BaseActivity implements SelectPicCa
         BaseRequestBean codeRequestBean = BaseRequestBean.getInstance();
         codeRequestBean.principalPhone = userBean.getPhone();
         String json = GsonUtils.getGson().toJson(codeRequestBean);
-        com.lzy.okgo.OkGo.post(ApiUrls.getInstance().sendCodeUrl)
+        com.lzy.okgo.OkGo.post(ApiUrls.getInstance().openCodeUrl)
                 .tag(this)
                 .isSpliceUrl(true)
                 .upJson(json)
