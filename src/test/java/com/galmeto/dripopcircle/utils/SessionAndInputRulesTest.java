@@ -5,8 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+
+import com.galmeto.dripopcircle.StandIn;
 import com.galmeto.dripopcircle.bean.user.UserBean;
 
 import org.junit.Test;
@@ -19,8 +23,13 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SessionAndInputRulesTest {
 
+    /** Stands in for the login screen the route leads to. */
+    public static class LoginScreen extends Activity {
+    }
+
     @Test
-    public void expiredLoginClearsTheUserAndClosesTheScreen() {
+    public void expiredLoginClearsTheUserAndOpensLoginOnAFreshTask() throws Exception {
+        new StandIn().route("/navigateTo/loginActivity", LoginScreen.class);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         UserPrefs.setUserInfo(activity, new UserBean());
         UserPrefs.setToken(activity, "t-1");
@@ -30,6 +39,9 @@ public class SessionAndInputRulesTest {
         assertNull(UserPrefs.getUserInfo(activity));
         assertEquals("", UserPrefs.getToken(activity));
         assertTrue(activity.isFinishing());
+        Intent login = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LoginScreen.class.getName(), login.getComponent().getClassName());
+        assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
     }
 
