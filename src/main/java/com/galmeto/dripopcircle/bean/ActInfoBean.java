@@ -3,6 +3,11 @@ package com.galmeto.dripopcircle.bean;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * Answer of actInfoUrl, alipayLxActInfoUrl, aqyLxActInfoUrl, etcLxActInfoUrl, getActInfoUrl,
+ * jdAppLxActInfoUrl, jdWebLxActInfoUrl, mtInfoUrl, ucLxActInfoUrl, yebtyjLxInfoUrl, yybLxInfoUrl,
+ * zsyhLxInfoUrl.
+ */
 public class ActInfoBean implements Serializable {
 
     private int status;

@@ -2,6 +2,7 @@ package com.galmeto.dripopcircle.bean;
 
 import java.io.Serializable;
 
+/** Answer of addCreditCardOrderUrl. */
 public class AddCreditCardOrderBean implements Serializable {
 
     private int status;

@@ -2,6 +2,7 @@ package com.galmeto.dripopcircle.bean;
 
 import java.io.Serializable;
 
+/** Answer of submitFtfpayOrderUrl, weixinPayQrCodeUrl, wstlPayOrderSubmitUrl. */
 public class BankPayCode implements Serializable {
 
     private int status;

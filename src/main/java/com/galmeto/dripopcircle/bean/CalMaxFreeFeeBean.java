@@ -2,6 +2,7 @@ package com.galmeto.dripopcircle.bean;
 
 import java.io.Serializable;
 
+/** Answer of calMaxFreeFeeUrl. */
 public class CalMaxFreeFeeBean implements Serializable {
 
     private int status;

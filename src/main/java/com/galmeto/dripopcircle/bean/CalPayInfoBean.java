@@ -2,6 +2,7 @@ package com.galmeto.dripopcircle.bean;
 
 import java.io.Serializable;
 
+/** Answer of calPayInfoUrl. */
 public class CalPayInfoBean implements Serializable {
 
     private int status;

@@ -2,6 +2,7 @@ package com.galmeto.dripopcircle.bean;
 
 import java.io.Serializable;
 
+/** Answer of cardSpreadInfoUrl. */
 public class CardSpreadInfoBean implements Serializable {
 
     private int status;

@@ -2,6 +2,7 @@ package com.galmeto.dripopcircle.bean;
 
 import java.io.Serializable;
 
+/** Answer of screensaverChangeImeiUrl. */
 public class ChangeIMEIBean implements Serializable {
 
     private int status;

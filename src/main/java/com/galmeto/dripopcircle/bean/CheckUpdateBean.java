@@ -4,6 +4,7 @@ import com.galmeto.dripopcircle.bean.appinfo.CheckUpdateResultBean;
 
 import java.io.Serializable;
 
+/** Answer of checkUpdateUrl. */
 public class CheckUpdateBean implements Serializable {
 
     private int status;

@@ -2,6 +2,7 @@ package com.galmeto.dripopcircle.bean;
 
 import java.io.Serializable;
 
+/** Answer of creditbuyOrderInfoUrl. */
 public class CreditBuyOrderInfoBean implements Serializable {
 
     private int status;

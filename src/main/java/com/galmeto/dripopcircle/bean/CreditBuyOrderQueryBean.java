@@ -2,6 +2,7 @@ package com.galmeto.dripopcircle.bean;
 
 import java.io.Serializable;
 
+/** Answer of creditbuyOrderQueryUrl. */
 public class CreditBuyOrderQueryBean implements Serializable {
 
     private int status;

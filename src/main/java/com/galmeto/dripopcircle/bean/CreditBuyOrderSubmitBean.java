@@ -2,6 +2,7 @@ package com.galmeto.dripopcircle.bean;
 
 import java.io.Serializable;
 
+/** Answer of creditBuyOrderSubmitUrl. */
 public class CreditBuyOrderSubmitBean implements Serializable {
 
     private int status;

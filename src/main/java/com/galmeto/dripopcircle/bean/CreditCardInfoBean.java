@@ -2,6 +2,7 @@ package com.galmeto.dripopcircle.bean;
 
 import java.io.Serializable;
 
+/** Answer of creditCardInfoUrl. */
 public class CreditCardInfoBean implements Serializable {
 
     private int status;

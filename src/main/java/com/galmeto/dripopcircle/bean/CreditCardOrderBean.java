@@ -3,6 +3,7 @@ package com.galmeto.dripopcircle.bean;
 import java.io.Serializable;
 import java.util.List;
 
+/** Answer of creditCardOrderUrl. */
 public class CreditCardOrderBean implements Serializable {
 
     private int status;

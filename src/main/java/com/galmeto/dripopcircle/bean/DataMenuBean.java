@@ -2,6 +2,7 @@ package com.galmeto.dripopcircle.bean;
 
 import java.io.Serializable;
 
+/** Rows of DataLxAdapter (BodyBean.DataBean: name, imgUrl). */
 public class DataMenuBean implements Serializable {
 
     public static class BodyBean implements Serializable {

@@ -3,6 +3,7 @@ package com.galmeto.dripopcircle.bean;
 import java.io.Serializable;
 import java.util.List;
 
+/** Answer of dataReportUrl. */
 public class DataReportBean implements Serializable {
 
     private int status;

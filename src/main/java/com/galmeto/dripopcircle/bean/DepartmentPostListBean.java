@@ -2,6 +2,7 @@ package com.galmeto.dripopcircle.bean;
 
 import java.io.Serializable;
 
+/** Answer of departmentPostListUrl. */
 public class DepartmentPostListBean implements Serializable {
 
     private int status;

@@ -2,6 +2,7 @@ package com.galmeto.dripopcircle.bean;
 
 import java.io.Serializable;
 
+/** Answer of yanganMoneyUrl. */
 public class GetYanGanMoneyBean implements Serializable {
 
     private int status;

@@ -2,6 +2,7 @@ package com.galmeto.dripopcircle.bean;
 
 import java.io.Serializable;
 
+/** Answer of hkQrCodeUrl. */
 public class HKQrCodeBean implements Serializable {
 
     private int status;

@@ -2,6 +2,7 @@ package com.galmeto.dripopcircle.bean;
 
 import java.io.Serializable;
 
+/** Request of the HK order screens, handed on as the Intent extra hktc_data_bean. */
 public class HKRequestBean implements Serializable {
 
     private Long productId;

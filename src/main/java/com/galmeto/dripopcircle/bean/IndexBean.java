@@ -3,6 +3,7 @@ package com.galmeto.dripopcircle.bean;
 import java.io.Serializable;
 import java.util.List;
 
+/** Answer of indexUrl. */
 public class IndexBean implements Serializable {
 
     private int status;
@@ -23,8 +24,6 @@ public class IndexBean implements Serializable {
 
     public static class BodyBean implements Serializable {
 
-        private UnOpenMenuInfoBean unOpenMenuInfo;
-        private List<PopListBean> popList;
         private Integer contentDataTriggerTime;
         private List<SlipBean> slipList;
         private List<RollBean> rollList;
@@ -38,16 +37,10 @@ public class IndexBean implements Serializable {
         private SysMsgDtoBean sysMsgDto;
         private Integer msgNotReadNum;
         private List<IndexFloatListBean> indexFloatList;
-        private List<MenuListBean> menuList;
         private Integer isView;
-
-        public UnOpenMenuInfoBean getUnOpenMenuInfo() {
-            return unOpenMenuInfo;
-        }
-
-        public List<PopListBean> getPopList() {
-            return popList;
-        }
+        private List<PopListBean> popList;
+        private UnOpenMenuInfoBean unOpenMenuInfo;
+        private List<CommonMenuListBean> menuList;
 
         public Integer getContentDataTriggerTime() {
             return contentDataTriggerTime;
@@ -101,15 +94,20 @@ public class IndexBean implements Serializable {
             return indexFloatList;
         }
 
-        public List<MenuListBean> getMenuList() {
-            return menuList;
-        }
-
         public Integer getIsView() {
             return isView;
         }
 
-        public static class MenuListBean implements Serializable {
+        public List<PopListBean> getPopList() {
+            return popList;
+        }
+
+        public UnOpenMenuInfoBean getUnOpenMenuInfo() {
+            return unOpenMenuInfo;
+        }
+
+        public List<CommonMenuListBean> getMenuList() {
+            return menuList;
         }
     }
 }

@@ -2,6 +2,7 @@ package com.galmeto.dripopcircle.bean;
 
 import java.io.Serializable;
 
+/** Answer of instantRefundUrl. */
 public class InstantRefundBean implements Serializable {
 
     private int status;

@@ -2,6 +2,7 @@ package com.galmeto.dripopcircle.bean;
 
 import java.io.Serializable;
 
+/** Answer of merchantInviteCodeUrl. */
 public class MerchantInviteCodeBean implements Serializable {
 
     private int status;

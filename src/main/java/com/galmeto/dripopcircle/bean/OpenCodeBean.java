@@ -4,6 +4,10 @@ import com.galmeto.dripopcircle.bean.user.OpenCodeResultBean;
 
 import java.io.Serializable;
 
+/**
+ * Answer of checkCodeUrl, openCodeUrl, prepaySendCodeUrl, screensaverCheckCodeUrl, sendCodeUrl,
+ * spreadCompanyValidCodeUrl.
+ */
 public class OpenCodeBean implements Serializable {
 
     private int status;

@@ -4,6 +4,7 @@ import com.galmeto.dripopcircle.bean.user.LoginResultBean;
 
 import java.io.Serializable;
 
+/** Answer of roleChangeUrl. */
 public class OpenLoginBean implements Serializable {
 
     private int status;

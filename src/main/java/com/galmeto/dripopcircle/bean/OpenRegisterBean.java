@@ -2,6 +2,7 @@ package com.galmeto.dripopcircle.bean;
 
 import java.io.Serializable;
 
+/** Answer of openRegisterUrl, registerSalesSaveUrl. */
 public class OpenRegisterBean implements Serializable {
 
     private int status;

@@ -2,6 +2,7 @@ package com.galmeto.dripopcircle.bean;
 
 import java.io.Serializable;
 
+/** Answer of submitOrderUrl. */
 public class OrderSubmitBean implements Serializable {
 
     private int status;

@@ -2,6 +2,7 @@ package com.galmeto.dripopcircle.bean;
 
 import java.io.Serializable;
 
+/** Answer of jdbtfqPayQrCodeUrl, payCodeUrl, payMealCodeUrl, yanganCodeUrl. */
 public class PayCodeBean implements Serializable {
 
     private int status;
@@ -24,7 +25,7 @@ public class PayCodeBean implements Serializable {
 
         private Integer isSellerFee;
         private Long orderId;
-        private int jdbtCodeRefresh;
+        private Integer jdbtCodeRefresh;
         private int stagingNum;
         private String terminallyPayTotal;
         private String terminallyPay;
@@ -46,7 +47,7 @@ public class PayCodeBean implements Serializable {
             return orderId;
         }
 
-        public int getJdbtCodeRefresh() {
+        public Integer getJdbtCodeRefresh() {
             return jdbtCodeRefresh;
         }
 

@@ -2,6 +2,7 @@ package com.galmeto.dripopcircle.bean;
 
 import java.io.Serializable;
 
+/** Answer of stagingPeriodsUrl. */
 public class PeriodsBean implements Serializable {
 
     private int status;

@@ -3,6 +3,7 @@ package com.galmeto.dripopcircle.bean;
 import java.io.Serializable;
 import java.util.List;
 
+/** Answer of refundAuditListUrl. */
 public class RefundAuditListBean implements Serializable {
 
     private int status;
@@ -37,7 +38,7 @@ public class RefundAuditListBean implements Serializable {
             private String refundMoneyText;
             private String payModel;
             private String iconUrl;
-            private int refundStatus;
+            private Integer refundStatus;
             private long refundId;
 
             public String getRefundCreateTime() {
@@ -64,7 +65,7 @@ public class RefundAuditListBean implements Serializable {
                 return iconUrl;
             }
 
-            public int getRefundStatus() {
+            public Integer getRefundStatus() {
                 return refundStatus;
             }
 

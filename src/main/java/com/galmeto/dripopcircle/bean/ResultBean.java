@@ -4,6 +4,10 @@ import com.galmeto.dripopcircle.bean.appinfo.AppInfoBean;
 
 import java.io.Serializable;
 
+/**
+ * The common answer (body: AppInfoBean) of appInfoUrl, tokenLoginUrl and most save, bind and
+ * submit endpoints.
+ */
 public class ResultBean implements Serializable {
 
     private int status;

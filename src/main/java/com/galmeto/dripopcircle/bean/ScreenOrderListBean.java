@@ -3,6 +3,7 @@ package com.galmeto.dripopcircle.bean;
 import java.io.Serializable;
 import java.util.List;
 
+/** Answer of screensaverOrderListUrl. */
 public class ScreenOrderListBean implements Serializable {
 
     private int status;
@@ -36,7 +37,7 @@ public class ScreenOrderListBean implements Serializable {
             private String payTime;
             private String orderStatusText;
             private String salesmanInfo;
-            private int orderStatus;
+            private Integer orderStatus;
             private String payMoney;
             private Integer payModel;
             private long orderId;
@@ -61,7 +62,7 @@ public class ScreenOrderListBean implements Serializable {
                 return salesmanInfo;
             }
 
-            public int getOrderStatus() {
+            public Integer getOrderStatus() {
                 return orderStatus;
             }
 

@@ -3,6 +3,7 @@ package com.galmeto.dripopcircle.bean;
 import java.io.Serializable;
 import java.util.List;
 
+/** Answer of confirmCompanyPayUrl, orderDetailUrl, queryPayStatusUrl. */
 public class ScreensaverOrderDetailBean implements Serializable {
 
     private int status;
@@ -26,7 +27,7 @@ public class ScreensaverOrderDetailBean implements Serializable {
         private String payMoney;
         private int payModel;
         private String payResultDesc;
-        private int orderStatus;
+        private Integer orderStatus;
         private Long orderId;
         private String imgUrl;
         private String orderStatusText;
@@ -56,7 +57,7 @@ public class ScreensaverOrderDetailBean implements Serializable {
             return payResultDesc;
         }
 
-        public int getOrderStatus() {
+        public Integer getOrderStatus() {
             return orderStatus;
         }
 

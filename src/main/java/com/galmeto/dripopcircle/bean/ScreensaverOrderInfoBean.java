@@ -2,6 +2,7 @@ package com.galmeto.dripopcircle.bean;
 
 import java.io.Serializable;
 
+/** Answer of orderInfoUrl, screenOrderInfoUrl, screensaverOrderInfoUrl. */
 public class ScreensaverOrderInfoBean implements Serializable {
 
     private int status;

@@ -4,6 +4,7 @@ import com.galmeto.dripopcircle.bean.user.UserBean;
 
 import java.io.Serializable;
 
+/** Answer of detailUrl, myDetailUrl, staffDetailUrl, staffUrl. */
 public class StaffBean implements Serializable {
 
     private int status;

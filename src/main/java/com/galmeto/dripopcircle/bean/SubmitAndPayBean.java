@@ -2,6 +2,7 @@ package com.galmeto.dripopcircle.bean;
 
 import java.io.Serializable;
 
+/** Answer of submitAndPayUrl. */
 public class SubmitAndPayBean implements Serializable {
 
     private int status;

@@ -2,6 +2,7 @@ package com.galmeto.dripopcircle.bean;
 
 import java.io.Serializable;
 
+/** Answer of teamShareUrl. */
 public class TeamShareBean implements Serializable {
 
     private int status;

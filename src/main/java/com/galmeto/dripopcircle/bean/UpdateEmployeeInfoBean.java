@@ -2,6 +2,7 @@ package com.galmeto.dripopcircle.bean;
 
 import java.io.Serializable;
 
+/** Answer of updateEmployeeInfoUrl. */
 public class UpdateEmployeeInfoBean implements Serializable {
 
     private int status;

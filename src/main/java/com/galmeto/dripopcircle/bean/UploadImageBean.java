@@ -2,6 +2,7 @@ package com.galmeto.dripopcircle.bean;
 
 import java.io.Serializable;
 
+/** Answer of contractCertifyUploadUrl, entryUploadImageUrl, uploadImageUrl, wstlUploadImageUrl. */
 public class UploadImageBean implements Serializable {
 
     private int status;

@@ -5,6 +5,7 @@ import com.galmeto.dripopcircle.bean.user.UserBean;
 import java.io.Serializable;
 import java.util.List;
 
+/** Answer of newUserListUrl, pendingUserListUrl. */
 public class UserNewListBean implements Serializable {
 
     private int status;

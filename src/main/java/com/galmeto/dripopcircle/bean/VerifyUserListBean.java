@@ -5,6 +5,7 @@ import com.galmeto.dripopcircle.bean.user.UserBean;
 import java.io.Serializable;
 import java.util.List;
 
+/** Answer of pendingStaffListUrl. */
 public class VerifyUserListBean implements Serializable {
 
     private int status;

@@ -3,6 +3,10 @@ package com.galmeto.dripopcircle.bean;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * Answer of wsEntryInfoSaveUrl, wsEntrySaveUrl, wstlAccountInfoSaveUrl, wxEntryInfoSaveUrl,
+ * zftEntryInfoSaveUrl, zftEntryInfoUrl.
+ */
 public class WsEntryInfoSaveBean implements Serializable {
 
     private int status;

@@ -3,6 +3,7 @@ package com.galmeto.dripopcircle.bean;
 import java.io.Serializable;
 import java.util.List;
 
+/** Handed from CreditBuyModeActivity to YYFQueryActivity as the Intent extra deliver_bean. */
 public class YYFDeliverBean implements Serializable {
 
     private String hbyyfCheckCodeId;

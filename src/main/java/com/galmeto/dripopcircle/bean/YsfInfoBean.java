@@ -2,6 +2,7 @@ package com.galmeto.dripopcircle.bean;
 
 import java.io.Serializable;
 
+/** Answer of ysfInfoUrl. */
 public class YsfInfoBean implements Serializable {
 
     private int status;

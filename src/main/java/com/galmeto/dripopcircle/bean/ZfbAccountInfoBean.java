@@ -2,6 +2,7 @@ package com.galmeto.dripopcircle.bean;
 
 import java.io.Serializable;
 
+/** Rows of RateChannelAdapter (BodyBean.DataBean: isvTypeName, isChecked). */
 public class ZfbAccountInfoBean implements Serializable {
 
     public static class BodyBean implements Serializable {

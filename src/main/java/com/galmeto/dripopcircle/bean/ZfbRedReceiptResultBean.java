@@ -2,6 +2,7 @@ package com.galmeto.dripopcircle.bean;
 
 import java.io.Serializable;
 
+/** Answer of queryHbconsumeOrderUrl. */
 public class ZfbRedReceiptResultBean implements Serializable {
 
     private int status;

@@ -2,6 +2,7 @@ package com.galmeto.dripopcircle.bean;
 
 import java.io.Serializable;
 
+/** Answer of zfbLxUrl. */
 public class ZfblxUrlBean implements Serializable {
 
     private int status;
