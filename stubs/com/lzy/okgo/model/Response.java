@@ -29,11 +29,6 @@ public final class Response<T> {
         return body;
     }
 
-    /** The HTTP status, or -1 when no response arrived. */
-    public int code() {
-        return rawResponse == null ? -1 : rawResponse.code();
-    }
-
     /** The HTTP status message, or null when no response arrived. */
     public String message() {
         return rawResponse == null ? null : rawResponse.message();
@@ -43,15 +38,7 @@ public final class Response<T> {
         return exception == null;
     }
 
-    public Throwable getException() {
-        return exception;
-    }
-
     public Call getRawCall() {
         return rawCall;
-    }
-
-    public okhttp3.Response getRawResponse() {
-        return rawResponse;
     }
 }

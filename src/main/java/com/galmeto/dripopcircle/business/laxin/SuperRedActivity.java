@@ -210,7 +210,7 @@ public class SuperRedActivity extends BaseActivity {
         BaseRequestBean baseRequestBean = BaseRequestBean.getInstance();
         baseRequestBean.type = menuType;
         String requestStr = GsonUtils.getGson().toJson(baseRequestBean);
-        PostRequest<String> params = com.lzy.okgo.OkGo.post(ApiUrls.getInstance().policyByIdUrl)
+        PostRequest<String> params = com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().policyByIdUrl)
                 .tag(this)
                 .isSpliceUrl(true)
                 .upJson(requestStr);

@@ -374,7 +374,7 @@ public class TbLxCodeActivity extends BaseActivity {
         BaseRequestBean requestBean = BaseRequestBean.getInstance();
         requestBean.type = menuType;
         String requestBeanJson = GsonUtils.getGson().y(requestBean);
-        com.lzy.okgo.OkGo.post(ApiUrls.getInstance().policyByIdUrl)//
+        com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().policyByIdUrl)//
                 .tag(this)//
                 .isSpliceUrl(true)//
                 .upJson(requestBeanJson)//
