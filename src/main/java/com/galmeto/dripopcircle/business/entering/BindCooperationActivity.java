@@ -43,7 +43,7 @@ import com.google.zxing.FormatException;
 import com.google.zxing.NotFoundException;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.Result;
-import com.google.zxing.common.g;
+import com.google.zxing.common.HybridBinarizer;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -128,7 +128,7 @@ public class BindCooperationActivity extends BaseActivity implements QRCodeView.
         // otherwise a toast is shown.
         RxPermissions rxPermissions = new RxPermissions(this);
         rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
-                .a(new Observer<Boolean>() {
+                .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -326,9 +326,9 @@ public class BindCooperationActivity extends BaseActivity implements QRCodeView.
         // The route depends on getIsCanSettleSpread() == 1. The same branch in requestCooperInfo's
         // success handler must be kept in step.
         if(cooperInfo!=null && cooperInfo.getBody()!=null && cooperInfo.getBody().getIsCanSettleSpread()==1){
-            c.a.a.a.d.a_2.i().c("/navigateTo/MYBankSelectBusinessTypeActivity").i0("cooper_info_bean", cooperInfo).D();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/navigateTo/MYBankSelectBusinessTypeActivity").withSerializable("cooper_info_bean", cooperInfo).navigation();
         }else {
-            c.a.a.a.d.a_2.i().c("/navigateTo/SelectEntryTypeActivity").i0("cooper_info_bean", cooperInfo).D();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/navigateTo/SelectEntryTypeActivity").withSerializable("cooper_info_bean", cooperInfo).navigation();
         }
     }
 
@@ -453,21 +453,21 @@ public class BindCooperationActivity extends BaseActivity implements QRCodeView.
         int[] intArray = new int[decodedBitmap.getWidth() * decodedBitmap.getHeight()];
         decodedBitmap.getPixels(intArray, 0, decodedBitmap.getWidth(), 0, 0, decodedBitmap.getWidth(), decodedBitmap.getHeight());
         RGBLuminanceSource source = new RGBLuminanceSource(decodedBitmap.getWidth(), decodedBitmap.getHeight(), intArray);
-        binaryBitmap = new BinaryBitmap(new g(source));
+        binaryBitmap = new BinaryBitmap(new HybridBinarizer(source));
 
-        com.google.zxing.t.a_2 reader = new com.google.zxing.t.a_2();
+        com.google.zxing.qrcode.QRCodeReader reader = new com.google.zxing.qrcode.QRCodeReader();
 
         Result result = null;
         // Not-found, checksum and format failures all leave result null, which is returned as "".
         try {
-            result = reader.a(binaryBitmap, hints);
+            result = reader.decode(binaryBitmap, hints);
         } catch (NotFoundException e) {
         } catch (ChecksumException e) {
         } catch (FormatException e) {
         }
         if (result == null)
             return "";
-        return result.g();
+        return result.getText();
     }
 
     private void vibrate4() {
@@ -484,7 +484,7 @@ public class BindCooperationActivity extends BaseActivity implements QRCodeView.
         // The uuid is only set when one was scanned.
         if (!TextUtils.isEmpty(uuid))
             bean.uuid = uuid;
-        String json = GsonUtils.getGson().y(bean);
+        String json = GsonUtils.getGson().toJson(bean);
         com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().cooperInfoUrl)
                 .tag(this)
                 .isSpliceUrl(true)
@@ -501,7 +501,7 @@ public class BindCooperationActivity extends BaseActivity implements QRCodeView.
                     @Override
                     public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                         String json = response.body();
-                        cooperInfo = GsonUtils.getGson().n(json, CooperInfoBean.class);
+                        cooperInfo = GsonUtils.getGson().fromJson(json, CooperInfoBean.class);
                         // A body that cannot be parsed is ignored silently.
                         if (cooperInfo == null) {
                             return;
@@ -515,9 +515,9 @@ public class BindCooperationActivity extends BaseActivity implements QRCodeView.
                                 if (!TextUtils.isEmpty(uuid)) {
                                     cooperInfo.getBody().setUuid(uuid);
                                     if(cooperInfo!=null && cooperInfo.getBody()!=null && cooperInfo.getBody().getIsCanSettleSpread()==1){
-                                        c.a.a.a.d.a_2.i().c("/navigateTo/MYBankSelectBusinessTypeActivity").i0("cooper_info_bean", cooperInfo).D();
+                                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/navigateTo/MYBankSelectBusinessTypeActivity").withSerializable("cooper_info_bean", cooperInfo).navigation();
                                     }else {
-                                        c.a.a.a.d.a_2.i().c("/navigateTo/SelectEntryTypeActivity").i0("cooper_info_bean", cooperInfo).D();
+                                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/navigateTo/SelectEntryTypeActivity").withSerializable("cooper_info_bean", cooperInfo).navigation();
                                     }
 
                                 }

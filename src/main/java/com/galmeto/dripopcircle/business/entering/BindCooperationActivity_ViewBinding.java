@@ -36,7 +36,7 @@ public class BindCooperationActivity_ViewBinding implements Unbinder {
         View view;
         // Throws if the layout lacks this view. The view is kept so unbind can clear its listener.
         view = Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle' and method 'onViewClicked'");
-        target.tvTitle = Utils.c(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvTitle = Utils.castView(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
         titleView = view;
         // The debounced listener drops rapid repeat taps. All three views route to onViewClicked,
         // which switches on the view id.
@@ -47,7 +47,7 @@ public class BindCooperationActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_right, "field 'tvRight' and method 'onViewClicked'");
-        target.tvRight = Utils.c(view, R.id.tv_right, "field 'tvRight'", TextView.class);
+        target.tvRight = Utils.castView(view, R.id.tv_right, "field 'tvRight'", TextView.class);
         rightView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -55,10 +55,10 @@ public class BindCooperationActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.frameTitleContent = Utils.f(source, R.id.frame_title_content, "field 'frameTitleContent'", FrameLayout.class);
-        target.zBarView = Utils.f(source, R.id.zbarview, "field 'zBarView'", ZBarView.class);
+        target.frameTitleContent = Utils.findRequiredViewAsType(source, R.id.frame_title_content, "field 'frameTitleContent'", FrameLayout.class);
+        target.zBarView = Utils.findRequiredViewAsType(source, R.id.zbarview, "field 'zBarView'", ZBarView.class);
         view = Utils.findRequiredView(source, R.id.sb_default, "field 'sbDefalut' and method 'onViewClicked'");
-        target.sbDefalut = Utils.c(view, R.id.sb_default, "field 'sbDefalut'", TextView.class);
+        target.sbDefalut = Utils.castView(view, R.id.sb_default, "field 'sbDefalut'", TextView.class);
         defaultView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -67,7 +67,7 @@ public class BindCooperationActivity_ViewBinding implements Unbinder {
             }
         });
 
-        target.layoutRoot = Utils.f(source, R.id.layout_root, "field 'layoutRoot'", LinearLayout.class);
+        target.layoutRoot = Utils.findRequiredViewAsType(source, R.id.layout_root, "field 'layoutRoot'", LinearLayout.class);
     }
 
     @Override

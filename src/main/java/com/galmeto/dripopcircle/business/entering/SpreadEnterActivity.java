@@ -26,7 +26,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.a.c.b.d_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -81,7 +81,7 @@ import java.net.HttpURLConnection;
 import java.util.List;
 
 //推广人-入驻页面
-@d_2(path = "/navigateTo/SpreadEnterActivity")
+@Route(path = "/navigateTo/SpreadEnterActivity")
 public class SpreadEnterActivity extends BaseActivity {
 
     public static final String TAG = SpreadEnterActivity.class.getSimpleName();
@@ -311,7 +311,7 @@ public class SpreadEnterActivity extends BaseActivity {
         instance.certPhotobUrl = certPhotoBPath;
         // BaseRequestBean comes from getInstance(), so fields set by an earlier request may still
         // be present; every field this request needs is assigned just above.
-        String postJson = GsonUtils.getGson().y(instance);
+        String postJson = GsonUtils.getGson().toJson(instance);
         // Strips the two-character sequence backslash plus "n" from the JSON text, not real line
         // breaks; "a\\nb" becomes "ab".
         postJson = postJson.replaceAll("\\\\n", "");
@@ -324,7 +324,7 @@ public class SpreadEnterActivity extends BaseActivity {
 
             @Override
             public void onSuccess(Response<String> s) {
-                ResultBean resultBean = GsonUtils.getGson().n(s.body(), ResultBean.class);
+                ResultBean resultBean = GsonUtils.getGson().fromJson(s.body(), ResultBean.class);
                 // An unparseable body does nothing at all, with no toast.
                 if(resultBean == null) {
                     return;
@@ -340,7 +340,7 @@ public class SpreadEnterActivity extends BaseActivity {
                     case HttpURLConnection.HTTP_OK:
                         // Only a 200 status moves on to the completion page; any other status
                         // stays here and shows the server message.
-                        c.a.a.a.d.a_2.i().c("/navigateTo/SpreadEnterCompleteActivity").D();
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/navigateTo/SpreadEnterCompleteActivity").navigation();
                         break;
                     default: {
                         SpreadEnterActivity.this.showToast(StringUtils.nullToEmpty(resultBean.getMessage()));
@@ -444,7 +444,7 @@ public class SpreadEnterActivity extends BaseActivity {
         }
         // The photo is shown whether or not it passed the check.
         ivCardGh.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.c).d();
+        RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA).centerInside();
         Glide.with(this).load(path).apply(requestOptions).into(ivCardGh);
     }
 
@@ -481,7 +481,7 @@ public class SpreadEnterActivity extends BaseActivity {
         }
         ivCardRm.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 
-        RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.c).d();
+        RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA).centerInside();
         Glide.with(this).load(path).apply(requestOptions).into(ivCardRm);
     }
 
@@ -574,7 +574,7 @@ public class SpreadEnterActivity extends BaseActivity {
         }
         final BaseRequestBean instance = BaseRequestBean.getInstance();
         instance.principalPhone = editOperatorPhone.getText().toString();
-        String postJson = GsonUtils.getGson().y(instance);
+        String postJson = GsonUtils.getGson().toJson(instance);
         ((PostRequest)((PostRequest)((PostRequest)com.lzy.okgo.OkGo.post(ApiUrls.getInstance().spreadCompanyValidCodeUrl).tag(this)).isSpliceUrl(true)).upJson(postJson)).execute(new DialogCallback<String>(this, postJson) {
             @Override
             public void onError(Response<String> response) {
@@ -584,7 +584,7 @@ public class SpreadEnterActivity extends BaseActivity {
 
             @Override
             public void onSuccess(Response<String> response) {
-                OpenCodeBean openCodeBean = GsonUtils.getGson().n(response.body(), OpenCodeBean.class);
+                OpenCodeBean openCodeBean = GsonUtils.getGson().fromJson(response.body(), OpenCodeBean.class);
                 if(openCodeBean ==null) {
                     return;
                 }
@@ -732,7 +732,7 @@ public class SpreadEnterActivity extends BaseActivity {
         this.pictureType = idCardType;
         new RxPermissions(this)
                 .request(Manifest.permission.CAMERA)
-                .a(new Observer<Boolean>() {
+                .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 

@@ -23,7 +23,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.a.c.b.d_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import com.allen.library.SuperButton;
 import com.bumptech.glide.Glide;
@@ -50,7 +50,7 @@ import java.util.List;
  * @describe 红包详情
  */
 
-@d_2(path = "/navigateTo/RedEnvelopeDetailActivity")
+@Route(path = "/navigateTo/RedEnvelopeDetailActivity")
 public class RedEnvelopeDetailActivity extends BaseActivity {
     public static final String TAG = RedEnvelopeDetailActivity.class.getSimpleName();
 
@@ -237,10 +237,10 @@ public class RedEnvelopeDetailActivity extends BaseActivity {
      */
     private void loadAvatar(final String url) {
         RequestOptions options = new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .t();
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .dontAnimate();
         Glide.with(getApplicationContext()).load(url)
-                .apply(options.x0(R.mipmap.app_icon_code))
+                .apply(options.placeholder(R.mipmap.app_icon_code))
                 .into(ivDefaultHead);
     }
 

@@ -10,7 +10,7 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.a.c.b.d_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import com.allen.library.SuperTextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -58,7 +58,7 @@ import java.util.List;
 /**
  * 红包
  */
-@d_2(path = "/navigateTo/RedEnvelopeListActivity")
+@Route(path = "/navigateTo/RedEnvelopeListActivity")
 public class RedEnvelopeListActivity extends BaseActivity implements DialogDismissInterface {
 
     public static final String TAG = RedEnvelopeListActivity.class.getSimpleName();
@@ -109,10 +109,10 @@ public class RedEnvelopeListActivity extends BaseActivity implements DialogDismi
      */
     private void onAttentionAction(int verifyType, View view) {
         if (verifyType == 1) {
-            c.a.a.a.d.a_2.i().c("/navigateTo/VerifyCertActivity").D();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/navigateTo/VerifyCertActivity").navigation();
             App.getInstance().fromRedEnvelope = true;
         } else if (verifyType == 2) {
-            c.a.a.a.d.a_2.i().c("/navigateTo/CollectionAccountActivity").D();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/navigateTo/CollectionAccountActivity").navigation();
         }
         if (dialog != null) {
             dialog.dismiss();
@@ -150,7 +150,7 @@ public class RedEnvelopeListActivity extends BaseActivity implements DialogDismi
         }
         BaseRequestBean baseRequestBean = BaseRequestBean.getInstance();
         baseRequestBean.groupId = packageBean.getGroupId();
-        String json = GsonUtils.getGson().y(baseRequestBean);
+        String json = GsonUtils.getGson().toJson(baseRequestBean);
         PostRequest request = (PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().checkTaxShowUrl)
                 .tag(this))
                 .isSpliceUrl(true);
@@ -164,7 +164,7 @@ public class RedEnvelopeListActivity extends BaseActivity implements DialogDismi
 
                     @Override
                     public void onSuccess(com.lzy.okgo.model.Response<String> response) {
-                        ResultBean resultBean = GsonUtils.getGson().n(response.body(), ResultBean.class);
+                        ResultBean resultBean = GsonUtils.getGson().fromJson(response.body(), ResultBean.class);
                         if (resultBean == null) {
                             return;
                         }
@@ -197,7 +197,7 @@ public class RedEnvelopeListActivity extends BaseActivity implements DialogDismi
     private void checkGroupAndOpenDetail(Long groupId, int position) {
         BaseRequestBean baseRequestBean = BaseRequestBean.getInstance();
         baseRequestBean.groupId = groupId;
-        String json = GsonUtils.getGson().y(baseRequestBean);
+        String json = GsonUtils.getGson().toJson(baseRequestBean);
         PostRequest request = (PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().receiveOperUrl)
                 .tag(this))
                 .isSpliceUrl(true);
@@ -211,16 +211,16 @@ public class RedEnvelopeListActivity extends BaseActivity implements DialogDismi
 
                     @Override
                     public void onSuccess(com.lzy.okgo.model.Response<String> response) {
-                        ResultBean resultBean = GsonUtils.getGson().n(response.body(), ResultBean.class);
+                        ResultBean resultBean = GsonUtils.getGson().fromJson(response.body(), ResultBean.class);
                         if (resultBean == null) {
                             return;
                         }
                         int status = resultBean.getStatus();
                         switch (status) {
                             case 200:
-                                c.a.a.a.d.a_2.i().c("/navigateTo/RedEnvelopeDetailActivity")
-                                        .c0("group_id", groupId)
-                                        .D();
+                                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/navigateTo/RedEnvelopeDetailActivity")
+                                        .withLong("group_id", groupId)
+                                        .navigation();
                                 break;
                             case 499:
                                 AppUtils.logoutAndGoToLogin(RedEnvelopeListActivity.this, true);
@@ -450,7 +450,7 @@ public class RedEnvelopeListActivity extends BaseActivity implements DialogDismi
 
                     @Override
                     public void onSuccess(com.lzy.okgo.model.Response<String> response) {
-                        RedAdBean resultBean = GsonUtils.getGson().n(response.body(), RedAdBean.class);
+                        RedAdBean resultBean = GsonUtils.getGson().fromJson(response.body(), RedAdBean.class);
                         if (resultBean == null) {
                             return;
                         }
@@ -479,7 +479,7 @@ public class RedEnvelopeListActivity extends BaseActivity implements DialogDismi
     private void loadRedPackageList(int curPageNo) {
         BaseRequestBean baseRequestBean = BaseRequestBean.getInstance();
         baseRequestBean.pageNo = curPageNo;
-        String json = GsonUtils.getGson().y(baseRequestBean);
+        String json = GsonUtils.getGson().toJson(baseRequestBean);
         PostRequest request = (PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().redpacketListInfoUrl)
                 .tag(this))
                 .isSpliceUrl(true);
@@ -495,7 +495,7 @@ public class RedEnvelopeListActivity extends BaseActivity implements DialogDismi
 
                     @Override
                     public void onSuccess(com.lzy.okgo.model.Response<String> response) {
-                        RedpacketListInfoBean resultBean = GsonUtils.getGson().n(response.body(), RedpacketListInfoBean.class);
+                        RedpacketListInfoBean resultBean = GsonUtils.getGson().fromJson(response.body(), RedpacketListInfoBean.class);
                         if (resultBean == null) {
                             return;
                         }
@@ -588,14 +588,14 @@ public class RedEnvelopeListActivity extends BaseActivity implements DialogDismi
         String yzhSignUrl = packageBean.getYzhSignUrl();
 
         if (receiveStatus != null && receiveStatus == 1) {
-            c.a.a.a.d.a_2.i().c("/navigateTo/RedEnvelopeDetailActivity")
-                    .c0("group_id", groupId)
-                    .D();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/navigateTo/RedEnvelopeDetailActivity")
+                    .withLong("group_id", groupId)
+                    .navigation();
         } else if (receiveStatus != null && receiveStatus == 0) {
             if (type != null && type == 0) {
-                c.a.a.a.d.a_2.i().c("/navigateTo/RedEnvelopeDetailActivity")
-                        .c0("group_id", groupId)
-                        .D();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/navigateTo/RedEnvelopeDetailActivity")
+                        .withLong("group_id", groupId)
+                        .navigation();
                 return;
             }
             if (trueName != 1) {
@@ -607,9 +607,9 @@ public class RedEnvelopeListActivity extends BaseActivity implements DialogDismi
                 return;
             }
             if (3 == redpacketChannel && isSign == 0) {
-                c.a.a.a.d.a_2.i().c("/navigateTo/activityWebActivity")
-                        .m0("linkUrl", yzhSignUrl)
-                        .D();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/navigateTo/activityWebActivity")
+                        .withString("linkUrl", yzhSignUrl)
+                        .navigation();
                 return;
             }
 
@@ -655,12 +655,12 @@ public class RedEnvelopeListActivity extends BaseActivity implements DialogDismi
     /**
      * Errors are only logged, and a parsed result is not acted on.
      */
-    public void reportAdExposure(@g0 Integer itemType, @g0 Integer dataType, @g0 Long dataID) {
+    public void reportAdExposure(@NonNull Integer itemType, @NonNull Integer dataType, @NonNull Long dataID) {
         BaseRequestBean baseRequestBean = BaseRequestBean.getInstance();
         baseRequestBean.dataType = dataType;
         baseRequestBean.itemType = itemType;
         baseRequestBean.dataId = dataID;
-        String json = GsonUtils.getGson().y(baseRequestBean);
+        String json = GsonUtils.getGson().toJson(baseRequestBean);
         PostRequest request = (PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().contentDataRecordSingleUrl)
                 .tag(this))
                 .isSpliceUrl(true);
@@ -674,7 +674,7 @@ public class RedEnvelopeListActivity extends BaseActivity implements DialogDismi
 
                     @Override
                     public void onSuccess(com.lzy.okgo.model.Response<String> response) {
-                        ResultBean result = GsonUtils.getGson().n(response.body(), ResultBean.class);
+                        ResultBean result = GsonUtils.getGson().fromJson(response.body(), ResultBean.class);
                         if (result == null) {
                             return;
                         }

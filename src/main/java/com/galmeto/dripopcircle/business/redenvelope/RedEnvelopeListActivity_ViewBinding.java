@@ -3,8 +3,8 @@ package com.galmeto.dripopcircle.business.redenvelope;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.i;
-import androidx.annotation.u0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
@@ -26,13 +26,13 @@ public class RedEnvelopeListActivity_ViewBinding implements Unbinder {
     private View titleClickView;
     private View rightClickView;
 
-    @u0
+    @UiThread
     public RedEnvelopeListActivity_ViewBinding(RedEnvelopeListActivity target) {
         // Binds against the window's decor view.
         this(target, target.getWindow().getDecorView());
     }
 
-    @u0
+    @UiThread
     public RedEnvelopeListActivity_ViewBinding(final RedEnvelopeListActivity target, View source) {
         this.target = target;
 
@@ -40,7 +40,7 @@ public class RedEnvelopeListActivity_ViewBinding implements Unbinder {
         // Title and right views are required. Both click listeners are debounced and call
         // onViewClicked, which branches on the view id.
         view = Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle' and method 'onViewClicked'");
-        target.tvTitle = Utils.c(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvTitle = Utils.castView(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
         titleClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -48,10 +48,10 @@ public class RedEnvelopeListActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.rvRedEnvelope = Utils.f(source, R.id.rv_red_envelope, "field 'rvRedEnvelope'", RecyclerView.class);
-        target.mRefreshLayout = Utils.f(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+        target.rvRedEnvelope = Utils.findRequiredViewAsType(source, R.id.rv_red_envelope, "field 'rvRedEnvelope'", RecyclerView.class);
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
         view = Utils.findRequiredView(source, R.id.tv_right, "field 'tvRight' and method 'onViewClicked'");
-        target.tvRight = Utils.c(view, R.id.tv_right, "field 'tvRight'", TextView.class);
+        target.tvRight = Utils.castView(view, R.id.tv_right, "field 'tvRight'", TextView.class);
         rightClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -61,7 +61,7 @@ public class RedEnvelopeListActivity_ViewBinding implements Unbinder {
         });
     }
 
-    @i
+    @CallSuper
     @Override
     public void unbind() {
         RedEnvelopeListActivity target = this.target;

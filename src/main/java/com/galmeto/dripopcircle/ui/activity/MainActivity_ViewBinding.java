@@ -2,8 +2,8 @@ package com.galmeto.dripopcircle.ui.activity;
 
 import android.view.View;
 
-import androidx.annotation.i;
-import androidx.annotation.u0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -14,19 +14,19 @@ import com.galmeto.dripopcircle.widget.NestRadioGroup;
 public class MainActivity_ViewBinding implements Unbinder {
     private MainActivity target;
 
-    @u0
+    @UiThread
     public MainActivity_ViewBinding(MainActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @u0
+    @UiThread
     public MainActivity_ViewBinding(MainActivity target, View source) {
         this.target = target;
-        target.mainTabNrg = Utils.f(source, R.id.main_tab_nrg, "field 'mainTabNrg'", NestRadioGroup.class);
+        target.mainTabNrg = Utils.findRequiredViewAsType(source, R.id.main_tab_nrg, "field 'mainTabNrg'", NestRadioGroup.class);
     }
 
     @Override
-    @i
+    @CallSuper
     public void unbind() {
         MainActivity target = this.target;
         if (target == null) {

@@ -426,7 +426,7 @@ public class NewHomeMultipleItemAdapter extends BaseMultiItemQuickAdapter<MultiI
 
                 //页面滚动监听，可以估算读取 item 的上报系数
                 final long[] mLastStatExposureTime = {0};
-                banner.setOnPageChangeListener(new ViewPager.i() {
+                banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
                     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                     }

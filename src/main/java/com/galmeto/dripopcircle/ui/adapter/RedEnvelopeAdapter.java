@@ -1,7 +1,7 @@
 package com.galmeto.dripopcircle.ui.adapter;
 
-import androidx.annotation.b0;
-import androidx.annotation.h0;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -15,7 +15,7 @@ import java.util.List;
  * Red envelope feed rows. Type 0 uses a separate colleague layout built from the same views.
  */
 public class RedEnvelopeAdapter extends BaseQuickAdapter<RedPackageBean, BaseViewHolder> {
-    public RedEnvelopeAdapter(@b0 int layoutResId, @h0 List<RedPackageBean> data) {
+    public RedEnvelopeAdapter(@LayoutRes int layoutResId, @Nullable List<RedPackageBean> data) {
         super(layoutResId, data);
     }
 

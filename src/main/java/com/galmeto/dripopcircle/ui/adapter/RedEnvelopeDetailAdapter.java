@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.b0;
-import androidx.annotation.h0;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -31,7 +31,7 @@ public class RedEnvelopeDetailAdapter extends BaseQuickAdapter<RedpacketDetailIn
      * The flags are copied from bean here, so bean must be non-null. Later reassignment of bean's
      * fields does not reach this adapter.
      */
-    public RedEnvelopeDetailAdapter(@b0 int layoutResId, @h0 List<RedpacketDetailInfoBean.BodyBean.RankListBean> data, RedpacketDetailInfoBean.BodyBean bean, Typeface typeface) {
+    public RedEnvelopeDetailAdapter(@LayoutRes int layoutResId, @Nullable List<RedpacketDetailInfoBean.BodyBean.RankListBean> data, RedpacketDetailInfoBean.BodyBean bean, Typeface typeface) {
         super(layoutResId, data);
         this.departmentNameFlag = bean.getIsDepartmentName();
         this.salesmanNameFlag = bean.getIsSalesmanName();
@@ -104,7 +104,7 @@ public class RedEnvelopeDetailAdapter extends BaseQuickAdapter<RedpacketDetailIn
             // Unlike the other adapters here, this head image loads with mContext and shows the
             // default head picture until loaded.
             Glide.with(mContext).load(item.getHeadImg())
-                    .apply(RequestOptions.W0().x0(R.mipmap.headportrait).t())
+                    .apply(RequestOptions.circleCropTransform().placeholder(R.mipmap.headportrait).dontAnimate())
                     .into((ImageView) baseViewHolder.getView(R.id.iv_default_head));
         }
     }

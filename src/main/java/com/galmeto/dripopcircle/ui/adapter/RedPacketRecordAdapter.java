@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -18,7 +18,7 @@ import java.util.List;
  * Red envelope receipt records, with an action or status line per row.
  */
 public class RedPacketRecordAdapter extends BaseQuickAdapter<RedPackageBean, BaseViewHolder> {
-    public RedPacketRecordAdapter(int layoutResId, @h0 List<RedPackageBean> data) {
+    public RedPacketRecordAdapter(int layoutResId, @Nullable List<RedPackageBean> data) {
         super(layoutResId, data);
     }
 

@@ -1,10 +1,10 @@
 package com.galmeto.dripopcircle.ui.base;
 
-import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
  */
 public class BaseFragment extends Fragment {
 
-    protected Activity activity;
+    protected FragmentActivity activity;
     protected Context mContext;
     protected View rootView;
 
@@ -22,7 +22,7 @@ public class BaseFragment extends Fragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         mContext = context;
-        activity = (Activity) context;
+        activity = (FragmentActivity) context;
     }
 
     public <T extends ViewModel> T getViewModel(Class<T> modelClass) {
