@@ -210,7 +210,7 @@ public class LoginActivity extends BaseActivity {
                 this::onOpenCodeResult);
         viewModel.userRepository.getLoginResult().observe(this,
                 this::onLoginResult);
-        viewModel.orderRepository.getContractList().observe(this,
+        viewModel.orderRepository.getLiveData().observe(this,
                 this::onContractResult);
         viewModel.appInfoRepository.getAppInfo().observe(this,
                 this::onAppInfoResult);
@@ -230,7 +230,7 @@ public class LoginActivity extends BaseActivity {
             }
         }
         //应用配置拉取完成后，再拉取用户协议
-        viewModel.orderRepository.loadContractList(
+        viewModel.orderRepository.loadAgreements(
                 "50",
                 "2",
                 "05");
