@@ -2,7 +2,6 @@ package com.galmeto.dripopcircle.viewmodel2;
 
 import androidx.lifecycle.ViewModel;
 
-import com.galmeto.dripopcircle.viewmodel.AppInfoRepository;
 import com.galmeto.dripopcircle.viewmodel.AreaRepository;
 
 /**
@@ -10,5 +9,4 @@ import com.galmeto.dripopcircle.viewmodel.AreaRepository;
  */
 public class AreaViewModel extends ViewModel {
     public AreaRepository repository = new AreaRepository();
-    public final AppInfoRepository appInfoRepository = new AppInfoRepository();
 }

@@ -3,12 +3,10 @@ package com.galmeto.dripopcircle.viewmodel2;
 import androidx.lifecycle.ViewModel;
 
 import com.galmeto.dripopcircle.viewmodel.CaptchaRepository;
-import com.galmeto.dripopcircle.viewmodel.SignRepository;
 
 /**
  * Each instance owns its own CaptchaRepository, created with it.
  */
 public class CommonViewModel extends ViewModel {
     public final CaptchaRepository repository = new CaptchaRepository();
-    public final SignRepository signRepository = new SignRepository();
 }

@@ -210,7 +210,7 @@ public class LoginActivity extends BaseActivity {
                 this::onOpenCodeResult);
         viewModel.userRepository.getLoginResult().observe(this,
                 this::onLoginResult);
-        viewModel.orderRepository.getLiveData().observe(this,
+        viewModel.orderRepository.getAgreementData().observe(this,
                 this::onContractResult);
         viewModel.appInfoRepository.getAppInfo().observe(this,
                 this::onAppInfoResult);
@@ -230,7 +230,7 @@ public class LoginActivity extends BaseActivity {
             }
         }
         //应用配置拉取完成后，再拉取用户协议
-        viewModel.orderRepository.loadAgreements(
+        viewModel.orderRepository.requestAgreements(
                 "50",
                 "2",
                 "05");
