@@ -1,8 +1,6 @@
 package com.galmeto.dripopcircle.bean.user;
 
-import java.io.Serializable;
-
-public class ProductListBean implements Serializable {
+public class ProductListBean {
 
     private String name;
     private String imgUrl;

@@ -1,8 +1,6 @@
 package com.galmeto.dripopcircle.bean.user;
 
-import java.io.Serializable;
-
-public class UploadFileResultBean implements Serializable {
+public class UploadFileResultBean {
 
     private String filePath;
 
