@@ -9,6 +9,7 @@ public class AppConfig extends ApiUrls {
 
     public String aboutUsUrl = aboutOurUrl;
     public String managerDepartmentUrl = managerDepartmentAndPostUrl;
+    public String pollPayResultUrl = orderSyncUrl;
 
     public static AppConfig getInstance() {
         return new AppConfig();

@@ -7,7 +7,6 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.galmeto.dripopcircle.business.andcontract.AndContractPkgActivity;
 import com.galmeto.dripopcircle.business.andcontract.SelectAndContractActivity;
 import com.galmeto.dripopcircle.business.andreceipt.AndReceiptActivity;
-import com.galmeto.dripopcircle.business.andreceipt.AndReceiptStatusActivity;
 import com.galmeto.dripopcircle.business.andreceipt.ScanCodeReceiptActivity;
 import com.galmeto.dripopcircle.business.attendance.AttendancePhotoActivity;
 import com.galmeto.dripopcircle.business.benefit.BenefitCenterActivity;
@@ -83,6 +82,7 @@ import com.galmeto.dripopcircle.business.entering.zftrz.enter.ZftEnterUploadActi
 import com.galmeto.dripopcircle.business.entering.zftrz.unit.ZftUnitBankInfoActivity;
 import com.galmeto.dripopcircle.business.entering.zftrz.unit.ZftUnitBaseInfoActivity;
 import com.galmeto.dripopcircle.business.entering.zftrz.unit.ZftUnitUploadActivity;
+import com.galmeto.dripopcircle.business.f2fpay.F2FReceiptSuccessActivity;
 import com.galmeto.dripopcircle.business.freeinterest.FreeInterestBuyActivity;
 import com.galmeto.dripopcircle.business.freeinterest.FreeInterestBuyCodeActivity;
 import com.galmeto.dripopcircle.business.freeinterest.FreeInterestSelectStageActivity;
@@ -191,7 +191,7 @@ public class ARouter$$Group$$navigateTo implements IRouteGroup {
     atlas.put("/navigateTo/AlipaySelectEnterTypeActivity", RouteMeta.build(RouteType.ACTIVITY, ZftSelectEnterTypeActivity.class, "/navigateto/alipayselectentertypeactivity", "navigateto", null, -1, Integer.MIN_VALUE));
     atlas.put("/navigateTo/AndContractPkgActivity", RouteMeta.build(RouteType.ACTIVITY, AndContractPkgActivity.class, "/navigateto/andcontractpkgactivity", "navigateto", null, -1, Integer.MIN_VALUE));
     atlas.put("/navigateTo/AndReceiptActivity", RouteMeta.build(RouteType.ACTIVITY, AndReceiptActivity.class, "/navigateto/andreceiptactivity", "navigateto", null, -1, Integer.MIN_VALUE));
-    atlas.put("/navigateTo/AndReceiptStatusActivity", RouteMeta.build(RouteType.ACTIVITY, AndReceiptStatusActivity.class, "/navigateto/andreceiptstatusactivity", "navigateto", null, -1, Integer.MIN_VALUE));
+    atlas.put("/navigateTo/AndReceiptStatusActivity", RouteMeta.build(RouteType.ACTIVITY, F2FReceiptSuccessActivity.class, "/navigateto/andreceiptstatusactivity", "navigateto", null, -1, Integer.MIN_VALUE));
     atlas.put("/navigateTo/AttendancePhotoActivity", RouteMeta.build(RouteType.ACTIVITY, AttendancePhotoActivity.class, "/navigateto/attendancephotoactivity", "navigateto", null, -1, Integer.MIN_VALUE));
     // The key carries no Pb prefix, but the destination is PbEnterBankInfoActivity. The Wx, Ws and
     // Zft flows have their own prefixed keys further down. Reusing

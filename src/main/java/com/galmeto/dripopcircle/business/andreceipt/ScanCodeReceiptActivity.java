@@ -179,7 +179,7 @@ public class ScanCodeReceiptActivity extends BaseActivity implements QRCodeView.
 							//Submit And Pay is Success, Navigate to Receipt Status Activity
 							ARouter.getInstance()
 								.build("/navigateTo/AndReceiptStatusActivity")
-								.i0("request_bean", body)
+								.withSerializable("request_bean", body)
 								.navigation();
 							finish();
 						}

@@ -19,8 +19,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.a.c.b.d_2;
-import c.a.a.a.d.a_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.lzy.okgo.OkGo;
 
 import com.allen.library.SuperButton;
@@ -60,7 +60,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 收银台
  */
-@d_2(path = "/navigateTo/cashierActivity")
+@Route(path = "/navigateTo/cashierActivity")
 public class CashierActivity extends BaseActivity {
     /**
      * Cashier screen. It loads the merchant's channel statuses, lets the user pick an opened
@@ -152,7 +152,7 @@ public class CashierActivity extends BaseActivity {
         //更改背景颜色为透明
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         //注册事件
-        EventBus.f().t(this);
+        EventBus.getDefault().register(this);
         clickFilter = new RateLimiter();
         //初始化view 对象
         initView();
@@ -429,7 +429,7 @@ public class CashierActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         OkGo.getInstance().cancelTag(this);
-        EventBus.f().y(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -461,7 +461,7 @@ public class CashierActivity extends BaseActivity {
                 // onActivityResult.
                 new RxPermissions(this)
                         .request(Manifest.permission.CAMERA)
-                        .a(new Observer<Boolean>() {
+                        .subscribe(new Observer<Boolean>() {
                             @Override
                             public void onSubscribe(Disposable d) {
 
@@ -470,9 +470,9 @@ public class CashierActivity extends BaseActivity {
                             @Override
                             public void onNext(Boolean aBoolean) {
                                 if (aBoolean) {
-                                    a_2.i().c("/navigateTo/scanGoodsCodeActivity")
-                                            .a0("scan_type", 2)
-                                            .G(CashierActivity.this, scanRequestCode);
+                                    ARouter.getInstance().build("/navigateTo/scanGoodsCodeActivity")
+                                            .withInt("scan_type", 2)
+                                            .navigation(CashierActivity.this, scanRequestCode);
                                 } else {
                                     showToast(getResources().getString(R.string.camera_permission_close));
                                 }
@@ -513,9 +513,9 @@ public class CashierActivity extends BaseActivity {
                 }
                 // The verify link opens only when merchant info supplied a URL.
                 if (!TextUtils.isEmpty(wxsmUrl)) {
-                    a_2.i().c("/navigateTo/activityWebActivity")
-                            .m0("linkUrl", wxsmUrl)
-                            .D();
+                    ARouter.getInstance().build("/navigateTo/activityWebActivity")
+                            .withString("linkUrl", wxsmUrl)
+                            .navigation();
                 }
                 break;
 
@@ -524,9 +524,9 @@ public class CashierActivity extends BaseActivity {
                 if (clickFilter.check()) {
                     return;
                 }
-                a_2.i().c("/navigateTo/activityWebActivity")
-                        .m0("linkUrl", helpUrl)
-                        .D();
+                ARouter.getInstance().build("/navigateTo/activityWebActivity")
+                        .withString("linkUrl", helpUrl)
+                        .navigation();
                 break;
             case R.id.ll_wsjh:
                 // Until merchant info has loaded, wsjhStatus or merchantBody is null. The tap then
@@ -627,7 +627,7 @@ public class CashierActivity extends BaseActivity {
                 }
                 new RxPermissions(this)
                         .request(Manifest.permission.CAMERA)
-                        .a(new Observer<Boolean>() {
+                        .subscribe(new Observer<Boolean>() {
                             @Override
                             public void onSubscribe(Disposable d) {
 
@@ -748,13 +748,13 @@ public class CashierActivity extends BaseActivity {
                             // payType 1 opens the scanning screen and 0 opens the receipt code
                             // screen. Both receive the body under "request_bean".
                             if (1 == payType) {
-                                a_2.i().c("/navigateTo/CashierScanActivity")
-                                        .i0("request_bean", body)
-                                        .D();
+                                ARouter.getInstance().build("/navigateTo/CashierScanActivity")
+                                        .withSerializable("request_bean", body)
+                                        .navigation();
                             } else {
-                                a_2.i().c("/navigateTo/receiptCodeActivity")
-                                        .i0("request_bean", body)
-                                        .D();
+                                ARouter.getInstance().build("/navigateTo/receiptCodeActivity")
+                                        .withSerializable("request_bean", body)
+                                        .navigation();
                             }
                             break;
                         // 499 ends the session and returns to login. Any other status shows the
@@ -794,13 +794,13 @@ public class CashierActivity extends BaseActivity {
                             body.setPayMoney(String.format("%.2f", Double.parseDouble(amount)));
                             body.setPayMode(payMode);
                             if (1 == payType) {
-                                a_2.i().c("/navigateTo/CashierScanActivity")
-                                        .i0("request_bean", body)
-                                        .D();
+                                ARouter.getInstance().build("/navigateTo/CashierScanActivity")
+                                        .withSerializable("request_bean", body)
+                                        .navigation();
                             } else {
-                                a_2.i().c("/navigateTo/receiptCodeActivity")
-                                        .i0("request_bean", body)
-                                        .D();
+                                ARouter.getInstance().build("/navigateTo/receiptCodeActivity")
+                                        .withSerializable("request_bean", body)
+                                        .navigation();
                             }
                             break;
                         case 499:
@@ -837,13 +837,13 @@ public class CashierActivity extends BaseActivity {
                             }
                             body.setPayMoney(String.format("%.2f", Double.parseDouble(amount)));
                             if (1 == payType) {
-                                a_2.i().c("/navigateTo/ScanCodeActivity")
-                                        .i0("request_bean", body)
-                                        .D();
+                                ARouter.getInstance().build("/navigateTo/ScanCodeActivity")
+                                        .withSerializable("request_bean", body)
+                                        .navigation();
                             } else {
-                                a_2.i().c("/navigateTo/DMFReceiptCodeActivity")
-                                        .i0("request_bean", body)
-                                        .D();
+                                ARouter.getInstance().build("/navigateTo/DMFReceiptCodeActivity")
+                                        .withSerializable("request_bean", body)
+                                        .navigation();
                             }
                             break;
                         case 499:
@@ -1079,24 +1079,24 @@ public class CashierActivity extends BaseActivity {
         if (entryInfoBean == null) {
             //跳转到选择入住类型页面
             if (type == 2) {
-                a_2.i().c("/navigateTo/WsSelectEnterTypeActivity")
-                        .a0("entry_type", type)
-                        .D();
+                ARouter.getInstance().build("/navigateTo/WsSelectEnterTypeActivity")
+                        .withInt("entry_type", type)
+                        .navigation();
             } else if (type == 4) {
-                a_2.i().c("/navigateTo/SelectEntryTypeActivity")
-                        .a0("entry_type", type)
-                        .D();
+                ARouter.getInstance().build("/navigateTo/SelectEntryTypeActivity")
+                        .withInt("entry_type", type)
+                        .navigation();
             } else if (type == 3) {
-                a_2.i().c("/navigateTo/AlipaySelectEnterTypeActivity")
-                        .D();
+                ARouter.getInstance().build("/navigateTo/AlipaySelectEnterTypeActivity")
+                        .navigation();
             }
         } else {
             //意味着 是跳转到修改式的入住页面，数据是原数据
             if (type == 4) {
                 //修改入住信息
-                a_2.i().c("/navigateTo/WxModifyEntryTypeActivity")
-                        .i0("type_modify", entryInfoBean)
-                        .D();
+                ARouter.getInstance().build("/navigateTo/WxModifyEntryTypeActivity")
+                        .withSerializable("type_modify", entryInfoBean)
+                        .navigation();
             } else if (type == 3) {
                 // The merchant type is read from the entryInfo field, the same object the query
                 // callback passed in. An empty type restarts at type selection, and "01" or "07"
@@ -1104,29 +1104,29 @@ public class CashierActivity extends BaseActivity {
                 // still dismissed below.
                 String merchantType = entryInfo.getBody().getMerchantType();
                 if (TextUtils.isEmpty(merchantType)) {
-                        a_2.i().c("/navigateTo/AlipaySelectEnterTypeActivity")
-                                .D();
+                        ARouter.getInstance().build("/navigateTo/AlipaySelectEnterTypeActivity")
+                                .navigation();
                 } else if (merchantType.equals("01") || merchantType.equals("07")) {
                     //修改入住信息
-                    a_2.i().c("/navigateTo/AlipayModifyEnterTypeActivity")
-                            .i0("type_modify", entryInfo)
-                            .D();
+                    ARouter.getInstance().build("/navigateTo/AlipayModifyEnterTypeActivity")
+                            .withSerializable("type_modify", entryInfo)
+                            .navigation();
                 }
             } else if (type == 2) {
                 // merchantType is non-empty at this point, so the test reduces to "02" or "03"
                 // opening the modify screen. Other types navigate nowhere.
                 String merchantType = entryInfo.getBody().getMerchantType();
                 if (TextUtils.isEmpty(merchantType)) {
-                        a_2.i().c("/navigateTo/WsSelectEnterTypeActivity")
-                                .a0("entry_type", type)
-                                .D();
+                        ARouter.getInstance().build("/navigateTo/WsSelectEnterTypeActivity")
+                                .withInt("entry_type", type)
+                                .navigation();
                 } else if ((! TextUtils.isEmpty(merchantType)
                         && merchantType.equals("02"))
                         || merchantType.equals("03") ) {
                     //修改入住信息
-                    a_2.i().c("/navigateTo/WSModifyEntryTypeActivity")
-                            .i0("type_modify", entryInfoBean)
-                            .D();
+                    ARouter.getInstance().build("/navigateTo/WSModifyEntryTypeActivity")
+                            .withSerializable("type_modify", entryInfoBean)
+                            .navigation();
                 }
             }
         }

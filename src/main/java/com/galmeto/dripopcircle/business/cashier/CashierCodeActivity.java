@@ -209,7 +209,7 @@ public class CashierCodeActivity extends BaseActivity {
                         if (resultBean.getBody().getStatus() == 1) {
                             // Once paid, the result screen opens, polling stops and this screen
                             // closes.
-                            ARouter.getInstance().build("/navigateTo/receiptStatusActivity").i0("install_pay_result", resultBean).navigation();
+                            ARouter.getInstance().build("/navigateTo/receiptStatusActivity").withSerializable("install_pay_result", resultBean).navigation();
                             cancelTimer();
                             finish();
                         }
@@ -256,7 +256,7 @@ public class CashierCodeActivity extends BaseActivity {
                 switch (resultBean.getStatus()) {
                     case 200:
                         if (resultBean.getBody().getPayStatus() == 1) {
-                            ARouter.getInstance().build("/navigateTo/receiptStatusActivity").i0("install_pay_result", resultBean).navigation();
+                            ARouter.getInstance().build("/navigateTo/receiptStatusActivity").withSerializable("install_pay_result", resultBean).navigation();
                             cancelTimer();
                             finish();
                         }
@@ -308,7 +308,7 @@ public class CashierCodeActivity extends BaseActivity {
                 switch (resultBean.getStatus()) {
                     case 200:
                         if (resultBean.getBody().getPayStatus() == 1) {
-                            ARouter.getInstance().build("/navigateTo/receiptStatusActivity").i0("install_pay_result", resultBean).navigation();
+                            ARouter.getInstance().build("/navigateTo/receiptStatusActivity").withSerializable("install_pay_result", resultBean).navigation();
                             cancelTimer();
                             finish();
                         }

@@ -90,7 +90,7 @@ public class CashierScanActivity extends BaseActivity implements QRCodeView.Dele
         baseRequestBean.authCode = result;
         // The sign value is computed from this exact body string and timeStamp, so the body passed
         // to the request must be the same string that was signed.
-        String body = GsonUtils.getGson().y(baseRequestBean);
+        String body = GsonUtils.getGson().toJson(baseRequestBean);
         long timeStamp = SignUtils.getTimestamp();
         String requestUrl = "";
         // The body is built before this check, but a null mode still leaves without any request.
@@ -121,7 +121,7 @@ public class CashierScanActivity extends BaseActivity implements QRCodeView.Dele
                 .execute(new JsonCallback<String>(this) {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        ResultBean result = GsonUtils.getGson().n(response.body(), ResultBean.class);
+                        ResultBean result = GsonUtils.getGson().fromJson(response.body(), ResultBean.class);
                         // Nothing happens when the screen was opened without a request bean.
                         if (requestBean == null) {
                             return;
@@ -460,7 +460,7 @@ public class CashierScanActivity extends BaseActivity implements QRCodeView.Dele
         }
         BaseRequestBean baseRequestBean = BaseRequestBean.getInstance();
         baseRequestBean.orderId = orderId;
-        String body = GsonUtils.getGson().y(baseRequestBean);
+        String body = GsonUtils.getGson().toJson(baseRequestBean);
         long timeStamp = SignUtils.getTimestamp();
         // Signed like the submit request, but with a fresh timestamp.
         OkGo.<String>post(ApiUrls.getInstance().orderSyncUrl)
@@ -477,7 +477,7 @@ public class CashierScanActivity extends BaseActivity implements QRCodeView.Dele
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        QueryPayResultBean result = GsonUtils.getGson().n(response.body(), QueryPayResultBean.class);
+                        QueryPayResultBean result = GsonUtils.getGson().fromJson(response.body(), QueryPayResultBean.class);
                         if (result == null) {
                             return;
                         }
@@ -492,8 +492,8 @@ public class CashierScanActivity extends BaseActivity implements QRCodeView.Dele
                                     // The whole result bean is passed to the status screen under
                                     // "install_pay_result".
                                     ARouter.getInstance().build("/navigateTo/receiptStatusActivity")
-                                            .i0("install_pay_result", result)
-                                            .D();
+                                            .withSerializable("install_pay_result", result)
+                                            .navigation();
                                     // Cancelled before finish, so no later tick opens the status
                                     // screen again.
                                     cancelTimer();
@@ -526,7 +526,7 @@ public class CashierScanActivity extends BaseActivity implements QRCodeView.Dele
         }
         BaseRequestBean baseRequestBean = BaseRequestBean.getInstance();
         baseRequestBean.orderId = orderId;
-        String body = GsonUtils.getGson().y(baseRequestBean);
+        String body = GsonUtils.getGson().toJson(baseRequestBean);
 
         OkGo.<String>post(ApiUrls.getInstance().weixinPayQueryUrl)
                 .tag(this)
@@ -540,7 +540,7 @@ public class CashierScanActivity extends BaseActivity implements QRCodeView.Dele
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        QueryPayResultBean result = GsonUtils.getGson().n(response.body(), QueryPayResultBean.class);
+                        QueryPayResultBean result = GsonUtils.getGson().fromJson(response.body(), QueryPayResultBean.class);
                         if (result == null) {
                             return;
                         }
@@ -552,8 +552,8 @@ public class CashierScanActivity extends BaseActivity implements QRCodeView.Dele
                                 // Mode 2 reads payStatus; mode 4 reads the body's status instead.
                                 if (payStatus == 1) {
                                     ARouter.getInstance().build("/navigateTo/receiptStatusActivity")
-                                            .i0("install_pay_result", result)
-                                            .D();
+                                            .withSerializable("install_pay_result", result)
+                                            .navigation();
                                     cancelTimer();
                                     finish();
                                 }
@@ -576,7 +576,7 @@ public class CashierScanActivity extends BaseActivity implements QRCodeView.Dele
         }
         BaseRequestBean baseRequestBean = BaseRequestBean.getInstance();
         baseRequestBean.orderId = orderId;
-        String body = GsonUtils.getGson().y(baseRequestBean);
+        String body = GsonUtils.getGson().toJson(baseRequestBean);
         OkGo.<String>post(ApiUrls.getInstance().wstlPayOrderQueryUrl)
                 .tag(this)
                 .isSpliceUrl(true)
@@ -589,7 +589,7 @@ public class CashierScanActivity extends BaseActivity implements QRCodeView.Dele
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        QueryPayResultBean result = GsonUtils.getGson().n(response.body(), QueryPayResultBean.class);
+                        QueryPayResultBean result = GsonUtils.getGson().fromJson(response.body(), QueryPayResultBean.class);
                         if (result == null) {
                             return;
                         }
@@ -602,8 +602,8 @@ public class CashierScanActivity extends BaseActivity implements QRCodeView.Dele
                                 int payStatus = body.getStatus();
                                 if (payStatus == 1) {
                                     ARouter.getInstance().build("/navigateTo/receiptStatusActivity")
-                                            .i0("install_pay_result", result)
-                                            .D();
+                                            .withSerializable("install_pay_result", result)
+                                            .navigation();
                                     cancelTimer();
                                     finish();
                                 }

@@ -54,7 +54,7 @@ public class CashierScanActivity_ViewBinding implements Unbinder {
   public CashierScanActivity_ViewBinding(final CashierScanActivity target, View source) {
     this.target = target;
 
-    target.zbarview = Utils.f(source, R.id.zbarview, "field 'zbarview'", ZBarView.class);
+    target.zbarview = Utils.findRequiredViewAsType(source, R.id.zbarview, "field 'zbarview'", ZBarView.class);
     View view;
     // tv_title and tv_receipt_money are required views. Both send debounced clicks to
     // onViewClicked.

@@ -112,7 +112,7 @@ public class HighRateActivity extends BaseActivity implements RadioGroup.OnCheck
         BaseRequestBean baseRequestBean = BaseRequestBean.getInstance();
         baseRequestBean.stagesMoney = installMoney;
         baseRequestBean.type = 1;
-        final String body = GsonUtils.getGson().y(baseRequestBean);
+        final String body = GsonUtils.getGson().toJson(baseRequestBean);
 
         OkGo.<String>post(ApiUrls.getInstance().stagingItem2Url)
                 .tag(this)
@@ -126,7 +126,7 @@ public class HighRateActivity extends BaseActivity implements RadioGroup.OnCheck
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        StagingItemBean2 result = GsonUtils.getGson().n(response.body(), StagingItemBean2.class);
+                        StagingItemBean2 result = GsonUtils.getGson().fromJson(response.body(), StagingItemBean2.class);
 
                         if (result == null) {
                             return;

@@ -64,8 +64,8 @@ public class HighRateActivity_ViewBinding implements Unbinder {
     });
     // These three views are bound without click handlers; the radio group's listener is set in
     // initView.
-    target.rvSelectStageNum = Utils.f(source, R.id.rv_select_stage_num, "field 'rvSelectStageNum'", RecyclerView.class);
-    target.rgSelectFee = Utils.f(source, R.id.rg_select_fee, "field 'rgSelectFee'", RadioGroup.class);
-    target.llHead = Utils.f(source, R.id.ll_head, "field 'llHead'", LinearLayout.class);
+    target.rvSelectStageNum = Utils.findRequiredViewAsType(source, R.id.rv_select_stage_num, "field 'rvSelectStageNum'", RecyclerView.class);
+    target.rgSelectFee = Utils.findRequiredViewAsType(source, R.id.rg_select_fee, "field 'rgSelectFee'", RadioGroup.class);
+    target.llHead = Utils.findRequiredViewAsType(source, R.id.ll_head, "field 'llHead'", LinearLayout.class);
   }
 }

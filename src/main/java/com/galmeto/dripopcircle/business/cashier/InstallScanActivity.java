@@ -314,8 +314,8 @@ public class InstallScanActivity extends BaseActivity implements QRCodeView.Dele
                             //查询成功
                             if (responseBean.getBody().getPayStatus() == 1) {
                                 //支付成功
-                                ARouter.getInstance().c("/navigateTo/receiptStatusActivity")
-                                        .i0("install_pay_result", responseBean).D();
+                                ARouter.getInstance().build("/navigateTo/receiptStatusActivity")
+                                        .withSerializable("install_pay_result", responseBean).navigation();
                                 cancelPollTimer();
                                 finish();
                             }

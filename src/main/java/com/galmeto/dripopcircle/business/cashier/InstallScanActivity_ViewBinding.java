@@ -35,23 +35,23 @@ public class InstallScanActivity_ViewBinding implements Unbinder {
   public InstallScanActivity_ViewBinding(final InstallScanActivity target, View source) {
     this.target = target;
 
-    target.zbarview = Utils.f(source, R.id.zbarview, "field 'zbarview'", ZBarView.class);
-    View view = Utils.e(source, R.id.tv_title, "field 'tvTitle' and method 'onViewClicked'");
-    target.tvTitle = Utils.c(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.zbarview = Utils.findRequiredViewAsType(source, R.id.zbarview, "field 'zbarview'", ZBarView.class);
+    View view = Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle' and method 'onViewClicked'");
+    target.tvTitle = Utils.castView(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
     titleView = view;
     // A tap on the title reaches onViewClicked, which stops polling and finishes the activity.
     view.setOnClickListener(new DebouncingOnClickListener() {
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.tvReceiptMoney = Utils.f(source, R.id.tv_total, "field 'tvReceiptMoney'", TextView.class);
-    target.tvStageInfo = Utils.f(source, R.id.tv_stage_info, "field 'tvStageInfo'", TextView.class);
-    target.tvSxf = Utils.f(source, R.id.tv_sxf, "field 'tvSxf'", TextView.class);
-    target.tvFwf = Utils.f(source, R.id.tv_fwf, "field 'tvFwf'", TextView.class);
-    target.tvChannelDiscount = Utils.f(source, R.id.tv_channel_discount, "field 'tvChannelDiscount'", TextView.class);
-    target.tvChannelReal = Utils.f(source, R.id.tv_channel_real, "field 'tvChannelReal'", TextView.class);
-    target.tvScanInfo = Utils.f(source, R.id.tv_stage_desc, "field 'tvScanInfo'", TextView.class);
+    target.tvReceiptMoney = Utils.findRequiredViewAsType(source, R.id.tv_total, "field 'tvReceiptMoney'", TextView.class);
+    target.tvStageInfo = Utils.findRequiredViewAsType(source, R.id.tv_stage_info, "field 'tvStageInfo'", TextView.class);
+    target.tvSxf = Utils.findRequiredViewAsType(source, R.id.tv_sxf, "field 'tvSxf'", TextView.class);
+    target.tvFwf = Utils.findRequiredViewAsType(source, R.id.tv_fwf, "field 'tvFwf'", TextView.class);
+    target.tvChannelDiscount = Utils.findRequiredViewAsType(source, R.id.tv_channel_discount, "field 'tvChannelDiscount'", TextView.class);
+    target.tvChannelReal = Utils.findRequiredViewAsType(source, R.id.tv_channel_real, "field 'tvChannelReal'", TextView.class);
+    target.tvScanInfo = Utils.findRequiredViewAsType(source, R.id.tv_stage_desc, "field 'tvScanInfo'", TextView.class);
   }
 
   @Override

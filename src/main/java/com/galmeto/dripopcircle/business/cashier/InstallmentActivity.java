@@ -197,13 +197,13 @@ public class InstallmentActivity extends BaseActivity {
         requestBean.stagingNum = selectedStage.getStagingNum();
         requestBean.useHighFee = selectedStage.getUseHighFee();
         requestBean.payType = payType;
-        final String jsonBody = GsonUtils.getGson().y(requestBean);
+        final String jsonBody = GsonUtils.getGson().toJson(requestBean);
         OkGo.<String>post(ApiUrls.getInstance().payCodeUrl).tag(this).isSpliceUrl(true).upJson(jsonBody)
                 .execute(new DialogCallback<String>(this, jsonBody, true) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         LogUtils.log("staging_paycode--->", response.body());
-                        PayCodeBean codeBean = GsonUtils.getGson().n(response.body(), PayCodeBean.class);
+                        PayCodeBean codeBean = GsonUtils.getGson().fromJson(response.body(), PayCodeBean.class);
                         if (codeBean == null) {
                             return;
                         }
@@ -215,9 +215,9 @@ public class InstallmentActivity extends BaseActivity {
                                     return;
                                 }
                                 if (1 == payType) {
-                                    ARouter.getInstance().build("/navigateTo/InstallScanActivity").i0("request_bean", bean).navigation();
+                                    ARouter.getInstance().build("/navigateTo/InstallScanActivity").withSerializable("request_bean", bean).navigation();
                                 } else {
-                                    ARouter.getInstance().build("/navigateTo/installmentCodeActivity").i0("request_bean", bean).navigation();
+                                    ARouter.getInstance().build("/navigateTo/installmentCodeActivity").withSerializable("request_bean", bean).navigation();
                                 }
                                 break;
                             case 499:
@@ -248,7 +248,7 @@ public class InstallmentActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        PeriodsBean bean = GsonUtils.getGson().n(response.body(), PeriodsBean.class);
+                        PeriodsBean bean = GsonUtils.getGson().fromJson(response.body(), PeriodsBean.class);
                         if (bean == null) {
                             return;
                         }
@@ -292,7 +292,7 @@ public class InstallmentActivity extends BaseActivity {
                 if (PriceFormatUtils.isDecimal(editMoney.getText().toString()) && Double.valueOf(editMoney.getText().toString()) > 0) {
                     // The amount is passed along so the high-rate screen can offer stages for it.
                     // The pick comes back as REQUEST_HIGH_RATE.
-                    ARouter.getInstance().build("/navigateTo/HighRateActivity").m0("install_money", editMoney.getText().toString()).navigation(this, REQUEST_HIGH_RATE);
+                    ARouter.getInstance().build("/navigateTo/HighRateActivity").withString("install_money", editMoney.getText().toString()).navigation(this, REQUEST_HIGH_RATE);
                 } else {
                     showToast(getString(R.string.input_correct_stage_money));
                     return;

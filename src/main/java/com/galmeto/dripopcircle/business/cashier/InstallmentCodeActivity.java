@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.a.c.b.d_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import com.galmeto.dripopcircle.R;
 import com.galmeto.dripopcircle.app.ApiUrls;
@@ -41,7 +41,7 @@ import java.util.TimerTask;
 /**
  * 花呗分期码
  */
-@d_2(path = "/navigateTo/installmentCodeActivity")
+@Route(path = "/navigateTo/installmentCodeActivity")
 public class InstallmentCodeActivity extends BaseActivity {
 
     /**
@@ -141,9 +141,9 @@ public class InstallmentCodeActivity extends BaseActivity {
                         switch (resultBean.getStatus()) {
                             case 200:
                                 if (resultBean.getBody().getPayStatus() == 1) {
-                                    c.a.a.a.d.a_2.i()
-                                            .c("/navigateTo/receiptStatusActivity")
-                                            .i0("install_pay_result", resultBean).D();
+                                    com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                                            .build("/navigateTo/receiptStatusActivity")
+                                            .withSerializable("install_pay_result", resultBean).navigation();
                                     //关闭定时任务
                                     cancelTimer();
                                     finish();
@@ -237,9 +237,9 @@ public class InstallmentCodeActivity extends BaseActivity {
                                 // Here a non-paid status is reported with a toast, and other
                                 // status codes show the server's message.
                                 if (resultBean.getBody().getPayStatus() == 1) {
-                                    c.a.a.a.d.a_2.i()
-                                            .c("/navigateTo/receiptStatusActivity")
-                                            .i0("install_pay_result", resultBean).D();
+                                    com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                                            .build("/navigateTo/receiptStatusActivity")
+                                            .withSerializable("install_pay_result", resultBean).navigation();
                                     cancelTimer();
                                     finish();
                                 } else {

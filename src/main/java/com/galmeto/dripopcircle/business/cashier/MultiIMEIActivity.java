@@ -97,7 +97,7 @@ public class MultiIMEIActivity extends BaseActivity {
         // Camera permission is requested when the screen opens. A denial only shows a message, and
         // manual typing still works. Errors from the request are ignored.
         rxPermissions.request(new String[]{"android.permission.CAMERA"})
-                .a(new Observer<Boolean>() {
+                .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
 

@@ -189,8 +189,8 @@ public class ReceiptCodeActivity extends BaseActivity {
                     if (responseBean.getBody().getPayStatus() == 1) {
                       ARouter.getInstance()
                               .build("/navigateTo/receiptStatusActivity")
-                              .a("install_pay_result", responseBean)
-                              .j();
+                              .withSerializable("install_pay_result", responseBean)
+                              .navigation();
                       finish();
                     } else {
                       showMessage(getString(R.string.query_no_result));
@@ -257,8 +257,8 @@ public class ReceiptCodeActivity extends BaseActivity {
                       //跳转到订单支付结果页面
                       ARouter.getInstance()
                               .build("/navigateTo/receiptStatusActivity")
-                              .a("install_pay_result", responseBean)
-                              .j();
+                              .withSerializable("install_pay_result", responseBean)
+                              .navigation();
                       finish();
                     }
                     break;

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.a.c.b.d_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import com.galmeto.dripopcircle.R;
 import com.galmeto.dripopcircle.bean.QueryPayResultBean;
@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 收款状态页面
  */
-@d_2(path = "/navigateTo/receiptStatusActivity")
+@Route(path = "/navigateTo/receiptStatusActivity")
 public class ReceiptStatusActivity extends BaseActivity {
 
     public static final String TAG = ReceiptStatusActivity.class.getSimpleName();
@@ -180,7 +180,7 @@ public class ReceiptStatusActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.stv_see_detail:
-                c.a.a.a.d.a_2.i().c("/navigateTo/billDetailActivity").c0("orderId", orderId).D();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/navigateTo/billDetailActivity").withLong("orderId", orderId).navigation();
                 break;
             case R.id.btn_continue_receive:
             // Continue and the title both just close this page.

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.a.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.lzy.okgo.OkGo;
 
 import com.galmeto.dripopcircle.R;
@@ -76,7 +76,7 @@ public class DMFActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dmf);
         ButterKnife.bind(this);
-        EventBus.f().t(this);
+        EventBus.getDefault().register(this);
         initView();
     }
 
@@ -123,13 +123,13 @@ public class DMFActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_right:
-                a_2.i().c("/navigateTo/billListActivity").D();
+                ARouter.getInstance().build("/navigateTo/billListActivity").navigation();
                 break;
             case R.id.rl_scan_code:
                 // Only scan pay asks for the camera permission; receipt-code pay submits without
                 // it. If the permission is denied, a toast is shown and no order is sent.
                 if (!permissionHelper.checkWithDelay(3000)) {
-                    new RxPermissions(this).request(Manifest.permission.CAMERA).a(new Observer<Boolean>() {
+                    new RxPermissions(this).request(Manifest.permission.CAMERA).subscribe(new Observer<Boolean>() {
                         @Override
                         public void onSubscribe(Disposable d) {
 
@@ -164,7 +164,7 @@ public class DMFActivity extends BaseActivity {
             case R.id.iv_scan:
                 // Not rate limited, unlike the payment buttons. The scanned code comes back
                 // through onActivityResult with scanRequestCode.
-                new RxPermissions(this).request(Manifest.permission.CAMERA).a(new Observer<Boolean>() {
+                new RxPermissions(this).request(Manifest.permission.CAMERA).subscribe(new Observer<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -173,9 +173,9 @@ public class DMFActivity extends BaseActivity {
                     @Override
                     public void onNext(Boolean aBoolean) {
                         if (aBoolean) {
-                            a_2.i().c("/navigateTo/scanGoodsCodeActivity")
-                                    .a0("scan_type", 2)
-                                    .G(DMFActivity.this, scanRequestCode);
+                            ARouter.getInstance().build("/navigateTo/scanGoodsCodeActivity")
+                                    .withInt("scan_type", 2)
+                                    .navigation(DMFActivity.this, scanRequestCode);
                         } else {
                             showToast(getResources().getString(R.string.camera_permission_close));
                         }
@@ -243,7 +243,7 @@ public class DMFActivity extends BaseActivity {
         if (!TextUtils.isEmpty(goodsImell)) {
             payParam.imei = goodsImell;
         }
-        final String params = GsonUtils.getGson().y(payParam);
+        final String params = GsonUtils.getGson().toJson(payParam);
 
         PostRequest<String> requestInstall = OkGo.<String>post(ApiUrls.getInstance().submitFtfpayOrderUrl)
                 .tag(this);
@@ -253,7 +253,7 @@ public class DMFActivity extends BaseActivity {
 
             @Override
             public void onSuccess(Response<String> response) {
-                BankPayCode bankPayCode = GsonUtils.getGson().n(response.body(), BankPayCode.class);
+                BankPayCode bankPayCode = GsonUtils.getGson().fromJson(response.body(), BankPayCode.class);
                 if (bankPayCode == null) {
                     return;
                 }
@@ -271,13 +271,13 @@ public class DMFActivity extends BaseActivity {
                         // payType 1 opens ScanCodeActivity; any other value opens
                         // DMFReceiptCodeActivity.
                         if (1 == payType) {
-                            a_2.i().c("/navigateTo/ScanCodeActivity")
-                                    .i0("request_bean", body)
-                                    .D();
+                            ARouter.getInstance().build("/navigateTo/ScanCodeActivity")
+                                    .withSerializable("request_bean", body)
+                                    .navigation();
                         } else {
-                            a_2.i().c("/navigateTo/DMFReceiptCodeActivity")
-                                    .i0("request_bean", body)
-                                    .D();
+                            ARouter.getInstance().build("/navigateTo/DMFReceiptCodeActivity")
+                                    .withSerializable("request_bean", body)
+                                    .navigation();
                         }
                         break;
                     case 499:
@@ -299,7 +299,7 @@ public class DMFActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         // Pairs with the EventBus call made in onCreate.
-        EventBus.f().y(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -13,8 +13,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.a.c.b.d_2;
-import c.a.a.a.d.a_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.lzy.okgo.OkGo;
 
 import com.galmeto.dripopcircle.R;
@@ -43,7 +43,7 @@ import java.util.TimerTask;
  * orderSyncUrl, and the tv_query_state button queries queryPayResultUrl. Opened with the
  * "request_bean" extra.
  */
-@d_2(path = "/navigateTo/DMFReceiptCodeActivity")
+@Route(path = "/navigateTo/DMFReceiptCodeActivity")
 public class DMFReceiptCodeActivity extends BaseActivity {
 
     public static final String TAG = DMFReceiptCodeActivity.class.getSimpleName();
@@ -136,7 +136,7 @@ public class DMFReceiptCodeActivity extends BaseActivity {
         }
         BaseRequestBean queryParam = BaseRequestBean.getInstance();
         queryParam.orderId = orderId;
-        final String params = GsonUtils.getGson().y(queryParam);
+        final String params = GsonUtils.getGson().toJson(queryParam);
 
         PostRequest<String> postRequest = OkGo.<String>post(ApiUrls.getInstance().queryPayResultUrl)
                 .tag(this);
@@ -146,7 +146,7 @@ public class DMFReceiptCodeActivity extends BaseActivity {
 
             @Override
             public void onSuccess(Response<String> response) {
-                QueryPayResultBean payResultBean = GsonUtils.getGson().n(response.body(), QueryPayResultBean.class);
+                QueryPayResultBean payResultBean = GsonUtils.getGson().fromJson(response.body(), QueryPayResultBean.class);
                 if (payResultBean == null) {
                     return;
                 }
@@ -157,9 +157,9 @@ public class DMFReceiptCodeActivity extends BaseActivity {
                     case 200:
                         // 支付成功，跳转到结果页面
                         if (payResultBean.getBody().getPayStatus() == 1) {
-                            a_2.i().c("/navigateTo/DMFReceiptStateActivity")
-                                    .i0("install_pay_result", payResultBean)
-                                    .D();
+                            ARouter.getInstance().build("/navigateTo/DMFReceiptStateActivity")
+                                    .withSerializable("install_pay_result", payResultBean)
+                                    .navigation();
                             stopPolling();
                             finish();
                         } else {
@@ -191,7 +191,7 @@ public class DMFReceiptCodeActivity extends BaseActivity {
         }
         BaseRequestBean queryParam = BaseRequestBean.getInstance();
         queryParam.orderId = orderId;
-        final String params = GsonUtils.getGson().y(queryParam);
+        final String params = GsonUtils.getGson().toJson(queryParam);
         // The same timestamp value is passed under the key "time" and into the signature, which
         // covers the JSON body.
         final long timestamp = SignUtils.getTimestamp();
@@ -206,7 +206,7 @@ public class DMFReceiptCodeActivity extends BaseActivity {
 
             @Override
             public void onSuccess(Response<String> response) {
-                QueryPayResultBean payResultBean = GsonUtils.getGson().n(response.body(), QueryPayResultBean.class);
+                QueryPayResultBean payResultBean = GsonUtils.getGson().fromJson(response.body(), QueryPayResultBean.class);
                 if (payResultBean == null) {
                     return;
                 }
@@ -217,9 +217,9 @@ public class DMFReceiptCodeActivity extends BaseActivity {
                     case 200:
                         // 支付成功，跳转到结果页面
                         if (payResultBean.getBody().getPayStatus() == 1) {
-                            a_2.i().c("/navigateTo/DMFReceiptStateActivity")
-                                    .i0("install_pay_result", payResultBean)
-                                    .D();
+                            ARouter.getInstance().build("/navigateTo/DMFReceiptStateActivity")
+                                    .withSerializable("install_pay_result", payResultBean)
+                                    .navigation();
                             stopPolling();
                             finish();
                         }

@@ -60,13 +60,13 @@ public class DMFReceiptStateActivity extends BaseActivity {
         // becomes, for example, "支付宝收款，12.50元". This assignment must stay before the showPayResult
         // call.
         receiptText = "支付宝收款，";
-        EventBus.getDefault().o(new MessageEvent("receive_success"));
+        EventBus.getDefault().post(new MessageEvent("receive_success"));
 
         //关闭收款码界面和扫码界面
-        ActivityStack.getInstance().finishActivity(DMFReceiptCodeActivity.class);
+        ActivityStack.getInstance().finishActivityByClass(DMFReceiptCodeActivity.class);
         // Closes the code and scan screens so that going back from here skips the finished payment
         // flow.
-        ActivityStack.getInstance().finishActivity(ScanCodeActivity.class);
+        ActivityStack.getInstance().finishActivityByClass(ScanCodeActivity.class);
 
         //显示支付结果
         QueryPayResultBean payResultBean = (QueryPayResultBean) getIntent().getSerializableExtra("install_pay_result");
@@ -118,7 +118,7 @@ public class DMFReceiptStateActivity extends BaseActivity {
                 if(orderId == null){
                     return;
                 }
-                ARouter.getInstance().build("/navigateTo/billDetailActivity").c0("orderId",orderId).navigation();
+                ARouter.getInstance().build("/navigateTo/billDetailActivity").withLong("orderId",orderId).navigation();
                 break;
         }
     }

@@ -277,7 +277,7 @@ public class ScanCodeActivity extends BaseActivity implements QRCodeView.Delegat
                                     // The result screen is opened before this one finishes. The
                                     // result screen also closes this activity through
                                     // ActivityStack.
-                                    ARouter.getInstance().build("/navigateTo/DMFReceiptStateActivity").i0("install_pay_result", payResultBean).navigation();
+                                    ARouter.getInstance().build("/navigateTo/DMFReceiptStateActivity").withSerializable("install_pay_result", payResultBean).navigation();
                                     stopPolling();
                                     finish();
                                 }

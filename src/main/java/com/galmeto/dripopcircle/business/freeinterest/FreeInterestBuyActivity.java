@@ -23,8 +23,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.a.c.b.d_2;
-import c.a.a.a.d.a_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.lzy.okgo.OkGo;
 
 import com.galmeto.dripopcircle.R;
@@ -56,7 +56,7 @@ import io.reactivex.disposables.Disposable;
 /**
  * Reached by the router path in this annotation rather than by an explicit Intent.
  */
-@d_2(path = "/navigateTo/FreeInterestBuyActivity")
+@Route(path = "/navigateTo/FreeInterestBuyActivity")
 public class FreeInterestBuyActivity extends BaseActivity {
 
     public static final String TAG = FreeInterestBuyActivity.class.getSimpleName();
@@ -240,7 +240,7 @@ public class FreeInterestBuyActivity extends BaseActivity {
         baseRequest.versionFlag = 1;
         baseRequest.payType = payType;
 
-        final String postHead = GsonUtils.getGson().y(baseRequest);
+        final String postHead = GsonUtils.getGson().toJson(baseRequest);
 
         PostRequest<String> postRequest = (PostRequest<String>) OkGo.<String>post(ApiUrls.getInstance().payCodeUrl).tag(this).isSpliceUrl(true).upJson(postHead);
 
@@ -252,7 +252,7 @@ public class FreeInterestBuyActivity extends BaseActivity {
 
             @Override
             public void onSuccess(Response<String> response) {
-                PayCodeBean bean = GsonUtils.getGson().n(response.body(), PayCodeBean.class);
+                PayCodeBean bean = GsonUtils.getGson().fromJson(response.body(), PayCodeBean.class);
                 // An unparseable response is dropped silently; no toast is shown.
                 if (bean == null) {
                     return;
@@ -267,14 +267,14 @@ public class FreeInterestBuyActivity extends BaseActivity {
                             // null body on status 200 does nothing.
                             if (1 == payType) {
                                 body.setFreefee(1);
-                                a_2.i()
-                                        .c("/navigateTo/InstallScanActivity")
-                                        .i0("request_bean", body)
-                                        .D();
+                                ARouter.getInstance()
+                                        .build("/navigateTo/InstallScanActivity")
+                                        .withSerializable("request_bean", body)
+                                        .navigation();
                             } else {
-                                a_2.i().c("/navigateTo/FreeInterestBuyCodeActivity")
-                                        .i0("request_bean", body)
-                                        .D();
+                                ARouter.getInstance().build("/navigateTo/FreeInterestBuyCodeActivity")
+                                        .withSerializable("request_bean", body)
+                                        .navigation();
                             }
                         }
                         break;
@@ -305,7 +305,7 @@ public class FreeInterestBuyActivity extends BaseActivity {
 
             @Override
             public void onSuccess(Response<String> response) {
-                PeriodsBean bean = GsonUtils.getGson().n(response.body(), PeriodsBean.class);
+                PeriodsBean bean = GsonUtils.getGson().fromJson(response.body(), PeriodsBean.class);
                 if (bean == null) {
                     return;
                 }
@@ -359,7 +359,7 @@ public class FreeInterestBuyActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.iv_scan:
-                new RxPermissions(this).request(Manifest.permission.CAMERA).a(new Observer<Boolean>() {
+                new RxPermissions(this).request(Manifest.permission.CAMERA).subscribe(new Observer<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -368,7 +368,7 @@ public class FreeInterestBuyActivity extends BaseActivity {
                     @Override
                     public void onNext(Boolean aBoolean) {
                         if (aBoolean) {
-                            a_2.i().c("/navigateTo/scanGoodsCodeActivity").a0("scan_type", 2).G(FreeInterestBuyActivity.this, requestScanGoods);
+                            ARouter.getInstance().build("/navigateTo/scanGoodsCodeActivity").withInt("scan_type", 2).navigation(FreeInterestBuyActivity.this, requestScanGoods);
                         } else {
                             showToast(getResources().getString(R.string.camera_permission_close));
                         }
@@ -394,7 +394,7 @@ public class FreeInterestBuyActivity extends BaseActivity {
                         return;
                     }
 
-                    new RxPermissions(this).request(Manifest.permission.CAMERA).a(new Observer<Boolean>() {
+                    new RxPermissions(this).request(Manifest.permission.CAMERA).subscribe(new Observer<Boolean>() {
                         @Override
                         public void onSubscribe(Disposable d) {
 
@@ -436,9 +436,9 @@ public class FreeInterestBuyActivity extends BaseActivity {
                         showToast(getString(R.string.input_correct_stage_money));
                         return;
                     } else {
-                        a_2.i().c("/navigateTo/FreeInterestSelectStageActivity")
-                                .m0("install_money", editMoneyNum.getText().toString())
-                                .G(FreeInterestBuyActivity.this, requestSelectStage);
+                        ARouter.getInstance().build("/navigateTo/FreeInterestSelectStageActivity")
+                                .withString("install_money", editMoneyNum.getText().toString())
+                                .navigation(FreeInterestBuyActivity.this, requestSelectStage);
                         break;
                     }
                 }
@@ -488,11 +488,11 @@ public class FreeInterestBuyActivity extends BaseActivity {
             if (editMoneyNum.getText().toString().length() > 0 && editGoodsBrand.getText().toString().length() > 0
                     && editGoodsModel.getText().toString().length() > 0 && editGoodsImei.getText().toString().length() > 0
                     && tvStageNum.getText().toString().length() > 0) {
-                ButtonUtils.setButtonState(rlQrCode, true, R.drawable.shape_login_btn_press);
-                ButtonUtils.setButtonState(rlScanCode, true, R.drawable.shape_login_orange_btn_press);
+                ButtonUtils.setRelativeLayoutState(rlQrCode, true, R.drawable.shape_login_btn_press);
+                ButtonUtils.setRelativeLayoutState(rlScanCode, true, R.drawable.shape_login_orange_btn_press);
             } else {
-                ButtonUtils.setButtonState(rlQrCode, false, R.drawable.shape_gray_frame_gray_bg);
-                ButtonUtils.setButtonState(rlScanCode, false, R.drawable.shape_login_orange_btn_no_press);
+                ButtonUtils.setRelativeLayoutState(rlQrCode, false, R.drawable.shape_gray_frame_gray_bg);
+                ButtonUtils.setRelativeLayoutState(rlScanCode, false, R.drawable.shape_login_orange_btn_no_press);
             }
         }
     }

@@ -44,66 +44,66 @@ public class FreeInterestBuyActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.e(source, R.id.tv_title, "field 'tvTitle' and method 'onViewClicked'");
-    target.tvTitle = Utils.c(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle' and method 'onViewClicked'");
+    target.tvTitle = Utils.castView(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
     titleView = view;
     // Each clickable view is also stored in a field here so a() can remove its listener later.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.editMoneyNum = Utils.f(source, R.id.edit_money_num, "field 'editMoneyNum'", DecimalEditText.class);
-    target.editCustomerPhone = Utils.f(source, R.id.edit_customer_phone, "field 'editCustomerPhone'", EditTextField.class);
-    target.editGoodsBrand = Utils.f(source, R.id.edit_goods_brand, "field 'editGoodsBrand'", EditTextField.class);
-    target.editGoodsModel = Utils.f(source, R.id.edit_goods_model, "field 'editGoodsModel'", EditTextField.class);
-    target.editGoodsImei = Utils.f(source, R.id.edit_goods_imei, "field 'editGoodsImei'", EditTextField.class);
-    target.tvStageNum = Utils.f(source, R.id.tv_stage_num, "field 'tvStageNum'", TextView.class);
-    view = Utils.e(source, R.id.ll_bottom, "field 'llBottom' and method 'onViewClicked'");
-    target.llBottom = Utils.c(view, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
+    target.editMoneyNum = Utils.findRequiredViewAsType(source, R.id.edit_money_num, "field 'editMoneyNum'", DecimalEditText.class);
+    target.editCustomerPhone = Utils.findRequiredViewAsType(source, R.id.edit_customer_phone, "field 'editCustomerPhone'", EditTextField.class);
+    target.editGoodsBrand = Utils.findRequiredViewAsType(source, R.id.edit_goods_brand, "field 'editGoodsBrand'", EditTextField.class);
+    target.editGoodsModel = Utils.findRequiredViewAsType(source, R.id.edit_goods_model, "field 'editGoodsModel'", EditTextField.class);
+    target.editGoodsImei = Utils.findRequiredViewAsType(source, R.id.edit_goods_imei, "field 'editGoodsImei'", EditTextField.class);
+    target.tvStageNum = Utils.findRequiredViewAsType(source, R.id.tv_stage_num, "field 'tvStageNum'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_bottom, "field 'llBottom' and method 'onViewClicked'");
+    target.llBottom = Utils.castView(view, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
     bottomView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.tvSupportNum = Utils.f(source, R.id.tv_support_num, "field 'tvSupportNum'", TextView.class);
-    view = Utils.e(source, R.id.rl_qr_code, "field 'rlQrCode' and method 'onViewClicked'");
-    target.rlQrCode = Utils.c(view, R.id.rl_qr_code, "field 'rlQrCode'", RelativeLayout.class);
+    target.tvSupportNum = Utils.findRequiredViewAsType(source, R.id.tv_support_num, "field 'tvSupportNum'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_qr_code, "field 'rlQrCode' and method 'onViewClicked'");
+    target.rlQrCode = Utils.castView(view, R.id.rl_qr_code, "field 'rlQrCode'", RelativeLayout.class);
     qrCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.e(source, R.id.rl_scan_code, "field 'rlScanCode' and method 'onViewClicked'");
-    target.rlScanCode = Utils.c(view, R.id.rl_scan_code, "field 'rlScanCode'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_scan_code, "field 'rlScanCode' and method 'onViewClicked'");
+    target.rlScanCode = Utils.castView(view, R.id.rl_scan_code, "field 'rlScanCode'", RelativeLayout.class);
     scanCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.e(source, R.id.tv_apply_improve, "field 'tvApplyHbte' and method 'onViewClicked'");
-    target.tvApplyHbte = Utils.c(view, R.id.tv_apply_improve, "field 'tvApplyHbte'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_apply_improve, "field 'tvApplyHbte' and method 'onViewClicked'");
+    target.tvApplyHbte = Utils.castView(view, R.id.tv_apply_improve, "field 'tvApplyHbte'", TextView.class);
     applyImproveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.editCustomerName = Utils.f(source, R.id.edit_customer_name, "field 'editCustomerName'", EditTextField.class);
-    target.editZfbAccout = Utils.f(source, R.id.edit_zfb_account, "field 'editZfbAccout'", EditTextField.class);
-    view = Utils.e(source, R.id.iv_scan, "method 'onViewClicked'");
+    target.editCustomerName = Utils.findRequiredViewAsType(source, R.id.edit_customer_name, "field 'editCustomerName'", EditTextField.class);
+    target.editZfbAccout = Utils.findRequiredViewAsType(source, R.id.edit_zfb_account, "field 'editZfbAccout'", EditTextField.class);
+    view = Utils.findRequiredView(source, R.id.iv_scan, "method 'onViewClicked'");
     scanIconView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -111,7 +111,7 @@ public class FreeInterestBuyActivity_ViewBinding implements Unbinder {
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     FreeInterestBuyActivity target = this.target;
     // target is cleared first, so a second call throws instead of running twice.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -153,7 +153,7 @@ public class FreeInterestBuyCodeActivity extends BaseActivity {
                                     //支付成功，跳转到收款状态页面
                                     ARouter.getInstance()
                                             .build("/navigateTo/receiptStatusActivity")
-                                            .i0("install_pay_result", queryPayResultBean)
+                                            .withSerializable("install_pay_result", queryPayResultBean)
                                             .navigation();
                                     // The timer is cancelled before finishing so no further polls
                                     // are sent for this order.
@@ -257,7 +257,7 @@ public class FreeInterestBuyCodeActivity extends BaseActivity {
                                     //收款成功，跳转到收款状态页面
                                     ARouter.getInstance()
                                             .build("/navigateTo/receiptStatusActivity")
-                                            .i0("install_pay_result", queryPayResultBean)
+                                            .withSerializable("install_pay_result", queryPayResultBean)
                                             .navigation();
                                     cancelTimer();
                                     finish();

@@ -124,7 +124,7 @@ public class HbteCodeActivity extends BaseActivity {
         // activity's.
         Glide.with(getApplicationContext())
                 .load(image)
-                .apply(new RequestOptions().override(Integer.MIN_VALUE).diskCacheStrategy(DiskCacheStrategy.a).t())
+                .apply(new RequestOptions().override(Integer.MIN_VALUE).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate())
                 .into(ivProtocolDown);
 
     }

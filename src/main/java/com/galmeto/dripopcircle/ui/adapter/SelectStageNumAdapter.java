@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.LayoutRes;
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -18,7 +18,7 @@ import java.util.List;
  * Instalment rows; every per-term value is shown as amount X number of terms plus the 期 unit.
  */
 public class SelectStageNumAdapter extends BaseQuickAdapter<StageItemBean, BaseViewHolder> {
-    public SelectStageNumAdapter(@LayoutRes int layoutResId,@h0 List<StageItemBean> data) {
+    public SelectStageNumAdapter(@LayoutRes int layoutResId,@Nullable List<StageItemBean> data) {
         super(layoutResId, data);
     }
 
