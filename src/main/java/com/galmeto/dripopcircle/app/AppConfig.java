@@ -10,6 +10,8 @@ public class AppConfig extends ApiUrls {
     public String aboutUsUrl = aboutOurUrl;
     public String managerDepartmentUrl = managerDepartmentAndPostUrl;
     public String pollPayResultUrl = orderSyncUrl;
+    /** The grouped day-by-day bill pages of BillListActivity. */
+    public String billListUrl = App.baseUrl + "/order/billList";
 
     public static AppConfig getInstance() {
         return new AppConfig();

@@ -13,8 +13,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.a.c.b.d_2;
-import c.a.a.a.d.a_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.galmeto.dripopcircle.R;
 import com.galmeto.dripopcircle.app.ApiUrls;
@@ -36,7 +36,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-@d_2(path = "/navigateTo/AndContractPkgActivity")
+@Route(path = "/navigateTo/AndContractPkgActivity")
 public class AndContractPkgActivity extends BaseActivity {
     public static final String TAG = AndContractPkgActivity.class.getSimpleName();
     @BindView(R.id.tv_title)
@@ -107,7 +107,7 @@ public class AndContractPkgActivity extends BaseActivity {
             case R.id.iv_scan:
                 // Camera permission is requested on every scan tap. The scan screen opens only
                 // when it is granted; otherwise a toast is shown.
-                new RxPermissions(this).request(Manifest.permission.CAMERA).a(new Observer<Boolean>() {
+                new RxPermissions(this).request(Manifest.permission.CAMERA).subscribe(new Observer<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -118,9 +118,9 @@ public class AndContractPkgActivity extends BaseActivity {
                         if (aBoolean) {
                             // The 100 passed below must stay equal to scanRequestCode, or
                             // onActivityResult ignores the scanned code.
-                            a_2.i().c("/navigateTo/scanGoodsCodeActivity")
-                                    .a0("scan_type", 2)
-                                    .G(AndContractPkgActivity.this, 100);
+                            ARouter.getInstance().build("/navigateTo/scanGoodsCodeActivity")
+                                    .withInt("scan_type", 2)
+                                    .navigation(AndContractPkgActivity.this, 100);
                         } else {
                             showToast(getResources().getString(R.string.camera_permission_close));
                         }
@@ -174,7 +174,7 @@ public class AndContractPkgActivity extends BaseActivity {
         baseRequestBean.model = editGoodsModel.getText().toString();
         baseRequestBean.imei = editGoodsImei.getText().toString();
         baseRequestBean.stagingNum = payInfoBodyBean.getPeriod();
-        String requestJson = GsonUtils.getGson().y(baseRequestBean);
+        String requestJson = GsonUtils.getGson().toJson(baseRequestBean);
 
 
         PostRequest<String> request = com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().payMealCodeUrl)
@@ -185,7 +185,7 @@ public class AndContractPkgActivity extends BaseActivity {
         request.execute(new DialogCallback<String>(this, requestJson, true) {
             @Override
             public void onSuccess(Response<String> response) {
-                PayCodeBean payCodeBean = GsonUtils.getGson().n(response.body(), PayCodeBean.class);
+                PayCodeBean payCodeBean = GsonUtils.getGson().fromJson(response.body(), PayCodeBean.class);
 
                 // A null parse result ends the callback with no feedback to the user.
                 if (payCodeBean == null) {
@@ -198,9 +198,9 @@ public class AndContractPkgActivity extends BaseActivity {
                         if (body == null) {
                             return;
                         }
-                        a_2.i().c("/navigateTo/installmentCodeActivity")
-                                .i0("request_bean", body)
-                                .D();
+                        ARouter.getInstance().build("/navigateTo/installmentCodeActivity")
+                                .withSerializable("request_bean", body)
+                                .navigation();
                         break;
                     // Status 499 logs the user out and returns to the login screen.
                     case 499:

@@ -38,7 +38,7 @@ public class AndContractPkgActivity_ViewBinding implements Unbinder {
     View view;
     // tv_title is both a field and a click target, so it is looked up once and used for both.
     view = Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle' and method 'onViewClicked'");
-    target.tvTitle = Utils.c(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.castView(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
     titleView = view;
     // All three clicks go through DebouncingOnClickListener into the same onViewClicked, which
     // switches on the view id.
@@ -48,15 +48,15 @@ public class AndContractPkgActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvHbContent = Utils.f(source, R.id.tv_hb_content, "field 'tvHbContent'", TextView.class);
-    target.tvDiscountContent = Utils.f(source, R.id.tv_discount_content, "field 'tvDiscountContent'", TextView.class);
-    target.tvNeedPayContent = Utils.f(source, R.id.tv_need_pay_content, "field 'tvNeedPayContent'", TextView.class);
-    target.editCustomerPhone = Utils.f(source, R.id.edit_customer_phone, "field 'editCustomerPhone'", EditTextField.class);
-    target.editGoodsBrand = Utils.f(source, R.id.edit_goods_brand, "field 'editGoodsBrand'", EditTextField.class);
-    target.editGoodsModel = Utils.f(source, R.id.edit_goods_model, "field 'editGoodsModel'", EditTextField.class);
-    target.editGoodsImei = Utils.f(source, R.id.edit_goods_imei, "field 'editGoodsImei'", EditTextField.class);
+    target.tvHbContent = Utils.findRequiredViewAsType(source, R.id.tv_hb_content, "field 'tvHbContent'", TextView.class);
+    target.tvDiscountContent = Utils.findRequiredViewAsType(source, R.id.tv_discount_content, "field 'tvDiscountContent'", TextView.class);
+    target.tvNeedPayContent = Utils.findRequiredViewAsType(source, R.id.tv_need_pay_content, "field 'tvNeedPayContent'", TextView.class);
+    target.editCustomerPhone = Utils.findRequiredViewAsType(source, R.id.edit_customer_phone, "field 'editCustomerPhone'", EditTextField.class);
+    target.editGoodsBrand = Utils.findRequiredViewAsType(source, R.id.edit_goods_brand, "field 'editGoodsBrand'", EditTextField.class);
+    target.editGoodsModel = Utils.findRequiredViewAsType(source, R.id.edit_goods_model, "field 'editGoodsModel'", EditTextField.class);
+    target.editGoodsImei = Utils.findRequiredViewAsType(source, R.id.edit_goods_imei, "field 'editGoodsImei'", EditTextField.class);
     view = Utils.findRequiredView(source, R.id.btn_next_step, "field 'btnNextStep' and method 'onViewClicked'");
-    target.btnNextStep = Utils.c(view, R.id.btn_next_step, "field 'btnNextStep'", Button.class);
+    target.btnNextStep = Utils.castView(view, R.id.btn_next_step, "field 'btnNextStep'", Button.class);
     nextStepView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -24,7 +24,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.a.c.b.d_2;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import com.allen.library.SuperTextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -64,7 +65,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 套餐选择界面
  */
 
-@d_2(path = "/navigateTo/SelectAndContractActivity")
+@Route(path = "/navigateTo/SelectAndContractActivity")
 public class SelectAndContractActivity extends BaseActivity {
 
     public static final String TAG = SelectAndContractActivity.class.getSimpleName();
@@ -235,7 +236,7 @@ public class SelectAndContractActivity extends BaseActivity {
                         // shows the server message.
                         switch (calPayInfoBean.getStatus()) {
                             case 200:
-                                c.a.a.a.d.a_2.i().c("/navigateTo/AndContractPkgActivity").i0("request_bean", calPayInfoBean).D();
+                                ARouter.getInstance().build("/navigateTo/AndContractPkgActivity").withSerializable("request_bean", calPayInfoBean).navigation();
                                 break;
                             case 499:
                                 AppUtils.logoutAndGoToLogin(SelectAndContractActivity.this, true);

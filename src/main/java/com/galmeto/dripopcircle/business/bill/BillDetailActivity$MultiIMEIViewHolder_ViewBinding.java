@@ -2,11 +2,11 @@ package com.galmeto.dripopcircle.business.bill;
 
 import android.view.View;
 
-import androidx.annotation.i;
-import androidx.annotation.u0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.f;
+import butterknife.internal.Utils;
 
 import com.allen.library.SuperTextView;
 import com.galmeto.dripopcircle.R;
@@ -17,16 +17,16 @@ import com.galmeto.dripopcircle.R;
 public class BillDetailActivity$MultiIMEIViewHolder_ViewBinding implements Unbinder {
   private BillDetailActivity.MultiIMEIViewHolder target;
 
-  @u0
+  @UiThread
   public BillDetailActivity$MultiIMEIViewHolder_ViewBinding(
       BillDetailActivity.MultiIMEIViewHolder target, View source) {
     this.target = target;
 
-    target.stvGoodsImei = f.f(source, R.id.stv_goods_imei, "field 'stvGoodsImei'", SuperTextView.class);
+    target.stvGoodsImei = Utils.findRequiredViewAsType(source, R.id.stv_goods_imei, "field 'stvGoodsImei'", SuperTextView.class);
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     BillDetailActivity.MultiIMEIViewHolder target = this.target;
     // A second unbind throws IllegalStateException, so each binding can be released only once.

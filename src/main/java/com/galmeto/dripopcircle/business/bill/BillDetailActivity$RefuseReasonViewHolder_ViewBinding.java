@@ -3,11 +3,11 @@ package com.galmeto.dripopcircle.business.bill;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.i;
-import androidx.annotation.u0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.f;
+import butterknife.internal.Utils;
 
 import com.allen.library.SuperTextView;
 import com.galmeto.dripopcircle.R;
@@ -19,17 +19,17 @@ import com.galmeto.dripopcircle.R;
 public class BillDetailActivity$RefuseReasonViewHolder_ViewBinding implements Unbinder {
   private BillDetailActivity.RefuseReasonViewHolder target;
 
-  @u0
+  @UiThread
   public BillDetailActivity$RefuseReasonViewHolder_ViewBinding(
       BillDetailActivity.RefuseReasonViewHolder target, View source) {
     this.target = target;
 
-    target.stvRejectTime = f.f(source, R.id.tv_reject_time, "field 'stvRejectTime'", SuperTextView.class);
-    target.tvRejectReason = f.f(source, R.id.tv_reject_reason, "field 'tvRejectReason'", TextView.class);
+    target.stvRejectTime = Utils.findRequiredViewAsType(source, R.id.tv_reject_time, "field 'stvRejectTime'", SuperTextView.class);
+    target.tvRejectReason = Utils.findRequiredViewAsType(source, R.id.tv_reject_reason, "field 'tvRejectReason'", TextView.class);
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     BillDetailActivity.RefuseReasonViewHolder target = this.target;
     // A second unbind throws IllegalStateException, so each binding can be released only once.

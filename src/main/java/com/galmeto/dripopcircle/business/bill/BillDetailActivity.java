@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.a.c.b.d_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import com.allen.library.SuperTextView;
 import com.bumptech.glide.Glide;
@@ -57,7 +57,7 @@ import java.util.List;
  * refund-withdrawal and early-repayment actions each post to the server and reload the detail on
  * success.
  */
-@d_2(path = "/navigateTo/billDetailActivity")
+@Route(path = "/navigateTo/billDetailActivity")
 public class BillDetailActivity extends BaseActivity implements ChooseRefundMethodCallback, PrepaySubmitCallback {
 
     public static final String TAG = BillDetailActivity.class.getSimpleName();
@@ -241,7 +241,7 @@ public class BillDetailActivity extends BaseActivity implements ChooseRefundMeth
         }
         BaseRequestBean requestBean = BaseRequestBean.getInstance();
         requestBean.orderId = orderId;
-        String jsonData = GsonUtils.getGson().y(requestBean);
+        String jsonData = GsonUtils.getGson().toJson(requestBean);
         // Posts the order id as a JSON body to the detail endpoint.
         PostRequest<String> request = (PostRequest) ((PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().orderDetailUrl).tag(this))
                 .isSpliceUrl(true))
@@ -259,7 +259,7 @@ public class BillDetailActivity extends BaseActivity implements ChooseRefundMeth
                 // be seen.
                 rootView.setVisibility(View.VISIBLE);
                 // A null result (empty or unparsable body) leaves the screen as it was.
-                billDetail = GsonUtils.getGson().n(response.body(), BillDetailBean.class);
+                billDetail = GsonUtils.getGson().fromJson(response.body(), BillDetailBean.class);
                 if (billDetail == null) {
                     return;
                 }
@@ -289,13 +289,13 @@ public class BillDetailActivity extends BaseActivity implements ChooseRefundMeth
             return;
         }
         RequestOptions options = new RequestOptions()
-                .v0(Integer.MIN_VALUE)
-                .t()
-                .s(DiskCacheStrategy.a);
-        Glide.G(this)
-                .r(orderDetail.getIconUrl())
-                .a(options)
-                .j1(ivPayIcon);
+                .override(Integer.MIN_VALUE)
+                .dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
+        Glide.with(this)
+                .load(orderDetail.getIconUrl())
+                .apply(options)
+                .into(ivPayIcon);
         tvAccount.setText(StringUtils.safeText(orderDetail.getCustomerName()));
         tvBillState.setText(StringUtils.safeText(orderDetail.getStatusText()));
 
@@ -363,7 +363,7 @@ public class BillDetailActivity extends BaseActivity implements ChooseRefundMeth
         if (creditbuyRefundType != null) {
             requestBean.creditbuyRefundType = creditbuyRefundType;
         }
-        String jsonData = GsonUtils.getGson().y(requestBean);
+        String jsonData = GsonUtils.getGson().toJson(requestBean);
         PostRequest<String> request = (PostRequest) ((PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().orderRefundUrl).tag(this))
                 .isSpliceUrl(true))
                 .upJson(jsonData);
@@ -375,7 +375,7 @@ public class BillDetailActivity extends BaseActivity implements ChooseRefundMeth
 
             @Override
             public void onSuccess(Response<String> response) {
-                ResultBean result = GsonUtils.getGson().n(response.body(), ResultBean.class);
+                ResultBean result = GsonUtils.getGson().fromJson(response.body(), ResultBean.class);
                 if (result == null) {
                     return;
                 }
@@ -400,7 +400,7 @@ public class BillDetailActivity extends BaseActivity implements ChooseRefundMeth
     private void requestCancelRefund() {
         BaseRequestBean requestBean = BaseRequestBean.getInstance();
         requestBean.orderId = orderId;
-        String jsonData = GsonUtils.getGson().y(requestBean);
+        String jsonData = GsonUtils.getGson().toJson(requestBean);
         PostRequest<String> request = (PostRequest) ((PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().cancelOrderRefundUrl).tag(this))
                 .isSpliceUrl(true))
                 .upJson(jsonData);
@@ -414,7 +414,7 @@ public class BillDetailActivity extends BaseActivity implements ChooseRefundMeth
             @Override
             public void onSuccess(Response<String> response) {
                 rootView.setVisibility(View.VISIBLE);
-                ResultBean result = GsonUtils.getGson().n(response.body(), ResultBean.class);
+                ResultBean result = GsonUtils.getGson().fromJson(response.body(), ResultBean.class);
                 if (result == null) {
                     return;
                 }
@@ -441,7 +441,7 @@ public class BillDetailActivity extends BaseActivity implements ChooseRefundMeth
     private void requestCreditbuyRefund() {
         BaseRequestBean requestBean = BaseRequestBean.getInstance();
         requestBean.orderId = orderId;
-        String jsonData = GsonUtils.getGson().y(requestBean);
+        String jsonData = GsonUtils.getGson().toJson(requestBean);
         PostRequest<String> request = (PostRequest) ((PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().prepayCheckUrl).tag(this))
                 .isSpliceUrl(true))
                 .upJson(jsonData);
@@ -454,7 +454,7 @@ public class BillDetailActivity extends BaseActivity implements ChooseRefundMeth
             @Override
             public void onSuccess(Response<String> response) {
                 rootView.setVisibility(View.VISIBLE);
-                ResultBean result = GsonUtils.getGson().n(response.body(), ResultBean.class);
+                ResultBean result = GsonUtils.getGson().fromJson(response.body(), ResultBean.class);
                 if (result == null) {
                     return;
                 }

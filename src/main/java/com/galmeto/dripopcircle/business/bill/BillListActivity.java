@@ -288,7 +288,7 @@ public class BillListActivity extends BaseActivity {
                     // Opens the detail screen by route, passing the tapped row's orderId.
                     ARouter.getInstance().build("/navigateTo/billDetailActivity")
                             .withLong("orderId", orderId)
-                            .j();
+                            .navigation();
 
 
                 } catch (Exception e) {

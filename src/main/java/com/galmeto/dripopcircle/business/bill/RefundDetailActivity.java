@@ -97,7 +97,7 @@ public class RefundDetailActivity extends BaseActivity {
         if (null == refundDetail) return;
         Glide.with(this)
                 .load(refundDetail.getIconUrl())
-                .apply(new RequestOptions().x0(R.mipmap.huabei).c().t())
+                .apply(new RequestOptions().placeholder(R.mipmap.huabei).centerCrop().dontAnimate())
                 .into(ivPayIcon);
         tvStatue.setText(StringUtils.nullToEmpty(refundDetail.getRefundStatusText()));
         tvOperateTime.setText(StringUtils.nullToEmpty(refundDetail.getRefundAuditTime()));
@@ -191,7 +191,7 @@ public class RefundDetailActivity extends BaseActivity {
     private void handleAuditResult(AppInfoBean body) {
         if (null != body && !TextUtils.isEmpty(body.getCreditbuyPayCode())) {
             ARouter.getInstance().build("/navigateTo/RefundCodeActivity")
-                    .i0("request_bean", body)
+                    .withSerializable("request_bean", body)
                     .navigation();
         } else {
             loadRefundDetail();

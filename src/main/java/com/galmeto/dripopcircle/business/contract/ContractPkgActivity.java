@@ -164,7 +164,7 @@ public class ContractPkgActivity extends BaseActivity {
         // getInstance returns.
         requestBean.mealId = mealDto.getMealId();
         requestBean.periods = mealDto.getPeriods();
-        String jsonParam = GsonUtils.getGson().y(requestBean);
+        String jsonParam = GsonUtils.getGson().toJson(requestBean);
         ((PostRequest)((PostRequest)((PostRequest)OkGo.<String>post(ApiUrls.getInstance().checkMealUrl).tag(this)).isSpliceUrl(true)).upJson(jsonParam)).execute(new DialogCallback<String>(this, jsonParam) {
             @Override
             public void onError(Response<String> response) {
@@ -173,7 +173,7 @@ public class ContractPkgActivity extends BaseActivity {
 
             @Override
             public void onSuccess(Response<String> response) {
-                CheckMealBean resultBean = GsonUtils.getGson().n(response.body(), CheckMealBean.class);
+                CheckMealBean resultBean = GsonUtils.getGson().fromJson(response.body(), CheckMealBean.class);
                 // A body that parses to null is dropped without any message.
                 if (resultBean == null) return;
                 switch(resultBean.getStatus()) {
@@ -255,7 +255,7 @@ public class ContractPkgActivity extends BaseActivity {
         requestBean.stagingNum = mealDto.getPeriods();
         requestBean.mealId = mealDto.getMealId();
         requestBean.payType = payType;
-        String jsonParam = GsonUtils.getGson().y(requestBean);
+        String jsonParam = GsonUtils.getGson().toJson(requestBean);
         ((PostRequest)((PostRequest)((PostRequest)OkGo.<String>post(ApiUrls.getInstance().payMealCodeUrl).tag(this)).isSpliceUrl(true)).upJson(jsonParam)).execute(new DialogCallback<String>(this, jsonParam, true) {
             @Override
             public void onError(Response<String> response) {
@@ -264,7 +264,7 @@ public class ContractPkgActivity extends BaseActivity {
 
             @Override
             public void onSuccess(Response<String> response) {
-                PayCodeBean resultBean = GsonUtils.getGson().n(response.body(), PayCodeBean.class);
+                PayCodeBean resultBean = GsonUtils.getGson().fromJson(response.body(), PayCodeBean.class);
                 if (resultBean == null) return;
                 switch (resultBean.getStatus()) {
                     case 200:
@@ -275,12 +275,12 @@ public class ContractPkgActivity extends BaseActivity {
                             if(1 == payType) {
                                 ARouter.getInstance()
                                         .build("/navigateTo/InstallScanActivity")
-                                        .i0("request_bean", bodyBean)
+                                        .withSerializable("request_bean", bodyBean)
                                         .navigation();
                             } else {
                                 ARouter.getInstance()
                                         .build("/navigateTo/ContractPkgCodeActivity")
-                                        .i0("request_bean", bodyBean)
+                                        .withSerializable("request_bean", bodyBean)
                                         .navigation();
                             }
                         }

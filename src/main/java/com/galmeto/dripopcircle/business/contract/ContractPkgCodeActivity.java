@@ -13,7 +13,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.a.c.b.d_2;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import com.galmeto.dripopcircle.R;
 import com.galmeto.dripopcircle.app.ApiUrls;
@@ -40,7 +41,7 @@ import java.util.TimerTask;
 /**
  * Callers that navigate by this path string stop reaching the screen if it changes.
  */
-@d_2(path = "/navigateTo/ContractPkgCodeActivity")
+@Route(path = "/navigateTo/ContractPkgCodeActivity")
 public class ContractPkgCodeActivity extends BaseActivity {
 
     public static final String TAG = InstallmentCodeActivity.class.getSimpleName();
@@ -119,9 +120,9 @@ public class ContractPkgCodeActivity extends BaseActivity {
                             case 200:
                                 //支付成功
                                 if (payResultBean.getBody().getPayStatus() == 1) {
-                                    c.a.a.a.d.a_2.i().c("/navigateTo/receiptStatusActivity")
-                                            .i0("install_pay_result", payResultBean)
-                                            .D();
+                                    ARouter.getInstance().build("/navigateTo/receiptStatusActivity")
+                                            .withSerializable("install_pay_result", payResultBean)
+                                            .navigation();
                                     // Cancel before finish so no later tick sends another query
                                     // for an order already reported paid. Any payStatus other than
                                     // 1 leaves the timer running.
@@ -221,9 +222,9 @@ public class ContractPkgCodeActivity extends BaseActivity {
                             case 200:
                                 //支付成功
                                 if (payResultBean.getBody().getPayStatus() == 1) {
-                                    c.a.a.a.d.a_2.i().c("/navigateTo/receiptStatusActivity")
-                                            .i0("install_pay_result", payResultBean)
-                                            .D();
+                                    ARouter.getInstance().build("/navigateTo/receiptStatusActivity")
+                                            .withSerializable("install_pay_result", payResultBean)
+                                            .navigation();
                                     cancelTimer();
                                     finish();
                                 } else {

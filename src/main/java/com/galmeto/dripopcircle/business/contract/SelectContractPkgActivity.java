@@ -16,7 +16,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.a.c.b.d_2;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import com.allen.library.SuperButton;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -49,7 +50,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-@d_2(path = "/navigateTo/selectContractPkgActivity")
+@Route(path = "/navigateTo/selectContractPkgActivity")
 public class SelectContractPkgActivity extends BaseActivity implements SelectOperInterface {
 
     public static final String TAG = SelectContractPkgActivity.class.getSimpleName();
@@ -170,9 +171,9 @@ public class SelectContractPkgActivity extends BaseActivity implements SelectOpe
                                 // The code is copied onto mealDto so the next screen receives
                                 // everything in the one "request_bean" extra.
                                 mealDto.setHuabeitieCode(checkMealBean.getBody().getHuabeitieCode());
-                                c.a.a.a.d.a_2.i().c("/navigateTo/ContractPkgActivity")
-                                        .i0("request_bean", mealDto)
-                                        .D();
+                                ARouter.getInstance().build("/navigateTo/ContractPkgActivity")
+                                        .withSerializable("request_bean", mealDto)
+                                        .navigation();
                                 break;
                             case 499:
                                 AppUtils.logoutAndGoToLogin(SelectContractPkgActivity.this, true);

@@ -21,6 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.allen.library.SuperTextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galmeto.dripopcircle.R;
@@ -117,7 +118,7 @@ public class CreditBuyActivity extends BaseActivity {
                 // All three replies follow one rule: 200 uses the body, 499 logs out and goes to
                 // login, and any other status shows the server message. A reply that yields null
                 // is ignored without feedback.
-                mealTypeBean = GsonUtils.getGson().n(response.body(), CreditBuyMealTypeBean.class);
+                mealTypeBean = GsonUtils.getGson().fromJson(response.body(), CreditBuyMealTypeBean.class);
                 if (mealTypeBean == null) return;
 
                 int status = mealTypeBean.getStatus();
@@ -209,7 +210,7 @@ public class CreditBuyActivity extends BaseActivity {
         BaseRequestBean baseRequestBean = BaseRequestBean.getInstance();
         baseRequestBean.motionName = selectedMotion.getMotionName();
         baseRequestBean.mealType = selectedMealType.getMealType();
-        String requestJson = GsonUtils.getGson().y(baseRequestBean);
+        String requestJson = GsonUtils.getGson().toJson(baseRequestBean);
         String url = ApiUrls.getInstance().creditbuyMealInfoUrl;
         PostRequest<String> request = com.lzy.okgo.OkGo.post(url);
         request.tag(this);
@@ -220,7 +221,7 @@ public class CreditBuyActivity extends BaseActivity {
             public void onSuccess(Response<String> response) {
                 // Assigned before the status check, so after any parseable reply mealInfoBean is
                 // non-null whatever its status. The next-step check alone does not prove a 200.
-                mealInfoBean = GsonUtils.getGson().n(response.body(), CreditBuyMealInfoBean.class);
+                mealInfoBean = GsonUtils.getGson().fromJson(response.body(), CreditBuyMealInfoBean.class);
                 if (mealInfoBean == null) return;
 
                 int status = mealInfoBean.getStatus();
@@ -482,7 +483,7 @@ public class CreditBuyActivity extends BaseActivity {
     private void submitMeal(Long mealId) {
         BaseRequestBean baseRequestBean = BaseRequestBean.getInstance();
         baseRequestBean.mealId = mealId;
-        String requestJson = GsonUtils.getGson().y(baseRequestBean);
+        String requestJson = GsonUtils.getGson().toJson(baseRequestBean);
         String url = ApiUrls.getInstance().creditbuyOpenTypeUrl;
         PostRequest<String> request = com.lzy.okgo.OkGo.post(url);
         request.tag(this);
@@ -491,7 +492,7 @@ public class CreditBuyActivity extends BaseActivity {
         request.execute(new DialogCallback<String>(this, requestJson, true) {
             @Override
             public void onSuccess(Response<String> response) {
-                ResultBean resultBean = GsonUtils.getGson().n(response.body(), ResultBean.class);
+                ResultBean resultBean = GsonUtils.getGson().fromJson(response.body(), ResultBean.class);
                 if (resultBean == null) return;
 
                 int status = resultBean.getStatus();
@@ -524,11 +525,11 @@ public class CreditBuyActivity extends BaseActivity {
                         if (creditbuyOpenType == 1) {
                             yyfDeliverBean.setResultType(2);
                             yyfDeliverBean.setChannelList(channelListYsq);
-                            c.a.a.a.d.a_2.i().c("/navigateTo/CreditBuyModeActivity").i0("deliver_bean", yyfDeliverBean).D();
+                            ARouter.getInstance().build("/navigateTo/CreditBuyModeActivity").withSerializable("deliver_bean", yyfDeliverBean).navigation();
                         } else if (creditbuyOpenType == 2) {
                             yyfDeliverBean.setChannelListYsq(channelListYsq);
                             yyfDeliverBean.setChannelListYyf(channelListYyf);
-                            c.a.a.a.d.a_2.i().c("/navigateTo/YYFQueryActivity").i0("deliver_bean", yyfDeliverBean).D();
+                            ARouter.getInstance().build("/navigateTo/YYFQueryActivity").withSerializable("deliver_bean", yyfDeliverBean).navigation();
                         }
                         break;
                     case 499:

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.a.c.b.d_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import com.galmeto.dripopcircle.R;
 import com.galmeto.dripopcircle.app.ApiUrls;
@@ -44,7 +44,7 @@ import java.util.TimerTask;
 /**
  * 创建支付订单-付款信息-扫码-等待付款
  */
-@d_2(path = "/navigateTo/CreditBuyCodeActivity")
+@Route(path = "/navigateTo/CreditBuyCodeActivity")
 public class CreditBuyCodeActivity extends BaseActivity {
     public static final String TAG = CreditBuyCodeActivity.class.getSimpleName();
 
@@ -128,7 +128,7 @@ public class CreditBuyCodeActivity extends BaseActivity {
         }
         BaseRequestBean requestBean = BaseRequestBean.getInstance();
         requestBean.orderId = orderId;
-        String json = GsonUtils.getGson().y(requestBean);
+        String json = GsonUtils.getGson().toJson(requestBean);
         com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().creditbuyOrderQueryUrl)
                 .tag(this)
                 .isSpliceUrl(true)
@@ -137,7 +137,7 @@ public class CreditBuyCodeActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         CreditBuyOrderQueryBean resultBean;
-                        resultBean = GsonUtils.getGson().n(response.body(), CreditBuyOrderQueryBean.class);
+                        resultBean = GsonUtils.getGson().fromJson(response.body(), CreditBuyOrderQueryBean.class);
                         // A body that does not parse is ignored. The next poll tries again while
                         // the timer runs.
                         if (resultBean == null) return;
@@ -244,7 +244,7 @@ public class CreditBuyCodeActivity extends BaseActivity {
                 tvStep2.setTextColor(getResources().getColor(R.color.color_1bf07a));
                 tvStep2.setCompoundDrawables(null, null, drawableTick, null);
                 //发送信用买机收款成功的消息
-                EventBus.getDefault().o(new MessageEvent("credit_buy_receive_success"));
+                EventBus.getDefault().post(new MessageEvent("credit_buy_receive_success"));
                 //关闭模式选择界面
                 ActivityStack.getInstance().finishActivityByClass(CreditBuyModeActivity.class);
                 //取消定时任务

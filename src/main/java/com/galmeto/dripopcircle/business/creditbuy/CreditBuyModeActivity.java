@@ -16,7 +16,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.a.c.b.d_2;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -60,7 +61,7 @@ import java.util.List;
  * The values assigned here (1 to 4) are the same codes that initPayChannels matches against each
  * channel's type. They are what gets sent as payChannel in the order request.
  */
-@d_2(path = "/navigateTo/CreditBuyModeActivity")
+@Route(path = "/navigateTo/CreditBuyModeActivity")
 public class CreditBuyModeActivity extends BaseActivity implements FullFontNoticeCallback {
 
     @BindView(R.id.tv_title)
@@ -164,7 +165,7 @@ public class CreditBuyModeActivity extends BaseActivity implements FullFontNotic
     private void loadImage(String remoteImgUrl, ImageView imageView) {
         Glide.with(getApplicationContext())
                 .load(remoteImgUrl)
-                .apply(new RequestOptions().c().t())
+                .apply(new RequestOptions().centerCrop().dontAnimate())
                 .into(imageView);
     }
 
@@ -333,9 +334,9 @@ public class CreditBuyModeActivity extends BaseActivity implements FullFontNotic
 
                         // The scan screen replies under scanRequestCode, and onActivityResult
                         // reads its "goods_code" extra.
-                        c.a.a.a.d.a_2.i().c("/navigateTo/scanGoodsCodeActivity")
-                                .a0("scan_type", 2)
-                                .G(CreditBuyModeActivity.this, scanRequestCode);
+                        ARouter.getInstance().build("/navigateTo/scanGoodsCodeActivity")
+                                .withInt("scan_type", 2)
+                                .navigation(CreditBuyModeActivity.this, scanRequestCode);
                     }
 
                     @Override
@@ -561,9 +562,9 @@ public class CreditBuyModeActivity extends BaseActivity implements FullFontNotic
                         // A success without a QR code does nothing. The next screen receives the
                         // whole response bean under "request_bean".
                         if (body == null || TextUtils.isEmpty(body.getQrcode())) return;
-                        c.a.a.a.d.a_2.i().c("/navigateTo/CreditBuyCodeActivity")
-                                .i0("request_bean", bean)
-                                .D();
+                        ARouter.getInstance().build("/navigateTo/CreditBuyCodeActivity")
+                                .withSerializable("request_bean", bean)
+                                .navigation();
                         break;
                     case 499:
                         AppUtils.logoutAndGoToLogin(CreditBuyModeActivity.this, true);
@@ -593,7 +594,7 @@ public class CreditBuyModeActivity extends BaseActivity implements FullFontNotic
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_credit_buy_mode);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         initView();
     }

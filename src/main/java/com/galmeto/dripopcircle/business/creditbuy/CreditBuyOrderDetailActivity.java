@@ -149,7 +149,7 @@ public class CreditBuyOrderDetailActivity extends BaseActivity {
 
         contractCertifyUrl = bodyBean.getContractCertifyUrl();
         if (!TextUtils.isEmpty(contractCertifyUrl)) {
-            RequestOptions transfor = new RequestOptions().c().t();
+            RequestOptions transfor = new RequestOptions().centerCrop().dontAnimate();
             Glide.with(CreditBuyOrderDetailActivity.this).load(contractCertifyUrl).apply(transfor).into(ivProve);
             tvChangePic.setVisibility(View.VISIBLE);
         }
@@ -322,7 +322,7 @@ public class CreditBuyOrderDetailActivity extends BaseActivity {
                             switch (imageBean.getStatus()) {
                                 case 200:
                                     contractCertifyUrl = imageBean.getBody().getImageUrl();
-                                    RequestOptions transfor = new RequestOptions().c().t();
+                                    RequestOptions transfor = new RequestOptions().centerCrop().dontAnimate();
                                     Glide.with(CreditBuyOrderDetailActivity.this).load(contractCertifyUrl).apply(transfor).into(ivProve);
                                     tvChangePic.setVisibility(View.VISIBLE);
                                     break;

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galmeto.dripopcircle.R;
 import com.galmeto.dripopcircle.app.ApiUrls;
@@ -86,7 +87,7 @@ public class CreditBuyRecordActivity extends BaseActivity {
     private void loadOrders() {
         BaseRequestBean baseRequestBean = BaseRequestBean.getInstance();
         baseRequestBean.pageNo = pageNo;
-        String data = GsonUtils.getGson().y(baseRequestBean);
+        String data = GsonUtils.getGson().toJson(baseRequestBean);
 
         PostRequest<String> request = com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().creditbuyOrderListUrl)
                 .tag(this)
@@ -95,7 +96,7 @@ public class CreditBuyRecordActivity extends BaseActivity {
         request.execute(new DialogCallback<String>(this, data) {
             @Override
             public void onSuccess(Response<String> response) {
-                CreditBuyOrderListBean orderListBean = GsonUtils.getGson().n(response.body(),
+                CreditBuyOrderListBean orderListBean = GsonUtils.getGson().fromJson(response.body(),
                         CreditBuyOrderListBean.class);
                 if (orderListBean == null) {
                     return;
@@ -168,9 +169,9 @@ public class CreditBuyRecordActivity extends BaseActivity {
         }
         Long orderId = orders.get(position).getOrderId();
         // The route string and the "orderId" key must match what the detail screen expects.
-        c.a.a.a.d.a_2.i().c("/navigateTo/CreditBuyOrderDetailActivity")
-                .c0("orderId", orderId)
-                .D();
+        ARouter.getInstance().build("/navigateTo/CreditBuyOrderDetailActivity")
+                .withLong("orderId", orderId)
+                .navigation();
 
     }
 

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.a.c.b.d_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import com.galmeto.dripopcircle.R;
 import com.galmeto.dripopcircle.app.ApiUrls;
@@ -41,7 +41,7 @@ import java.util.TimerTask;
  * Shows the QR code for paying a credit-buy refund. It polls the refund status and closes itself
  * once the refund is complete.
  */
-@d_2(path = "/navigateTo/RefundCodeActivity")
+@Route(path = "/navigateTo/RefundCodeActivity")
 public class RefundCodeActivity extends BaseActivity {
     @BindView(R.id.tv_title)
     TextView tvTitle;
@@ -164,7 +164,7 @@ public class RefundCodeActivity extends BaseActivity {
         }
         BaseRequestBean baseRequestBean = BaseRequestBean.getInstance();
         baseRequestBean.creditbuyRefundId = refundId;
-        String data = GsonUtils.getGson().y(baseRequestBean);
+        String data = GsonUtils.getGson().toJson(baseRequestBean);
 
         PostRequest<String> request = com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().onlineRefundCodeChangeUrl)
                 .tag(this)
@@ -174,7 +174,7 @@ public class RefundCodeActivity extends BaseActivity {
         request.execute(new DialogCallback<String>(this, data, true) {
             @Override
             public void onSuccess(Response<String> response) {
-                ResultBean resultBean = GsonUtils.getGson().n(response.body(), ResultBean.class);
+                ResultBean resultBean = GsonUtils.getGson().fromJson(response.body(), ResultBean.class);
                 if (resultBean == null) {
                     return;
                 }
@@ -238,7 +238,7 @@ public class RefundCodeActivity extends BaseActivity {
 
         BaseRequestBean baseRequestBean = BaseRequestBean.getInstance();
         baseRequestBean.creditbuyRefundId = refundId;
-        String data = GsonUtils.getGson().y(baseRequestBean);
+        String data = GsonUtils.getGson().toJson(baseRequestBean);
 
         PostRequest<String> request = com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().onlineRefundCodeInfoUrl)
                 .tag(this)
@@ -248,7 +248,7 @@ public class RefundCodeActivity extends BaseActivity {
         request.execute(new DialogCallback<String>(this, data) {
             @Override
             public void onSuccess(Response<String> response) {
-                ResultBean resultBean = GsonUtils.getGson().n(response.body(), ResultBean.class);
+                ResultBean resultBean = GsonUtils.getGson().fromJson(response.body(), ResultBean.class);
                 if (resultBean == null) {
                     return;
                 }

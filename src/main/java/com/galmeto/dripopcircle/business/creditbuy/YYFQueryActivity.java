@@ -212,7 +212,7 @@ public class YYFQueryActivity extends BaseActivity implements VerifyResultCallba
       channelList = deliverBean.getChannelListYyf();
       deliverBean.setChannelList(channelList);
     }
-    ARouter.getInstance().build("/navigateTo/CreditBuyModeActivity").i0("deliver_bean", deliverBean).navigation();
+    ARouter.getInstance().build("/navigateTo/CreditBuyModeActivity").withSerializable("deliver_bean", deliverBean).navigation();
     // Finishing after navigating means going back from the next screen does not return here.
     finish();
   }

@@ -235,7 +235,7 @@ public class CardAllDataActivity extends BaseActivity {
                     // 数据详情界面
                     CreditCardListBean.BodyBean.DataBean dataBean = cardList.getBody().getData().get(0);
                     // Only the first entry of the data list is passed on, as "request_bean".
-                    ARouter.getInstance().build("/navigateTo/CardAllDetailActivity").i0("request_bean", dataBean).navigation();
+                    ARouter.getInstance().build("/navigateTo/CardAllDetailActivity").withSerializable("request_bean", dataBean).navigation();
                 } catch (Exception e) {
                     showToast("数据有误，请稍后重试！");
                 }

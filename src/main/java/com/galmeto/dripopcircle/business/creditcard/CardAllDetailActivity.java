@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.a.c.b.d_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -42,7 +42,7 @@ import java.util.List;
 /**
  * Route for this screen; callers pass the card to show under the extra "request_bean".
  */
-@d_2(path = "/navigateTo/CardAllDetailActivity")
+@Route(path = "/navigateTo/CardAllDetailActivity")
 public class CardAllDetailActivity extends BaseActivity {
 	public static final String TAG = CardAllDetailActivity.class.getSimpleName();
 	@BindView(R.id.tv_title)
@@ -116,8 +116,8 @@ public class CardAllDetailActivity extends BaseActivity {
 	private void bindCardHeader(CreditCardListBean.BodyBean.DataBean cardItem) {
 		tvTitleGoodsName.setText(StringUtils.safeString(cardItem.getName()));
 		tvTitleGoodsDesc.setText(StringUtils.safeString(cardItem.getDescribe()));
-		Glide.D(App.getInstance().getApplicationContext()).r(cardItem.getImgUrl()).a(new RequestOptions().c().t())
-				.j1(ivTitleGoodsIcon);
+		Glide.with(App.getInstance().getApplicationContext()).load(cardItem.getImgUrl()).apply(new RequestOptions().centerCrop().dontAnimate())
+				.into(ivTitleGoodsIcon);
 	}
 
 	@Override

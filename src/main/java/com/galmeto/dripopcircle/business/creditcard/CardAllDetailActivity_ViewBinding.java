@@ -46,7 +46,7 @@ public class CardAllDetailActivity_ViewBinding implements Unbinder {
     // Views with a click handler are required and get a debouncing listener, so a burst of taps
     // reaches onViewClicked only once until clicks are re-enabled.
     view = Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle' and method 'onViewClicked'");
-    target.tvTitle = Utils.c(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.castView(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
     tvTitleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,11 +55,11 @@ public class CardAllDetailActivity_ViewBinding implements Unbinder {
       }
     });
     // Views without a handler are looked up and cast to the field's declared type.
-    target.ivTitleGoodsIcon = Utils.f(source, R.id.iv_title_goods_icon, "field 'ivTitleGoodsIcon'", ImageView.class);
-    target.tvTitleGoodsName = Utils.f(source, R.id.tv_title_goods_name, "field 'tvTitleGoodsName'", TextView.class);
-    target.tvTitleGoodsDesc = Utils.f(source, R.id.tv_title_goods_desc, "field 'tvTitleGoodsDesc'", TextView.class);
+    target.ivTitleGoodsIcon = Utils.findRequiredViewAsType(source, R.id.iv_title_goods_icon, "field 'ivTitleGoodsIcon'", ImageView.class);
+    target.tvTitleGoodsName = Utils.findRequiredViewAsType(source, R.id.tv_title_goods_name, "field 'tvTitleGoodsName'", TextView.class);
+    target.tvTitleGoodsDesc = Utils.findRequiredViewAsType(source, R.id.tv_title_goods_desc, "field 'tvTitleGoodsDesc'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_change_card, "field 'llChangeCard' and method 'onViewClicked'");
-    target.llChangeCard = Utils.c(view, R.id.ll_change_card, "field 'llChangeCard'", LinearLayout.class);
+    target.llChangeCard = Utils.castView(view, R.id.ll_change_card, "field 'llChangeCard'", LinearLayout.class);
     llChangeCardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,10 +67,10 @@ public class CardAllDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.llHead = Utils.f(source, R.id.ll_head, "field 'llHead'", LinearLayout.class);
-    target.ivBefore = Utils.f(source, R.id.iv_before, "field 'ivBefore'", ImageView.class);
+    target.llHead = Utils.findRequiredViewAsType(source, R.id.ll_head, "field 'llHead'", LinearLayout.class);
+    target.ivBefore = Utils.findRequiredViewAsType(source, R.id.iv_before, "field 'ivBefore'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.ll_left, "field 'llLeft' and method 'onViewClicked'");
-    target.llLeft = Utils.c(view, R.id.ll_left, "field 'llLeft'", LinearLayout.class);
+    target.llLeft = Utils.castView(view, R.id.ll_left, "field 'llLeft'", LinearLayout.class);
     llLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,10 +78,10 @@ public class CardAllDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.tvDate = Utils.f(source, R.id.tv_date, "field 'tvDate'", TextView.class);
-    target.ivNext = Utils.f(source, R.id.iv_next, "field 'ivNext'", ImageView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+    target.ivNext = Utils.findRequiredViewAsType(source, R.id.iv_next, "field 'ivNext'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.ll_right, "field 'llRight' and method 'onViewClicked'");
-    target.llRight = Utils.c(view, R.id.ll_right, "field 'llRight'", LinearLayout.class);
+    target.llRight = Utils.castView(view, R.id.ll_right, "field 'llRight'", LinearLayout.class);
     llRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,12 +89,12 @@ public class CardAllDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.tvFirstBuy = Utils.f(source, R.id.tv_first_buy, "field 'tvFirstBuy'", TextView.class);
-    target.tvEffective = Utils.f(source, R.id.tv_effective, "field 'tvEffective'", TextView.class);
-    target.tvFtmt1 = Utils.f(source, R.id.tv_ftmt1, "field 'tvFtmt1'", TextView.class);
-    target.tvFtmt7 = Utils.f(source, R.id.tv_ftmt7, "field 'tvFtmt7'", TextView.class);
-    target.rvLaxinList = Utils.f(source, R.id.rv_laxin_list, "field 'rvLaxinList'", RecyclerView.class);
-    target.layoutRoot = Utils.f(source, R.id.layout_root, "field 'layoutRoot'", LinearLayout.class);
+    target.tvFirstBuy = Utils.findRequiredViewAsType(source, R.id.tv_first_buy, "field 'tvFirstBuy'", TextView.class);
+    target.tvEffective = Utils.findRequiredViewAsType(source, R.id.tv_effective, "field 'tvEffective'", TextView.class);
+    target.tvFtmt1 = Utils.findRequiredViewAsType(source, R.id.tv_ftmt1, "field 'tvFtmt1'", TextView.class);
+    target.tvFtmt7 = Utils.findRequiredViewAsType(source, R.id.tv_ftmt7, "field 'tvFtmt7'", TextView.class);
+    target.rvLaxinList = Utils.findRequiredViewAsType(source, R.id.rv_laxin_list, "field 'rvLaxinList'", RecyclerView.class);
+    target.layoutRoot = Utils.findRequiredViewAsType(source, R.id.layout_root, "field 'layoutRoot'", LinearLayout.class);
   }
 
   @Override

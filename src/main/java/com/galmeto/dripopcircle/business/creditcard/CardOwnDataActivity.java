@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.galmeto.dripopcircle.R;
 import com.galmeto.dripopcircle.app.ApiUrls;
 import com.galmeto.dripopcircle.bean.BaseRequestBean;
@@ -226,10 +227,10 @@ public class CardOwnDataActivity extends BaseActivity {
 				// same toast; only the first card is passed on.
 				try {
 					CreditCardListBean.BodyBean.DataBean cardBean = cardListBean.getBody().getData().get(0);
-					c.a.a.a.d.a_2.i()
-							.c("/navigateTo/CardOwnDetailActivity")
-							.i0("request_bean", cardBean)
-							.D();
+					ARouter.getInstance()
+							.build("/navigateTo/CardOwnDetailActivity")
+							.withSerializable("request_bean", cardBean)
+							.navigation();
 				} catch (Exception e) {
 					showToast("数据有误，请稍后重试！");
 				}

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.a.c.b.d_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -45,7 +45,7 @@ import java.util.List;
  * Shows the paged order list for one credit card product, with a header for the selected card and
  * a dialog to switch cards. The card comes in the "request_bean" intent extra.
  */
-@d_2(path = "/navigateTo/CardOwnDetailActivity")
+@Route(path = "/navigateTo/CardOwnDetailActivity")
 public class CardOwnDetailActivity extends BaseActivity {
     public static final String TAG = CardOwnDetailActivity.class.getSimpleName();
     @BindView(R.id.tv_title)
@@ -177,7 +177,7 @@ public class CardOwnDetailActivity extends BaseActivity {
         tvTitleGoodsName.setText(StringUtils.nullToEmpty(selectTypeBean.getName()));
         tvTitleGoodsDesc.setText(
                 StringUtils.nullToEmpty(selectTypeBean.getDescribe()));
-        com.bumptech.glide.Glide.with(this).load(selectTypeBean.getImgUrl()).apply(new RequestOptions().c().t())
+        com.bumptech.glide.Glide.with(this).load(selectTypeBean.getImgUrl()).apply(new RequestOptions().centerCrop().dontAnimate())
                 .into(ivTitleGoodsIcon);
     }
 

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galmeto.dripopcircle.R;
 import com.galmeto.dripopcircle.app.ApiUrls;
@@ -157,7 +158,7 @@ public class CardTypeListActivity extends BaseActivity {
                 if (data.size() == 0 || position + 1 > data.size()) return;// 判断是否超出
                 CreditCardListBean.BodyBean.DataBean cardType = data.get(position);
                 // Row taps and the apply button go to the same route with the same card.
-                c.a.a.a.d.a_2.i().c("/navigateTo/CreditCardCodeActivity").i0("request_bean", cardType).D();
+                ARouter.getInstance().build("/navigateTo/CreditCardCodeActivity").withSerializable("request_bean", cardType).navigation();
             }
         });
         // Child clicks other than btn_apply are ignored.
@@ -166,7 +167,7 @@ public class CardTypeListActivity extends BaseActivity {
             switch (view.getId()) {
                 case R.id.btn_apply: {
                     CreditCardListBean.BodyBean.DataBean cardType = data.get(position);
-                    c.a.a.a.d.a_2.i().c("/navigateTo/CreditCardCodeActivity").i0("request_bean", cardType).D();
+                    ARouter.getInstance().build("/navigateTo/CreditCardCodeActivity").withSerializable("request_bean", cardType).navigation();
                     break;
                 }
                 default: {

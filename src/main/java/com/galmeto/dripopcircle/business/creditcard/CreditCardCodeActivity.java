@@ -157,7 +157,7 @@ public class CreditCardCodeActivity extends BaseActivity {
         if (!TextUtils.isEmpty(tbToken)) {
             baseRequestInfo.tbtoken = tbToken;
         }
-        requestInfo = GsonUtils.getGson().y(baseRequestInfo);
+        requestInfo = GsonUtils.getGson().toJson(baseRequestInfo);
         OkGo.<String>post(ApiUrls.getInstance().creditCardInfoUrl)//
                 .tag(this)
                 .isSpliceUrl(true)//
@@ -170,7 +170,7 @@ public class CreditCardCodeActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(com.lzy.okgo.model.Response<String> response) {
-                        cardInfo = GsonUtils.getGson().n(response.body(), CreditCardInfoBean.class);
+                        cardInfo = GsonUtils.getGson().fromJson(response.body(), CreditCardInfoBean.class);
                         if (cardInfo == null) {
                             return;
                         }
@@ -211,8 +211,8 @@ public class CreditCardCodeActivity extends BaseActivity {
         Glide.with(getApplicationContext())
                 .load(url)
                 .apply(new RequestOptions().override(Target.SIZE_ORIGINAL)
-                        .diskCacheStrategy(DiskCacheStrategy.a)
-                        .t())
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .dontAnimate())
                 .into(ivProtocolDown);
     }
 
@@ -259,7 +259,7 @@ public class CreditCardCodeActivity extends BaseActivity {
         BaseRequestBean baseRequestInfo = BaseRequestBean.getInstance();
         baseRequestInfo.productId = cardData.getProductId();
         baseRequestInfo.phoneNo = phone;
-        requestInfo = GsonUtils.getGson().y(baseRequestInfo);
+        requestInfo = GsonUtils.getGson().toJson(baseRequestInfo);
         OkGo.<String>post(ApiUrls.getInstance().addCreditCardOrderUrl)//
                 .tag(this)
                 .isSpliceUrl(true)//
@@ -272,7 +272,7 @@ public class CreditCardCodeActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(com.lzy.okgo.model.Response<String> response) {
-                        AddCreditCardOrderBean addCreditCardOrderBean = GsonUtils.getGson().n(response.body(), AddCreditCardOrderBean.class);
+                        AddCreditCardOrderBean addCreditCardOrderBean = GsonUtils.getGson().fromJson(response.body(), AddCreditCardOrderBean.class);
                         if (addCreditCardOrderBean == null) {
                             return;
                         }
@@ -354,7 +354,7 @@ public class CreditCardCodeActivity extends BaseActivity {
                 // condition is checked again before navigating.
                 if (!TextUtils.isEmpty(policyLink)) {
                     ARouter.getInstance().build("/navigateTo/activityWebActivity")//
-                            .m0("linkUrl", policyLink).navigation();
+                            .withString("linkUrl", policyLink).navigation();
                 }
                 break;
             case R.id.sb_auth:
@@ -365,7 +365,7 @@ public class CreditCardCodeActivity extends BaseActivity {
                     // Opened for a result with REQUEST_CODE, so the login outcome comes back
                     // through onActivityResult.
                     ARouter.getInstance().build("/navigateTo/TbLxWebActivity")//
-                            .m0("linkUrl", tbUrl)//
+                            .withString("linkUrl", tbUrl)//
                             .withInt("login_tb", 2)//
                             .navigation(this, REQUEST_CODE);
                 }

@@ -75,7 +75,7 @@ public class CreditCardDataListActivity extends BaseActivity {
         BaseRequestBean bean = BaseRequestBean.getInstance();
         // Every list request is sent with isUsed set to AppConstants.USED_FLAG.
         bean.isUsed = AppConstants.USED_FLAG;
-        requestJson = GsonUtils.getGson().y(bean);
+        requestJson = GsonUtils.getGson().toJson(bean);
         OkGo.<String>post(ApiUrls.getInstance().creditCardListUrl)
                 .tag(this)
                 .isSpliceUrl(true)
@@ -90,7 +90,7 @@ public class CreditCardDataListActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(com.lzy.okgo.model.Response<String> response) {
-                        CreditCardListBean creditCardListBean = GsonUtils.getGson().n(response.body(), CreditCardListBean.class);
+                        CreditCardListBean creditCardListBean = GsonUtils.getGson().fromJson(response.body(), CreditCardListBean.class);
                         if (creditCardListBean == null) {
                             return;
                         }
@@ -140,7 +140,7 @@ public class CreditCardDataListActivity extends BaseActivity {
             if (data.size() != 0 && position + 1 <= data.size()) {
                 CreditCardListBean.BodyBean.DataBean item = data.get(position);
                 ARouter.getInstance().build("/navigateTo/CardOwnDetailActivity")//
-                        .i0("request_bean", item)
+                        .withSerializable("request_bean", item)
                         .navigation();
             }
         });
@@ -151,7 +151,7 @@ public class CreditCardDataListActivity extends BaseActivity {
                 if (view.getId() == R.id.btn_detail_data) {
                     CreditCardListBean.BodyBean.DataBean item = data.get(position);
                     ARouter.getInstance().build("/navigateTo/CardOwnDetailActivity")//
-                            .i0("request_bean", item)
+                            .withSerializable("request_bean", item)
                             .navigation();
                 }
             }

@@ -36,7 +36,7 @@ public class CreditCartTypeAdapter extends BaseQuickAdapter<CreditCardListBean.B
         // lifecycle.
         Glide.with(App.getInstance().getApplicationContext())
                 .load(item.getImgUrl())
-                .apply(new RequestOptions().c().t())
+                .apply(new RequestOptions().centerCrop().dontAnimate())
                 .into((ImageView) helper.getView(R.id.iv_logo));
 
     }

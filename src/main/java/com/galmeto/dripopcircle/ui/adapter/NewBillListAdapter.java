@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -24,14 +24,14 @@ import java.util.List;
 public class NewBillListAdapter extends BaseQuickAdapter<OrderListNewBean.BodyBean.RecordListBean, BaseViewHolder> {
 
 
-    public NewBillListAdapter(int layoutResId, @h0 List<OrderListNewBean.BodyBean.RecordListBean> data) {
+    public NewBillListAdapter(int layoutResId, @Nullable List<OrderListNewBean.BodyBean.RecordListBean> data) {
         super(layoutResId, data);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, OrderListNewBean.BodyBean.RecordListBean item) {
 
-        Glide.with(App.getInstance().getApplicationContext()).load(item.getIconUrl()).apply(new RequestOptions().t()).into((ImageView) helper.getView(R.id.iv_pay_icon));
+        Glide.with(App.getInstance().getApplicationContext()).load(item.getIconUrl()).apply(new RequestOptions().dontAnimate()).into((ImageView) helper.getView(R.id.iv_pay_icon));
 
         helper.setText(R.id.tv_account, "订单号:" + StringUtils.toText(item.getCustomerName()))
                 .setText(R.id.tv_staff_name, StringUtils.toText(item.getUserName()))

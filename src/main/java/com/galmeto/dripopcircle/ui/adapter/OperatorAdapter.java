@@ -1,7 +1,7 @@
 package com.galmeto.dripopcircle.ui.adapter;
 
-import androidx.annotation.b0;
-import androidx.annotation.h0;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class OperatorAdapter extends BaseQuickAdapter<MealListInfoBean.BodyBean.MealListBean.ItemsBean, BaseViewHolder> {
 
-    public OperatorAdapter(@b0 int layoutResId, @h0 List<MealListInfoBean.BodyBean.MealListBean.ItemsBean> data) {
+    public OperatorAdapter(@LayoutRes int layoutResId, @Nullable List<MealListInfoBean.BodyBean.MealListBean.ItemsBean> data) {
         super(layoutResId, data);
     }
 

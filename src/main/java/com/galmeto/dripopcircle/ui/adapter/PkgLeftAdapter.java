@@ -3,8 +3,8 @@ package com.galmeto.dripopcircle.ui.adapter;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.annotation.b0;
-import androidx.annotation.h0;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -18,7 +18,7 @@ import java.util.List;
  * Left-hand list of meal types. Each row shows whether it is the selected one.
  */
 public class PkgLeftAdapter extends BaseQuickAdapter<MealChoseInfoBean.BodyBean.MealListBean, BaseViewHolder> {
-    public PkgLeftAdapter(@b0 int layoutResId, @h0 List<MealChoseInfoBean.BodyBean.MealListBean> data) {
+    public PkgLeftAdapter(@LayoutRes int layoutResId, @Nullable List<MealChoseInfoBean.BodyBean.MealListBean> data) {
         super(layoutResId, data);
     }
 

@@ -1,7 +1,7 @@
 package com.galmeto.dripopcircle.ui.adapter;
 
-import androidx.annotation.b0;
-import androidx.annotation.h0;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -15,7 +15,7 @@ import java.util.List;
  * Right-hand list of the plan details under one meal type.
  */
 public class PkgRightAdapter extends BaseQuickAdapter<MealChoseInfoBean.BodyBean.MealListBean.MealDetailDtoListBean, BaseViewHolder> {
-    public PkgRightAdapter(@b0 int layoutResId, @h0 List<MealChoseInfoBean.BodyBean.MealListBean.MealDetailDtoListBean> data) {
+    public PkgRightAdapter(@LayoutRes int layoutResId, @Nullable List<MealChoseInfoBean.BodyBean.MealListBean.MealDetailDtoListBean> data) {
         super(layoutResId, data);
     }
 

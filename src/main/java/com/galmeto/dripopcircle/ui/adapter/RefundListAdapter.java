@@ -4,8 +4,8 @@ import android.graphics.Color;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.b0;
-import androidx.annotation.h0;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -22,7 +22,7 @@ import java.util.List;
  * Refund audit rows with a payment icon and status-dependent text colour.
  */
 public class RefundListAdapter extends BaseQuickAdapter<RefundAuditListBean.BodyBean.DataBean, BaseViewHolder> {
-    public RefundListAdapter(@b0 int layoutResId, @h0 List<RefundAuditListBean.BodyBean.DataBean> data) {
+    public RefundListAdapter(@LayoutRes int layoutResId, @Nullable List<RefundAuditListBean.BodyBean.DataBean> data) {
         super(layoutResId, data);
     }
 
@@ -40,7 +40,7 @@ public class RefundListAdapter extends BaseQuickAdapter<RefundAuditListBean.Body
         // The icon loads with the application context and shows the local icon until the URL
         // resolves.
         Glide.with(App.getInstance().getApplicationContext()).load(item.getIconUrl())
-                .apply(new RequestOptions().x0(R.mipmap.huabei).c().t())
+                .apply(new RequestOptions().placeholder(R.mipmap.huabei).centerCrop().dontAnimate())
                 .into((ImageView) baseViewHolder.getView(R.id.iv_pay_icon));
 
         // A refund status that is set and not 1 greys all three texts. Null or 1 uses dark text.

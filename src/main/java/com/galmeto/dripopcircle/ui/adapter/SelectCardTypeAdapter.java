@@ -2,8 +2,8 @@ package com.galmeto.dripopcircle.ui.adapter;
 
 import android.view.View;
 
-import androidx.annotation.b0;
-import androidx.annotation.h0;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class SelectCardTypeAdapter extends BaseQuickAdapter<CreditCardListBean.BodyBean.DataBean, BaseViewHolder> {
 
-    public SelectCardTypeAdapter(@b0 int layoutResId, @h0 List<CreditCardListBean.BodyBean.DataBean> data) {
+    public SelectCardTypeAdapter(@LayoutRes int layoutResId, @Nullable List<CreditCardListBean.BodyBean.DataBean> data) {
         super(layoutResId, data);
     }
 

@@ -3,7 +3,7 @@ package com.galmeto.dripopcircle.ui.adapter;
 import android.widget.TextView;
 
 import androidx.annotation.LayoutRes;
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -17,7 +17,7 @@ import java.util.List;
  * Lists the available options by their motion name.
  */
 public class SelectOperAdapter extends BaseQuickAdapter<CreditBuyMealTypeBean.BodyBean.MotionListBean, BaseViewHolder> {
-    public SelectOperAdapter(@LayoutRes int layoutResId,@h0 List<CreditBuyMealTypeBean.BodyBean.MotionListBean> data) {
+    public SelectOperAdapter(@LayoutRes int layoutResId,@Nullable List<CreditBuyMealTypeBean.BodyBean.MotionListBean> data) {
         super(layoutResId, data);
     }
 

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.widget.TextView;
 
 import androidx.annotation.LayoutRes;
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -21,7 +21,7 @@ import java.util.List;
 public class SelectOrderTypeAdapter extends BaseQuickAdapter<OrderChannelTypeListBean.BodyBean.DataBean, BaseViewHolder> {
     private OrderChannelTypeListBean.BodyBean.DataBean selectedBean;
 
-    public SelectOrderTypeAdapter(@LayoutRes int layoutResId,@h0 List<OrderChannelTypeListBean.BodyBean.DataBean> data, OrderChannelTypeListBean.BodyBean.DataBean selectBean) {
+    public SelectOrderTypeAdapter(@LayoutRes int layoutResId,@Nullable List<OrderChannelTypeListBean.BodyBean.DataBean> data, OrderChannelTypeListBean.BodyBean.DataBean selectBean) {
         super(layoutResId, data);
         selectedBean = selectBean;
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.annotation.LayoutRes;
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,7 +29,7 @@ public class SelectPkgAdapter extends BaseQuickAdapter<MealListInfoBean.BodyBean
     /**
      * The activity is stored as the callback, so it must implement SelectOperInterface.
      */
-    public SelectPkgAdapter(@LayoutRes int layoutResId, @h0 List<MealListInfoBean.BodyBean.MealListBean> data, SelectContractPkgActivity selectContractPkgActivity) {
+    public SelectPkgAdapter(@LayoutRes int layoutResId, @Nullable List<MealListInfoBean.BodyBean.MealListBean> data, SelectContractPkgActivity selectContractPkgActivity) {
         super(layoutResId, data);
         operInterface = selectContractPkgActivity;
     }

@@ -3,7 +3,7 @@ package com.galmeto.dripopcircle.ui.adapter;
 import android.widget.TextView;
 
 import androidx.annotation.LayoutRes;
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -17,7 +17,7 @@ import java.util.List;
  * Lists package names, one label per row.
  */
 public class SelectPkgNameAdapter extends BaseQuickAdapter<MealListBean, BaseViewHolder> {
-    public SelectPkgNameAdapter(@LayoutRes int layoutResId,@h0 List<MealListBean> data) {
+    public SelectPkgNameAdapter(@LayoutRes int layoutResId,@Nullable List<MealListBean> data) {
         super(layoutResId, data);
     }
 

@@ -3,7 +3,7 @@ package com.galmeto.dripopcircle.ui.adapter;
 import android.widget.TextView;
 
 import androidx.annotation.LayoutRes;
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -17,7 +17,7 @@ import java.util.List;
  * Lists package types for the chosen option, one label per row.
  */
 public class SelectPkgTypeAdapter extends BaseQuickAdapter<CreditBuyMealTypeBean.BodyBean.MotionListBean.MealTypeListBean, BaseViewHolder> {
-    public SelectPkgTypeAdapter(@LayoutRes int layoutResId,@h0 List<CreditBuyMealTypeBean.BodyBean.MotionListBean.MealTypeListBean> data) {
+    public SelectPkgTypeAdapter(@LayoutRes int layoutResId,@Nullable List<CreditBuyMealTypeBean.BodyBean.MotionListBean.MealTypeListBean> data) {
         super(layoutResId, data);
     }
 
