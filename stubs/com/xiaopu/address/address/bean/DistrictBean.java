@@ -8,8 +8,8 @@ import java.util.List;
 
 /**
  * Stand-in for the address library's DistrictBean (not served by any registry): the third level
- * of the picker (a district, or a sub-category with its qualification status, remark and the
- * qualification images uploaded for it).
+ * of the picker (a district, or a sub-category with its qualification status, remark, the names of
+ * the qualifications it asks for and the qualification images uploaded for it).
  */
 public class DistrictBean implements Parcelable {
 
@@ -17,6 +17,7 @@ public class DistrictBean implements Parcelable {
     private String name;
     private Integer zzStatus;
     private String remark;
+    private List<String> qualifications;
     private List<String> qualityUrls;
 
     public DistrictBean() {
@@ -27,6 +28,7 @@ public class DistrictBean implements Parcelable {
         name = in.readString();
         zzStatus = (Integer) in.readValue(Integer.class.getClassLoader());
         remark = in.readString();
+        qualifications = in.createStringArrayList();
         qualityUrls = in.createStringArrayList();
     }
 
@@ -62,6 +64,10 @@ public class DistrictBean implements Parcelable {
         this.remark = remark;
     }
 
+    public List<String> getQualifications() {
+        return qualifications;
+    }
+
     public List<String> getQualityUrls() {
         return qualityUrls;
     }
@@ -81,6 +87,7 @@ public class DistrictBean implements Parcelable {
         dest.writeString(name);
         dest.writeValue(zzStatus);
         dest.writeString(remark);
+        dest.writeStringList(qualifications == null ? null : new ArrayList<>(qualifications));
         dest.writeStringList(qualityUrls == null ? null : new ArrayList<>(qualityUrls));
     }
 

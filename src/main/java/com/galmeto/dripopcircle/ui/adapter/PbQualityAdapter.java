@@ -7,11 +7,11 @@ import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.widget.TextView;
 
-import androidx.annotation.b0;
-import androidx.annotation.h0;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.Nullable;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.galmeto.dripopcircle.R;
@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class PbQualityAdapter extends BaseQuickAdapter<UploadImageBean, BaseViewHolder> {
 
-    public PbQualityAdapter(@b0 int layoutResId, @h0 List<UploadImageBean> data) {
+    public PbQualityAdapter(@LayoutRes int layoutResId, @Nullable List<UploadImageBean> data) {
         super(layoutResId, data);
     }
 
@@ -59,7 +59,7 @@ public class PbQualityAdapter extends BaseQuickAdapter<UploadImageBean, BaseView
         // it shows its default state.
         if (update) {
             view.showImage();
-            c_2.D(App.getInstance().getApplicationContext()).r(item.getBody().getImageUrl()).a(new g().t()).j1(view.getImageView());
+            Glide.with(App.getInstance().getApplicationContext()).load(item.getBody().getImageUrl()).apply(new RequestOptions().dontAnimate()).into(view.getImageView());
         } else {
             view.showDefault();
         }

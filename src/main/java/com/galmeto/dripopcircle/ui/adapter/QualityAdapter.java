@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.b0;
-import androidx.annotation.h0;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class QualityAdapter extends BaseQuickAdapter<UploadImageBean, BaseViewHolder> {
 
-    public QualityAdapter(@b0 int layoutResId, @h0 List<UploadImageBean> data) {
+    public QualityAdapter(@LayoutRes int layoutResId, @Nullable List<UploadImageBean> data) {
         super(layoutResId, data);
     }
 
@@ -37,7 +37,7 @@ public class QualityAdapter extends BaseQuickAdapter<UploadImageBean, BaseViewHo
             tvQuality.setVisibility(View.GONE);
             ivQuality.setVisibility(View.VISIBLE);
             Glide.with(App.getInstance().getApplicationContext()).load(item.getBody().getImageUrl())
-                    .apply(new RequestOptions().t())
+                    .apply(new RequestOptions().dontAnimate())
                     .into(ivQuality);
         } else {
             tvQuality.setVisibility(View.VISIBLE);

@@ -141,7 +141,7 @@ public class PbCheckStatusActivity extends BaseActivity {
 
             @Override
             public void onSuccess(Response<String> response) {
-                WsProgressInfoBean wsProgressInfoBean = GsonUtils.getGson().n(response.body(), WsProgressInfoBean.class);
+                WsProgressInfoBean wsProgressInfoBean = GsonUtils.getGson().fromJson(response.body(), WsProgressInfoBean.class);
                 if (wsProgressInfoBean == null) {
                     return;
                 }
@@ -217,7 +217,7 @@ public class PbCheckStatusActivity extends BaseActivity {
 
             @Override
             public void onSuccess(Response<String> response) {
-                entryInfo = GsonUtils.getGson().n(response.body(), WsEntryInfoBean.class);
+                entryInfo = GsonUtils.getGson().fromJson(response.body(), WsEntryInfoBean.class);
                 if (entryInfo == null) {
                     return;
                 }
@@ -251,9 +251,9 @@ public class PbCheckStatusActivity extends BaseActivity {
                 }
                 // The whole entry info goes under "type_modify", the key that
                 // PbModifyEntryTypeActivity reads.
-                c.a.a.a.d.a_2.i().c("/navigateTo/PbModifyEntryTypeActivity")
-                        .i0("type_modify", entryInfo)
-                        .D();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/navigateTo/PbModifyEntryTypeActivity")
+                        .withSerializable("type_modify", entryInfo)
+                        .navigation();
                 break;
             default:
                 break;

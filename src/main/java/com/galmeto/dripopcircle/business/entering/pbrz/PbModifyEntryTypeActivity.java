@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.a.c.b.d_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import com.galmeto.dripopcircle.R;
 import com.galmeto.dripopcircle.bean.WsEntryInfoBean;
@@ -24,7 +24,7 @@ import com.galmeto.dripopcircle.widget.StepViewLayout;
 /**
  * 修改入驻类型
  */
-@d_2(path = "/navigateTo/PbModifyEntryTypeActivity")
+@Route(path = "/navigateTo/PbModifyEntryTypeActivity")
 public class PbModifyEntryTypeActivity extends BaseActivity {
 
     /**
@@ -154,10 +154,10 @@ public class PbModifyEntryTypeActivity extends BaseActivity {
         // Only the merchant's current type gets the existing info, as in the other two handlers.
         // Picking a different type passes null under "type_modify", with entry_type 1.
         WsEntryInfoBean info = merchantType.equals("03") ? entryInfo : null;
-        c.a.a.a.d.a_2.i().c("/navigateTo/BaseInfoActivity")
-                .a0("entry_type", 1)
-                .i0("type_modify", info)
-                .D();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/navigateTo/BaseInfoActivity")
+                .withInt("entry_type", 1)
+                .withSerializable("type_modify", info)
+                .navigation();
     }
 
     private void openUnitInfo(View view) {
@@ -165,10 +165,10 @@ public class PbModifyEntryTypeActivity extends BaseActivity {
             return;
         }
         WsEntryInfoBean info = merchantType.equals("02") ? entryInfo : null;
-        c.a.a.a.d.a_2.i().c("/navigateTo/UnitBaseInfoActivity")
-                .a0("entry_type", 1)
-                .i0("type_modify", info)
-                .D();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/navigateTo/UnitBaseInfoActivity")
+                .withInt("entry_type", 1)
+                .withSerializable("type_modify", info)
+                .navigation();
     }
 
     private void openNaturalInfo(View view) {
@@ -176,9 +176,9 @@ public class PbModifyEntryTypeActivity extends BaseActivity {
             return;
         }
         WsEntryInfoBean info = merchantType.equals("01") ? entryInfo : null;
-        c.a.a.a.d.a_2.i().c("/navigateTo/NaturalBaseInfoActivity")
-                .a0("entry_type", 1)
-                .i0("type_modify", info)
-                .D();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/navigateTo/NaturalBaseInfoActivity")
+                .withInt("entry_type", 1)
+                .withSerializable("type_modify", info)
+                .navigation();
     }
 }

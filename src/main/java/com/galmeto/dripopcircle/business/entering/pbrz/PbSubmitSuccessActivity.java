@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.a.c.b.d_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import com.galmeto.dripopcircle.R;
 import com.galmeto.dripopcircle.bean.WsEntryInfoSaveBean;
@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * 入驻申请提交成功提示
  */
-@d_2(path = "/navigateTo/PbSubmitSuccessActivity")
+@Route(path = "/navigateTo/PbSubmitSuccessActivity")
 public class PbSubmitSuccessActivity extends BaseActivity {
 
     /**

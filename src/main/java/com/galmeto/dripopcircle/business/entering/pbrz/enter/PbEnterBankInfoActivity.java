@@ -375,7 +375,7 @@ public class PbEnterBankInfoActivity extends BaseActivity implements SelectBankC
                             case 200:
                                 ARouter.getInstance()
                                         .build("/navigateTo/PbSubmitSuccessActivity")
-                                        .i0("wsEntryInfoSaveBean", resultBean)
+                                        .withSerializable("wsEntryInfoSaveBean", resultBean)
                                         .navigation();
                                 break;
                             case 499:

@@ -44,7 +44,7 @@ public class PbEnterBankInfoActivity_ViewBinding implements Unbinder {
     // Required lookups are used for views that carry a click handler. Each one is also kept in a
     // field so unbind can detach its listener.
     view = Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle' and method 'onViewClicked'");
-    target.tvTitle = Utils.c(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.castView(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
     tvTitleView = view;
     // All five click targets forward to the single onViewClicked switch, which tells them apart by
     // view id.
@@ -54,16 +54,16 @@ public class PbEnterBankInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.stepViewLayout = Utils.f(source, R.id.step_view_layout, "field 'stepViewLayout'", StepViewLayout.class);
-    target.tvOpenPerson = Utils.f(source, R.id.tv_open_person, "field 'tvOpenPerson'", TextView.class);
-    target.editBankNo = Utils.f(source, R.id.edit_bank_no, "field 'editBankNo'", EditTextField.class);
-    target.tvOpenBankAddr = Utils.f(source, R.id.tv_open_bank_addr, "field 'tvOpenBankAddr'", TextView.class);
-    target.editOpenBankName = Utils.f(source, R.id.edit_open_bank_name, "field 'editOpenBankName'", EditTextField.class);
-    target.editBankLines = Utils.f(source, R.id.edit_bank_lines, "field 'editBankLines'", EditTextField.class);
-    target.editCompanyZfb = Utils.f(source, R.id.edit_company_zfb, "field 'editCompanyZfb'", EditTextField.class);
-    target.checkAgree = Utils.f(source, R.id.check_agree, "field 'checkAgree'", CheckBox.class);
+    target.stepViewLayout = Utils.findRequiredViewAsType(source, R.id.step_view_layout, "field 'stepViewLayout'", StepViewLayout.class);
+    target.tvOpenPerson = Utils.findRequiredViewAsType(source, R.id.tv_open_person, "field 'tvOpenPerson'", TextView.class);
+    target.editBankNo = Utils.findRequiredViewAsType(source, R.id.edit_bank_no, "field 'editBankNo'", EditTextField.class);
+    target.tvOpenBankAddr = Utils.findRequiredViewAsType(source, R.id.tv_open_bank_addr, "field 'tvOpenBankAddr'", TextView.class);
+    target.editOpenBankName = Utils.findRequiredViewAsType(source, R.id.edit_open_bank_name, "field 'editOpenBankName'", EditTextField.class);
+    target.editBankLines = Utils.findRequiredViewAsType(source, R.id.edit_bank_lines, "field 'editBankLines'", EditTextField.class);
+    target.editCompanyZfb = Utils.findRequiredViewAsType(source, R.id.edit_company_zfb, "field 'editCompanyZfb'", EditTextField.class);
+    target.checkAgree = Utils.findRequiredViewAsType(source, R.id.check_agree, "field 'checkAgree'", CheckBox.class);
     view = Utils.findRequiredView(source, R.id.btn_next_step, "field 'btnNextStep' and method 'onViewClicked'");
-    target.btnNextStep = Utils.c(view, R.id.btn_next_step, "field 'btnNextStep'", Button.class);
+    target.btnNextStep = Utils.castView(view, R.id.btn_next_step, "field 'btnNextStep'", Button.class);
     btnNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,9 +71,9 @@ public class PbEnterBankInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvOpenBankName = Utils.f(source, R.id.tv_open_bank_name, "field 'tvOpenBankName'", TextView.class);
-    target.llServiceProtocol = Utils.f(source, R.id.ll_service_protocol, "field 'llServiceProtocol'", LinearLayout.class);
-    target.tvProtocol = Utils.f(source, R.id.tv_pb_protocol, "field 'tvProtocol'", TextView.class);
+    target.tvOpenBankName = Utils.findRequiredViewAsType(source, R.id.tv_open_bank_name, "field 'tvOpenBankName'", TextView.class);
+    target.llServiceProtocol = Utils.findRequiredViewAsType(source, R.id.ll_service_protocol, "field 'llServiceProtocol'", LinearLayout.class);
+    target.tvProtocol = Utils.findRequiredViewAsType(source, R.id.tv_pb_protocol, "field 'tvProtocol'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_previous, "method 'onViewClicked'");
     previousView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

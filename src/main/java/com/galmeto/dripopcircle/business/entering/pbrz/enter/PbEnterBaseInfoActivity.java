@@ -35,7 +35,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.a.c.b.d_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bigkoo.pickerview.view.TimePickerView;
 
 import com.bumptech.glide.Glide;
@@ -98,7 +98,7 @@ import java.util.List;
  * Second step of entry, reached by route path. Extras: cooper_info_bean, type_modify (a stored
  * entry to edit, or none) and entry_type, which defaults to 0.
  */
-@d_2(path = "/navigateTo/BaseInfoActivity")
+@Route(path = "/navigateTo/BaseInfoActivity")
 public class PbEnterBaseInfoActivity extends BaseActivity implements SelectPicCallback {
 
     public static final String TAG = PbEnterBaseInfoActivity.class.getSimpleName();
@@ -295,8 +295,8 @@ public class PbEnterBaseInfoActivity extends BaseActivity implements SelectPicCa
         }
         imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         RequestOptions options = new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.c)
-                .d();
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .centerInside();
         Glide.with(this).load(uploadedBean.getBody().getImageUrl()).apply(options).into(imageView);
     }
 
@@ -304,7 +304,7 @@ public class PbEnterBaseInfoActivity extends BaseActivity implements SelectPicCa
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pb_enter_base_info);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         observeViewModel();
         initView();
         loadInitialData();
@@ -914,12 +914,12 @@ public class PbEnterBaseInfoActivity extends BaseActivity implements SelectPicCa
         request.bussAuthNum = editYyzzNo.getText().toString();
         // entryInfo and qualityCategory may be null for a new entry or when no category was
         // picked.
-        c.a.a.a.d.a_2.i().
-                c("/navigateTo/UploadCertActivity")
-                .i0("request_bean", request)
-                .i0("type_modify", entryInfo)
-                .f0("quality_cert", qualityCategory)
-                .D();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().
+                build("/navigateTo/UploadCertActivity")
+                .withSerializable("request_bean", request)
+                .withSerializable("type_modify", entryInfo)
+                .withParcelable("quality_cert", qualityCategory)
+                .navigation();
     }
 
     private void initView() {
@@ -1190,8 +1190,8 @@ public class PbEnterBaseInfoActivity extends BaseActivity implements SelectPicCa
         }
         ivCardGh.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         RequestOptions options = new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.c)
-                .d();
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .centerInside();
         Glide.with(this).load(picPath).apply(options).into(ivCardGh);
     }
 
@@ -1231,8 +1231,8 @@ public class PbEnterBaseInfoActivity extends BaseActivity implements SelectPicCa
 
         ivCardRm.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         RequestOptions options = new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.c)
-                .d();
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .centerInside();
         Glide.with(this).load(picPath).apply(options).into(ivCardRm);
     }
 

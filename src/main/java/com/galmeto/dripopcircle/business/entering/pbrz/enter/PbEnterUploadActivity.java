@@ -20,10 +20,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.a.c.b.d_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galmeto.dripopcircle.R;
 import com.galmeto.dripopcircle.app.ApiUrls;
@@ -68,7 +68,7 @@ import java.util.List;
  * The router opens this screen under this path. It reads "request_bean", which it needs to go on,
  * plus optional "type_modify" and "quality_cert" extras.
  */
-@d_2(path = "/navigateTo/UploadCertActivity")
+@Route(path = "/navigateTo/UploadCertActivity")
 public class PbEnterUploadActivity extends BaseActivity implements SelectPicCallback {
 
     public static final String TAG = PbEnterUploadActivity.class.getSimpleName();
@@ -140,7 +140,7 @@ public class PbEnterUploadActivity extends BaseActivity implements SelectPicCall
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pb_enter_upload);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initView();
     }
 
@@ -215,7 +215,7 @@ public class PbEnterUploadActivity extends BaseActivity implements SelectPicCall
         if (uploadedBean != null&&uploadedBean.getBody()!=null) {
             if(uploadedBean.getBody().getImageUrl()!=null) {
                 uv.showImage();
-                Glide.with(this).r(uploadedBean.getBody().getImageUrl()).a(new g().t()).j1(uv.getImageView());
+                Glide.with(this).load(uploadedBean.getBody().getImageUrl()).apply(new RequestOptions().dontAnimate()).into(uv.getImageView());
             }
         }
     }
@@ -441,10 +441,10 @@ public class PbEnterUploadActivity extends BaseActivity implements SelectPicCall
             requestBean.prgPhotoCode = prgBean.getBody().getImageCode();
             requestBean.prgPhotoUrl = prgBean.getBody().getImageUrl();
         }
-        c.a.a.a.d.a_2.i().c("/navigateTo/BankCardInfoActivity")
-                .i0("request_bean", requestBean)
-                .i0("type_modify",modifyInfo)
-                .D();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/navigateTo/BankCardInfoActivity")
+                .withSerializable("request_bean", requestBean)
+                .withSerializable("type_modify",modifyInfo)
+                .navigation();
     }
     @OnClick({R.id.tv_title,R.id.btn_next_step,R.id.uv_321,R.id.uv_zzjgdm,R.id.uv_md_title,R.id.uv_md_in,R.id.tv_previous})
     public void onViewClicked(View view) {
@@ -549,7 +549,7 @@ public class PbEnterUploadActivity extends BaseActivity implements SelectPicCall
                     requestBean.vaildCode = code;
                     // Strips every escaped newline, the two characters backslash and n, from the
                     // serialized JSON, so a value "a\nb" is sent as "ab".
-                    String s = GsonUtils.getGson().y(requestBean).replaceAll("\\\\n", "");
+                    String s = GsonUtils.getGson().toJson(requestBean).replaceAll("\\\\n", "");
                     submitEntryInfo(s);
                     codeDialog.dismiss();
                 }
@@ -574,7 +574,7 @@ public class PbEnterUploadActivity extends BaseActivity implements SelectPicCall
 
         BaseRequestBean bean = BaseRequestBean.getInstance();
         bean.principalPhone = userInfo.getPhone();
-        String requestString = GsonUtils.getGson().y(bean);
+        String requestString = GsonUtils.getGson().toJson(bean);
         PostRequest<String> postRequest = com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().spreadCompanyValidCodeUrl).tag(this);
         postRequest
                 .isSpliceUrl(true)
@@ -588,7 +588,7 @@ public class PbEnterUploadActivity extends BaseActivity implements SelectPicCall
                     @Override
                     public void onSuccess(Response<String> response) {
                         OpenCodeBean codeBean;
-                        codeBean = GsonUtils.getGson().n(response.body(), OpenCodeBean.class);
+                        codeBean = GsonUtils.getGson().fromJson(response.body(), OpenCodeBean.class);
                         if (codeBean == null) return;
                         // 200 starts the resend countdown, 499 ends the session and returns to
                         // login, anything else shows the server message.
@@ -638,7 +638,7 @@ public class PbEnterUploadActivity extends BaseActivity implements SelectPicCall
 
                         @Override
                         public void onSuccess(Response<String> response) {
-                            UploadImageBean imageBean = GsonUtils.getGson().n(response.body(), UploadImageBean.class);
+                            UploadImageBean imageBean = GsonUtils.getGson().fromJson(response.body(), UploadImageBean.class);
                             if (imageBean == null) return;
                             int status = imageBean.getStatus();
                             switch (status) {
@@ -689,7 +689,7 @@ public class PbEnterUploadActivity extends BaseActivity implements SelectPicCall
 
                         @Override
                         public void onSuccess(Response<String> response) {
-                            UploadImageBean imageBean = GsonUtils.getGson().n(response.body(), UploadImageBean.class);
+                            UploadImageBean imageBean = GsonUtils.getGson().fromJson(response.body(), UploadImageBean.class);
                             if (imageBean == null) return;
                             int status = imageBean.getStatus();
                             switch (status) {
@@ -729,14 +729,14 @@ public class PbEnterUploadActivity extends BaseActivity implements SelectPicCall
                     @Override
                     public void onSuccess(Response<String> response) {
                         WsEntryInfoSaveBean saveBean;
-                        saveBean = GsonUtils.getGson().n(response.body(), WsEntryInfoSaveBean.class);
+                        saveBean = GsonUtils.getGson().fromJson(response.body(), WsEntryInfoSaveBean.class);
                         if (saveBean == null) return;
                         int status = saveBean.getStatus();
                         switch (status) {
                             case 200:
-                                c.a.a.a.d.a_2.i().c("/navigateTo/PbSubmitSuccessActivity")
-                                        .i0("wsEntryInfoSaveBean", saveBean)
-                                        .D();
+                                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/navigateTo/PbSubmitSuccessActivity")
+                                        .withSerializable("wsEntryInfoSaveBean", saveBean)
+                                        .navigation();
                                 break;
                             case 499:
                                 AppUtils.logoutAndGoToLogin(PbEnterUploadActivity.this, true);

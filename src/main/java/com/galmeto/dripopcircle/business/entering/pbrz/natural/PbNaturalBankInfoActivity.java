@@ -453,7 +453,7 @@ public class PbNaturalBankInfoActivity extends BaseActivity implements SelectBan
                         // On success the result bean is passed on, and this activity stays in the
                         // back stack.
                         ARouter.getInstance().build("/navigateTo/PbSubmitSuccessActivity")
-                            .i0("wsEntryInfoSaveBean", bean)
+                            .withSerializable("wsEntryInfoSaveBean", bean)
                             .navigation();
                         break;
                     // 已退出登录

@@ -638,9 +638,9 @@ public class PbNaturalBaseInfoActivity extends BaseActivity implements SelectPic
         // entryInfo goes along as "type_modify" and categoryDistrict as "quality_cert", which
         // carries the selected category with any qualification list attached.
         ARouter.getInstance().build("/navigateTo/NaturalUploadCertActivity")
-                .i0("request_bean", instance)
-                .i0("type_modify", entryInfo)
-                .f0("quality_cert", categoryDistrict)
+                .withSerializable("request_bean", instance)
+                .withSerializable("type_modify", entryInfo)
+                .withParcelable("quality_cert", categoryDistrict)
                 .navigation();
     }
 
@@ -745,7 +745,7 @@ public class PbNaturalBaseInfoActivity extends BaseActivity implements SelectPic
             emblemImage.setBody(bodyBean);
         }
         ivCardGh.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.c).d();
+        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA).centerInside();
         Glide.with(this).load(path).apply(options).into(ivCardGh);
     }
 
@@ -783,7 +783,7 @@ public class PbNaturalBaseInfoActivity extends BaseActivity implements SelectPic
             portraitImage.setBody(bodyBean);
         }
         ivCardRm.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.c).d();
+        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA).centerInside();
         Glide.with(this).load(path).apply(options).into(ivCardRm);
     }
 
@@ -888,7 +888,7 @@ public class PbNaturalBaseInfoActivity extends BaseActivity implements SelectPic
             UploadImageBean.BodyBean body = emblemImage.getBody();
             if (body != null && body.getImageUrl() != null) {
                 ivCardGh.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-                RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.c).d();
+                RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA).centerInside();
                 Glide.with(this).load(emblemImage.getBody().getImageUrl()).apply(options).into(ivCardGh);
             }
         }
@@ -902,7 +902,7 @@ public class PbNaturalBaseInfoActivity extends BaseActivity implements SelectPic
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pb_natural_base_info);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // merchantType is fixed to "01" for this screen and sent unchanged by submit.
         merchantType = "01";
         initViewModel();

@@ -24,7 +24,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.a.c.b.d_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -74,7 +74,7 @@ import java.util.List;
  * forwards requestBean to the bank card step. The "request_bean" extra is required; "type_modify"
  * (prefill) and "quality_cert" (qualification labels) are optional.
  */
-@d_2(path = "/navigateTo/NaturalUploadCertActivity")
+@Route(path = "/navigateTo/NaturalUploadCertActivity")
 public class PbNaturalUploadActivity extends BaseActivity implements SelectPicCallback {
 
     public static final String TAG = PbNaturalUploadActivity.class.getSimpleName();
@@ -188,7 +188,7 @@ public class PbNaturalUploadActivity extends BaseActivity implements SelectPicCa
 
     private void observeAgreement() {
         viewModel = getViewModel(CommonViewModel.class);
-        viewModel.repository.getAgreementData().j(this, resource -> handleAgreementResult(resource));
+        viewModel.repository.getAgreementData().observe(this, resource -> handleAgreementResult(resource));
     }
 
     @OnClick({R.id.uv_321, R.id.uv_indoor, R.id.uv_md_title, R.id.btn_next_step, R.id.tv_previous, R.id.tv_title})
@@ -405,7 +405,7 @@ public class PbNaturalUploadActivity extends BaseActivity implements SelectPicCa
         uploadIvView.showImage();
         Glide.with(this)
                 .load(bean.getBody().getImageUrl())
-                .apply(new RequestOptions().t())
+                .apply(new RequestOptions().dontAnimate())
                 .into(uploadIvView.getImageView());
     }
 
@@ -503,11 +503,11 @@ public class PbNaturalUploadActivity extends BaseActivity implements SelectPicCa
 
         // The modify bean is passed on even when null, so the next step can tell an edit from a
         // new entry.
-        c.a.a.a.d.a_2.i()
-                .c("/navigateTo/NaturalBankCardInfoActivity")
-                .i0("request_bean", requestBean)
-                .i0("type_modify", modifyBean)
-                .D();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                .build("/navigateTo/NaturalBankCardInfoActivity")
+                .withSerializable("request_bean", requestBean)
+                .withSerializable("type_modify", modifyBean)
+                .navigation();
     }
 
     /**
@@ -531,9 +531,9 @@ public class PbNaturalUploadActivity extends BaseActivity implements SelectPicCa
                         int status = bean.getStatus();
                         switch (status) {
                             case 200:
-                                c.a.a.a.d.a_2.i().c("/navigateTo/PbSubmitSuccessActivity")
-                                        .i0("wsEntryInfoSaveBean", bean)
-                                        .D();
+                                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/navigateTo/PbSubmitSuccessActivity")
+                                        .withSerializable("wsEntryInfoSaveBean", bean)
+                                        .navigation();
                                 break;
                             case 499:
                                 AppUtils.logoutAndGoToLogin(PbNaturalUploadActivity.this,true);
@@ -560,11 +560,11 @@ public class PbNaturalUploadActivity extends BaseActivity implements SelectPicCa
             verifyCodeDialog = new VerifyCodeDialog(this);
             UserBean userBean = UserPrefs.getUserInfo(this);
             if (userBean != null) {
-                verifyCodeDialog.setPhone(userBean.getPhone());
+                verifyCodeDialog.setPhoneNumber(userBean.getPhone());
             }
-            verifyCodeDialog.setListener(new VerifyCodeDialog.VerifyListener() {
+            verifyCodeDialog.setOnVerifyListener(new VerifyCodeDialog.VerifyListener() {
                 @Override
-                public void onConfirm(String code) {
+                public void onSubmit(String code) {
                     if (TextUtils.isEmpty(code)) {
                         showToast("请输入验证码");
                         return;
@@ -576,7 +576,7 @@ public class PbNaturalUploadActivity extends BaseActivity implements SelectPicCa
                 }
 
                 @Override
-                public void onSendCode() {
+                public void onRequestCode() {
                     sendVerifyCode();
                 }
             });
@@ -598,7 +598,7 @@ public class PbNaturalUploadActivity extends BaseActivity implements SelectPicCa
         BaseRequestBean codeRequestBean = BaseRequestBean.getInstance();
         codeRequestBean.principalPhone = userBean.getPhone();
         String json = GsonUtils.getGson().toJson(codeRequestBean);
-        com.lzy.okgo.OkGo.post(ApiUrls.getInstance().openCodeUrl)
+        com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().openCodeUrl)
                 .tag(this)
                 .isSpliceUrl(true)
                 .upJson(json)

@@ -31,7 +31,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.a.c.b.d_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bigkoo.pickerview.view.TimePickerView;
 
 import com.bumptech.glide.Glide;
@@ -94,7 +94,7 @@ import java.util.List;
 /**
  * 商户入驻 基本信息
  */
-@d_2(path = "/navigateTo/UnitBaseInfoActivity")
+@Route(path = "/navigateTo/UnitBaseInfoActivity")
 public class PbUnitBaseInfoActivity extends BaseActivity implements SelectPicCallback {
 
     @BindView(R.id.tv_title)
@@ -370,7 +370,7 @@ public class PbUnitBaseInfoActivity extends BaseActivity implements SelectPicCal
                 String urlStr = uploadedBean.getBody().getImageUrl();
                 if (urlStr != null) {
                     uv.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-                    RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.c).d();
+                    RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA).centerInside();
                     Glide.with(this).load(uploadedBean.getBody().getImageUrl()).apply(options).into(uv);
                 }
             }
@@ -788,7 +788,7 @@ public class PbUnitBaseInfoActivity extends BaseActivity implements SelectPicCal
         }
         //显示图片
         ivCardGh.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.c).d();
+        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA).centerInside();
         // The preview shows the local file that was uploaded, not the returned URL. It is shown
         // for both success and error results.
         Glide.with(this).load(filePath).apply(options).into(ivCardGh);
@@ -837,7 +837,7 @@ public class PbUnitBaseInfoActivity extends BaseActivity implements SelectPicCal
         }
         //显示图片
         ivCardRm.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.c).d();
+        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA).centerInside();
         Glide.with(this).load(filePath).apply(options).into(ivCardRm);
     }
 
@@ -1190,13 +1190,13 @@ public class PbUnitBaseInfoActivity extends BaseActivity implements SelectPicCal
         }
         // Passes the request to the certificate upload step. modifyInfo is null on a first
         // submission.
-        c.a.a.a.d.a_2
-                .i()
-                .c("/navigateTo/UnitEnterUploadCertActivity")
-                .i0("request_bean", instance)
-                .i0("type_modify", modifyInfo)
-                .f0("quality_cert", categoryDistrict)
-                .D();
+        com.alibaba.android.arouter.launcher.ARouter
+                .getInstance()
+                .build("/navigateTo/UnitEnterUploadCertActivity")
+                .withSerializable("request_bean", instance)
+                .withSerializable("type_modify", modifyInfo)
+                .withParcelable("quality_cert", categoryDistrict)
+                .navigation();
     }
 
     /**

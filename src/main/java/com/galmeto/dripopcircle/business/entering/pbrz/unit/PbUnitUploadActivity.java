@@ -25,7 +25,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.a.c.b.d_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -75,7 +75,7 @@ import java.util.List;
  * Upload step of the merchant entry flow. It collects the shop, entrance and license photos plus
  * the quality certificates, then forwards requestBean and modifyBean to the bank card step.
  */
-@d_2(path = "/navigateTo/UnitEnterUploadCertActivity")
+@Route(path = "/navigateTo/UnitEnterUploadCertActivity")
 public class PbUnitUploadActivity extends BaseActivity implements SelectPicCallback {
 
     @BindView(R.id.tv_title)
@@ -142,7 +142,7 @@ public class PbUnitUploadActivity extends BaseActivity implements SelectPicCallb
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pb_unit_upload);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initView();
     }
 
@@ -314,7 +314,7 @@ public class PbUnitUploadActivity extends BaseActivity implements SelectPicCallb
             BodyBean body = bean.getBody();
             if (body != null && body.getImageUrl() != null) {
                 view.showImage();
-                Glide.with(this).load(bean.getBody().getImageUrl()).apply(new RequestOptions().t()).into(view.getImageView());
+                Glide.with(this).load(bean.getBody().getImageUrl()).apply(new RequestOptions().dontAnimate()).into(view.getImageView());
             }
         }
     }
@@ -491,10 +491,10 @@ public class PbUnitUploadActivity extends BaseActivity implements SelectPicCallb
             requestBean.qualifications = qualification;//得到的资质
         }
 
-        c.a.a.a.d.a_2.i().c("/navigateTo/UnitBankCardInfoActivity")
-                .i0("request_bean", requestBean)//跳下一步,传这个参数
-                .i0("type_modify", modifyBean)
-                .D();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/navigateTo/UnitBankCardInfoActivity")
+                .withSerializable("request_bean", requestBean)//跳下一步,传这个参数
+                .withSerializable("type_modify", modifyBean)
+                .navigation();
     }
 
     /**
@@ -518,9 +518,9 @@ public class PbUnitUploadActivity extends BaseActivity implements SelectPicCallb
 
                 switch (status) {
                     case 200:
-                        c.a.a.a.d.a_2.i().c("/navigateTo/PbSubmitSuccessActivity")
-                                .i0("wsEntryInfoSaveBean", bean)
-                                .D();
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/navigateTo/PbSubmitSuccessActivity")
+                                .withSerializable("wsEntryInfoSaveBean", bean)
+                                .navigation();
                         break;
                     case 499:
                         //请登录
@@ -548,11 +548,11 @@ public class PbUnitUploadActivity extends BaseActivity implements SelectPicCallb
             verifyDialog = new VerifyCodeDialog(this);
             UserBean userBean = UserPrefs.getUserInfo(this);
             if (userBean != null) {
-                verifyDialog.setPhone(userBean.getPhone());
+                verifyDialog.setPhoneNumber(userBean.getPhone());
             }
-            verifyDialog.setOnVerifyListener(new VerifyCodeDialog.OnVerifyListener() {
+            verifyDialog.setOnVerifyListener(new VerifyCodeDialog.VerifyListener() {
                 @Override
-                public void onConfirm(String code) {
+                public void onSubmit(String code) {
                     // The code must be stored on requestBean before serialization, because it
                     // travels inside the submitted JSON.
                     if (TextUtils.isEmpty(code)) {
@@ -569,7 +569,7 @@ public class PbUnitUploadActivity extends BaseActivity implements SelectPicCallb
                 }
 
                 @Override
-                public void onSendCode() {
+                public void onRequestCode() {
                     sendVerifyCode();
                 }
             });

@@ -215,7 +215,7 @@ public class ZftEnterBankInfoActivity extends BaseActivity implements SelectBank
                     case 200://成功
                         //跳转到结果页
                         ARouter.getInstance().build("/navigateTo/AlipayEnterSubmitSucActivity")
-                                .i0("wsEntryInfoSaveBean", bean)
+                                .withSerializable("wsEntryInfoSaveBean", bean)
                                 .navigation();
                         break;
                     case 499://主动被顶下
@@ -388,7 +388,7 @@ public class ZftEnterBankInfoActivity extends BaseActivity implements SelectBank
                 //跳转到webView中处理
                 if (!TextUtils.isEmpty(agreementUrl)) {
                     ARouter.getInstance().build("/navigateTo/activityWebActivity")
-                            .i0("linkUrl", agreementUrl)
+                            .withSerializable("linkUrl", agreementUrl)
                             .navigation();
                 }
             }

@@ -27,7 +27,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.a.c.b.d_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import com.galmeto.dripopcircle.R;
 import com.galmeto.dripopcircle.app.ApiUrls;
@@ -67,7 +67,7 @@ import java.util.List;
 /**
  * 直付通入驻基本信息填写页
  */
-@d_2(path = "/navigateTo/ZftEnterBaseInfoActivity")
+@Route(path = "/navigateTo/ZftEnterBaseInfoActivity")
 public class ZftEnterBaseInfoActivity extends BaseActivity {
 
     @BindView(R.id.tv_title) TextView tvTitle;
@@ -470,12 +470,12 @@ public class ZftEnterBaseInfoActivity extends BaseActivity {
 
         // Passes the request, the possibly null saved entry, and the chosen category item to the
         // upload screen by route path. The category item is null if none was picked or restored.
-        c.a.a.a.d.a_2.i()
-                .c("/navigateTo/ZftEnterUploadActivity")
-                .i0("request_bean", requestBean)
-                .i0("type_modify", entryInfo)
-                .f0("quality_cert", qualityDistrict)
-                .D();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                .build("/navigateTo/ZftEnterUploadActivity")
+                .withSerializable("request_bean", requestBean)
+                .withSerializable("type_modify", entryInfo)
+                .withParcelable("quality_cert", qualityDistrict)
+                .navigation();
     }
 
     /** 初始化商家合作商经营类目 */

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.a.c.b.d_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -56,7 +56,7 @@ import java.util.List;
 /**
  * @Describe 商家入驻资料上传
  */
-@d_2(path = "/navigateTo/ZftEnterUploadActivity")
+@Route(path = "/navigateTo/ZftEnterUploadActivity")
 public class ZftEnterUploadActivity extends BaseActivity implements SelectPicCallback {
 
     @BindView(R.id.tv_previous)
@@ -226,7 +226,7 @@ public class ZftEnterUploadActivity extends BaseActivity implements SelectPicCal
         setContentView(R.layout.activity_zft_enter_upload);
         // Views must be bound before initView, which sets text and visibility on them straight
         // away.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         this.initView();
     }
 
@@ -510,7 +510,7 @@ public class ZftEnterUploadActivity extends BaseActivity implements SelectPicCal
             // activity's lifecycle.
             Glide.with(getApplicationContext())
                     .load(url)
-                    .apply(new RequestOptions().t())
+                    .apply(new RequestOptions().dontAnimate())
                     .into(imageView);
         }
     }
@@ -860,11 +860,11 @@ public class ZftEnterUploadActivity extends BaseActivity implements SelectPicCal
         if (!TextUtils.isEmpty(qualificationsUrls)) {
             requestBean.qualifications = qualificationsUrls;
         }
-        c.a.a.a.d.a_2.i()
-                .c("/navigateTo/ZftEnterBankInfoActivity")
-                .i0("request_bean", requestBean)
-                .i0("type_modify", entryInfo)
-                .D();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                .build("/navigateTo/ZftEnterBankInfoActivity")
+                .withSerializable("request_bean", requestBean)
+                .withSerializable("type_modify", entryInfo)
+                .navigation();
     }
 
     /**

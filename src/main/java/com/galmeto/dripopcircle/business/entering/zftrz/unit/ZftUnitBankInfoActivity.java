@@ -15,8 +15,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.a.c.b.d_2;
-import c.a.a.a.d.a_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.lzy.okgo.OkGo;
 
 import com.galmeto.dripopcircle.R;
@@ -39,7 +39,7 @@ import com.lzy.okgo.request.PostRequest;
  * Registered under this route path; postInfo opens the success screen by its own path string in
  * the same way.
  */
-@d_2(path = "/navigateTo/ZftUnitBankInfoActivity")
+@Route(path = "/navigateTo/ZftUnitBankInfoActivity")
 public class ZftUnitBankInfoActivity extends BaseActivity {
 
     @BindView(R.id.tv_title)
@@ -162,7 +162,7 @@ public class ZftUnitBankInfoActivity extends BaseActivity {
                 if (wsEntryInfoSaveBean == null) return;
                 switch (wsEntryInfoSaveBean.getStatus()) {
                     case 200:
-                        a_2.i().c("/navigateTo/AlipayEnterSubmitSucActivity").i0("wsEntryInfoSaveBean", wsEntryInfoSaveBean).D();
+                        ARouter.getInstance().build("/navigateTo/AlipayEnterSubmitSucActivity").withSerializable("wsEntryInfoSaveBean", wsEntryInfoSaveBean).navigation();
                         break;
                     case 499:
                         AppUtils.logoutAndGoToLogin(ZftUnitBankInfoActivity.this, true);

@@ -517,7 +517,7 @@ public class ZftUnitUploadActivity extends BaseActivity implements SelectPicCall
             textView.setVisibility(View.GONE);
             imageView.setVisibility(View.VISIBLE);
             Glide.with(getApplicationContext()).load(url)
-                    .apply(new RequestOptions().t())
+                    .apply(new RequestOptions().dontAnimate())
                     .into(imageView);
         }
     }
