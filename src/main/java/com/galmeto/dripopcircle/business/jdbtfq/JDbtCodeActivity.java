@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.a.c.b.d_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import com.galmeto.dripopcircle.R;
 import com.galmeto.dripopcircle.app.ApiUrls;
@@ -41,7 +41,7 @@ import java.util.TimerTask;
  * Shows the installment payment QR code for one order. It polls the order status until the order
  * is paid and regularly fetches a new code.
  */
-@d_2(path = "/navigateTo/JDbtCodeActivity")
+@Route(path = "/navigateTo/JDbtCodeActivity")
 public class JDbtCodeActivity extends BaseActivity {
 
 
@@ -183,7 +183,7 @@ public class JDbtCodeActivity extends BaseActivity {
                                 try {
                                     Integer payStatus = payBean.getBody().getOrderDetail().getPayStatus();
                                     if (payStatus != null && payStatus.equals(1)) { //付款成功
-                                        c.a.a.a.d.a_2.i().c("/navigateTo/JDbtfqSucActivity").i0("install_pay_result", payBean.getBody().getOrderDetail()).D();
+                                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/navigateTo/JDbtfqSucActivity").withSerializable("install_pay_result", payBean.getBody().getOrderDetail()).navigation();
                                         // Timers are cancelled right after opening the result
                                         // screen, so no further poll runs once payment is
                                         // confirmed.

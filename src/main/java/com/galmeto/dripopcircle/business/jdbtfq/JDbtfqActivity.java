@@ -113,7 +113,7 @@ public class JDbtfqActivity extends BaseActivity implements ChooseServicingWayCa
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_jdbtfq);
         ButterKnife.bind(this);
-        EventBus.f().t(this);
+        EventBus.getDefault().register(this);
         initView();
         // The seller-fee config is fetched once, on creation. It decides whether the servicing-way
         // row is shown or hidden with the type fixed to 0.
@@ -124,7 +124,7 @@ public class JDbtfqActivity extends BaseActivity implements ChooseServicingWayCa
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.f().y(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -234,10 +234,10 @@ public class JDbtfqActivity extends BaseActivity implements ChooseServicingWayCa
                         // The chosen servicing way is copied onto the body before the body is
                         // passed to the code page.
                         body.setIsSellerFee(servicingWayType);
-                        ARouter.i()
+                        ARouter.getInstance()
                                 .build("/navigateTo/JDbtCodeActivity")
-                                .i0("request_bean", body)
-                                .D();
+                                .withSerializable("request_bean", body)
+                                .navigation();
                         break;
                     case 499:
                         AppUtils.logoutAndGoToLogin(JDbtfqActivity.this, true);
@@ -436,7 +436,7 @@ public class JDbtfqActivity extends BaseActivity implements ChooseServicingWayCa
                 // refusal only shows a toast, and errors are ignored.
                 new RxPermissions(this)
                         .request(Manifest.permission.CAMERA)
-                        .a(new Observer<Boolean>() {
+                        .subscribe(new Observer<Boolean>() {
                             @Override
                             public void onComplete() {
                             }
@@ -448,9 +448,9 @@ public class JDbtfqActivity extends BaseActivity implements ChooseServicingWayCa
                             @Override
                             public void onNext(Boolean aBoolean) {
                                 if (aBoolean) {
-                                    ARouter.i()
+                                    ARouter.getInstance()
                                             .build("/navigateTo/scanGoodsCodeActivity")
-                                            .a0("scan_type", 2)
+                                            .withInt("scan_type", 2)
                                             .navigation(JDbtfqActivity.this, scanRequestCode);
                                 } else {
                                     showToast(getResources().getString(R.string.camera_permission_close));
@@ -464,7 +464,7 @@ public class JDbtfqActivity extends BaseActivity implements ChooseServicingWayCa
                 break;
             case R.id.tv_right:
                 if (clickThrottle.check()) return;
-                ARouter.i().build("/navigateTo/billListActivity").D();
+                ARouter.getInstance().build("/navigateTo/billListActivity").navigation();
                 break;
             case R.id.ll_way:
                 if (clickThrottle.check()) return;

@@ -51,7 +51,7 @@ public class JDbtfqActivity_ViewBinding implements Unbinder {
     // Views that are both fields and click targets are looked up once, then type-checked and
     // stored. The view is also kept so unbind can detach its listener.
     view = Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle' and method 'onViewClicked'");
-    target.tvTitle = Utils.c(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.castView(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
     titleView = view;
     // The debouncing listener drops rapid repeat clicks before they reach onViewClicked, which
     // throttles again through RateLimiter.
@@ -62,14 +62,14 @@ public class JDbtfqActivity_ViewBinding implements Unbinder {
       }
     });
     // These fields have no click handler, so they are only looked up and assigned.
-    target.editReceiveMoneyAmount = Utils.f(source, R.id.edit_receive_money_amount, "field 'editReceiveMoneyAmount'", DecimalEditText.class);
-    target.editCustomerPhone = Utils.f(source, R.id.edit_customer_phone, "field 'editCustomerPhone'", EditTextField.class);
-    target.editGoodsBrand = Utils.f(source, R.id.edit_goods_brand, "field 'editGoodsBrand'", EditTextField.class);
-    target.editGoodsModel = Utils.f(source, R.id.edit_goods_model, "field 'editGoodsModel'", EditTextField.class);
-    target.editGoodsImei = Utils.f(source, R.id.edit_goods_imei, "field 'editGoodsImei'", EditTextField.class);
-    target.tvStageNum = Utils.f(source, R.id.tv_stage_num, "field 'tvStageNum'", TextView.class);
+    target.editReceiveMoneyAmount = Utils.findRequiredViewAsType(source, R.id.edit_receive_money_amount, "field 'editReceiveMoneyAmount'", DecimalEditText.class);
+    target.editCustomerPhone = Utils.findRequiredViewAsType(source, R.id.edit_customer_phone, "field 'editCustomerPhone'", EditTextField.class);
+    target.editGoodsBrand = Utils.findRequiredViewAsType(source, R.id.edit_goods_brand, "field 'editGoodsBrand'", EditTextField.class);
+    target.editGoodsModel = Utils.findRequiredViewAsType(source, R.id.edit_goods_model, "field 'editGoodsModel'", EditTextField.class);
+    target.editGoodsImei = Utils.findRequiredViewAsType(source, R.id.edit_goods_imei, "field 'editGoodsImei'", EditTextField.class);
+    target.tvStageNum = Utils.findRequiredViewAsType(source, R.id.tv_stage_num, "field 'tvStageNum'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_qr_code, "field 'rlQrCode' and method 'onViewClicked'");
-    target.rlQrCode = Utils.c(view, R.id.rl_qr_code, "field 'rlQrCode'", LinearLayout.class);
+    target.rlQrCode = Utils.castView(view, R.id.rl_qr_code, "field 'rlQrCode'", LinearLayout.class);
     qrCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,7 +78,7 @@ public class JDbtfqActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_jd_account_balance, "field 'tvJDAccount' and method 'onViewClicked'");
-    target.tvJDAccount = Utils.c(view, R.id.tv_jd_account_balance, "field 'tvJDAccount'", TextView.class);
+    target.tvJDAccount = Utils.castView(view, R.id.tv_jd_account_balance, "field 'tvJDAccount'", TextView.class);
     jdAccountView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,9 +86,9 @@ public class JDbtfqActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvServicingWay = Utils.f(source, R.id.tv_servicing_way, "field 'tvServicingWay'", TextView.class);
+    target.tvServicingWay = Utils.findRequiredViewAsType(source, R.id.tv_servicing_way, "field 'tvServicingWay'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_right, "field 'tvRight' and method 'onViewClicked'");
-    target.tvRight = Utils.c(view, R.id.tv_right, "field 'tvRight'", TextView.class);
+    target.tvRight = Utils.castView(view, R.id.tv_right, "field 'tvRight'", TextView.class);
     rightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,7 +97,7 @@ public class JDbtfqActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_way, "field 'llWay' and method 'onViewClicked'");
-    target.llWay = Utils.c(view, R.id.ll_way, "field 'llWay'", ConstraintLayout.class);
+    target.llWay = Utils.castView(view, R.id.ll_way, "field 'llWay'", ConstraintLayout.class);
     wayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

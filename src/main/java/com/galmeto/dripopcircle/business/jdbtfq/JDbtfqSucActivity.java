@@ -57,7 +57,7 @@ public class JDbtfqSucActivity extends BaseActivity {
         tvTitle.setText("收款状态");
         // Posted before the intent data is read, so the entry form is cleared even when the result
         // extra is missing.
-        EventBus.f().o(new MessageEvent("jdbtfq_receive_success"));
+        EventBus.getDefault().post(new MessageEvent("jdbtfq_receive_success"));
         // A missing extra leaves result null. The calls below then throw, and the catch shows a
         // toast while orderId stays 0 and the texts stay unchanged.
         BillDetailBean.BodyBean.OrderDetailBean result = (BillDetailBean.BodyBean.OrderDetailBean) getIntent().getSerializableExtra("install_pay_result");
@@ -82,10 +82,10 @@ public class JDbtfqSucActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_bill_detail:
-                ARouter.i()
+                ARouter.getInstance()
                         .build("/navigateTo/billDetailActivity")
-                        .c0("orderId", orderId)
-                        .D();
+                        .withLong("orderId", orderId)
+                        .navigation();
                 break;
         }
     }

@@ -275,12 +275,12 @@ public class JDAppLxCodeActivity extends BaseActivity {
             ivQrcode.setImageBitmap(bitmap);
         } else if (codeType != null && 1 == codeType) {
             Glide.with(getApplicationContext()).load(qrcode)
-                    .apply(new RequestOptions().t().v0(Integer.MIN_VALUE).diskCacheStrategy(DiskCacheStrategy.a))
+                    .apply(new RequestOptions().dontAnimate().override(Integer.MIN_VALUE).diskCacheStrategy(DiskCacheStrategy.ALL))
                     .into(ivQrcode);
         }
         // The content image loads whatever the code type.
         Glide.with(getApplicationContext()).load(contenturl)
-                .apply(new RequestOptions().t().v0(Integer.MIN_VALUE).diskCacheStrategy(DiskCacheStrategy.a))
+                .apply(new RequestOptions().dontAnimate().override(Integer.MIN_VALUE).diskCacheStrategy(DiskCacheStrategy.ALL))
                 .into(ivProtocolDown);
     }
 

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.i;
-import androidx.annotation.u0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
@@ -33,13 +33,13 @@ public class JDJRLxAllDataActivity_ViewBinding implements Unbinder {
 
     private View viewLlRight;
 
-    @u0
+    @UiThread
     public JDJRLxAllDataActivity_ViewBinding(JDJRLxAllDataActivity target) {
         // Binds against the window's decor view, so setContentView must already have run.
         this(target, target.getWindow().getDecorView());
     }
 
-    @u0
+    @UiThread
     public JDJRLxAllDataActivity_ViewBinding(final JDJRLxAllDataActivity target, View source) {
         this.target = target;
 
@@ -91,7 +91,7 @@ public class JDJRLxAllDataActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i
+    @CallSuper
     public void unbind() {
         JDJRLxAllDataActivity target = this.target;
         // Calling unbind twice throws instead of passing silently.

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.i;
-import androidx.annotation.u0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
@@ -25,13 +25,13 @@ public class JDJRLxPersonalDataActivity_ViewBinding implements Unbinder {
 
     private View viewTvRight;
 
-    @u0
+    @UiThread
     public JDJRLxPersonalDataActivity_ViewBinding(JDJRLxPersonalDataActivity target) {
         // Binds against the window's decor view, so the content view must be set first.
         this(target, target.getWindow().getDecorView());
     }
 
-    @u0
+    @UiThread
     public JDJRLxPersonalDataActivity_ViewBinding(final JDJRLxPersonalDataActivity target, View source) {
         this.target = target;
 
@@ -62,7 +62,7 @@ public class JDJRLxPersonalDataActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i
+    @CallSuper
     public void unbind() {
         JDJRLxPersonalDataActivity target = this.target;
         // Calling unbind twice throws instead of passing silently.

@@ -3,8 +3,8 @@ package com.galmeto.dripopcircle.business.jdlx;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.i;
-import androidx.annotation.u0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
@@ -22,13 +22,13 @@ public class JDLxListActivity_ViewBinding implements Unbinder {
 
     private View viewTvTitle;
 
-    @u0
+    @UiThread
     public JDLxListActivity_ViewBinding(JDLxListActivity target) {
         // Binds against the window's decor view, so setContentView must already have run.
         this(target, target.getWindow().getDecorView());
     }
 
-    @u0
+    @UiThread
     public JDLxListActivity_ViewBinding(final JDLxListActivity target, View source) {
         this.target = target;
 
@@ -46,7 +46,7 @@ public class JDLxListActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i
+    @CallSuper
     public void unbind() {
         JDLxListActivity target = this.target;
         // Calling unbind twice throws instead of passing silently.

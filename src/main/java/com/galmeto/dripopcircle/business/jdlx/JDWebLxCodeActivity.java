@@ -138,7 +138,7 @@ public class JDWebLxCodeActivity extends BaseActivity {
      */
     private void requestActInfo() {
         BaseRequestBean bean = BaseRequestBean.getInstance();
-        String json = GsonUtils.getGson().y(bean);
+        String json = GsonUtils.getGson().toJson(bean);
         com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().jdWebLxActInfoUrl)
                 .tag(this)
                 .isSpliceUrl(true)
@@ -147,7 +147,7 @@ public class JDWebLxCodeActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         // A null parse result ends handling here without a toast.
-                        actInfo = GsonUtils.getGson().n(response.body(), ActInfoBean.class);
+                        actInfo = GsonUtils.getGson().fromJson(response.body(), ActInfoBean.class);
                         if (actInfo == null) {
                             return;
                         }
@@ -184,7 +184,7 @@ public class JDWebLxCodeActivity extends BaseActivity {
         Bitmap bitmap = QrCodeUtils.encodeQrCode(qrcode, 400, 400, null);
         ivQrcode.setImageBitmap(bitmap);
         Glide.with(getApplicationContext()).load(contenturl)
-                .apply(new RequestOptions().t().v0(Integer.MIN_VALUE).diskCacheStrategy(DiskCacheStrategy.a))
+                .apply(new RequestOptions().dontAnimate().override(Integer.MIN_VALUE).diskCacheStrategy(DiskCacheStrategy.ALL))
                 .into(ivProtocolDown);
     }
 
@@ -216,9 +216,9 @@ public class JDWebLxCodeActivity extends BaseActivity {
                 if (TextUtils.isEmpty(policyLink)) {
                     return;
                 }
-                c.a.a.a.d.a_2.i().c("/navigateTo/activityWebActivity")
-                        .m0("linkUrl", policyLink)
-                        .D();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/navigateTo/activityWebActivity")
+                        .withString("linkUrl", policyLink)
+                        .navigation();
                 //消除新版本提示框
                 llPolicy.postDelayed(()-> hidePolicyTip(),300);
                 // The tip is still hidden 300 ms later even when the ids below are missing and

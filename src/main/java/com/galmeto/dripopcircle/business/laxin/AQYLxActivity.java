@@ -87,7 +87,7 @@ public class AQYLxActivity extends BaseActivity {
         Bitmap bitmap = QrCodeUtils.encodeQrCode(qrcode, 400, 400, null);
         ivQrcode.setImageBitmap(bitmap);
         Glide.with(this).load(contenturl)
-                .apply(new RequestOptions().v0(Integer.MIN_VALUE).diskCacheStrategy(DiskCacheStrategy.a).t())
+                .apply(new RequestOptions().override(Integer.MIN_VALUE).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate())
                 .into(ivProtocolDown);
     }
 
@@ -167,7 +167,7 @@ public class AQYLxActivity extends BaseActivity {
      */
     private void requestActInfo() {
         BaseRequestBean bean = BaseRequestBean.getInstance();
-        String json = GsonUtils.getGson().y(bean);
+        String json = GsonUtils.getGson().toJson(bean);
         com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().aqyLxActInfoUrl)
                 .tag(this)
                 .isSpliceUrl(true)
@@ -175,7 +175,7 @@ public class AQYLxActivity extends BaseActivity {
                 .execute(new DialogCallback<String>(this, json) {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        actInfo = GsonUtils.getGson().n(response.body(), ActInfoBean.class);
+                        actInfo = GsonUtils.getGson().fromJson(response.body(), ActInfoBean.class);
                         if (actInfo == null) {
                             return;
                         }
@@ -215,7 +215,7 @@ public class AQYLxActivity extends BaseActivity {
         // menuType is 0 when the intent carried no menu_type extra.
         bean.type = menuType;
 
-        String json = GsonUtils.getGson().y(bean);
+        String json = GsonUtils.getGson().toJson(bean);
         com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().policyByIdUrl)
                 .tag(this)
                 .isSpliceUrl(true)
@@ -223,7 +223,7 @@ public class AQYLxActivity extends BaseActivity {
                 .execute(new DialogCallback<String>(this, json) {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        ResultBean resultBean = GsonUtils.getGson().n(response.body(), ResultBean.class);
+                        ResultBean resultBean = GsonUtils.getGson().fromJson(response.body(), ResultBean.class);
                         if (resultBean == null) {
                             return;
                         }
@@ -286,9 +286,9 @@ public class AQYLxActivity extends BaseActivity {
                 if (TextUtils.isEmpty(policyLink)) {
                     return;
                 }
-                c.a.a.a.d.a_2.i().c("/navigateTo/activityWebActivity")
-                        .m0("linkUrl", policyLink)
-                        .D();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/navigateTo/activityWebActivity")
+                        .withString("linkUrl", policyLink)
+                        .navigation();
                 //消除新版本提示框
                 llPolicy.postDelayed(()-> hidePolicyTip(),300);
                 // The tip is hidden after 300 ms whether or not the ids below are present.

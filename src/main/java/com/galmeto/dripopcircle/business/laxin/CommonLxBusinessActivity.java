@@ -24,8 +24,8 @@ import com.baidu.location.BDAbstractLocationListener;
 import com.baidu.location.BDLocation;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DecodeFormat;
-import com.bumptech.glide.load.engine.h;
-import com.bumptech.glide.load.resource.bitmap.o;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galmeto.dripopcircle.R;
@@ -58,7 +58,7 @@ import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -222,8 +222,8 @@ public class CommonLxBusinessActivity extends BaseActivity {
             return;
         }
         RequestOptions requestOptions = new RequestOptions()
-                .s(h.e)
-                .t();
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                .dontAnimate();
         Glide.with(this)
                 .load(headUrl)
                 .apply(requestOptions)
@@ -378,8 +378,8 @@ public class CommonLxBusinessActivity extends BaseActivity {
 
     private void loadQrImage(String qrCode) {
         RequestOptions requestOptions = new RequestOptions()
-                .s(h.a)
-                .t();
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .dontAnimate();
         Glide.with(this)
                 .load(qrCode)
                 .apply(requestOptions)
@@ -397,9 +397,9 @@ public class CommonLxBusinessActivity extends BaseActivity {
         }
         // The same options as loadProtocolImage, so switching tabs renders images alike.
         RequestOptions requestOptions = new RequestOptions()
-                .v0(Integer.MIN_VALUE)
-                .s(h.e)
-                .E0(o.b, DecodeFormat.PREFER_RGB_565);
+                .override(Integer.MIN_VALUE)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                .set(Downsampler.DECODE_FORMAT, DecodeFormat.PREFER_RGB_565);
         Glide.with(this)
                 .load(contentList.get(0).getUrl())
                 .apply(requestOptions)
@@ -411,9 +411,9 @@ public class CommonLxBusinessActivity extends BaseActivity {
             return;
         }
         RequestOptions requestOptions = new RequestOptions()
-                .v0(Integer.MIN_VALUE)
-                .s(h.e)
-                .E0(o.b, DecodeFormat.PREFER_RGB_565);
+                .override(Integer.MIN_VALUE)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                .set(Downsampler.DECODE_FORMAT, DecodeFormat.PREFER_RGB_565);
         Glide.with(this)
                 .load(contentBean.getUrl())
                 .apply(requestOptions)
@@ -489,11 +489,11 @@ public class CommonLxBusinessActivity extends BaseActivity {
                     break;
                 }
                 if (!TextUtils.isEmpty(policyLink)) {
-                    c.a.a.a.d.a_2
-                            .i()
-                            .c("/navigateTo/activityWebActivity")
-                            .m0("linkUrl", policyLink)
-                            .D();
+                    com.alibaba.android.arouter.launcher.ARouter
+                            .getInstance()
+                            .build("/navigateTo/activityWebActivity")
+                            .withString("linkUrl", policyLink)
+                            .navigation();
                     // Hiding after 300 ms lets the web page open before the banner disappears.
                     llPolicy.postDelayed(() -> hidePolicy(), 300);
                     // Records the current policy as seen, under the same user-plus-business key
@@ -531,7 +531,7 @@ public class CommonLxBusinessActivity extends BaseActivity {
      * fix.
      */
     private void startLocation() {
-        locationHelper = ((App) getApplication()).baiduLocator;
+        locationHelper = ((App) getApplication()).locationService;
         locationHelper.registerListener(locationListener);// 注冊监听器
         locationHelper.applyOption(locationHelper.getDefaultOption());// 配置定位参数
         locationHelper.startIfIdle();// 开始定位
@@ -645,7 +645,7 @@ public class CommonLxBusinessActivity extends BaseActivity {
             aovidMills = 10 * 1000;
         }
         scanInterval = aovidMills;
-        timerDisposable = w.I2(aovidMills, TimeUnit.MILLISECONDS).d5(this::onScanTimerTick);
+        timerDisposable = Observable.interval(aovidMills, TimeUnit.MILLISECONDS).subscribe(this::onScanTimerTick);
     }
 
     private void requestQrCode() {
@@ -671,8 +671,8 @@ public class CommonLxBusinessActivity extends BaseActivity {
                     // lambdas below call these.
                     private void loadQrImage(String qrCode) {
                         RequestOptions requestOptions = new RequestOptions()
-                                .s(h.a)
-                                .t();
+                                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                                .dontAnimate();
                         Glide.with(CommonLxBusinessActivity.this)
                                 .load(qrCode)
                                 .apply(requestOptions)

@@ -49,7 +49,7 @@ public class CommonLxBusinessActivity_ViewBinding implements Unbinder {
     // These four views fill a field and also take a click handler, so the lookup is required and
     // its message names both uses.
     view = Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle' and method 'onViewClicked'");
-    target.tvTitle = Utils.c(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.castView(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
     // The view is kept only so unbind() can detach its listener later.
     titleClickView = view;
     // The debouncing listener filters rapid repeat taps so one double tap does not run
@@ -61,7 +61,7 @@ public class CommonLxBusinessActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_right, "field 'tvRight' and method 'onViewClicked'");
-    target.tvRight = Utils.c(view, R.id.tv_right, "field 'tvRight'", TextView.class);
+    target.tvRight = Utils.castView(view, R.id.tv_right, "field 'tvRight'", TextView.class);
     rightClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,10 +69,10 @@ public class CommonLxBusinessActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.ivHead = Utils.f(source, R.id.iv_head, "field 'ivHead'", ImageView.class);
-    target.ivQrcode = Utils.f(source, R.id.iv_qrcode, "field 'ivQrcode'", ImageView.class);
+    target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", ImageView.class);
+    target.ivQrcode = Utils.findRequiredViewAsType(source, R.id.iv_qrcode, "field 'ivQrcode'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.tv_scan_attention, "field 'tvScanAttention' and method 'onViewClicked'");
-    target.tvScanAttention = Utils.c(view, R.id.tv_scan_attention, "field 'tvScanAttention'", SuperTextView.class);
+    target.tvScanAttention = Utils.castView(view, R.id.tv_scan_attention, "field 'tvScanAttention'", SuperTextView.class);
     scanAttentionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,12 +80,12 @@ public class CommonLxBusinessActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mRecycleView = Utils.f(source, R.id.recycleView, "field 'mRecycleView'", RecyclerView.class);
-    target.ivProtocolDown = Utils.f(source, R.id.iv_protocol_down, "field 'ivProtocolDown'", ImageView.class);
-    target.frameLayoutTitle = Utils.f(source, R.id.frame_title_content, "field 'frameLayoutTitle'", FrameLayout.class);
-    target.rlCodeBg = Utils.f(source, R.id.rl_code_bg, "field 'rlCodeBg'", RCRelativeLayout.class);
+    target.mRecycleView = Utils.findRequiredViewAsType(source, R.id.recycleView, "field 'mRecycleView'", RecyclerView.class);
+    target.ivProtocolDown = Utils.findRequiredViewAsType(source, R.id.iv_protocol_down, "field 'ivProtocolDown'", ImageView.class);
+    target.frameLayoutTitle = Utils.findRequiredViewAsType(source, R.id.frame_title_content, "field 'frameLayoutTitle'", FrameLayout.class);
+    target.rlCodeBg = Utils.findRequiredViewAsType(source, R.id.rl_code_bg, "field 'rlCodeBg'", RCRelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.stv_query, "field 'stvQuery' and method 'onViewClicked'");
-    target.stvQuery = Utils.c(view, R.id.stv_query, "field 'stvQuery'", SuperTextView.class);
+    target.stvQuery = Utils.castView(view, R.id.stv_query, "field 'stvQuery'", SuperTextView.class);
     queryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,11 +93,11 @@ public class CommonLxBusinessActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.llInputInfo = Utils.f(source, R.id.ll_input_info, "field 'llInputInfo'", LinearLayout.class);
-    target.editCustomerPhone = Utils.f(source, R.id.edit_customer_phone, "field 'editCustomerPhone'", EditText.class);
-    target.tvPolicyDesc = Utils.f(source, R.id.tv_policy_desc, "field 'tvPolicyDesc'", TextView.class);
-    target.llPolicy = Utils.f(source, R.id.ll_policy, "field 'llPolicy'", LinearLayout.class);
-    target.ivNewVersion = Utils.f(source, R.id.iv_new, "field 'ivNewVersion'", ImageView.class);
+    target.llInputInfo = Utils.findRequiredViewAsType(source, R.id.ll_input_info, "field 'llInputInfo'", LinearLayout.class);
+    target.editCustomerPhone = Utils.findRequiredViewAsType(source, R.id.edit_customer_phone, "field 'editCustomerPhone'", EditText.class);
+    target.tvPolicyDesc = Utils.findRequiredViewAsType(source, R.id.tv_policy_desc, "field 'tvPolicyDesc'", TextView.class);
+    target.llPolicy = Utils.findRequiredViewAsType(source, R.id.ll_policy, "field 'llPolicy'", LinearLayout.class);
+    target.ivNewVersion = Utils.findRequiredViewAsType(source, R.id.iv_new, "field 'ivNewVersion'", ImageView.class);
   }
 
   @Override

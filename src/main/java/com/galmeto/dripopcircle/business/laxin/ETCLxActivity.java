@@ -98,7 +98,7 @@ public class ETCLxActivity extends BaseActivity {
     private void requestActInfo() {
 
         BaseRequestBean requestBean = BaseRequestBean.getInstance();
-        String jsonRequest = GsonUtils.getGson().y(requestBean);
+        String jsonRequest = GsonUtils.getGson().toJson(requestBean);
         com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().etcLxActInfoUrl)
                 .tag(this)
                 .isSpliceUrl(true)
@@ -112,7 +112,7 @@ public class ETCLxActivity extends BaseActivity {
                     @Override
                     public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                         // A null result returns silently, with no toast.
-                        actInfo = GsonUtils.getGson().n(response.body(), ActInfoBean.class);
+                        actInfo = GsonUtils.getGson().fromJson(response.body(), ActInfoBean.class);
                         if (actInfo == null) {
                             return;
                         }
@@ -139,9 +139,9 @@ public class ETCLxActivity extends BaseActivity {
         Glide.with(this)
                 .load(imgUrl)
                 .apply(new RequestOptions()
-                        .v0(Integer.MIN_VALUE)
-                        .diskCacheStrategy(DiskCacheStrategy.a)
-                        .t()
+                        .override(Integer.MIN_VALUE)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .dontAnimate()
                 )
                 .into(ivProtocolDown);
     }
@@ -167,9 +167,9 @@ public class ETCLxActivity extends BaseActivity {
             case R.id.tv_right:
                 // Until the response has set policyLink, a tap here does nothing.
                 if (!TextUtils.isEmpty(policyLink)) {
-                    c.a.a.a.d.a_2.i().c("/navigateTo/activityWebActivity")
-                            .m0("linkUrl", policyLink)
-                            .D();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/navigateTo/activityWebActivity")
+                            .withString("linkUrl", policyLink)
+                            .navigation();
                 }
                 break;
             default:

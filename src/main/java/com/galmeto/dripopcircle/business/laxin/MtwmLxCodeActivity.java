@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.a.c.b.d_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -37,7 +37,7 @@ import com.galmeto.dripopcircle.utils.StringUtils;
 import com.galmeto.dripopcircle.utils.UserPrefs;
 import com.githang.statusbar.StatusBarCompat;
 
-@d_2(path = "/navigateTo/MtwmLxCodeActivity")
+@Route(path = "/navigateTo/MtwmLxCodeActivity")
 public class MtwmLxCodeActivity extends BaseActivity {
     public static final String TAG = MtwmLxCodeActivity.class.getSimpleName();
 
@@ -74,9 +74,9 @@ public class MtwmLxCodeActivity extends BaseActivity {
         Glide.with(this)
                 .load(imgUrl)
                 .apply(new RequestOptions()
-                        .v0(Integer.MIN_VALUE)
-                        .diskCacheStrategy(DiskCacheStrategy.a)
-                        .t()
+                        .override(Integer.MIN_VALUE)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .dontAnimate()
                 )
                 .into(ivProtocolDown);
     }
@@ -128,7 +128,7 @@ public class MtwmLxCodeActivity extends BaseActivity {
     private void requestActInfo() {
 
         BaseRequestBean requestBean = BaseRequestBean.getInstance();
-        String jsonRequest = GsonUtils.getGson().y(requestBean);
+        String jsonRequest = GsonUtils.getGson().toJson(requestBean);
         com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().mtInfoUrl)
                 .tag(this)
                 .isSpliceUrl(true)
@@ -141,7 +141,7 @@ public class MtwmLxCodeActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(com.lzy.okgo.model.Response<String> response) {
-                        actInfo = GsonUtils.getGson().n(response.body(), ActInfoBean.class);
+                        actInfo = GsonUtils.getGson().fromJson(response.body(), ActInfoBean.class);
                         if (actInfo == null) {
                             return;
                         }
@@ -170,7 +170,7 @@ public class MtwmLxCodeActivity extends BaseActivity {
         BaseRequestBean requestBean = BaseRequestBean.getInstance();
         // The policy lookup is keyed by the menu type taken from the intent.
         requestBean.type = menuType;
-        String jsonRequest = GsonUtils.getGson().y(requestBean);
+        String jsonRequest = GsonUtils.getGson().toJson(requestBean);
         com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().policyByIdUrl)
                 .tag(this)
                 .isSpliceUrl(true)
@@ -183,7 +183,7 @@ public class MtwmLxCodeActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(com.lzy.okgo.model.Response<String> response) {
-                        ResultBean resultBean = GsonUtils.getGson().n(response.body(), ResultBean.class);
+                        ResultBean resultBean = GsonUtils.getGson().fromJson(response.body(), ResultBean.class);
                         if (resultBean == null) {
                             return;
                         }
@@ -251,9 +251,9 @@ public class MtwmLxCodeActivity extends BaseActivity {
             case R.id.tv_right:
                 // An empty link opens nothing, but the ids below are still saved.
                 if (!TextUtils.isEmpty(policyLink)) {
-                    c.a.a.a.d.a_2.i().c("/navigateTo/activityWebActivity")
-                            .m0("linkUrl", policyLink)
-                            .D();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/navigateTo/activityWebActivity")
+                            .withString("linkUrl", policyLink)
+                            .navigation();
                     // Hiding is posted on llPolicy and runs on the UI thread 300 ms after
                     // navigation starts.
                     llPolicy.postDelayed(() -> hidePolicy(), 300);

@@ -38,7 +38,7 @@ public class MtwmLxCodeActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle' and method 'onViewClicked'");
-    target.tvTitle = Utils.c(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.castView(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
     titleClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,7 +47,7 @@ public class MtwmLxCodeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_right, "field 'tvRight' and method 'onViewClicked'");
-    target.tvRight = Utils.c(view, R.id.tv_right, "field 'tvRight'", TextView.class);
+    target.tvRight = Utils.castView(view, R.id.tv_right, "field 'tvRight'", TextView.class);
     rightClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,12 +57,12 @@ public class MtwmLxCodeActivity_ViewBinding implements Unbinder {
     });
     // The remaining views are plain field bindings with no click handling, so unbind() only nulls
     // them.
-    target.ivQrcode = Utils.f(source, R.id.iv_qrcode, "field 'ivQrcode'", ImageView.class);
-    target.ivProtocolDown = Utils.f(source, R.id.iv_protocol_down, "field 'ivProtocolDown'", ImageView.class);
-    target.frameTitleContent = Utils.f(source, R.id.frame_title_content, "field 'frameTitleContent'", FrameLayout.class);
-    target.tvPolicyDesc = Utils.f(source, R.id.tv_policy_desc, "field 'tvPolicyDesc'", TextView.class);
-    target.llPolicy = Utils.f(source, R.id.ll_policy, "field 'llPolicy'", LinearLayout.class);
-    target.ivNewVersion = Utils.f(source, R.id.iv_new, "field 'ivNewVersion'", ImageView.class);
+    target.ivQrcode = Utils.findRequiredViewAsType(source, R.id.iv_qrcode, "field 'ivQrcode'", ImageView.class);
+    target.ivProtocolDown = Utils.findRequiredViewAsType(source, R.id.iv_protocol_down, "field 'ivProtocolDown'", ImageView.class);
+    target.frameTitleContent = Utils.findRequiredViewAsType(source, R.id.frame_title_content, "field 'frameTitleContent'", FrameLayout.class);
+    target.tvPolicyDesc = Utils.findRequiredViewAsType(source, R.id.tv_policy_desc, "field 'tvPolicyDesc'", TextView.class);
+    target.llPolicy = Utils.findRequiredViewAsType(source, R.id.ll_policy, "field 'llPolicy'", LinearLayout.class);
+    target.ivNewVersion = Utils.findRequiredViewAsType(source, R.id.iv_new, "field 'ivNewVersion'", ImageView.class);
   }
 
   @Override

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.a.c.b.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -179,11 +179,11 @@ public class OperationProcedureActivity extends BaseActivity {
      * non-empty.
      */
     private void loadHeaderImage(List list) {
-        Glide.with(this).load(((CommonLxContentBean) list.get(0)).getUrl()).apply(new RequestOptions().v0(Integer.MIN_VALUE).diskCacheStrategy(DiskCacheStrategy.a)).into(ivProtocolDown);
+        Glide.with(this).load(((CommonLxContentBean) list.get(0)).getUrl()).apply(new RequestOptions().override(Integer.MIN_VALUE).diskCacheStrategy(DiskCacheStrategy.ALL)).into(ivProtocolDown);
     }
 
     private void loadImage(CommonLxContentBean item) {
-        Glide.with(this).load(item.getUrl()).apply(new RequestOptions().v0(Integer.MIN_VALUE).diskCacheStrategy(DiskCacheStrategy.a)).into(ivProtocolDown);
+        Glide.with(this).load(item.getUrl()).apply(new RequestOptions().override(Integer.MIN_VALUE).diskCacheStrategy(DiskCacheStrategy.ALL)).into(ivProtocolDown);
     }
 
     private void onItemSelected(ZfbLxRbAdapter zfbLxRbAdapter, BaseQuickAdapter adapter, View view, int position) {

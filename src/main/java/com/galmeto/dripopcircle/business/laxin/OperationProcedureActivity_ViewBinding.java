@@ -40,7 +40,7 @@ public class OperationProcedureActivity_ViewBinding implements Unbinder {
     View view;
     // tv_title is both a field and a click target, so one lookup serves both.
     view = Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle' and method 'onViewClicked'");
-    target.tvTitle = Utils.c(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.castView(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
     titleClickView = view;
     // The debouncing listener drops a repeated click that arrives too soon after the first.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,9 +49,9 @@ public class OperationProcedureActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.frameTitleContent = Utils.f(source, R.id.frame_title_content, "field 'frameTitleContent'", FrameLayout.class);
-    target.mRecycleView = Utils.f(source, R.id.recycleView, "field 'mRecycleView'", RecyclerView.class);
-    target.ivProtocolDown = Utils.f(source, R.id.iv_protocol_down, "field 'ivProtocolDown'", ImageView.class);
+    target.frameTitleContent = Utils.findRequiredViewAsType(source, R.id.frame_title_content, "field 'frameTitleContent'", FrameLayout.class);
+    target.mRecycleView = Utils.findRequiredViewAsType(source, R.id.recycleView, "field 'mRecycleView'", RecyclerView.class);
+    target.ivProtocolDown = Utils.findRequiredViewAsType(source, R.id.iv_protocol_down, "field 'ivProtocolDown'", ImageView.class);
     // tv_right has no field, only a click listener, so the view is kept just to clear it in
     // unbind.
     view = Utils.findRequiredView(source, R.id.tv_right, "method 'onViewClicked'");

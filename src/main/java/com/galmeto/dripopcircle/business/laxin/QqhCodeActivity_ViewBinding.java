@@ -36,7 +36,7 @@ public class QqhCodeActivity_ViewBinding implements Unbinder {
     View view;
     // The same tv_title view is the title field and a click target.
     view = Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle' and method 'onViewClicked'");
-    target.tvTitle = Utils.c(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.castView(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
     titleClickView = view;
     // Debounced, so a quick double tap calls onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,7 +45,7 @@ public class QqhCodeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.ivQrcode = Utils.f(source, R.id.iv_qrcode, "field 'ivQrcode'", ImageView.class);
+    target.ivQrcode = Utils.findRequiredViewAsType(source, R.id.iv_qrcode, "field 'ivQrcode'", ImageView.class);
     // tv_right is bound for clicks only, with no field on the activity.
     view = Utils.findRequiredView(source, R.id.tv_right, "method 'onViewClicked'");
     rightClickView = view;

@@ -518,14 +518,14 @@ public class SuperRedActivity extends BaseActivity {
             return;
         }
         CommonLxContentBean commonLxContentBean = commonLxContentBeans.get(0);
-        Glide.with(this).load(commonLxContentBean.getUrl()).apply(new RequestOptions().v0(Integer.MIN_VALUE).diskCacheStrategy(DiskCacheStrategy.a)).into(ivProtocolDown);
+        Glide.with(this).load(commonLxContentBean.getUrl()).apply(new RequestOptions().override(Integer.MIN_VALUE).diskCacheStrategy(DiskCacheStrategy.ALL)).into(ivProtocolDown);
     }
 
     private void loadContentImage(CommonLxContentBean commonLxContentBean) {
         if (isActivityUnusable(this)) {
             return;
         }
-        Glide.with(this).load(commonLxContentBean.getUrl()).apply(new RequestOptions().v0(Integer.MIN_VALUE).diskCacheStrategy(DiskCacheStrategy.a)).into(ivProtocolDown);
+        Glide.with(this).load(commonLxContentBean.getUrl()).apply(new RequestOptions().override(Integer.MIN_VALUE).diskCacheStrategy(DiskCacheStrategy.ALL)).into(ivProtocolDown);
     }
 
     private void onContentItemClick(ZfbLxRbAdapter rbAdapter, BaseQuickAdapter adapter, View view, int position) {
@@ -597,8 +597,8 @@ public class SuperRedActivity extends BaseActivity {
                     return;
                 }
                 if (!TextUtils.isEmpty(policyLink)) {
-                    c.a.a.a.d.a_2.i().c("/navigateTo/activityWebActivity")
-                            .m0("linkUrl", policyLink).D();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/navigateTo/activityWebActivity")
+                            .withString("linkUrl", policyLink).navigation();
 
                     // The badge is hidden after a short delay of 300 ms rather than at once.
                     llPolicy.postDelayed(() -> {

@@ -13,8 +13,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.load.engine.h;
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.galmeto.dripopcircle.R;
 import com.galmeto.dripopcircle.app.ApiUrls;
 import com.galmeto.dripopcircle.bean.ActInfoBean;
@@ -146,10 +146,10 @@ public class YebTyjLxActivity extends BaseActivity {
         ivQrcode.setImageBitmap(bitmap);
 
         // banner图
-        com.bumptech.glide.c_2.D(getApplicationContext())
-                .r(contentUrl)
-                .a(new g().v0(Integer.MIN_VALUE).s(h.a).t())
-                .j1(ivProtocolDown);
+        com.bumptech.glide.Glide.with(getApplicationContext())
+                .load(contentUrl)
+                .apply(new RequestOptions().override(Integer.MIN_VALUE).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate())
+                .into(ivProtocolDown);
     }
 
     @Override
@@ -176,9 +176,9 @@ public class YebTyjLxActivity extends BaseActivity {
             case R.id.tv_right: // 活动政策
                 // With no policy link the tap does nothing.
                 if(!TextUtils.isEmpty(policyLink)){
-                    c.a.a.a.d.a_2.i().c("/navigateTo/activityWebActivity")
-                            .m0("linkUrl", policyLink)
-                            .D();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/navigateTo/activityWebActivity")
+                            .withString("linkUrl", policyLink)
+                            .navigation();
                 }
                 break;
         }

@@ -15,9 +15,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.load.engine.h;
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.galmeto.dripopcircle.R;
 import com.galmeto.dripopcircle.app.ApiUrls;
 import com.galmeto.dripopcircle.bean.ActInfoBean;
@@ -269,10 +269,10 @@ public class ZsyhLxActivity extends BaseActivity {
         ivQrcode.setImageBitmap(bitmap);
 
         // banner图
-        c_2.D(getApplicationContext())
-                .r(contentUrl)
-                .a(new g().v0(Integer.MIN_VALUE).s(h.a).t())
-                .j1(ivProtocolDown);
+        Glide.with(getApplicationContext())
+                .load(contentUrl)
+                .apply(new RequestOptions().override(Integer.MIN_VALUE).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate())
+                .into(ivProtocolDown);
     }
 
     @Override
@@ -299,9 +299,9 @@ public class ZsyhLxActivity extends BaseActivity {
                 if(!TextUtils.isEmpty(policyLink)){
 
                     // 打开活动政策网页
-                    c.a.a.a.d.a_2.i().c("/navigateTo/activityWebActivity")
-                            .m0("linkUrl", policyLink)
-                            .D();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/navigateTo/activityWebActivity")
+                            .withString("linkUrl", policyLink)
+                            .navigation();
 
                     // 政策显示后，隐藏小红点，延迟300毫秒
                     llPolicy.postDelayed(() -> hidePolicy(),300);

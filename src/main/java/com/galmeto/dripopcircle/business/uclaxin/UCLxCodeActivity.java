@@ -198,8 +198,8 @@ public class UCLxCodeActivity extends BaseActivity {
                 .load(url)
                 .apply(new RequestOptions()
                         .override(Integer.MIN_VALUE)//原图大小加载
-                        .diskCacheStrategy(DiskCacheStrategy.a)
-                        .t()
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .dontAnimate()
                 )
                 .into(ivProtocolDown);
     }
@@ -212,8 +212,8 @@ public class UCLxCodeActivity extends BaseActivity {
                 .load(url)
                 .apply(new RequestOptions()
                         .override(Integer.MIN_VALUE)//原图大小加载
-                        .diskCacheStrategy(DiskCacheStrategy.a)
-                        .t()
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .dontAnimate()
                 )
                 .into(ivProtocolDown);
     }

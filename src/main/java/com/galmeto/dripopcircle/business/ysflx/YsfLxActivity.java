@@ -19,13 +19,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.a.c.b.d_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import common.ui.toast.ToastHelper;
 
 import com.allen.library.SuperButton;
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.load.engine.h;
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galmeto.dripopcircle.R;
 import com.galmeto.dripopcircle.app.ApiUrls;
@@ -51,7 +51,7 @@ import java.util.List;
 /**
  * 云闪付拉新
  */
-@d_2(path = "/navigateTo/YsfLxActivity")
+@Route(path = "/navigateTo/YsfLxActivity")
 public class YsfLxActivity extends BaseActivity {
     /**
      * Screen for the Cloud QuickPass referral feature. Its start and QR code actions stay locked
@@ -110,7 +110,7 @@ public class YsfLxActivity extends BaseActivity {
         final Long departmentId = userInfo.getDepartmentId();
         @SuppressWarnings("unchecked") BaseRequestBean requestBean = BaseRequestBean.getInstance();
         requestBean.userId = userInfo.getUserId();
-        String httpTextParams = GsonUtils.getGson().y(requestBean);
+        String httpTextParams = GsonUtils.getGson().toJson(requestBean);
         PostRequest<String> request = com.lzy.okgo.OkGo
                 .<String>post(ApiUrls.getInstance().roleChangeUrl)
                 .tag(this);
@@ -124,7 +124,7 @@ public class YsfLxActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(com.lzy.okgo.model.Response<String> response) {
-                        OpenLoginBean loginBean = GsonUtils.getGson().n(response.body(), OpenLoginBean.class);
+                        OpenLoginBean loginBean = GsonUtils.getGson().fromJson(response.body(), OpenLoginBean.class);
                         // An unparseable or empty response is dropped without a message, and no
                         // dialog appears.
                         if (loginBean == null) {
@@ -216,7 +216,7 @@ public class YsfLxActivity extends BaseActivity {
 
         @SuppressWarnings("unchecked") BaseRequestBean requestBean = BaseRequestBean.getInstance();
         requestBean.departmentId = curDepartmentId;
-        String httpTextParams = GsonUtils.getGson().y(requestBean);
+        String httpTextParams = GsonUtils.getGson().toJson(requestBean);
         PostRequest<String> request = com.lzy.okgo.OkGo
                 .<String>post(ApiUrls.getInstance().ysfBindUrl)
                 .tag(this);
@@ -230,7 +230,7 @@ public class YsfLxActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(com.lzy.okgo.model.Response<String> response) {
-                        ResultBean resultBean = GsonUtils.getGson().n(response.body(), ResultBean.class);
+                        ResultBean resultBean = GsonUtils.getGson().fromJson(response.body(), ResultBean.class);
                         if (resultBean == null) {
                             return;
                         }
@@ -302,7 +302,7 @@ public class YsfLxActivity extends BaseActivity {
      */
     private void loadInfo() {
         @SuppressWarnings("unchecked") BaseRequestBean info = BaseRequestBean.getInstance();
-        String httpTextParams = GsonUtils.getGson().y(info);
+        String httpTextParams = GsonUtils.getGson().toJson(info);
         PostRequest<String> request = com.lzy.okgo.OkGo
                 .<String>post(ApiUrls.getInstance().ysfInfoUrl)
                 .tag(this);
@@ -316,7 +316,7 @@ public class YsfLxActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(com.lzy.okgo.model.Response<String> response) {
-                        YsfInfoBean mInfoBean = GsonUtils.getGson().n(response.body(), YsfInfoBean.class);
+                        YsfInfoBean mInfoBean = GsonUtils.getGson().fromJson(response.body(), YsfInfoBean.class);
                         if (mInfoBean == null) {
                             return;
                         }
@@ -340,11 +340,11 @@ public class YsfLxActivity extends BaseActivity {
 
     @SuppressLint("CheckResult")
     private void loadImage(String imgUrl) {
-        c_2
-                .D(getApplicationContext())
-                .r(imgUrl)
-                .a(new g().v0(Integer.MIN_VALUE).s(h.a).t())
-                .j1(ivProtocolDown);
+        Glide
+                .with(getApplicationContext())
+                .load(imgUrl)
+                .apply(new RequestOptions().override(Integer.MIN_VALUE).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate())
+                .into(ivProtocolDown);
     }
 
 
@@ -384,7 +384,7 @@ public class YsfLxActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ysf_lx);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initView();
 
     }
@@ -415,9 +415,9 @@ public class YsfLxActivity extends BaseActivity {
                 break;
             case R.id.tv_right:
                 if (!TextUtils.isEmpty(policyLink)) {
-                    c.a.a.a.d.a_2.i().c("/navigateTo/activityWebActivity")
-                            .m0("linkUrl", policyLink)
-                            .D();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/navigateTo/activityWebActivity")
+                            .withString("linkUrl", policyLink)
+                            .navigation();
                 }
                 break;
             case R.id.tv_begin:
@@ -429,9 +429,9 @@ public class YsfLxActivity extends BaseActivity {
                 if (bindStatus == 0) {
                     return;
                 }
-                c.a.a.a.d.a_2.i().c("/navigateTo/activityWebActivity")
-                        .m0("linkUrl", infoUrl)
-                        .D();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/navigateTo/activityWebActivity")
+                        .withString("linkUrl", infoUrl)
+                        .navigation();
                 break;
             case R.id.tv_code:
                 if (bindStatus == null) {
@@ -443,11 +443,11 @@ public class YsfLxActivity extends BaseActivity {
                 // An empty QR code URL means nothing has been uploaded yet, so the upload page
                 // opens instead of the code page.
                 if (TextUtils.isEmpty(qrcodeUrl)) {
-                    c.a.a.a.d.a_2.i().c("/navigateTo/YsfUploadPicActivity").D();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/navigateTo/YsfUploadPicActivity").navigation();
                 } else {
-                    c.a.a.a.d.a_2.i().c("/navigateTo/YsfLxCodeActivity")
-                            .m0("linkUrl", qrcodeUrl)
-                            .D();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/navigateTo/YsfLxCodeActivity")
+                            .withString("linkUrl", qrcodeUrl)
+                            .navigation();
                 }
                 break;
             default:

@@ -12,18 +12,18 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.a.c.b.d_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.load.engine.h;
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.galmeto.dripopcircle.R;
 import com.galmeto.dripopcircle.ui.base.BaseActivity;
 
 /**
  * 云闪付 二维码展示
  */
-@d_2(path = "/navigateTo/YsfLxCodeActivity")
+@Route(path = "/navigateTo/YsfLxCodeActivity")
 public class YsfLxCodeActivity extends BaseActivity {
     public static final String TAG = YsfLxCodeActivity.class.getSimpleName();
 
@@ -51,29 +51,29 @@ public class YsfLxCodeActivity extends BaseActivity {
     // 使用Glide加载网络图片
     @SuppressLint("CheckResult")
     private void loadImage() {
-        c_2
-                .D(getApplicationContext())
-                .r(linkUrl)
-                .a(new g().v0(Integer.MIN_VALUE).s(h.a).t())
-                .j1(ivYsfCode);
+        Glide
+                .with(getApplicationContext())
+                .load(linkUrl)
+                .apply(new RequestOptions().override(Integer.MIN_VALUE).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate())
+                .into(ivYsfCode);
     }
 
     /**
      * Issues the same request as loadImage for the URL last read from an intent.
      */
     private void reloadImage() {
-        c_2
-                .D(getApplicationContext())
-                .r(linkUrl)
-                .a(new g().v0(Integer.MIN_VALUE).s(h.a).t())
-                .j1(ivYsfCode);
+        Glide
+                .with(getApplicationContext())
+                .load(linkUrl)
+                .apply(new RequestOptions().override(Integer.MIN_VALUE).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate())
+                .into(ivYsfCode);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ysf_lx_code);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initView();
     }
 
@@ -92,8 +92,8 @@ public class YsfLxCodeActivity extends BaseActivity {
                 break;
             // Re-upload opens the upload page while this screen stays underneath.
             case R.id.tv_right:
-                c.a.a.a.d.a_2.i().c("/navigateTo/YsfUploadPicActivity")
-                        .D();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/navigateTo/YsfUploadPicActivity")
+                        .navigation();
                 break;
         }
     }

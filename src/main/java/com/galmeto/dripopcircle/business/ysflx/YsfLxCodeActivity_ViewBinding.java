@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.i;
-import androidx.annotation.u0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
-import butterknife.internal.f;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.galmeto.dripopcircle.R;
 
@@ -24,41 +24,41 @@ public class YsfLxCodeActivity_ViewBinding implements Unbinder {
 
   private View viewRight;
 
-  @u0
+  @UiThread
   public YsfLxCodeActivity_ViewBinding(YsfLxCodeActivity target) {
     // Uses the window's decor view, so the layout must be set before binding.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0
+  @UiThread
   public YsfLxCodeActivity_ViewBinding(final YsfLxCodeActivity target, View source) {
     this.target = target;
 
     View view;
-    view = f.e(source, R.id.tv_title, "field 'tvTitle' and method 'onViewClicked'");
-    target.tvTitle = f.c(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle' and method 'onViewClicked'");
+    target.tvTitle = Utils.castView(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
     viewTitle = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = f.e(source, R.id.tv_right, "field 'tvRight' and method 'onViewClicked'");
-    target.tvRight = f.c(view, R.id.tv_right, "field 'tvRight'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_right, "field 'tvRight' and method 'onViewClicked'");
+    target.tvRight = Utils.castView(view, R.id.tv_right, "field 'tvRight'", TextView.class);
     viewRight = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.ivYsfCode = f.f(source, R.id.iv_ysf_code, "field 'ivYsfCode'", ImageView.class);
+    target.ivYsfCode = Utils.findRequiredViewAsType(source, R.id.iv_ysf_code, "field 'ivYsfCode'", ImageView.class);
   }
 
   @Override
-  @i
-  public void a() {
+  @CallSuper
+  public void unbind() {
     YsfLxCodeActivity target = this.target;
     // Unbinding is one-shot; a second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

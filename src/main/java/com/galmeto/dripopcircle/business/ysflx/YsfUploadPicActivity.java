@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.a.c.b.d_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -48,7 +48,7 @@ import java.util.List;
  * Screen for taking a photo with the camera, previewing it and uploading it with the user id. On
  * success it opens the code screen with the returned file path and closes itself.
  */
-@d_2(path = "/navigateTo/YsfUploadPicActivity")
+@Route(path = "/navigateTo/YsfUploadPicActivity")
 public class YsfUploadPicActivity extends BaseActivity {
 
     public static final String TAG = YsfLxActivity.class.getSimpleName();
@@ -90,7 +90,7 @@ public class YsfUploadPicActivity extends BaseActivity {
      */
     private void openCameraWithPermission() {
         RxPermissions rxPermissions = new RxPermissions(this);
-        rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE).a(new Observer<Boolean>() {
+        rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Observer<Boolean>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
 
@@ -168,7 +168,7 @@ public class YsfUploadPicActivity extends BaseActivity {
 
                 @Override
                 public void onSuccess(com.lzy.okgo.model.Response<String> response) {
-                    ResultBean object = GsonUtils.getGson().n(response.body(), ResultBean.class);
+                    ResultBean object = GsonUtils.getGson().fromJson(response.body(), ResultBean.class);
                     // A response that does not parse is dropped without a message.
                     if (object == null) {
                         return;
@@ -178,9 +178,9 @@ public class YsfUploadPicActivity extends BaseActivity {
                             // A 200 only counts when the body carries a non-empty file path. That
                             // path becomes linkUrl for the next screen, and this one finishes.
                             if (object.getBody() != null && !TextUtils.isEmpty(object.getBody().getFilePath())) {
-                                c.a.a.a.d.a_2.i().c("/navigateTo/YsfLxCodeActivity")
-                                        .m0("linkUrl", object.getBody().getFilePath())
-                                        .D();
+                                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/navigateTo/YsfLxCodeActivity")
+                                        .withString("linkUrl", object.getBody().getFilePath())
+                                        .navigation();
                                 finish();
                             } else {
                                 showToast("数据有误，请稍后再试");
@@ -226,10 +226,10 @@ public class YsfUploadPicActivity extends BaseActivity {
                             showToast("获取图片出错！");
                             return;
                         }
-                        Glide.D(getApplicationContext())
-                                .r(imagePath)
-                                .a(new RequestOptions().s(DiskCacheStrategy.e).t())
-                                .j1(ivUpload);
+                        Glide.with(getApplicationContext())
+                                .load(imagePath)
+                                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).dontAnimate())
+                                .into(ivUpload);
                     }
                     break;
 

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.a.c.b.d_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import com.galmeto.dripopcircle.R;
 import com.galmeto.dripopcircle.app.ApiUrls;
@@ -32,7 +32,7 @@ import java.util.List;
  * Shows store-wide data for one day. ll_left and ll_right step one day back or forward from
  * currentDate.
  */
-@d_2(path = "/navigateTo/YYBLxAllDataActivity")
+@Route(path = "/navigateTo/YYBLxAllDataActivity")
 public class YYBLxAllDataActivity extends BaseActivity {
 
     public static final String TAG = YYBLxAllDataActivity.class.getSimpleName();
@@ -82,7 +82,7 @@ public class YYBLxAllDataActivity extends BaseActivity {
         currentDate = queryDate;
         BaseRequestBean bean = BaseRequestBean.getInstance();
         bean.queryDate = queryDate;
-        String params = GsonUtils.getGson().y(bean);
+        String params = GsonUtils.getGson().toJson(bean);
 
         PostRequest<String> post = com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().yybLxDataStoreUrl)
                 .tag(this)
@@ -97,7 +97,7 @@ public class YYBLxAllDataActivity extends BaseActivity {
                 // leave them disabled. onError does the same.
                 llLeft.setClickable(true);
                 llRight.setClickable(true);
-                YYBLXDataAllBean object = GsonUtils.getGson().n(response.body(), YYBLXDataAllBean.class);
+                YYBLXDataAllBean object = GsonUtils.getGson().fromJson(response.body(), YYBLXDataAllBean.class);
                 if (object == null) {
                     return;
                 }

@@ -86,7 +86,7 @@ public class YYBLxCodeActivity extends BaseActivity {
 
     private void requestActInfo() {
         BaseRequestBean bean = BaseRequestBean.getInstance();
-        String params = GsonUtils.getGson().y(bean);
+        String params = GsonUtils.getGson().toJson(bean);
         PostRequest<String> post = com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().yybLxInfoUrl)
                 .tag(this)
                 .isSpliceUrl(true)
@@ -94,7 +94,7 @@ public class YYBLxCodeActivity extends BaseActivity {
         post.execute(new DialogCallback<String>(this, params) {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
-                actInfo = GsonUtils.getGson().n(response.body(), ActInfoBean.class);
+                actInfo = GsonUtils.getGson().fromJson(response.body(), ActInfoBean.class);
                 if (actInfo == null) {
                     return;
                 }
@@ -124,10 +124,10 @@ public class YYBLxCodeActivity extends BaseActivity {
         Bitmap bp = QrCodeUtils.encodeQrCode(content, 400, 400, null);
         ivQrcode.setImageBitmap(bp);
 
-        Glide.D(getApplicationContext())
-                .r(bannerInfo)
-                .a(new RequestOptions().v0(Integer.MIN_VALUE).s(DiskCacheStrategy.a).t())
-                .j1(ivProtocolDown);
+        Glide.with(getApplicationContext())
+                .load(bannerInfo)
+                .apply(new RequestOptions().override(Integer.MIN_VALUE).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate())
+                .into(ivProtocolDown);
 
     }
 

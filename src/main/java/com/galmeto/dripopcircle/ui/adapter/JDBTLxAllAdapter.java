@@ -1,7 +1,7 @@
 package com.galmeto.dripopcircle.ui.adapter;
 
-import androidx.annotation.b0;
-import androidx.annotation.h0;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -17,7 +17,7 @@ import java.util.List;
 public class JDBTLxAllAdapter extends BaseQuickAdapter<JDBTLxAllStoreBean.BodyBean.DataBean, BaseViewHolder> {
 
 
-    public JDBTLxAllAdapter(@b0 int layoutResId, @h0 List<JDBTLxAllStoreBean.BodyBean.DataBean> data) {
+    public JDBTLxAllAdapter(@LayoutRes int layoutResId, @Nullable List<JDBTLxAllStoreBean.BodyBean.DataBean> data) {
         super(layoutResId, data);
     }
 

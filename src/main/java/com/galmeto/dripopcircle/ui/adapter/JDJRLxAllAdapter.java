@@ -1,7 +1,7 @@
 package com.galmeto.dripopcircle.ui.adapter;
 
-import androidx.annotation.b0;
-import androidx.annotation.h0;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -17,7 +17,7 @@ import java.util.List;
 public class JDJRLxAllAdapter extends BaseQuickAdapter<JDJRLxAllStoreBean.BodyBean.DataBean, BaseViewHolder> {
 
 
-    public JDJRLxAllAdapter(@b0 int layoutResId, @h0 List<JDJRLxAllStoreBean.BodyBean.DataBean> data) {
+    public JDJRLxAllAdapter(@LayoutRes int layoutResId, @Nullable List<JDJRLxAllStoreBean.BodyBean.DataBean> data) {
         super(layoutResId, data);
     }
 

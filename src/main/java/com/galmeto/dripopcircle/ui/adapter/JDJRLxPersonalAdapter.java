@@ -5,8 +5,8 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.b0;
-import androidx.annotation.h0;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -21,7 +21,7 @@ import java.util.List;
 public class JDJRLxPersonalAdapter extends BaseQuickAdapter<JDJRLXPersonalBean.BodyBean.DataBean, BaseViewHolder> {
 
 
-    public JDJRLxPersonalAdapter(@b0 int layoutResId, @h0 List<JDJRLXPersonalBean.BodyBean.DataBean> data) {
+    public JDJRLxPersonalAdapter(@LayoutRes int layoutResId, @Nullable List<JDJRLXPersonalBean.BodyBean.DataBean> data) {
         super(layoutResId, data);
     }
 

@@ -2,8 +2,8 @@ package com.galmeto.dripopcircle.ui.adapter;
 
 import android.widget.TextView;
 
-import androidx.annotation.b0;
-import androidx.annotation.h0;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -17,7 +17,7 @@ import java.util.List;
  * Lists area names to choose from.
  */
 public class SelectAddrAdapter extends BaseQuickAdapter<ActInfoBean.BodyBean.AreaListBean, BaseViewHolder> {
-    public SelectAddrAdapter(@b0 int layoutResId, @h0 List<ActInfoBean.BodyBean.AreaListBean> data) {
+    public SelectAddrAdapter(@LayoutRes int layoutResId, @Nullable List<ActInfoBean.BodyBean.AreaListBean> data) {
         super(layoutResId, data);
     }
 

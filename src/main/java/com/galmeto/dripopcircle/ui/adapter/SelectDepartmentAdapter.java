@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.LayoutRes;
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -19,7 +19,7 @@ import java.util.List;
  * Row for picking a department; the selected state is kept on each UserBean, not in the adapter.
  */
 public class SelectDepartmentAdapter extends BaseQuickAdapter<UserBean, BaseViewHolder> {
-    public SelectDepartmentAdapter(@LayoutRes int layoutResId,@h0 List<UserBean> data) {
+    public SelectDepartmentAdapter(@LayoutRes int layoutResId,@Nullable List<UserBean> data) {
         super(layoutResId, data);
     }
 

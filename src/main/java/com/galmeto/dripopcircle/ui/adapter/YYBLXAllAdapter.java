@@ -1,7 +1,7 @@
 package com.galmeto.dripopcircle.ui.adapter;
 
 import androidx.annotation.LayoutRes;
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -16,7 +16,7 @@ import java.util.List;
 public class YYBLXAllAdapter extends BaseQuickAdapter<YYBLXDataAllBean.BodyBean.DataBean, BaseViewHolder> {
 
 
-    public YYBLXAllAdapter(@LayoutRes int layoutResId, @h0 List<YYBLXDataAllBean.BodyBean.DataBean> data) {
+    public YYBLXAllAdapter(@LayoutRes int layoutResId, @Nullable List<YYBLXDataAllBean.BodyBean.DataBean> data) {
         super(layoutResId, data);
     }
     @Override

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.LayoutRes;
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -20,7 +20,7 @@ import java.util.List;
  * icon; all other rows get the yellow variant.
  */
 public class YYBLxPersonalAdapter extends BaseQuickAdapter<YYBLXDataOwnBean.BodyBean.DataBean, BaseViewHolder> {
-    public YYBLxPersonalAdapter(@LayoutRes int layoutResId, @h0 List<YYBLXDataOwnBean.BodyBean.DataBean> data) {
+    public YYBLxPersonalAdapter(@LayoutRes int layoutResId, @Nullable List<YYBLXDataOwnBean.BodyBean.DataBean> data) {
         super(layoutResId, data);
     }
 

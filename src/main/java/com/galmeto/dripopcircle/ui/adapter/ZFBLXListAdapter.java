@@ -1,7 +1,9 @@
 package com.galmeto.dripopcircle.ui.adapter;
 
+import android.widget.ImageView;
+
 import androidx.annotation.LayoutRes;
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -20,7 +22,7 @@ import java.util.List;
 public class ZFBLXListAdapter extends BaseQuickAdapter<ZFBLXListBean.BodyBean.LaxinListBean, BaseViewHolder> {
 
 
-    public ZFBLXListAdapter(@LayoutRes int layoutResId, @h0 List<ZFBLXListBean.BodyBean.LaxinListBean> data) {
+    public ZFBLXListAdapter(@LayoutRes int layoutResId, @Nullable List<ZFBLXListBean.BodyBean.LaxinListBean> data) {
         super(layoutResId, data);
     }
 
@@ -31,13 +33,13 @@ public class ZFBLXListAdapter extends BaseQuickAdapter<ZFBLXListBean.BodyBean.La
         // lifecycle rather than the screen's. Only the logo request sets a disk cache strategy.
         Glide.with(App.getInstance().getApplicationContext())
                 .load(item.getLogo())
-                .apply(new RequestOptions().t().diskCacheStrategy(DiskCacheStrategy.a))
-                .into(helper.getView(R.id.iv_blue_icon));
+                .apply(new RequestOptions().dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL))
+                .into((ImageView) helper.getView(R.id.iv_blue_icon));
 
         Glide.with(App.getInstance().getApplicationContext())
                 .load(item.getImgUrl())
-                .apply(new RequestOptions().t())
-                .into(helper.getView(R.id.iv_bg));
+                .apply(new RequestOptions().dontAnimate())
+                .into((ImageView) helper.getView(R.id.iv_bg));
 
         helper.setText(R.id.tv_title, item.getTitle())
                 .setText(R.id.tv_desc, item.getDescriptions());

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.LayoutRes;
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -21,7 +21,7 @@ public class ZfbLxRbAdapter extends BaseQuickAdapter<CommonLxContentBean, BaseVi
 
 
 
-    public ZfbLxRbAdapter(@LayoutRes int layoutResId, @h0 List<CommonLxContentBean> data) {
+    public ZfbLxRbAdapter(@LayoutRes int layoutResId, @Nullable List<CommonLxContentBean> data) {
         super(layoutResId, data);
     }
 
