@@ -195,8 +195,8 @@ public class SpreadEnterActivity extends BaseActivity {
     private void initViewModels() {
         cooperViewModel = getViewModel(AreaViewModel.class);
         idCardViewModel = getViewModel(CommonViewModel.class);
-        cooperViewModel.repository.getAreaData().j(this, resource -> onAreaDataReceived(resource));
-        idCardViewModel.repository.getAgreementData().j(this, resource -> onAgreementReceived(resource));
+        cooperViewModel.repository.getAreaData().observe(this, resource -> onAreaDataReceived(resource));
+        idCardViewModel.repository.getAgreementData().observe(this, resource -> onAgreementReceived(resource));
     }
 
     private void onAgreeChanged(CompoundButton buttonView, boolean isChecked) {

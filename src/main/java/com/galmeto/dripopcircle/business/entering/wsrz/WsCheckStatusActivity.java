@@ -132,8 +132,8 @@ public class WsCheckStatusActivity extends BaseActivity {
                     return;
                 }
                 ARouter.getInstance().build("/navigateTo/WSModifyEntryTypeActivity")
-                        .i0("type_modify",entryInfo)
-                        .D();
+                        .withSerializable("type_modify",entryInfo)
+                        .navigation();
                 break;
             case R.id.sb_repair: //修复原因
                 if (clickGuard.check()) return;
@@ -141,8 +141,8 @@ public class WsCheckStatusActivity extends BaseActivity {
                     return;
                 }
                 ARouter.getInstance().build("/navigateTo/WsRepairActivity")
-                        .i0("linkUrl",repairUrl)
-                        .D();
+                        .withSerializable("linkUrl",repairUrl)
+                        .navigation();
                 break;
         }
     }
@@ -175,8 +175,8 @@ public class WsCheckStatusActivity extends BaseActivity {
                             String goUrl = baseBean.getBody().getTheUrl();
                             if(TextUtils.isEmpty(goUrl))return;
                             ARouter.getInstance().build("/navigateTo/activityWebActivity")
-                                    .i0("linkUrl",goUrl)
-                                    .D();
+                                    .withSerializable("linkUrl",goUrl)
+                                    .navigation();
                         } else if (status == 499) {
                             //登录过期
                             AppUtils.logoutAndGoToLogin(WsCheckStatusActivity.this,true);

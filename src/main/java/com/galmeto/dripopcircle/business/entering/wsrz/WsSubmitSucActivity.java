@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.a.c.b.d_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import com.galmeto.dripopcircle.R;
 import com.galmeto.dripopcircle.bean.WsEntryInfoSaveBean;
@@ -23,7 +23,7 @@ import com.galmeto.dripopcircle.widget.StepViewLayoutDown;
 
 import java.util.List;
 
-@d_2(path = "/navigateTo/WsSubmitSucActivity")
+@Route(path = "/navigateTo/WsSubmitSucActivity")
 public class WsSubmitSucActivity extends BaseActivity {
 
     public static final String TAG = WsSubmitSucActivity.class.getSimpleName();

@@ -291,10 +291,10 @@ public class WxCheckStatusActivity extends BaseActivity {
                 }
                 // Passes entryInfo under the key "type_modify" to the route
                 // "/navigateTo/WxModifyEntryTypeActivity".
-                c.a.a.a.d.a_2.i()
-                    .c("/navigateTo/WxModifyEntryTypeActivity")
-                    .i0("type_modify", entryInfo)
-                    .D();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                    .build("/navigateTo/WxModifyEntryTypeActivity")
+                    .withSerializable("type_modify", entryInfo)
+                    .navigation();
                 break;
         }
     }

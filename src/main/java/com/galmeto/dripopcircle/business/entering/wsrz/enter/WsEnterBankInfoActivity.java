@@ -25,7 +25,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.a.c.b.d_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import com.galmeto.dripopcircle.R;
 import com.galmeto.dripopcircle.app.ApiUrls;
@@ -57,7 +57,7 @@ import com.xiaopu.address.address.bean.DistrictBean;
 import com.xiaopu.address.address.bean.ProvinceBean;
 import com.xiaopu.address.address.cityjd.JDCityPicker;
 
-@d_2(path = "/navigateTo/WSEnterBankInfoActivity")
+@Route(path = "/navigateTo/WSEnterBankInfoActivity")
 public class WsEnterBankInfoActivity extends BaseActivity implements SelectBankCallback {
 
     @BindView(R.id.tv_title)
@@ -257,7 +257,7 @@ public class WsEnterBankInfoActivity extends BaseActivity implements SelectBankC
             requestBean.alipayNumber = zfbAccount;
         }
 
-        String json = GsonUtils.getGson().y(requestBean);
+        String json = GsonUtils.getGson().toJson(requestBean);
         // The Java literal is the regex \\n, which removes every backslash-n pair from the
         // serialized text before posting.
         json = json.replaceAll("\\\\n", "");
@@ -273,7 +273,7 @@ public class WsEnterBankInfoActivity extends BaseActivity implements SelectBankC
             @Override
             public void onSuccess(Response<String> response) {
                 String body = response.body();
-                WsEntryInfoSaveBean bean = GsonUtils.getGson().n(body, WsEntryInfoSaveBean.class);
+                WsEntryInfoSaveBean bean = GsonUtils.getGson().fromJson(body, WsEntryInfoSaveBean.class);
                 if (bean == null) {
                     return;
                 }
@@ -283,9 +283,9 @@ public class WsEnterBankInfoActivity extends BaseActivity implements SelectBankC
                 switch (status) {
                     case 200:
                         // The key must match the extra that WsSubmitSucActivity reads.
-                        c.a.a.a.d.a_2.i().c("/navigateTo/WsSubmitSucActivity")
-                                .i0("wsEntryInfoSaveBean", bean)
-                                .D();
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/navigateTo/WsSubmitSucActivity")
+                                .withSerializable("wsEntryInfoSaveBean", bean)
+                                .navigation();
                         break;
                     case 499:
                         AppUtils.logoutAndGoToLogin(WsEnterBankInfoActivity.this, true);
@@ -419,9 +419,9 @@ public class WsEnterBankInfoActivity extends BaseActivity implements SelectBankC
                 if (TextUtils.isEmpty(wstlProtocolUrl)) {
                     return;
                 }
-                c.a.a.a.d.a_2.i().c("/navigateTo/activityWebActivity")
-                        .i0("linkUrl", wstlProtocolUrl)
-                        .D();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/navigateTo/activityWebActivity")
+                        .withSerializable("linkUrl", wstlProtocolUrl)
+                        .navigation();
             }
 
             @Override
@@ -442,7 +442,7 @@ public class WsEnterBankInfoActivity extends BaseActivity implements SelectBankC
      */
     private void fetchProtocolUrls() {
         BaseRequestBean baseRequestBean = BaseRequestBean.getInstance();
-        String json = GsonUtils.getGson().y(baseRequestBean);
+        String json = GsonUtils.getGson().toJson(baseRequestBean);
         PostRequest<String> postRequest = com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().companyProtocolUrl)
                 .tag(this)
                 .isSpliceUrl(true)
@@ -456,7 +456,7 @@ public class WsEnterBankInfoActivity extends BaseActivity implements SelectBankC
             @Override
             public void onSuccess(Response<String> response) {
                 String body = response.body();
-                ResultBean resultBean = GsonUtils.getGson().n(body, ResultBean.class);
+                ResultBean resultBean = GsonUtils.getGson().fromJson(body, ResultBean.class);
                 if (resultBean == null) {
                     return;
                 }

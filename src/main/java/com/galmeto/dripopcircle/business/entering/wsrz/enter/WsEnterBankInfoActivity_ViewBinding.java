@@ -6,8 +6,8 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.i;
-import androidx.annotation.u0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
@@ -35,14 +35,14 @@ public class WsEnterBankInfoActivity_ViewBinding implements Unbinder {
 
   private View openBankView;
 
-  @u0
+  @UiThread
   public WsEnterBankInfoActivity_ViewBinding(WsEnterBankInfoActivity target) {
     // The window's decor view is the lookup root, so this works only after the activity has set
     // its content view. Any id missing from the layout makes findRequiredView throw.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0
+  @UiThread
   public WsEnterBankInfoActivity_ViewBinding(final WsEnterBankInfoActivity target, View source) {
     this.target = target;
 
@@ -58,13 +58,13 @@ public class WsEnterBankInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.stepViewLayout = Utils.f(source, R.id.step_view_layout, "field 'stepViewLayout'", StepViewLayout.class);
-    target.tvOpenPerson = Utils.f(source, R.id.tv_open_person, "field 'tvOpenPerson'", TextView.class);
-    target.editBankNo = Utils.f(source, R.id.edit_bank_no, "field 'editBankNo'", EditTextField.class);
-    target.tvOpenBankAddr = Utils.f(source, R.id.tv_open_bank_addr, "field 'tvOpenBankAddr'", TextView.class);
-    target.editOpenBankName = Utils.f(source, R.id.edit_open_bank_name, "field 'editOpenBankName'", EditTextField.class);
-    target.editBankLines = Utils.f(source, R.id.edit_bank_lines, "field 'editBankLines'", EditTextField.class);
-    target.editCompanyZfb = Utils.f(source, R.id.edit_company_zfb, "field 'editCompanyZfb'", EditTextField.class);
+    target.stepViewLayout = Utils.findRequiredViewAsType(source, R.id.step_view_layout, "field 'stepViewLayout'", StepViewLayout.class);
+    target.tvOpenPerson = Utils.findRequiredViewAsType(source, R.id.tv_open_person, "field 'tvOpenPerson'", TextView.class);
+    target.editBankNo = Utils.findRequiredViewAsType(source, R.id.edit_bank_no, "field 'editBankNo'", EditTextField.class);
+    target.tvOpenBankAddr = Utils.findRequiredViewAsType(source, R.id.tv_open_bank_addr, "field 'tvOpenBankAddr'", TextView.class);
+    target.editOpenBankName = Utils.findRequiredViewAsType(source, R.id.edit_open_bank_name, "field 'editOpenBankName'", EditTextField.class);
+    target.editBankLines = Utils.findRequiredViewAsType(source, R.id.edit_bank_lines, "field 'editBankLines'", EditTextField.class);
+    target.editCompanyZfb = Utils.findRequiredViewAsType(source, R.id.edit_company_zfb, "field 'editCompanyZfb'", EditTextField.class);
     view = Utils.findRequiredView(source, R.id.btn_next_step, "field 'btnNextStep' and method 'onViewClicked'");
     target.btnNextStep = Utils.castView(view, R.id.btn_next_step, "field 'btnNextStep'", Button.class);
     nextStepView = view;
@@ -74,11 +74,11 @@ public class WsEnterBankInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvOpenBankName = Utils.f(source, R.id.tv_open_bank_name, "field 'tvOpenBankName'", TextView.class);
-    target.llZfbAccount = Utils.f(source, R.id.ll_zfb_account, "field 'llZfbAccount'", LinearLayout.class);
-    target.clWsPro = Utils.f(source, R.id.cl_wsjh_protocol, "field 'clWsPro'", ConstraintLayout.class);
-    target.cbWsPro = Utils.f(source, R.id.check_agree_ws, "field 'cbWsPro'", CheckBox.class);
-    target.tvWsProtocol = Utils.f(source, R.id.tv_ws_protocol, "field 'tvWsProtocol'", TextView.class);
+    target.tvOpenBankName = Utils.findRequiredViewAsType(source, R.id.tv_open_bank_name, "field 'tvOpenBankName'", TextView.class);
+    target.llZfbAccount = Utils.findRequiredViewAsType(source, R.id.ll_zfb_account, "field 'llZfbAccount'", LinearLayout.class);
+    target.clWsPro = Utils.findRequiredViewAsType(source, R.id.cl_wsjh_protocol, "field 'clWsPro'", ConstraintLayout.class);
+    target.cbWsPro = Utils.findRequiredViewAsType(source, R.id.check_agree_ws, "field 'cbWsPro'", CheckBox.class);
+    target.tvWsProtocol = Utils.findRequiredViewAsType(source, R.id.tv_ws_protocol, "field 'tvWsProtocol'", TextView.class);
     // tv_previous, ll_addr and ll_open_bank are bound for clicks only and have no target field.
     // The references kept in this class are the only way unbind can reach them.
     view = Utils.findRequiredView(source, R.id.tv_previous, "method 'onViewClicked'");
@@ -108,7 +108,7 @@ public class WsEnterBankInfoActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     WsEnterBankInfoActivity target = this.target;
     // A second unbind throws instead of passing silently. target is cleared first so the check

@@ -26,7 +26,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.a.c.b.d_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import com.galmeto.dripopcircle.R;
 import com.galmeto.dripopcircle.app.ApiUrls;
@@ -64,7 +64,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-@d_2(path = "/navigateTo/WSEnterBaseInfoActivity")
+@Route(path = "/navigateTo/WSEnterBaseInfoActivity")
 public class WsEnterBaseInfoActivity extends BaseActivity {
     @BindView(R.id.edit_company_simple_name)
     EditTextField editCompanySimpleName;
@@ -322,7 +322,7 @@ public class WsEnterBaseInfoActivity extends BaseActivity {
      */
     private void observeAreaData() {
         viewModel = getViewModel(AreaViewModel.class);
-        viewModel.repository.getAreaData().j(this, this::onAreaLoaded);
+        viewModel.repository.getAreaData().observe(this, this::onAreaLoaded);
     }
 
     /**
@@ -613,12 +613,12 @@ public class WsEnterBaseInfoActivity extends BaseActivity {
         baseRequestBean.contactMobile = contactPhone;
         baseRequestBean.bussAuthNum = editYyzzNo.getText().toString();
         // 跳转上传页面
-        c.a.a.a.d.a_2.i()
-                .c("/navigateTo/WSEnterUploadActivity")
-                .i0("request_bean", baseRequestBean)
-                .i0("type_modify", entryInfo)
-                .f0("quality_cert", qualityCert)
-                .D();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                .build("/navigateTo/WSEnterUploadActivity")
+                .withSerializable("request_bean", baseRequestBean)
+                .withSerializable("type_modify", entryInfo)
+                .withParcelable("quality_cert", qualityCert)
+                .navigation();
     }
 
     /**
@@ -646,7 +646,7 @@ public class WsEnterBaseInfoActivity extends BaseActivity {
     private void loadAreaList() {
         BaseRequestBean baseRequestBean = BaseRequestBean.getInstance();
         baseRequestBean.type = 1;
-        String s = GsonUtils.getGson().y(baseRequestBean);
+        String s = GsonUtils.getGson().toJson(baseRequestBean);
         ((PostRequest) ((PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().categoryUrl)
                 .tag(this))
                 .isSpliceUrl(true))
@@ -659,7 +659,7 @@ public class WsEnterBaseInfoActivity extends BaseActivity {
 
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
-                OpenAreaBean openAreaBean = GsonUtils.getGson().n(response.body(), OpenAreaBean.class);
+                OpenAreaBean openAreaBean = GsonUtils.getGson().fromJson(response.body(), OpenAreaBean.class);
                 if (openAreaBean == null) {
                     return;
                 }

@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.annotation.i;
-import androidx.annotation.u0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -49,7 +49,7 @@ public class WsEnterBaseInfoActivity_ViewBinding implements Unbinder {
 
   private View bussLicTypeView;
 
-  @u0
+  @UiThread
   public WsEnterBaseInfoActivity_ViewBinding(WsEnterBaseInfoActivity target) {
     // Views are looked up from the window's decor view, so construction must follow
     // setContentView. A required id absent from the layout throws an IllegalStateException naming
@@ -57,7 +57,7 @@ public class WsEnterBaseInfoActivity_ViewBinding implements Unbinder {
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0
+  @UiThread
   public WsEnterBaseInfoActivity_ViewBinding(final WsEnterBaseInfoActivity target, View source) {
     this.target = target;
 
@@ -75,22 +75,22 @@ public class WsEnterBaseInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.stepViewLayout = Utils.f(source, R.id.step_view_layout, "field 'stepViewLayout'", StepViewLayout.class);
-    target.tvRefuseReason = Utils.f(source, R.id.tv_refuse_reason, "field 'tvRefuseReason'", TextView.class);
-    target.editCompanyName = Utils.f(source, R.id.edit_company_name, "field 'editCompanyName'", EditTextField.class);
-    target.editCompanySimpleName = Utils.f(source, R.id.edit_company_simple_name, "field 'editCompanySimpleName'", EditTextField.class);
-    target.tvBusCategory = Utils.f(source, R.id.tv_bus_category, "field 'tvBusCategory'", TextView.class);
-    target.tvBusRoughAdd = Utils.f(source, R.id.tv_bus_rough_add, "field 'tvBusRoughAdd'", TextView.class);
-    target.editDetailAddr = Utils.f(source, R.id.edit_detail_addr, "field 'editDetailAddr'", EditTextField.class);
-    target.editYyzzNo = Utils.f(source, R.id.edit_yyzz_no, "field 'editYyzzNo'", EditTextField.class);
-    target.editZzjgNo = Utils.f(source, R.id.edit_zzjg_no, "field 'editZzjgNo'", EditTextField.class);
-    target.llZzjg = Utils.f(source, R.id.ll_zzjg, "field 'llZzjg'", LinearLayout.class);
-    target.editCorporateName = Utils.f(source, R.id.edit_corporate_name, "field 'editCorporateName'", EditTextField.class);
-    target.editCorporateIdcard = Utils.f(source, R.id.edit_corporate_idcard, "field 'editCorporateIdcard'", EditTextField.class);
-    target.editServicePhone = Utils.f(source, R.id.edit_service_phone, "field 'editServicePhone'", EditTextField.class);
-    target.editContractName = Utils.f(source, R.id.edit_contract_name, "field 'editContractName'", EditTextField.class);
-    target.editContractPhone = Utils.f(source, R.id.edit_contract_phone, "field 'editContractPhone'", EditTextField.class);
-    target.editContractEmail = Utils.f(source, R.id.edit_contract_email, "field 'editContractEmail'", EditTextField.class);
+    target.stepViewLayout = Utils.findRequiredViewAsType(source, R.id.step_view_layout, "field 'stepViewLayout'", StepViewLayout.class);
+    target.tvRefuseReason = Utils.findRequiredViewAsType(source, R.id.tv_refuse_reason, "field 'tvRefuseReason'", TextView.class);
+    target.editCompanyName = Utils.findRequiredViewAsType(source, R.id.edit_company_name, "field 'editCompanyName'", EditTextField.class);
+    target.editCompanySimpleName = Utils.findRequiredViewAsType(source, R.id.edit_company_simple_name, "field 'editCompanySimpleName'", EditTextField.class);
+    target.tvBusCategory = Utils.findRequiredViewAsType(source, R.id.tv_bus_category, "field 'tvBusCategory'", TextView.class);
+    target.tvBusRoughAdd = Utils.findRequiredViewAsType(source, R.id.tv_bus_rough_add, "field 'tvBusRoughAdd'", TextView.class);
+    target.editDetailAddr = Utils.findRequiredViewAsType(source, R.id.edit_detail_addr, "field 'editDetailAddr'", EditTextField.class);
+    target.editYyzzNo = Utils.findRequiredViewAsType(source, R.id.edit_yyzz_no, "field 'editYyzzNo'", EditTextField.class);
+    target.editZzjgNo = Utils.findRequiredViewAsType(source, R.id.edit_zzjg_no, "field 'editZzjgNo'", EditTextField.class);
+    target.llZzjg = Utils.findRequiredViewAsType(source, R.id.ll_zzjg, "field 'llZzjg'", LinearLayout.class);
+    target.editCorporateName = Utils.findRequiredViewAsType(source, R.id.edit_corporate_name, "field 'editCorporateName'", EditTextField.class);
+    target.editCorporateIdcard = Utils.findRequiredViewAsType(source, R.id.edit_corporate_idcard, "field 'editCorporateIdcard'", EditTextField.class);
+    target.editServicePhone = Utils.findRequiredViewAsType(source, R.id.edit_service_phone, "field 'editServicePhone'", EditTextField.class);
+    target.editContractName = Utils.findRequiredViewAsType(source, R.id.edit_contract_name, "field 'editContractName'", EditTextField.class);
+    target.editContractPhone = Utils.findRequiredViewAsType(source, R.id.edit_contract_phone, "field 'editContractPhone'", EditTextField.class);
+    target.editContractEmail = Utils.findRequiredViewAsType(source, R.id.edit_contract_email, "field 'editContractEmail'", EditTextField.class);
     view = Utils.findRequiredView(source, R.id.btn_next_step, "field 'btnNextStep' and method 'onViewClicked'");
     target.btnNextStep = Utils.castView(view, R.id.btn_next_step, "field 'btnNextStep'", Button.class);
     nextStepView = view;
@@ -100,8 +100,8 @@ public class WsEnterBaseInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mScrollView = Utils.f(source, R.id.scrollView, "field 'mScrollView'", ScrollView.class);
-    target.llOrgTime = Utils.f(source, R.id.ll_org_time, "field 'llOrgTime'", LinearLayout.class);
+    target.mScrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'mScrollView'", ScrollView.class);
+    target.llOrgTime = Utils.findRequiredViewAsType(source, R.id.ll_org_time, "field 'llOrgTime'", LinearLayout.class);
     // Each begin/end time view is both an activity field and a click source. Its reference is also
     // kept here so unbind can still detach the listener after the field is nulled.
     view = Utils.findRequiredView(source, R.id.tv_buss_end_time, "field 'tvBussEndTime' and method 'onViewClicked'");
@@ -151,7 +151,7 @@ public class WsEnterBaseInfoActivity_ViewBinding implements Unbinder {
     });
     // tv_buss_lic_type gets no listener of its own; licence-type taps arrive through
     // ll_buss_lic_type. tv_bus_category and ll_busi_category are split the same way.
-    target.tvBussLicType = Utils.f(source, R.id.tv_buss_lic_type, "field 'tvBussLicType'", TextView.class);
+    target.tvBussLicType = Utils.findRequiredViewAsType(source, R.id.tv_buss_lic_type, "field 'tvBussLicType'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_buss_begin_time, "field 'tvBussBeginTime' and method 'onViewClicked'");
     target.tvBussBeginTime = Utils.castView(view, R.id.tv_buss_begin_time, "field 'tvBussBeginTime'", TextView.class);
     bussBeginTimeView = view;
@@ -161,7 +161,7 @@ public class WsEnterBaseInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.editFrphone = Utils.f(source, R.id.edit_fr_phone, "field 'editFrphone'", EditTextField.class);
+    target.editFrphone = Utils.findRequiredViewAsType(source, R.id.edit_fr_phone, "field 'editFrphone'", EditTextField.class);
     // tv_previous, ll_busi_category, ll_comp_addr and ll_buss_lic_type are bound for clicks only,
     // with no activity field. These references are the only handles unbind has on them.
     view = Utils.findRequiredView(source, R.id.tv_previous, "method 'onViewClicked'");
@@ -199,7 +199,7 @@ public class WsEnterBaseInfoActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     WsEnterBaseInfoActivity target = this.target;
     // Calling unbind twice throws. target is nulled before any view work, so the check holds even

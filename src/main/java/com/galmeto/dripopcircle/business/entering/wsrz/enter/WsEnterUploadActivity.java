@@ -14,8 +14,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.a.c.b.d_2;
-import c.a.a.a.d.a_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -45,7 +45,7 @@ import com.lzy.okgo.request.PostRequest;
 import java.io.File;
 import java.util.List;
 
-@d_2(path = "/navigateTo/WSEnterUploadActivity")
+@Route(path = "/navigateTo/WSEnterUploadActivity")
 public class WsEnterUploadActivity extends BaseActivity implements SelectPicCallback {
     @BindView(R.id.tv_title)
     TextView tvTitle;
@@ -171,7 +171,7 @@ public class WsEnterUploadActivity extends BaseActivity implements SelectPicCall
             currentIv.setVisibility(View.VISIBLE);
             Glide.with(getApplicationContext())
                .load(imageUrl)
-               .apply(new RequestOptions().t())
+               .apply(new RequestOptions().dontAnimate())
                .into(currentIv);
         }
     }
@@ -349,10 +349,10 @@ public class WsEnterUploadActivity extends BaseActivity implements SelectPicCall
         }
         // The same type_modify object is passed on, so the next step stays in modify mode when
         // this one is.
-        a_2.i().c("/navigateTo/WSEnterBankInfoActivity")
-           .i0("request_bean", requestBean)
-           .i0("type_modify", entryInfo)
-           .D();
+        ARouter.getInstance().build("/navigateTo/WSEnterBankInfoActivity")
+           .withSerializable("request_bean", requestBean)
+           .withSerializable("type_modify", entryInfo)
+           .navigation();
     }
 
     /**

@@ -201,7 +201,7 @@ public class WsUnitBankInfoActivity extends BaseActivity implements SelectBankCa
                     case 200:
                         //成功后跳转 店铺提交成功界面
                         ARouter.getInstance().build("/navigateTo/WsSubmitSucActivity")
-                                .i0("wsEntryInfoSaveBean", bean)
+                                .withSerializable("wsEntryInfoSaveBean", bean)
                                 .navigation();
                         break;
                     default:
@@ -321,7 +321,7 @@ public class WsUnitBankInfoActivity extends BaseActivity implements SelectBankCa
                 // does nothing.
                 if (!TextUtils.isEmpty(theUrl)) {
                     ARouter.getInstance().build("/navigateTo/activityWebActivity")
-                            .i0("linkUrl", protocolUrl)
+                            .withSerializable("linkUrl", protocolUrl)
                             .navigation();
                 }
             }

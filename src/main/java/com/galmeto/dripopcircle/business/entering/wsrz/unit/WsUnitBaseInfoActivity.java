@@ -443,9 +443,9 @@ public class WsUnitBaseInfoActivity extends BaseActivity {
         requestBean.districtName = district.getName();
         requestBean.provinceName = province.getName();
         ARouter.getInstance().build("/navigateTo/WSUnitUploadActivity")
-                .i0("request_bean", requestBean)
-                .i0("type_modify", entryInfo)
-                .f0("quality_cert", category)
+                .withSerializable("request_bean", requestBean)
+                .withSerializable("type_modify", entryInfo)
+                .withParcelable("quality_cert", category)
                 .navigation();
     }
 

@@ -151,7 +151,7 @@ public class WsUnitUploadActivity extends BaseActivity implements SelectPicCallb
             iv.setVisibility(View.VISIBLE);
             Glide.with(getApplicationContext())
                     .load(imageUrl)
-                    .apply(new RequestOptions().t())
+                    .apply(new RequestOptions().dontAnimate())
                     .into(iv);
         }
     }
@@ -374,7 +374,7 @@ public class WsUnitUploadActivity extends BaseActivity implements SelectPicCallb
                 public void onSuccess(Response<String> response) {
                     UploadImageBean imageFile = null;
                     String data = response.body();
-                    imageFile = GsonUtils.getGson().n(data, UploadImageBean.class);
+                    imageFile = GsonUtils.getGson().fromJson(data, UploadImageBean.class);
                     if (imageFile == null) return;
                     // Status 200 stores the image, 499 logs out and returns to login, and any
                     // other status shows the server message.

@@ -195,16 +195,16 @@ public class WxEnterBankInfoActivity extends BaseActivity implements SelectBankC
         stepViewLayout.setComplectingPosition(2);
         String[] strings = {"入驻类型", "基本信息", "添加账户", "提交申请"};
         // 各步骤图标
-        Drawable[] drawables = {ContextCompat.h(this, R.drawable.ing),
-                ContextCompat.h(this, R.drawable.ing),
-                ContextCompat.h(this, R.drawable.ing),
-                ContextCompat.h(this, R.drawable.un_complete)};
+        Drawable[] drawables = {ContextCompat.getDrawable(this, R.drawable.ing),
+                ContextCompat.getDrawable(this, R.drawable.ing),
+                ContextCompat.getDrawable(this, R.drawable.ing),
+                ContextCompat.getDrawable(this, R.drawable.un_complete)};
         stepViewLayout.setStepViewTexts(strings, 1)
                 .setTextSize(10)
-                .setStepsViewIndicatorCompletedLineColor(ContextCompat.e(this, R.color.color_208fec))
-                .setStepsViewIndicatorUnCompletedLineColor(ContextCompat.e(this, R.color.color_cccccc))
-                .setStepViewComplectedTextColor(ContextCompat.e(this, R.color.color_208fec))
-                .setStepViewUnComplectedTextColor(ContextCompat.e(this, R.color.color_999999))
+                .setStepsViewIndicatorCompletedLineColor(ContextCompat.getColor(this, R.color.color_208fec))
+                .setStepsViewIndicatorUnCompletedLineColor(ContextCompat.getColor(this, R.color.color_cccccc))
+                .setStepViewComplectedTextColor(ContextCompat.getColor(this, R.color.color_208fec))
+                .setStepViewUnComplectedTextColor(ContextCompat.getColor(this, R.color.color_999999))
                 .setStepsViewIndicatorDefaultIcon(drawables);
     }
 
@@ -313,7 +313,7 @@ public class WxEnterBankInfoActivity extends BaseActivity implements SelectBankC
                         switch (saveBean.getStatus()) {
                             case 200:
                                 // 提交申请成功
-                                ARouter.i().build("/navigateTo/WxSubmitSuccessActivity").i0("wsEntryInfoSaveBean", saveBean).D();
+                                ARouter.getInstance().build("/navigateTo/WxSubmitSuccessActivity").withSerializable("wsEntryInfoSaveBean", saveBean).navigation();
                                 break;
 
                             case 499:

@@ -47,7 +47,7 @@ public class WxEnterBankInfoActivity_ViewBinding implements Unbinder {
     // findRequiredView throws if the id is absent, and the description string names the field and
     // method in that error.
     view = Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle' and method 'onViewClicked'");
-    target.tvTitle = Utils.c(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.castView(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
     viewTitle = view;
     // DebouncingOnClickListener drops clicks that arrive before it re-enables itself on the main
     // thread, so a double tap reaches onViewClicked once.
@@ -57,14 +57,14 @@ public class WxEnterBankInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.stepViewLayout = Utils.f(source, R.id.step_view_layout, "field 'stepViewLayout'", StepViewLayout.class);
-    target.tvOpenPerson = Utils.f(source, R.id.tv_open_person, "field 'tvOpenPerson'", TextView.class);
-    target.editBankNo = Utils.f(source, R.id.edit_bank_no, "field 'editBankNo'", EditTextField.class);
-    target.tvOpenBankAddr = Utils.f(source, R.id.tv_open_bank_addr, "field 'tvOpenBankAddr'", TextView.class);
-    target.tvWxBranchView = Utils.f(source, R.id.tv_wx_branch_name, "field 'tvWxBranchView'", TextView.class);
-    target.editBankLines = Utils.f(source, R.id.edit_bank_lines, "field 'editBankLines'", EditTextField.class);
+    target.stepViewLayout = Utils.findRequiredViewAsType(source, R.id.step_view_layout, "field 'stepViewLayout'", StepViewLayout.class);
+    target.tvOpenPerson = Utils.findRequiredViewAsType(source, R.id.tv_open_person, "field 'tvOpenPerson'", TextView.class);
+    target.editBankNo = Utils.findRequiredViewAsType(source, R.id.edit_bank_no, "field 'editBankNo'", EditTextField.class);
+    target.tvOpenBankAddr = Utils.findRequiredViewAsType(source, R.id.tv_open_bank_addr, "field 'tvOpenBankAddr'", TextView.class);
+    target.tvWxBranchView = Utils.findRequiredViewAsType(source, R.id.tv_wx_branch_name, "field 'tvWxBranchView'", TextView.class);
+    target.editBankLines = Utils.findRequiredViewAsType(source, R.id.edit_bank_lines, "field 'editBankLines'", EditTextField.class);
     view = Utils.findRequiredView(source, R.id.btn_next_step, "field 'btnNextStep' and method 'onViewClicked'");
-    target.btnNextStep = Utils.c(view, R.id.btn_next_step, "field 'btnNextStep'", Button.class);
+    target.btnNextStep = Utils.castView(view, R.id.btn_next_step, "field 'btnNextStep'", Button.class);
     viewNextStep = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,7 +72,7 @@ public class WxEnterBankInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvOpenBankName = Utils.f(source, R.id.tv_open_bank_name, "field 'tvOpenBankName'", TextView.class);
+    target.tvOpenBankName = Utils.findRequiredViewAsType(source, R.id.tv_open_bank_name, "field 'tvOpenBankName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_previous, "method 'onViewClicked'");
     viewPrevious = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

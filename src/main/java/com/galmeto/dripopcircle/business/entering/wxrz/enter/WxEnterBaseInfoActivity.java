@@ -182,7 +182,7 @@ public class WxEnterBaseInfoActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wx_enter_base_info);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initViewModel();
         initView();
         dismissLoading();
@@ -943,9 +943,9 @@ public class WxEnterBaseInfoActivity extends BaseActivity {
         // The upload step receives the built request, the original entryInfo (null for a new
         // entry) and the selected category as qualityCert.
         ARouter.getInstance().build("/navigateTo/WxEnterUploadActivity")
-                .i0("request_bean", requestBean)
-                .i0("type_modify", entryInfo)
-                .f0("quality_cert", qualityCert)
+                .withSerializable("request_bean", requestBean)
+                .withSerializable("type_modify", entryInfo)
+                .withParcelable("quality_cert", qualityCert)
                 .navigation();
 
 

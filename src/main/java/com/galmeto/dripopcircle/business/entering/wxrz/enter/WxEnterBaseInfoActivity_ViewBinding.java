@@ -73,7 +73,7 @@ public class WxEnterBaseInfoActivity_ViewBinding implements Unbinder {
     // construction rather than leaving a null field. The description string names the field and
     // method for that error message.
     view = Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle' and method 'onViewClicked'");
-    target.tvTitle = Utils.c(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.castView(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
     viewTvTitle = view;
     // All click bindings share target.onViewClicked. That method must tell the views apart by the
     // view it is given, since nothing here passes anything else.
@@ -83,24 +83,24 @@ public class WxEnterBaseInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.stepViewLayout = Utils.f(source, R.id.step_view_layout, "field 'stepViewLayout'", StepViewLayout.class);
-    target.tvRefuseReason = Utils.f(source, R.id.tv_refuse_reason, "field 'tvRefuseReason'", TextView.class);
-    target.editCompanyName = Utils.f(source, R.id.edit_company_name, "field 'editCompanyName'", EditTextField.class);
-    target.editCompanySimpleName = Utils.f(source, R.id.edit_company_simple_name, "field 'editCompanySimpleName'", EditTextField.class);
-    target.tvBusCategory = Utils.f(source, R.id.tv_bus_category, "field 'tvBusCategory'", TextView.class);
-    target.tvBusRoughAdd = Utils.f(source, R.id.tv_bus_rough_add, "field 'tvBusRoughAdd'", TextView.class);
-    target.editDetailAddr = Utils.f(source, R.id.edit_detail_addr, "field 'editDetailAddr'", EditTextField.class);
-    target.editYyzzNo = Utils.f(source, R.id.edit_yyzz_no, "field 'editYyzzNo'", EditTextField.class);
-    target.editZzjgNo = Utils.f(source, R.id.edit_zzjg_no, "field 'editZzjgNo'", EditTextField.class);
-    target.llZzjg = Utils.f(source, R.id.ll_zzjg, "field 'llZzjg'", LinearLayout.class);
-    target.editCorporateName = Utils.f(source, R.id.edit_corporate_name, "field 'editCorporateName'", EditTextField.class);
-    target.editCorporateIdcard = Utils.f(source, R.id.edit_corporate_idcard, "field 'editCorporateIdcard'", EditTextField.class);
-    target.editServicePhone = Utils.f(source, R.id.edit_service_phone, "field 'editServicePhone'", EditTextField.class);
-    target.editContractName = Utils.f(source, R.id.edit_contract_name, "field 'editContractName'", EditTextField.class);
-    target.editContractPhone = Utils.f(source, R.id.edit_contract_phone, "field 'editContractPhone'", EditTextField.class);
-    target.editContractEmail = Utils.f(source, R.id.edit_contract_email, "field 'editContractEmail'", EditTextField.class);
+    target.stepViewLayout = Utils.findRequiredViewAsType(source, R.id.step_view_layout, "field 'stepViewLayout'", StepViewLayout.class);
+    target.tvRefuseReason = Utils.findRequiredViewAsType(source, R.id.tv_refuse_reason, "field 'tvRefuseReason'", TextView.class);
+    target.editCompanyName = Utils.findRequiredViewAsType(source, R.id.edit_company_name, "field 'editCompanyName'", EditTextField.class);
+    target.editCompanySimpleName = Utils.findRequiredViewAsType(source, R.id.edit_company_simple_name, "field 'editCompanySimpleName'", EditTextField.class);
+    target.tvBusCategory = Utils.findRequiredViewAsType(source, R.id.tv_bus_category, "field 'tvBusCategory'", TextView.class);
+    target.tvBusRoughAdd = Utils.findRequiredViewAsType(source, R.id.tv_bus_rough_add, "field 'tvBusRoughAdd'", TextView.class);
+    target.editDetailAddr = Utils.findRequiredViewAsType(source, R.id.edit_detail_addr, "field 'editDetailAddr'", EditTextField.class);
+    target.editYyzzNo = Utils.findRequiredViewAsType(source, R.id.edit_yyzz_no, "field 'editYyzzNo'", EditTextField.class);
+    target.editZzjgNo = Utils.findRequiredViewAsType(source, R.id.edit_zzjg_no, "field 'editZzjgNo'", EditTextField.class);
+    target.llZzjg = Utils.findRequiredViewAsType(source, R.id.ll_zzjg, "field 'llZzjg'", LinearLayout.class);
+    target.editCorporateName = Utils.findRequiredViewAsType(source, R.id.edit_corporate_name, "field 'editCorporateName'", EditTextField.class);
+    target.editCorporateIdcard = Utils.findRequiredViewAsType(source, R.id.edit_corporate_idcard, "field 'editCorporateIdcard'", EditTextField.class);
+    target.editServicePhone = Utils.findRequiredViewAsType(source, R.id.edit_service_phone, "field 'editServicePhone'", EditTextField.class);
+    target.editContractName = Utils.findRequiredViewAsType(source, R.id.edit_contract_name, "field 'editContractName'", EditTextField.class);
+    target.editContractPhone = Utils.findRequiredViewAsType(source, R.id.edit_contract_phone, "field 'editContractPhone'", EditTextField.class);
+    target.editContractEmail = Utils.findRequiredViewAsType(source, R.id.edit_contract_email, "field 'editContractEmail'", EditTextField.class);
     view = Utils.findRequiredView(source, R.id.btn_next_step, "field 'btnNextStep' and method 'onViewClicked'");
-    target.btnNextStep = Utils.c(view, R.id.btn_next_step, "field 'btnNextStep'", Button.class);
+    target.btnNextStep = Utils.castView(view, R.id.btn_next_step, "field 'btnNextStep'", Button.class);
     viewBtnNextStep = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -108,13 +108,13 @@ public class WxEnterBaseInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mScrollView = Utils.f(source, R.id.scrollView, "field 'mScrollView'", ScrollView.class);
-    target.llyyqx = Utils.f(source, R.id.ll_enter_yyqx, "field 'llyyqx'", LinearLayout.class);
-    target.llIdqx = Utils.f(source, R.id.ll_id_yxqx, "field 'llIdqx'", LinearLayout.class);
-    target.llOrgTime = Utils.f(source, R.id.ll_org_time, "field 'llOrgTime'", LinearLayout.class);
-    target.llCategory = Utils.f(source, R.id.ll_category, "field 'llCategory'", LinearLayout.class);
+    target.mScrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'mScrollView'", ScrollView.class);
+    target.llyyqx = Utils.findRequiredViewAsType(source, R.id.ll_enter_yyqx, "field 'llyyqx'", LinearLayout.class);
+    target.llIdqx = Utils.findRequiredViewAsType(source, R.id.ll_id_yxqx, "field 'llIdqx'", LinearLayout.class);
+    target.llOrgTime = Utils.findRequiredViewAsType(source, R.id.ll_org_time, "field 'llOrgTime'", LinearLayout.class);
+    target.llCategory = Utils.findRequiredViewAsType(source, R.id.ll_category, "field 'llCategory'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_buss_end_time, "field 'tvBussEndTime' and method 'onViewClicked'");
-    target.tvBussEndTime = Utils.c(view, R.id.tv_buss_end_time, "field 'tvBussEndTime'", TextView.class);
+    target.tvBussEndTime = Utils.castView(view, R.id.tv_buss_end_time, "field 'tvBussEndTime'", TextView.class);
     viewTvBussEndTime = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -122,9 +122,9 @@ public class WxEnterBaseInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.llContractId = Utils.f(source, R.id.ll_contract_id, "field 'llContractId'", LinearLayout.class);
+    target.llContractId = Utils.findRequiredViewAsType(source, R.id.ll_contract_id, "field 'llContractId'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_cert_begin_time, "field 'tvCertBeginTime' and method 'onViewClicked'");
-    target.tvCertBeginTime = Utils.c(view, R.id.tv_cert_begin_time, "field 'tvCertBeginTime'", TextView.class);
+    target.tvCertBeginTime = Utils.castView(view, R.id.tv_cert_begin_time, "field 'tvCertBeginTime'", TextView.class);
     viewTvCertBeginTime = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -133,7 +133,7 @@ public class WxEnterBaseInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_cert_end_time, "field 'tvCertEndTime' and method 'onViewClicked'");
-    target.tvCertEndTime = Utils.c(view, R.id.tv_cert_end_time, "field 'tvCertEndTime'", TextView.class);
+    target.tvCertEndTime = Utils.castView(view, R.id.tv_cert_end_time, "field 'tvCertEndTime'", TextView.class);
     viewTvCertEndTime = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -142,7 +142,7 @@ public class WxEnterBaseInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_org_begin_time, "field 'tvOrgBeginTime' and method 'onViewClicked'");
-    target.tvOrgBeginTime = Utils.c(view, R.id.tv_org_begin_time, "field 'tvOrgBeginTime'", TextView.class);
+    target.tvOrgBeginTime = Utils.castView(view, R.id.tv_org_begin_time, "field 'tvOrgBeginTime'", TextView.class);
     viewTvOrgBeginTime = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -151,7 +151,7 @@ public class WxEnterBaseInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_org_end_time, "field 'tvOrgEndTime' and method 'onViewClicked'");
-    target.tvOrgEndTime = Utils.c(view, R.id.tv_org_end_time, "field 'tvOrgEndTime'", TextView.class);
+    target.tvOrgEndTime = Utils.castView(view, R.id.tv_org_end_time, "field 'tvOrgEndTime'", TextView.class);
     viewTvOrgEndTime = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -159,10 +159,10 @@ public class WxEnterBaseInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvEmailFlag = Utils.f(source, R.id.tv_email_flag, "field 'tvEmailFlag'", TextView.class);
-    target.tvBussLicType = Utils.f(source, R.id.tv_buss_lic_type, "field 'tvBussLicType'", TextView.class);
+    target.tvEmailFlag = Utils.findRequiredViewAsType(source, R.id.tv_email_flag, "field 'tvEmailFlag'", TextView.class);
+    target.tvBussLicType = Utils.findRequiredViewAsType(source, R.id.tv_buss_lic_type, "field 'tvBussLicType'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_buss_begin_time, "field 'tvBussBeginTime' and method 'onViewClicked'");
-    target.tvBussBeginTime = Utils.c(view, R.id.tv_buss_begin_time, "field 'tvBussBeginTime'", TextView.class);
+    target.tvBussBeginTime = Utils.castView(view, R.id.tv_buss_begin_time, "field 'tvBussBeginTime'", TextView.class);
     viewTvBussBeginTime = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -170,7 +170,7 @@ public class WxEnterBaseInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.editContractId = Utils.f(source, R.id.edit_contract_idcard, "field 'editContractId'", EditText.class);
+    target.editContractId = Utils.findRequiredViewAsType(source, R.id.edit_contract_idcard, "field 'editContractId'", EditText.class);
     // This view is bound only for its click, with no matching field on the activity. The text here
     // names just the method.
     view = Utils.findRequiredView(source, R.id.tv_previous, "method 'onViewClicked'");

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.a.c.b.d_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lxj.xpopup.XPopup;
 
 import com.bumptech.glide.Glide;
@@ -58,7 +58,7 @@ import java.util.List;
 /**
  * 描述:商家入驻 图片填写
  */
-@d_2(path = "/navigateTo/WxEnterUploadActivity")
+@Route(path = "/navigateTo/WxEnterUploadActivity")
 public class WxEnterUploadActivity extends BaseActivity implements SelectPicCallback {
     private BaseRequestBean requestBean;
     private WsEntryInfoBean modifyInfo;
@@ -219,11 +219,11 @@ public class WxEnterUploadActivity extends BaseActivity implements SelectPicCall
             requestBean.prgPhotoCode = prgPhoto.getBody().getImageCode();
             requestBean.prgPhotoUrl = prgPhoto.getBody().getImageUrl();
         }
-        c.a.a.a.d.a_2.i()
-                .c("/navigateTo/WxEnterBankInfoActivity")
-                .i0("request_bean", requestBean)
-                .i0("type_modify", modifyInfo)
-                .D();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                .build("/navigateTo/WxEnterBankInfoActivity")
+                .withSerializable("request_bean", requestBean)
+                .withSerializable("type_modify", modifyInfo)
+                .navigation();
     }
 
 
@@ -261,7 +261,7 @@ public class WxEnterUploadActivity extends BaseActivity implements SelectPicCall
             request.execute(new DialogCallback<String>(this, "", true) {
                 @Override
                 public void onSuccess(Response<String> response) {
-                    UploadImageBean uploadImageBean = GsonUtils.getGson().n(response.body(), UploadImageBean.class);
+                    UploadImageBean uploadImageBean = GsonUtils.getGson().fromJson(response.body(), UploadImageBean.class);
                     if (null == uploadImageBean) {
                         return;
                     }
@@ -311,7 +311,7 @@ public class WxEnterUploadActivity extends BaseActivity implements SelectPicCall
             request.execute(new DialogCallback<String>(this, "", true) {
                 @Override
                 public void onSuccess(Response<String> response) {
-                    UploadImageBean uploadImageBean = GsonUtils.getGson().n(response.body(), UploadImageBean.class);
+                    UploadImageBean uploadImageBean = GsonUtils.getGson().fromJson(response.body(), UploadImageBean.class);
                     if (null == uploadImageBean) {
                         return;
                     }
@@ -450,7 +450,7 @@ public class WxEnterUploadActivity extends BaseActivity implements SelectPicCall
             Glide
                     .with(getApplicationContext())
                     .load(imageUrl)
-                    .apply(new RequestOptions().t())
+                    .apply(new RequestOptions().dontAnimate())
                     .into(imageView);
         }
     }

@@ -320,7 +320,7 @@ public class WxNaturalBankInfoActivity extends BaseActivity implements SelectBan
                             // 请求正常 跳转页面
                             case 200:
                                 ARouter.getInstance().build("/navigateTo/WxSubmitSuccessActivity")
-                                        .i0("wsEntryInfoSaveBean", wsEntryInfoSaveBean)
+                                        .withSerializable("wsEntryInfoSaveBean", wsEntryInfoSaveBean)
                                         .navigation();
                                 break;
                             case 499:

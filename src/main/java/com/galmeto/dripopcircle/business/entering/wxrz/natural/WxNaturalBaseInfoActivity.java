@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.a.c.b.d_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import com.galmeto.dripopcircle.R;
 import com.galmeto.dripopcircle.app.ApiUrls;
@@ -59,7 +59,7 @@ import java.util.List;
  * Second step of the entry flow. It collects the operator's identity, contact details, business
  * area and business category, then routes to the upload page with the filled request.
  */
-@d_2(path = "/navigateTo/WxNaturalBaseInfoActivity")
+@Route(path = "/navigateTo/WxNaturalBaseInfoActivity")
 public class WxNaturalBaseInfoActivity extends BaseActivity {
 
 
@@ -545,12 +545,12 @@ public class WxNaturalBaseInfoActivity extends BaseActivity {
 
         // The next page reads the keys "request_bean", "type_modify" and "quality_cert".
         // categoryDistrict may be null if no category was picked or restored.
-        c.a.a.a.d.a_2.i()
-                .c("/navigateTo/WxNaturalUploadInfoActivity")
-                .i0("request_bean", baseRequestBean)
-                .i0("type_modify", entryInfo)
-                .f0("quality_cert", categoryDistrict)
-                .D();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                .build("/navigateTo/WxNaturalUploadInfoActivity")
+                .withSerializable("request_bean", baseRequestBean)
+                .withSerializable("type_modify", entryInfo)
+                .withParcelable("quality_cert", categoryDistrict)
+                .navigation();
     }
 
     /**

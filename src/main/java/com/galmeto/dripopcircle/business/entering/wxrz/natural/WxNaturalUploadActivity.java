@@ -19,8 +19,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.a.c.b.d_2;
-import c.a.a.a.d.a_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.lxj.xpopup.XPopup;
 import com.lzy.okgo.OkGo;
 
@@ -60,7 +60,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /** 微信自然人入驻-上传资料 */
-@d_2(path = "/navigateTo/WxNaturalUploadInfoActivity")
+@Route(path = "/navigateTo/WxNaturalUploadInfoActivity")
 public class WxNaturalUploadActivity extends BaseActivity implements SelectPicCallback {
 
     @BindView(R.id.tv_title)
@@ -282,44 +282,44 @@ public class WxNaturalUploadActivity extends BaseActivity implements SelectPicCa
                 "入驻类型", "基本信息", "添加账户", "提交申请"
         };
         Drawable[] drawables = {
-                ContextCompat.h(this, R.drawable.ing),
-                ContextCompat.h(this, R.drawable.ing),
-                ContextCompat.h(this, R.drawable.un_complete),
-                ContextCompat.h(this, R.drawable.un_complete)
+                ContextCompat.getDrawable(this, R.drawable.ing),
+                ContextCompat.getDrawable(this, R.drawable.ing),
+                ContextCompat.getDrawable(this, R.drawable.un_complete),
+                ContextCompat.getDrawable(this, R.drawable.un_complete)
         };
         stepViewLayout.setStepViewTexts(stepsBeanList, 0)
                 .setTextSize(10)
-                .setStepsViewIndicatorCompletedLineColor(ContextCompat.e(this, R.color.color_208fec))
-                .setStepsViewIndicatorUnCompletedLineColor(ContextCompat.e(this, R.color.color_cccccc))
-                .setStepViewComplectedTextColor(ContextCompat.e(this, R.color.color_208fec))
-                .setStepViewUnComplectedTextColor(ContextCompat.e(this, R.color.color_999999))
+                .setStepsViewIndicatorCompletedLineColor(ContextCompat.getColor(this, R.color.color_208fec))
+                .setStepsViewIndicatorUnCompletedLineColor(ContextCompat.getColor(this, R.color.color_cccccc))
+                .setStepViewComplectedTextColor(ContextCompat.getColor(this, R.color.color_208fec))
+                .setStepViewUnComplectedTextColor(ContextCompat.getColor(this, R.color.color_999999))
                 .setStepsViewIndicatorDefaultIcon(drawables);
     }
 
     private void loadImages(WsEntryInfoBean.BodyBean body, String url) {
-        Glide.D(getApplicationContext())
-                .r(body.getCertPhotoaUrl())
-                .a(new RequestOptions().s(DiskCacheStrategy.a).t())
-                .j1(ivFrUp);
-        Glide.D(getApplicationContext())
-                .r(body.getCertPhotobUrl())
-                .a(new RequestOptions().s(DiskCacheStrategy.a).t())
-                .j1(ivFrDown);
-        Glide.D(getApplicationContext())
-                .r(body.getShopPhotoUrl())
-                .a(new RequestOptions().s(DiskCacheStrategy.a).t())
-                .j1(ivMdTitle);
-        Glide.D(getApplicationContext())
-                .r(body.getShopEntrancePhotoUrl())
-                .a(new RequestOptions().s(DiskCacheStrategy.a).t())
-                .j1(ivMdIndoor);
+        Glide.with(getApplicationContext())
+                .load(body.getCertPhotoaUrl())
+                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate())
+                .into(ivFrUp);
+        Glide.with(getApplicationContext())
+                .load(body.getCertPhotobUrl())
+                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate())
+                .into(ivFrDown);
+        Glide.with(getApplicationContext())
+                .load(body.getShopPhotoUrl())
+                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate())
+                .into(ivMdTitle);
+        Glide.with(getApplicationContext())
+                .load(body.getShopEntrancePhotoUrl())
+                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate())
+                .into(ivMdIndoor);
         // The licence image is loaded only when its URL is non-empty. Here the url argument and
         // body.getLicensePhotoUrl() are the same value.
         if (!TextUtils.isEmpty(url)) {
-            Glide.D(getApplicationContext())
-                    .r(body.getLicensePhotoUrl())
-                    .a(new RequestOptions().s(DiskCacheStrategy.a).t())
-                    .j1(iv321);
+            Glide.with(getApplicationContext())
+                    .load(body.getLicensePhotoUrl())
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate())
+                    .into(iv321);
         }
     }
 
@@ -330,10 +330,10 @@ public class WxNaturalUploadActivity extends BaseActivity implements SelectPicCa
         if (!TextUtils.isEmpty(url)) {
             tv.setVisibility(View.GONE);
             iv.setVisibility(View.VISIBLE);
-            Glide.D(getApplicationContext())
-                    .r(url)
-                    .a(new RequestOptions().t())
-                    .j1(iv);
+            Glide.with(getApplicationContext())
+                    .load(url)
+                    .apply(new RequestOptions().dontAnimate())
+                    .into(iv);
         }
     }
 
@@ -444,11 +444,11 @@ public class WxNaturalUploadActivity extends BaseActivity implements SelectPicCa
 
         // The same requestBean, now carrying the photo fields, goes to the bank info step together
         // with modifyInfo, which is null when nothing is being modified.
-        a_2.i()
-                .c("/navigateTo/WxNaturalBankInfoActivity")
-                .i0("request_bean", requestBean)
-                .i0("type_modify", modifyInfo)
-                .D();
+        ARouter.getInstance()
+                .build("/navigateTo/WxNaturalBankInfoActivity")
+                .withSerializable("request_bean", requestBean)
+                .withSerializable("type_modify", modifyInfo)
+                .navigation();
     }
 
     /** 拼接资质证书图片地址 */
@@ -583,7 +583,7 @@ public class WxNaturalUploadActivity extends BaseActivity implements SelectPicCa
                     // A response that parses to null, or a success without a body, is dropped with
                     // no message. Status 200 is success and 499 forces a new login; any other
                     // status shows the server message.
-                    UploadImageBean uploadImageBean = GsonUtils.getGson().n(response.body(), UploadImageBean.class);
+                    UploadImageBean uploadImageBean = GsonUtils.getGson().fromJson(response.body(), UploadImageBean.class);
                     if (uploadImageBean == null) {
                         return;
                     }
@@ -637,7 +637,7 @@ public class WxNaturalUploadActivity extends BaseActivity implements SelectPicCa
                     .execute(new DialogCallback<String>(this, "", true) {
                         @Override
                         public void onSuccess(Response<String> response) {
-                            UploadImageBean imageBean = GsonUtils.getGson().n(response.body(), UploadImageBean.class);
+                            UploadImageBean imageBean = GsonUtils.getGson().fromJson(response.body(), UploadImageBean.class);
                             if (imageBean == null) {
                                 return;
                             }

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.a.c.b.d_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import com.galmeto.dripopcircle.R;
 import com.galmeto.dripopcircle.app.ApiUrls;
@@ -52,7 +52,7 @@ import com.xiaopu.address.address.cityjd.JDCityPicker;
  * Final account step of a unit entry. It collects the bank, the branch province and city, the
  * branch and the card number, then posts the request bean passed from the previous step.
  */
-@d_2(path = "/navigateTo/WxUnitBankInfoActivity")
+@Route(path = "/navigateTo/WxUnitBankInfoActivity")
 public class WxUnitBankInfoActivity extends BaseActivity implements SelectBankCallback, WxSelectBankCallback {
 
   @BindView(R.id.tv_title)
@@ -312,9 +312,9 @@ public class WxUnitBankInfoActivity extends BaseActivity implements SelectBankCa
                 switch (infoSaveBean.getStatus()) {
                   // On success, the saved bean is passed on to the success screen.
                   case 200:
-                    c.a.a.a.d.a_2.i().c("/navigateTo/WxSubmitSuccessActivity")
-                            .i0("wsEntryInfoSaveBean", infoSaveBean)
-                            .D();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/navigateTo/WxSubmitSuccessActivity")
+                            .withSerializable("wsEntryInfoSaveBean", infoSaveBean)
+                            .navigation();
                     break;
                   // Session expired
                   case 499:

@@ -568,10 +568,10 @@ public class WxUnitBaseInfoActivity extends BaseActivity {
         // chosen or restored.
         ARouter.getInstance()
                 .build("/navigateTo/WxUnitUploadActivity")
-                .i0("request_bean", baseRequestBean)
-                .i0("type_modify", entryInfo)
-                .f0("quality_cert", qualityCategory)
-                .D();
+                .withSerializable("request_bean", baseRequestBean)
+                .withSerializable("type_modify", entryInfo)
+                .withParcelable("quality_cert", qualityCategory)
+                .navigation();
     }
 
     /**

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.a.c.b.d_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lxj.xpopup.XPopup;
 
 import com.bumptech.glide.Glide;
@@ -57,7 +57,7 @@ import java.util.Arrays;
 import java.util.List;
 
 //微信认证 图片上传
-@d_2(path = "/navigateTo/WxUnitUploadActivity")
+@Route(path = "/navigateTo/WxUnitUploadActivity")
 public class WxUnitUploadActivity extends BaseActivity implements SelectPicCallback {
 
     @BindView(R.id.btn_next_step)
@@ -280,7 +280,7 @@ public class WxUnitUploadActivity extends BaseActivity implements SelectPicCallb
                 }
                 @Override
                 public void onSuccess(Response<String> response) {
-                    UploadImageBean uploadImageBean = GsonUtils.getGson().n(response.body(), UploadImageBean.class);
+                    UploadImageBean uploadImageBean = GsonUtils.getGson().fromJson(response.body(), UploadImageBean.class);
                     // An unparsable response or a missing body is ignored silently, leaving the
                     // slot as it was.
                     if(uploadImageBean == null) return;
@@ -365,7 +365,7 @@ public class WxUnitUploadActivity extends BaseActivity implements SelectPicCallb
         if (!TextUtils.isEmpty(downUrl)) {
             tvView.setVisibility(View.GONE);
             ivImage.setVisibility(View.VISIBLE);
-            RequestOptions requestOptions = new RequestOptions().t();
+            RequestOptions requestOptions = new RequestOptions().dontAnimate();
             // Loading through the application context means the request is not bound to this
             // activity's lifecycle.
             Glide.with(getApplicationContext()).load(downUrl).apply(requestOptions).into(ivImage);
@@ -392,7 +392,7 @@ public class WxUnitUploadActivity extends BaseActivity implements SelectPicCallb
 
                 @Override
                 public void onSuccess(Response<String> response) {
-                    UploadImageBean uploadImageBean = GsonUtils.getGson().n(response.body(), UploadImageBean.class);
+                    UploadImageBean uploadImageBean = GsonUtils.getGson().fromJson(response.body(), UploadImageBean.class);
                     if(uploadImageBean == null) return;
                     int status = uploadImageBean.getStatus();
                     switch (status) {
@@ -547,10 +547,10 @@ public class WxUnitUploadActivity extends BaseActivity implements SelectPicCallb
 
         // The same requestBean, now carrying the photo fields, and the edit data go on to the next
         // step under the keys this page read them from.
-        c.a.a.a.d.a_2.i().c("/navigateTo/WxUnitBankInfoActivity")
-                .i0("request_bean", requestBean)
-                .i0("type_modify", entryInfo)
-                .D();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/navigateTo/WxUnitBankInfoActivity")
+                .withSerializable("request_bean", requestBean)
+                .withSerializable("type_modify", entryInfo)
+                .navigation();
     }
 
     /**
