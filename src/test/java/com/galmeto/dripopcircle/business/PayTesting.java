@@ -1,0 +1,74 @@
+package com.galmeto.dripopcircle.business;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.galmeto.dripopcircle.StandIn;
+import com.galmeto.dripopcircle.app.App;
+import com.galmeto.dripopcircle.utils.UserPrefs;
+import com.galmeto.standin.PayEndpoints;
+import com.google.gson.JsonObject;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** What the pay part's screen tests share: a logged-in merchant, the next screen, texts and codes. */
+public final class PayTesting {
+
+    private PayTesting() {
+    }
+
+    /** A merchant logged in as the login screen leaves one; returns the account. */
+    public static JsonObject logIn(StandIn standIn) {
+        JsonObject account = standIn.server.users.add("13900000001", "123456", "王店长");
+        standIn.server.users.startSession(account);
+        UserPrefs.setUserInfoJson(App.getInstance(), standIn.server.users.view(account).toString());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        return account;
+    }
+
+    public static PayEndpoints pay(StandIn standIn) {
+        return standIn.server.part(PayEndpoints.class);
+    }
+
+    /** The screen an ARouter route (or the activity) starts next, once the server has answered. */
+    public static Intent nextScreen(StandIn standIn, Activity from) {
+        standIn.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null
+                || shadowOf(from).peekNextStartedActivity() != null);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return next != null ? next : shadowOf(from).getNextStartedActivity();
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** Waits for the toast the screen shows and returns its text. */
+    public static String toast(StandIn standIn) {
+        standIn.await(() -> ShadowToast.getLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The text the QR code image in the view carries. */
+    public static String qrText(ImageView view) throws Exception {
+        Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+    }
+}
