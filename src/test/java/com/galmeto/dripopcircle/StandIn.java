@@ -44,6 +44,9 @@ public class StandIn extends ExternalResource {
 
     @Override
     protected void after() {
+        // A click through ButterKnife turns every click off until a task posted to the main looper
+        // turns them on again; run it, or the next test's clicks are dropped.
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 
