@@ -7,6 +7,7 @@ import android.os.Looper;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.galmeto.dripopcircle.app.App;
 import com.galmeto.standin.StandInServer;
 
@@ -33,6 +34,11 @@ public class StandIn extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
+        // Robolectric keeps ARouter's static state, and so the previous test's application, from
+        // test to test: start this test's app afresh.
+        ARouter.openDebug();
+        ARouter.getInstance().destroy();
+        App.getInstance().onCreate();
         server = new StandInServer().start();
         App.baseUrl = "http://" + server.host() + server.port();
         // ARouter starts once per process and keeps the Application it was started with; each test
