@@ -12,6 +12,7 @@ public class AppConfig extends ApiUrls {
     public String pollPayResultUrl = orderSyncUrl;
     /** The grouped day-by-day bill pages of BillListActivity. */
     public String billListUrl = App.baseUrl + "/order/billList";
+    public String actInfoUrl = getActInfoUrl;
 
     public static AppConfig getInstance() {
         return new AppConfig();

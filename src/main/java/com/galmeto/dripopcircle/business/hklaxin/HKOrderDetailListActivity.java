@@ -13,7 +13,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.a.c.b.d_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galmeto.dripopcircle.R;
@@ -35,7 +36,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-@d_2(path = "/navigateTo/HKOrderDetailListActivity")
+@Route(path = "/navigateTo/HKOrderDetailListActivity")
 public class HKOrderDetailListActivity extends BaseActivity {
 
     public static final String TAG = HKOrderDetailListActivity.class.getSimpleName();
@@ -93,7 +94,7 @@ public class HKOrderDetailListActivity extends BaseActivity {
         requestBean.type = this.requestBean.getType();
 
         // The same serialized body is sent as the request and also handed to the callback.
-        String data = GsonUtils.getGson().y(requestBean);
+        String data = GsonUtils.getGson().toJson(requestBean);
         ((PostRequest) ((PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().hkOrderUrl)
                 .tag(this))
                 .isSpliceUrl(true))
@@ -110,7 +111,7 @@ public class HKOrderDetailListActivity extends BaseActivity {
             @Override
             public void onSuccess(Response<String> response) {
 
-                HKOrderListBean listBean = GsonUtils.getGson().n(response.body(), HKOrderListBean.class);
+                HKOrderListBean listBean = GsonUtils.getGson().fromJson(response.body(), HKOrderListBean.class);
 
                 // An unparseable or empty body leaves the current rows untouched.
                 if (listBean == null) return;
@@ -171,9 +172,9 @@ public class HKOrderDetailListActivity extends BaseActivity {
         if (dataList.size() == 0 || position + 1 > dataList.size()) return;
         Long orderId = dataList.get(position).getOrderId();
 
-        c.a.a.a.d.a_2.i().c("/navigateTo/HKOrderDetailActivity")
-                .i0 ("orderId", orderId)
-                .D();
+        ARouter.getInstance().build("/navigateTo/HKOrderDetailActivity")
+                .withSerializable("orderId", orderId)
+                .navigation();
     }
 
     @Override

@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.allen.library.SuperTextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galmeto.dripopcircle.R;
@@ -88,7 +89,7 @@ public class HKTCListActivity extends BaseActivity {
 
 
     private void goToVerifyCert(View view) {
-        c.a.a.a.d.a_2.i().c("/navigateTo/VerifyCertActivity").D();
+        ARouter.getInstance().build("/navigateTo/VerifyCertActivity").navigation();
         dismissDialog();
     }
 
@@ -169,7 +170,7 @@ public class HKTCListActivity extends BaseActivity {
         // An empty cityCode leaves the bean's cityCode field unchanged instead of clearing it.
         if (!TextUtils.isEmpty(cityCode)) requestBean.cityCode = cityCode;
 
-        String data = GsonUtils.getGson().y(requestBean);
+        String data = GsonUtils.getGson().toJson(requestBean);
         ((PostRequest) ((PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().hkListUrl)
                 .tag(HKTCListActivity.this))
                 .isSpliceUrl(true))
@@ -185,7 +186,7 @@ public class HKTCListActivity extends BaseActivity {
             @Override
             public void onSuccess(Response<String> response) {
 
-                HKTCListBean listBean = GsonUtils.getGson().n(response.body(), HKTCListBean.class);
+                HKTCListBean listBean = GsonUtils.getGson().fromJson(response.body(), HKTCListBean.class);
 
                 if (listBean == null) return;
 
@@ -244,9 +245,9 @@ public class HKTCListActivity extends BaseActivity {
                 if (webHead == null) return;
 
                 if (webHead == 1) {
-                    c.a.a.a.d.a_2.i().c("/navigateTo/BrowserHeadActivity")
-                            .i0("hktc_data_bean", item)
-                            .D();
+                    ARouter.getInstance().build("/navigateTo/BrowserHeadActivity")
+                            .withSerializable("hktc_data_bean", item)
+                            .navigation();
                 } else if (webHead == 0) {
                     String linkUrl = item.getLinkUrl();
                     String token = SignUtils.getToken();
@@ -255,9 +256,9 @@ public class HKTCListActivity extends BaseActivity {
                         // take it as a suffix.
                         String url = linkUrl + token;
 
-                        c.a.a.a.d.a_2.i().c("/navigateTo/HkWebActivity")
-                                .i0("linkUrl", url)
-                                .D();
+                        ARouter.getInstance().build("/navigateTo/HkWebActivity")
+                                .withSerializable("linkUrl", url)
+                                .navigation();
                     }
                 }
                 break;
@@ -266,9 +267,9 @@ public class HKTCListActivity extends BaseActivity {
                 // The guide opens only when a course URL exists. It is passed under "linkUrl", the
                 // same key the web route uses.
                 if (!TextUtils.isEmpty(courseUrl)) {
-                    c.a.a.a.d.a_2.i().c("/navigateTo/HKCardGuideActivity")
-                            .m0("linkUrl", courseUrl)
-                            .D();
+                    ARouter.getInstance().build("/navigateTo/HKCardGuideActivity")
+                            .withString("linkUrl", courseUrl)
+                            .navigation();
                 }
                 break;
         }
@@ -293,17 +294,17 @@ public class HKTCListActivity extends BaseActivity {
 
         if (webHead == 1) {
 
-            c.a.a.a.d.a_2.i().c("/navigateTo/BrowserHeadActivity")
-                    .i0("hktc_data_bean", item)
-                    .D();
+            ARouter.getInstance().build("/navigateTo/BrowserHeadActivity")
+                    .withSerializable("hktc_data_bean", item)
+                    .navigation();
         } else if (webHead == 0) {
             String linkUrl = item.getLinkUrl();
             String token = SignUtils.getToken();
             if (!TextUtils.isEmpty(linkUrl) && !TextUtils.isEmpty(token)) {
                 String url = linkUrl + token;
-                c.a.a.a.d.a_2.i().c("/navigateTo/HkWebActivity")
-                        .i0("linkUrl", url)
-                        .D();
+                ARouter.getInstance().build("/navigateTo/HkWebActivity")
+                        .withSerializable("linkUrl", url)
+                        .navigation();
             }
 
         }

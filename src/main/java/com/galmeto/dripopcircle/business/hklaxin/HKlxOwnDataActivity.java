@@ -125,7 +125,7 @@ public class HKlxOwnDataActivity extends BaseActivity {
         tvTitleGoodsDesc.setText(StringUtils.nullToEmpty(goodsBean.getAbstracts()));
         Glide.with(this)
                 .load(goodsBean.getImgUrl())
-                .apply(new RequestOptions().c().t())
+                .apply(new RequestOptions().centerCrop().dontAnimate())
                 .into(ivTitleGoodsIcon);
     }
 

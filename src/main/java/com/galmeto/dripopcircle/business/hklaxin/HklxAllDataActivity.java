@@ -101,7 +101,7 @@ public class HklxAllDataActivity extends BaseActivity {
     private void bindGoodsHeader(HKTCListBean.BodyBean.DataBean goodsData) {
         tvTitleGoodsName.setText(StringUtils.checkNull(goodsData.getName()));
         tvTitleGoodsDesc.setText(StringUtils.checkNull(goodsData.getAbstracts()));
-        RequestOptions options = new RequestOptions().c().t();
+        RequestOptions options = new RequestOptions().centerCrop().dontAnimate();
         Glide.with(this)
                 .load(goodsData.getImgUrl())
                 .apply(options)

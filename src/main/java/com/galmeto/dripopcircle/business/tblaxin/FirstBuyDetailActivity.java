@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.a.c.b.d_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import com.galmeto.dripopcircle.R;
 import com.galmeto.dripopcircle.app.ApiUrls;
@@ -36,7 +36,7 @@ import java.util.List;
 /**
  * @Describe 首购明细
  */
-@d_2(path = "/navigateTo/FirstBuyDetailActivity")
+@Route(path = "/navigateTo/FirstBuyDetailActivity")
 public class FirstBuyDetailActivity extends BaseActivity {
 
     /**
@@ -159,7 +159,7 @@ public class FirstBuyDetailActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_first_buy_detail);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initView();
         loadData();
     }

@@ -8,14 +8,14 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
-import butterknife.internal.f;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.galmeto.dripopcircle.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
- * Binds the views and click listeners of FirstBuyDetailActivity. a() releases them again.
+ * Binds the views and click listeners of FirstBuyDetailActivity. unbind() releases them again.
  */
 public class FirstBuyDetailActivity_ViewBinding implements Unbinder {
   private FirstBuyDetailActivity target;
@@ -36,25 +36,25 @@ public class FirstBuyDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // tv_title is both a field and a click target. The view is kept in titleView so a() can detach
+    // tv_title is both a field and a click target. The view is kept in titleView so unbind() can detach
     // its listener.
-    view = f.e(source, R.id.tv_title, "field 'tvTitle' and method 'onViewClicked'");
-    target.tvTitle = f.c(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle' and method 'onViewClicked'");
+    target.tvTitle = Utils.castView(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
     titleView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.rvList = f.f(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
-    target.mRefreshLayout = f.f(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
     // tv_right is bound only for clicks, with no field, and is kept in rightView for unbinding.
-    view = f.e(source, R.id.tv_right, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_right, "method 'onViewClicked'");
     rightView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -62,7 +62,7 @@ public class FirstBuyDetailActivity_ViewBinding implements Unbinder {
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     // Can run only once; a second call throws because target is already null. Afterwards the
     // activity holds no views and the views no longer call back into it.
     FirstBuyDetailActivity target = this.target;

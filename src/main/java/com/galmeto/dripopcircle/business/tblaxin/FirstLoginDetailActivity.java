@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.a.c.b.d_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import com.galmeto.dripopcircle.R;
 import com.galmeto.dripopcircle.app.ApiUrls;
@@ -35,7 +35,7 @@ import java.util.List;
 /**
  * @Describe 首登明细
  */
-@d_2(path = "/navigateTo/FirstLoginDetailActivity")
+@Route(path = "/navigateTo/FirstLoginDetailActivity")
 public class FirstLoginDetailActivity extends BaseActivity {
 
     /**
@@ -156,7 +156,7 @@ public class FirstLoginDetailActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_first_login);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initView();
         loadData();
     }

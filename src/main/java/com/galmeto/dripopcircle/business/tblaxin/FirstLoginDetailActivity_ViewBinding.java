@@ -8,14 +8,14 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
-import butterknife.internal.f;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.galmeto.dripopcircle.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
- * Binds FirstLoginDetailActivity's views and its single click target. a() undoes this.
+ * Binds FirstLoginDetailActivity's views and its single click target. unbind() undoes this.
  */
 public class FirstLoginDetailActivity_ViewBinding implements Unbinder {
   private FirstLoginDetailActivity target;
@@ -35,22 +35,22 @@ public class FirstLoginDetailActivity_ViewBinding implements Unbinder {
     View view;
     // tv_title is a field and a click target. It is kept in titleView so the listener can be
     // removed later.
-    view = f.e(source, R.id.tv_title, "field 'tvTitle' and method 'onViewClicked'");
-    target.tvTitle = f.c(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle' and method 'onViewClicked'");
+    target.tvTitle = Utils.castView(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
     titleView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.rvList = f.f(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
-    target.mRefreshLayout = f.f(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     FirstLoginDetailActivity target = this.target;
     // A second call throws. Clearing the fields and listener keeps the views and the activity from
     // referencing each other.

@@ -160,7 +160,7 @@ public class TbLxAllListActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tb_laxin_all_list);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initView();
         // The same DateUtils string goes to both the label and queryDate.
         currentDate = DateUtils.today();

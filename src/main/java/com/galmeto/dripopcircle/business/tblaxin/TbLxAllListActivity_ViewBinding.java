@@ -9,13 +9,13 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
-import butterknife.internal.f;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.galmeto.dripopcircle.R;
 
 /**
- * Binds TbLxAllListActivity's views and its four click targets. a() releases them.
+ * Binds TbLxAllListActivity's views and its four click targets. unbind() releases them.
  */
 public class TbLxAllListActivity_ViewBinding implements Unbinder {
   private TbLxAllListActivity target;
@@ -39,59 +39,59 @@ public class TbLxAllListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // Each clickable view is kept in its own field so a() can detach exactly the listeners set
+    // Each clickable view is kept in its own field so unbind() can detach exactly the listeners set
     // here.
-    view = f.e(source, R.id.tv_title, "field 'tvTitle' and method 'onViewClicked'");
-    target.tvTitle = f.c(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle' and method 'onViewClicked'");
+    target.tvTitle = Utils.castView(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
     titleView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     // tv_right is both a field and a click target.
-    view = f.e(source, R.id.tv_right, "field 'tvRight' and method 'onViewClicked'");
-    target.tvRight = f.c(view, R.id.tv_right, "field 'tvRight'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_right, "field 'tvRight' and method 'onViewClicked'");
+    target.tvRight = Utils.castView(view, R.id.tv_right, "field 'tvRight'", TextView.class);
     rightView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     // ll_left and ll_right are fields as well, because onViewClicked and the response callbacks
     // toggle their clickability.
-    view = f.e(source, R.id.ll_left, "field 'llLeft' and method 'onViewClicked'");
-    target.llLeft = f.c(view, R.id.ll_left, "field 'llLeft'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_left, "field 'llLeft' and method 'onViewClicked'");
+    target.llLeft = Utils.castView(view, R.id.ll_left, "field 'llLeft'", LinearLayout.class);
     leftLayoutView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     // tv_date and the views from rv_laxin_list on are plain fields with no listener.
-    target.tvDate = f.f(source, R.id.tv_date, "field 'tvDate'", TextView.class);
-    view = f.e(source, R.id.ll_right, "field 'llRight' and method 'onViewClicked'");
-    target.llRight = f.c(view, R.id.ll_right, "field 'llRight'", LinearLayout.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_right, "field 'llRight' and method 'onViewClicked'");
+    target.llRight = Utils.castView(view, R.id.ll_right, "field 'llRight'", LinearLayout.class);
     rightLayoutView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.rvLaxinList = f.f(source, R.id.rv_laxin_list, "field 'rvLaxinList'", RecyclerView.class);
-    target.tvTotalFirst = f.f(source, R.id.tv_first_buy, "field 'tvTotalFirst'", TextView.class);
-    target.tvTotalEffective = f.f(source, R.id.tv_effective, "field 'tvTotalEffective'", TextView.class);
-    target.tvFtmT1 = f.f(source, R.id.tv_ftmt1, "field 'tvFtmT1'", TextView.class);
-    target.tvFtmT7 = f.f(source, R.id.tv_ftmt7, "field 'tvFtmT7'", TextView.class);
+    target.rvLaxinList = Utils.findRequiredViewAsType(source, R.id.rv_laxin_list, "field 'rvLaxinList'", RecyclerView.class);
+    target.tvTotalFirst = Utils.findRequiredViewAsType(source, R.id.tv_first_buy, "field 'tvTotalFirst'", TextView.class);
+    target.tvTotalEffective = Utils.findRequiredViewAsType(source, R.id.tv_effective, "field 'tvTotalEffective'", TextView.class);
+    target.tvFtmT1 = Utils.findRequiredViewAsType(source, R.id.tv_ftmt1, "field 'tvFtmT1'", TextView.class);
+    target.tvFtmT7 = Utils.findRequiredViewAsType(source, R.id.tv_ftmt7, "field 'tvFtmT7'", TextView.class);
   }
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     // Allowed once. A repeated call throws, since target is already null.
     TbLxAllListActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -24,7 +24,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.a.c.b.d_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.allen.library.SuperButton;
 import com.bumptech.glide.Glide;
@@ -56,7 +57,7 @@ import com.lzy.okgo.model.Response;
 import java.util.List;
 
 // 淘宝拉新
-@d_2(path = "/navigateTo/TbLaxinActivity")
+@Route(path = "/navigateTo/TbLaxinActivity")
 public class TbLxCodeActivity extends BaseActivity {
 
 
@@ -115,24 +116,24 @@ public class TbLxCodeActivity extends BaseActivity {
         Bitmap qrCodeBitmap = QrCodeUtils.createQrCode(qrcode, 400, 400, null);
         ivQrcode.setImageBitmap(qrCodeBitmap);
         //规则正文部分
-        Glide.D(getApplicationContext())
-                .r(contenturl)
-                .a(new RequestOptions()
-                        .v0(Integer.MIN_VALUE)
-                        .s(DiskCacheStrategy.a)
-                        .t())
-                .j1(ivProtocolDown);
+        Glide.with(getApplicationContext())
+                .load(contenturl)
+                .apply(new RequestOptions()
+                        .override(Integer.MIN_VALUE)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .dontAnimate())
+                .into(ivProtocolDown);
     }
 
     private void loadProtocolImage(String contenturl) {
         //规则正文部分
-        Glide.D(getApplicationContext())
-                .r(contenturl)
-                .a(new RequestOptions()
-                        .v0(Integer.MIN_VALUE)
-                        .s(DiskCacheStrategy.a)
-                        .t())
-                .j1(ivProtocolDown);
+        Glide.with(getApplicationContext())
+                .load(contenturl)
+                .apply(new RequestOptions()
+                        .override(Integer.MIN_VALUE)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .dontAnimate())
+                .into(ivProtocolDown);
     }
 
     /**
@@ -219,7 +220,7 @@ public class TbLxCodeActivity extends BaseActivity {
      * shows the server message. A reply that parses to null is ignored.
      */
     private void submitRequestBean(BaseRequestBean requestBean) {
-        String hasScreenJson = GsonUtils.getGson().y(requestBean);
+        String hasScreenJson = GsonUtils.getGson().toJson(requestBean);
         com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().addJpInfoUrl)//
                 .tag(this)//
                 .isSpliceUrl(true)//
@@ -232,7 +233,7 @@ public class TbLxCodeActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        ResultBean baseBean = GsonUtils.getGson().n(response.body(), ResultBean.class);
+                        ResultBean baseBean = GsonUtils.getGson().fromJson(response.body(), ResultBean.class);
                         if (baseBean != null) {
                             int status = baseBean.getStatus();
                             switch (status) {
@@ -334,7 +335,7 @@ public class TbLxCodeActivity extends BaseActivity {
         if (!TextUtils.isEmpty(tbToken)) {
             requestBean.tbtoken = tbToken;
         }
-        String hasScreenJson = GsonUtils.getGson().y(requestBean);
+        String hasScreenJson = GsonUtils.getGson().toJson(requestBean);
         com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().getActInfoUrl)//
                 .tag(this)//
                 .isSpliceUrl(true)//
@@ -347,7 +348,7 @@ public class TbLxCodeActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        ActInfoBean actInfoBean = GsonUtils.getGson().n(response.body(), ActInfoBean.class);
+                        ActInfoBean actInfoBean = GsonUtils.getGson().fromJson(response.body(), ActInfoBean.class);
                         if (actInfoBean != null) {
                             int status = actInfoBean.getStatus();
                             switch (status) {
@@ -373,7 +374,7 @@ public class TbLxCodeActivity extends BaseActivity {
         if (menuType == null) return;
         BaseRequestBean requestBean = BaseRequestBean.getInstance();
         requestBean.type = menuType;
-        String requestBeanJson = GsonUtils.getGson().y(requestBean);
+        String requestBeanJson = GsonUtils.getGson().toJson(requestBean);
         com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().policyByIdUrl)//
                 .tag(this)//
                 .isSpliceUrl(true)//
@@ -386,7 +387,7 @@ public class TbLxCodeActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        ResultBean infoBean = GsonUtils.getGson().n(response.body(), ResultBean.class);
+                        ResultBean infoBean = GsonUtils.getGson().fromJson(response.body(), ResultBean.class);
                         if (infoBean != null) {
                             int status = infoBean.getStatus();
                             switch (status) {
@@ -430,13 +431,13 @@ public class TbLxCodeActivity extends BaseActivity {
 
     private void loadAttentionImage(String contenturl) {
         //规则正文部分
-        Glide.D(getApplicationContext())
-                .r(contenturl)
-                .a(new RequestOptions()
-                        .v0(Integer.MIN_VALUE)
-                        .s(DiskCacheStrategy.a)
-                        .t())
-                .j1(ivProtocolDown);
+        Glide.with(getApplicationContext())
+                .load(contenturl)
+                .apply(new RequestOptions()
+                        .override(Integer.MIN_VALUE)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .dontAnimate())
+                .into(ivProtocolDown);
     }
 
     @Override
@@ -485,18 +486,18 @@ public class TbLxCodeActivity extends BaseActivity {
         } else if (v.getId() == R.id.btn_go_web) {
             // Navigates only when check() returns false and act info has already supplied tbUrl.
             if (!fastClickFilter.check() && !TextUtils.isEmpty(tbUrl)) {
-                c.a.a.a.d.a_2.i()//
-                        .c("/navigateTo/TbLxWebActivity")//
-                        .m0("linkUrl", tbUrl)//
-                        .a0("login_tb", 0)//
-                        .D();
+                ARouter.getInstance()//
+                        .build("/navigateTo/TbLxWebActivity")//
+                        .withString("linkUrl", tbUrl)//
+                        .withInt("login_tb", 0)//
+                        .navigation();
             }
         } else if (v.getId() == R.id.tv_right) {
             if (!fastClickFilter.check() && !TextUtils.isEmpty(policyLink)) {
-                c.a.a.a.d.a_2.i()//
-                        .c("/navigateTo/activityWebActivity")//
-                        .m0("linkUrl", policyLink)//
-                        .D();
+                ARouter.getInstance()//
+                        .build("/navigateTo/activityWebActivity")//
+                        .withString("linkUrl", policyLink)//
+                        .navigation();
                 // The banner is hidden 300 ms later through llPolicy's queue, not at once.
                 llPolicy.postDelayed(()->{
                     hidePolicyViews();

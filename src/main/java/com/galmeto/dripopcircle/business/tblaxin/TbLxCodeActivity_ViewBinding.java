@@ -41,8 +41,8 @@ public class TbLxCodeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.e(source, R.id.tv_right, "field 'tvRight' and method 'onViewClicked'");
-    target.tvRight = Utils.c(view, R.id.tv_right, "field 'tvRight'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_right, "field 'tvRight' and method 'onViewClicked'");
+    target.tvRight = Utils.castView(view, R.id.tv_right, "field 'tvRight'", TextView.class);
     viewTvRight = view;
     // ButterKnife's debouncing listener ignores rapid repeat clicks. This comes before the
     // activity's own fastClickFilter check.
@@ -52,8 +52,8 @@ public class TbLxCodeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.e(source, R.id.tv_title, "field 'tvTitle' and method 'onViewClicked'");
-    target.tvTitle = Utils.c(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle' and method 'onViewClicked'");
+    target.tvTitle = Utils.castView(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
     viewTvTitle = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,10 +61,10 @@ public class TbLxCodeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.ivQrcode = Utils.f(source, R.id.iv_qrcode, "field 'ivQrcode'", ImageView.class);
-    target.ivTitle = Utils.f(source, R.id.iv_title, "field 'ivTitle'", ImageView.class);
-    view = Utils.e(source, R.id.btn_go_web, "field 'btnGoWeb' and method 'onViewClicked'");
-    target.btnGoWeb = Utils.c(view, R.id.btn_go_web, "field 'btnGoWeb'", Button.class);
+    target.ivQrcode = Utils.findRequiredViewAsType(source, R.id.iv_qrcode, "field 'ivQrcode'", ImageView.class);
+    target.ivTitle = Utils.findRequiredViewAsType(source, R.id.iv_title, "field 'ivTitle'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_go_web, "field 'btnGoWeb' and method 'onViewClicked'");
+    target.btnGoWeb = Utils.castView(view, R.id.btn_go_web, "field 'btnGoWeb'", Button.class);
     viewBtnGoWeb = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,15 +72,15 @@ public class TbLxCodeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.ivProtocolDown = Utils.f(source, R.id.iv_protocol_down, "field 'ivProtocolDown'", ImageView.class);
-    target.tvScanAttention = Utils.f(source, R.id.tv_scan_attention, "field 'tvScanAttention'", TextView.class);
-    target.tvAuthorizedAttention = Utils.f(source, R.id.tv_authorized_attention, "field 'tvAuthorizedAttention'", TextView.class);
-    target.llQrcode = Utils.f(source, R.id.ll_qrcode, "field 'llQrcode'", LinearLayout.class);
-    target.llAttention = Utils.f(source, R.id.ll_attention, "field 'llAttention'", LinearLayout.class);
-    target.frameTitleContent = Utils.f(source, R.id.frame_title_content, "field 'frameTitleContent'", FrameLayout.class);
-    target.tvPolicyDesc = Utils.f(source, R.id.tv_policy_desc, "field 'tvPolicyDesc'", TextView.class);
-    target.llPolicy = Utils.f(source, R.id.ll_policy, "field 'llPolicy'", LinearLayout.class);
-    target.ivNewVersion = Utils.f(source, R.id.iv_new, "field 'ivNewVersion'", ImageView.class);
+    target.ivProtocolDown = Utils.findRequiredViewAsType(source, R.id.iv_protocol_down, "field 'ivProtocolDown'", ImageView.class);
+    target.tvScanAttention = Utils.findRequiredViewAsType(source, R.id.tv_scan_attention, "field 'tvScanAttention'", TextView.class);
+    target.tvAuthorizedAttention = Utils.findRequiredViewAsType(source, R.id.tv_authorized_attention, "field 'tvAuthorizedAttention'", TextView.class);
+    target.llQrcode = Utils.findRequiredViewAsType(source, R.id.ll_qrcode, "field 'llQrcode'", LinearLayout.class);
+    target.llAttention = Utils.findRequiredViewAsType(source, R.id.ll_attention, "field 'llAttention'", LinearLayout.class);
+    target.frameTitleContent = Utils.findRequiredViewAsType(source, R.id.frame_title_content, "field 'frameTitleContent'", FrameLayout.class);
+    target.tvPolicyDesc = Utils.findRequiredViewAsType(source, R.id.tv_policy_desc, "field 'tvPolicyDesc'", TextView.class);
+    target.llPolicy = Utils.findRequiredViewAsType(source, R.id.ll_policy, "field 'llPolicy'", LinearLayout.class);
+    target.ivNewVersion = Utils.findRequiredViewAsType(source, R.id.iv_new, "field 'ivNewVersion'", ImageView.class);
   }
 
   @Override

@@ -123,7 +123,7 @@ public class TbLxWebActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_tblaxin_web);
+        setContentView(R.layout.activity_tb_lx_web);
         ButterKnife.bind(this);
         tvTitle.setText("淘宝登录");
         initWebView();

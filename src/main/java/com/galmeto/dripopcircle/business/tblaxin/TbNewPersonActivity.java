@@ -148,7 +148,7 @@ public class TbNewPersonActivity extends BaseActivity {
                 mainHandler.post(() -> {
                     Bitmap bitmap = QrCodeUtils.createQrCode(qrcode, 400, 400, null);
                     ivQrcode.setImageBitmap(bitmap);
-                    Glide.with(getApplicationContext()).load(contenturl).diskCacheStrategy(DiskCacheStrategy.ALL).d().into(ivProtocolDown);
+                    Glide.with(getApplicationContext()).load(contenturl).diskCacheStrategy(DiskCacheStrategy.ALL).centerInside().into(ivProtocolDown);
                 });
             } else {
                 ivQrcode.setVisibility(View.GONE);
@@ -159,7 +159,7 @@ public class TbNewPersonActivity extends BaseActivity {
                 llDown.setVisibility(View.GONE);
                 Handler mainHandler = new Handler(mContext.getMainLooper());
                 mainHandler.post(() -> {
-                    Glide.with(getApplicationContext()).load(contenturl).diskCacheStrategy(DiskCacheStrategy.ALL).d().into(ivProtocolCover);
+                    Glide.with(getApplicationContext()).load(contenturl).diskCacheStrategy(DiskCacheStrategy.ALL).centerInside().into(ivProtocolCover);
                 });
             }
             if (TextUtils.isEmpty(qrcode) && !TextUtils.isEmpty(errInfo)) {
@@ -189,7 +189,7 @@ public class TbNewPersonActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(tbUrl)){
                     ARouter.getInstance().build("/navigateTo/TblaxinWebActivity")
                             .withString("linkUrl", tbUrl)
-                            .j();
+                            .navigation();
                 }
                 break;
         }

@@ -115,7 +115,7 @@ public class TblaxinWebActivity extends BaseActivity {
             public void run() {
                 ARouter.getInstance().build("/navigateTo/TbNewPersonActivity")
                         .withString("tbToken", token)
-                        .j();
+                        .navigation();
                 mWebView.clearCache(true);
                 mWebView.clearHistory();
                 mWebView.clearFormData();

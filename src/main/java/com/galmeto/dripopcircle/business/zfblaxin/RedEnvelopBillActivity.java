@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.SectionEntity;
 import com.galmeto.dripopcircle.R;
@@ -145,7 +146,7 @@ public class RedEnvelopBillActivity extends BaseActivity {
         instance.viewType = viewType;
         // Page and view type are written into the shared request instance just before serialising,
         // so each call sends the current values.
-        String json = GsonUtils.getGson().y(instance);
+        String json = GsonUtils.getGson().toJson(instance);
 
         com.lzy.okgo.OkGo
                 .<String>post(ApiUrls.getInstance().hbOrderListUrl)
@@ -163,7 +164,7 @@ public class RedEnvelopBillActivity extends BaseActivity {
                     @Override
                     public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                         String responseStr = response.body();
-                        RedConsumeBean bean = GsonUtils.getGson().n(responseStr, RedConsumeBean.class);
+                        RedConsumeBean bean = GsonUtils.getGson().fromJson(responseStr, RedConsumeBean.class);
                         if (bean == null) {//数据异常
                             return;
                         }
@@ -244,10 +245,10 @@ public class RedEnvelopBillActivity extends BaseActivity {
                 }
 
                 Long orderId = ((RedConsumeBean.BodyBean.ListBean.DataBean) item.t).getOrderId();
-                c.a.a.a.d.a_2.i().c("/navigateTo/RedBillDetailActivity")
-                        .o0(R.anim.fade_in, android.R.anim.fade_out)
-                        .c0("orderId", orderId)
-                        .D();
+                ARouter.getInstance().build("/navigateTo/RedBillDetailActivity")
+                        .withTransition(R.anim.fade_in, android.R.anim.fade_out)
+                        .withLong("orderId", orderId)
+                        .navigation();
             }
         });
     }

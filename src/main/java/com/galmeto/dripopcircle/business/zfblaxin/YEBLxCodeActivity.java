@@ -15,8 +15,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.allen.library.SuperTextView;
-import com.bumptech.glide.load.engine.h;
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.galmeto.dripopcircle.R;
 import com.galmeto.dripopcircle.app.ApiUrls;
 import com.galmeto.dripopcircle.bean.HfLxInfoBean;
@@ -88,7 +88,7 @@ public class YEBLxCodeActivity extends BaseActivity {
                     public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                         // If parsing yields null, the method returns and nothing is shown. Also,
                         // lxInfo stays null, so the data button does nothing.
-                        lxInfo = GsonUtils.getGson().n(response.body(), HfLxInfoBean.class);
+                        lxInfo = GsonUtils.getGson().fromJson(response.body(), HfLxInfoBean.class);
                         if (lxInfo == null) {//数据异常
                             return;
                         }
@@ -145,10 +145,10 @@ public class YEBLxCodeActivity extends BaseActivity {
         // The QR bitmap is built from the body's qrcode text. The image at downContent is loaded
         // separately into ivProtocolDown.
         ivQrcode.setImageBitmap(QrCodeUtils.encodeQrCode(qrContent, 500, 500, null));
-        com.bumptech.glide.c_2.D(getApplicationContext())
-                .r(downContent)
-                .a(new g().v0(Integer.MIN_VALUE).s(h.a).t())
-                .j1(ivProtocolDown);
+        com.bumptech.glide.Glide.with(getApplicationContext())
+                .load(downContent)
+                .apply(new RequestOptions().override(Integer.MIN_VALUE).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate())
+                .into(ivProtocolDown);
     }
 
     @OnClick({R.id.tv_title, R.id.stv_laxin_data})

@@ -175,7 +175,7 @@ public class ZfbLxCodeActivity extends BaseActivity {
             // screen.
             Glide.with(getApplicationContext())
                     .load(noticeUrl)
-                    .apply(new RequestOptions().c().v0(Integer.MIN_VALUE).t().diskCacheStrategy(DiskCacheStrategy.a))
+                    .apply(new RequestOptions().centerCrop().override(Integer.MIN_VALUE).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL))
                     .into(ivNotice);
         }
 
@@ -201,7 +201,7 @@ public class ZfbLxCodeActivity extends BaseActivity {
         // The protocol image comes from the body's content URL.
         Glide.with(getApplicationContext())
                 .load(details)
-                .apply(new RequestOptions().v0(Integer.MIN_VALUE).t().diskCacheStrategy(DiskCacheStrategy.a))
+                .apply(new RequestOptions().override(Integer.MIN_VALUE).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL))
                 .into(ivProtocolDown);
     }
 }

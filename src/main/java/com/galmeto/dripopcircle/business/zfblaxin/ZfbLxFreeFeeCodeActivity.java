@@ -26,6 +26,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.allen.library.SuperButton;
 import com.allen.library.SuperTextView;
 import com.baidu.location.BDAbstractLocationListener;
@@ -73,7 +74,7 @@ import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -293,9 +294,9 @@ public class ZfbLxFreeFeeCodeActivity extends BaseActivity implements InputInfoC
             Glide.with(this)
                     .load(imgUrl)
                     .apply(new RequestOptions()
-                            .v0(Integer.MIN_VALUE)
-                            .diskCacheStrategy(DiskCacheStrategy.e)
-                            .t()
+                            .override(Integer.MIN_VALUE)
+                            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                            .dontAnimate()
                     )
                     .into(ivHead);
             copywriting = body.getCopywriting();
@@ -604,8 +605,8 @@ public class ZfbLxFreeFeeCodeActivity extends BaseActivity implements InputInfoC
         Glide.with(this)
                 .load(contentLists.get(0).getUrl())
                 .apply(new RequestOptions()
-                        .v0(Integer.MIN_VALUE)
-                        .diskCacheStrategy(DiskCacheStrategy.a)
+                        .override(Integer.MIN_VALUE)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                 )
                 .into(ivProtocolDown);
     }
@@ -622,8 +623,8 @@ public class ZfbLxFreeFeeCodeActivity extends BaseActivity implements InputInfoC
         Glide.with(this)
                 .load(contentBean.getUrl())
                 .apply(new RequestOptions()
-                        .v0(Integer.MIN_VALUE)
-                        .diskCacheStrategy(DiskCacheStrategy.a)
+                        .override(Integer.MIN_VALUE)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                 )
                 .into(ivProtocolDown);
     }
@@ -750,7 +751,7 @@ public class ZfbLxFreeFeeCodeActivity extends BaseActivity implements InputInfoC
     private void startLocation() {
         // This uses the locator shared through App. The listener stays registered until a location
         // with both province and city arrives.
-        locationManager = ((App) getApplication()).baiduLocator;
+        locationManager = ((App) getApplication()).locationService;
         locationManager.registerListener(locationListener);
         locationManager.applyOption(locationManager.getDefaultOption());
         locationManager.startIfIdle();
@@ -847,8 +848,8 @@ public class ZfbLxFreeFeeCodeActivity extends BaseActivity implements InputInfoC
         // scanTime 5 gives 5 * 1000 = 5000 ms, and scanTime 0 gives 10000 ms.
         int intervalMs = scanTime > 0 ? scanTime * 1000 : 10000;
         this.scanIntervalMs = intervalMs;
-        scanTimer = w.I2(intervalMs, TimeUnit.MILLISECONDS)
-                .d5(aLong -> onScanTick(aLong));
+        scanTimer = Observable.interval(intervalMs, TimeUnit.MILLISECONDS)
+                .subscribe(aLong -> onScanTick(aLong));
     }
 
     /**
@@ -1206,10 +1207,10 @@ public class ZfbLxFreeFeeCodeActivity extends BaseActivity implements InputInfoC
             case R.id.tv_right:
                 if (clickFilter.check()) return;
                 if (!TextUtils.isEmpty(policyLink)) {//政策逻辑
-                    c.a.a.a.d.a_2.i()
-                            .c("/navigateTo/activityWebActivity")
-                            .m0("linkUrl", policyLink)
-                            .D();
+                    ARouter.getInstance()
+                            .build("/navigateTo/activityWebActivity")
+                            .withString("linkUrl", policyLink)
+                            .navigation();
                     // Hidden after 300 ms rather than at once, so the banner changes after the
                     // policy page has started opening.
                     llPolicy.postDelayed(() -> {

@@ -74,7 +74,7 @@ public class ZfbLxFreeFeeListActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_zfb_lx_free_fee_list);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initView();
         loadFreeFeeList();
     }
@@ -122,7 +122,7 @@ public class ZfbLxFreeFeeListActivity extends BaseActivity {
     private void loadFreeFeeList() {
         BaseRequestBean requestBean = BaseRequestBean.getInstance();
         requestBean.pageNo = pageNo;
-        String json = GsonUtils.getGson().y(requestBean);
+        String json = GsonUtils.getGson().toJson(requestBean);
         PostRequest<String> postRequest = (PostRequest) ((PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().hfLxDataUrl).tag(this)).isSpliceUrl(true)).upJson(json);
         postRequest.execute(new DialogCallback<String>(this, json) {
             @Override
@@ -136,7 +136,7 @@ public class ZfbLxFreeFeeListActivity extends BaseActivity {
 
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
-                HfLxDataBean baseResponse = GsonUtils.getGson().n(response.body(), HfLxDataBean.class);
+                HfLxDataBean baseResponse = GsonUtils.getGson().fromJson(response.body(), HfLxDataBean.class);
                 // An unparsable body returns here without the refresh-layout calls that the 200
                 // path makes.
                 if (baseResponse == null) {

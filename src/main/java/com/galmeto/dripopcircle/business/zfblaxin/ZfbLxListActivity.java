@@ -64,7 +64,7 @@ public class ZfbLxListActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_zfb_laxin_list);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initView();
         loadLaxinList();
     }
@@ -114,7 +114,7 @@ public class ZfbLxListActivity extends BaseActivity {
         // sends only the page number.
         requestBean.type = AppConstants.TYPE_ZFB_LAXIN;
         requestBean.versionFlag = 2;
-        String json = GsonUtils.getGson().y(requestBean);
+        String json = GsonUtils.getGson().toJson(requestBean);
         PostRequest<String> postRequest = (PostRequest) ((PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().lxDataUrl).tag(this)).isSpliceUrl(true)).upJson(json);
         postRequest.execute(new DialogCallback<String>(this, json) {
             @Override
@@ -126,7 +126,7 @@ public class ZfbLxListActivity extends BaseActivity {
 
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
-                LxDataBean baseResponse = GsonUtils.getGson().n(response.body(), LxDataBean.class);
+                LxDataBean baseResponse = GsonUtils.getGson().fromJson(response.body(), LxDataBean.class);
                 // An unparsable body returns here without any refresh-layout calls.
                 if (baseResponse == null) {
                     return;

@@ -5,13 +5,13 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.i;
-import androidx.annotation.u0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
-import butterknife.internal.f;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.galmeto.dripopcircle.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -26,46 +26,46 @@ public class ZfbLxListActivity_ViewBinding implements Unbinder {
   private View titleView;
   private View rightView;
 
-  @u0
+  @UiThread
   public ZfbLxListActivity_ViewBinding(ZfbLxListActivity target) {
     // With no explicit source, views are looked up from the window's decor view, so setContentView
     // must have run first.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0
+  @UiThread
   public ZfbLxListActivity_ViewBinding(final ZfbLxListActivity target, View source) {
     this.target = target;
 
     View view;
-    view = f.e(source, R.id.tv_title, "field 'tvTitle' and method 'onViewClicked'");
-    target.tvTitle = f.c(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle' and method 'onViewClicked'");
+    target.tvTitle = Utils.castView(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
     // Kept so the click listener can be removed when the bindings are cleared.
     titleView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = f.e(source, R.id.tv_right, "field 'tvRight' and method 'onViewClicked'");
-    target.tvRight = f.c(view, R.id.tv_right, "field 'tvRight'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_right, "field 'tvRight' and method 'onViewClicked'");
+    target.tvRight = Utils.castView(view, R.id.tv_right, "field 'tvRight'", TextView.class);
     rightView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.frameTitleContent = f.f(source, R.id.frame_title_content, "field 'frameTitleContent'", FrameLayout.class);
-    target.rvLaxinList = f.f(source, R.id.rv_laxin_list, "field 'rvLaxinList'", RecyclerView.class);
-    target.mRefreshLayout = f.f(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-    target.layoutRoot = f.f(source, R.id.layout_root, "field 'layoutRoot'", LinearLayout.class);
+    target.frameTitleContent = Utils.findRequiredViewAsType(source, R.id.frame_title_content, "field 'frameTitleContent'", FrameLayout.class);
+    target.rvLaxinList = Utils.findRequiredViewAsType(source, R.id.rv_laxin_list, "field 'rvLaxinList'", RecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.layoutRoot = Utils.findRequiredViewAsType(source, R.id.layout_root, "field 'layoutRoot'", LinearLayout.class);
   }
 
   @Override
-  @i
-  public void a() {
+  @CallSuper
+  public void unbind() {
     ZfbLxListActivity target = this.target;
     // Clearing twice throws, because target is nulled on the first call and a second call hits
     // this check.

@@ -44,7 +44,7 @@ public class ZfbLxModeActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_zfb_laxin_mode);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initView();
         loadLaxinModes();
     }
@@ -58,7 +58,7 @@ public class ZfbLxModeActivity extends BaseActivity {
 
     private void loadLaxinModes() {
         BaseRequestBean baseRequestBean = BaseRequestBean.getInstance();
-        String json = GsonUtils.getGson().y(baseRequestBean);
+        String json = GsonUtils.getGson().toJson(baseRequestBean);
         PostRequest<String> postRequest = (PostRequest) ((PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().lxListUrl).tag(this)).isSpliceUrl(true)).upJson(json);
         postRequest.execute(new DialogCallback<String>(this, json) {
             @Override
@@ -69,7 +69,7 @@ public class ZfbLxModeActivity extends BaseActivity {
 
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
-                ZFBLXListBean baseResponse = GsonUtils.getGson().n(response.body(), ZFBLXListBean.class);
+                ZFBLXListBean baseResponse = GsonUtils.getGson().fromJson(response.body(), ZFBLXListBean.class);
                 if (baseResponse == null) {
                     return;
                 }

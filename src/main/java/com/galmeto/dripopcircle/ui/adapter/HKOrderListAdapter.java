@@ -34,7 +34,7 @@ public class HKOrderListAdapter extends BaseQuickAdapter<HKOrderListBean.BodyBea
                 .setText(R.id.tv_phone,"手机号："+StringUtils.safeString(item.getCustomerPhone()) )
                 .setText(R.id.tv_statue, StringUtils.safeString(item.getStatusText()));
         Glide.with(App.getInstance().getApplicationContext()).load(item.getOperatorText())
-               .apply(new RequestOptions().c().t())
+               .apply(new RequestOptions().centerCrop().dontAnimate())
                .into(((ImageView)helper.getView(R.id.iv_goods_icon)));
         // A switch on a null String throws NullPointerException. A null status therefore skips the
         // switch and leaves the badge background as the reused view had it.

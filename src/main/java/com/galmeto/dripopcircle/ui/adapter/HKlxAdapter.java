@@ -37,7 +37,7 @@ public class HKlxAdapter extends BaseQuickAdapter<HKTCListBean.BodyBean.DataBean
                 .addOnClickListener(R.id.btn_apply)
                 .addOnClickListener(R.id.btn_card_guide);
         Glide.with(App.getInstance().getApplicationContext()).load(item.getImgUrl())
-               .apply(new RequestOptions().c().t())
+               .apply(new RequestOptions().centerCrop().dontAnimate())
                .into(((ImageView)helper.getView(R.id.iv_logo)));
         // The view is a SuperButton, held as a plain Button since only its visibility is used.
         Button btnCardGuide = (SuperButton)helper.getView(R.id.btn_card_guide);

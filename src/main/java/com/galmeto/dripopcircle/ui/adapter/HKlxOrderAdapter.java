@@ -39,7 +39,7 @@ public class HKlxOrderAdapter extends BaseQuickAdapter<HKTCListBean.BodyBean.Dat
         TextView tvOffLine = ((TextView) helper.getView(R.id.tv_offline));
         Glide.with(App.getInstance().getApplicationContext())
                 .load(item.getImgUrl())
-                .apply(new RequestOptions().c().t())
+                .apply(new RequestOptions().centerCrop().dontAnimate())
                 .into(ivLogo);
         // isUsed 0 marks the item offline: the label is shown and the dark overlay appears at 60%
         // opacity. A value of 1 hides both. Any other value leaves the views as the reused row had

@@ -5,8 +5,8 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.b0;
-import androidx.annotation.h0;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -23,7 +23,7 @@ import java.util.List;
 public class LaxinListAdapter extends BaseQuickAdapter<LxDataBean.BodyBean.DataBean, BaseViewHolder> {
 
 
-    public LaxinListAdapter(@b0 int layoutResId, @h0 List<LxDataBean.BodyBean.DataBean> data) {
+    public LaxinListAdapter(@LayoutRes int layoutResId, @Nullable List<LxDataBean.BodyBean.DataBean> data) {
         super(layoutResId, data);
     }
 

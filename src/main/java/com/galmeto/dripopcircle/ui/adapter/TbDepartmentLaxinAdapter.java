@@ -1,7 +1,7 @@
 package com.galmeto.dripopcircle.ui.adapter;
 
 import androidx.annotation.LayoutRes;
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -15,7 +15,7 @@ import java.util.List;
  * Per-salesman counts for a store.
  */
 public class TbDepartmentLaxinAdapter extends BaseQuickAdapter<TBLXAllStoreBean.BodyBean.DataBean, BaseViewHolder> {
-    public TbDepartmentLaxinAdapter(@LayoutRes int layoutResId, @h0 List<TBLXAllStoreBean.BodyBean.DataBean> data) {
+    public TbDepartmentLaxinAdapter(@LayoutRes int layoutResId, @Nullable List<TBLXAllStoreBean.BodyBean.DataBean> data) {
         super(layoutResId, data);
     }
 

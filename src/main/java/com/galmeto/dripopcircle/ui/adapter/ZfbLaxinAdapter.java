@@ -1,7 +1,7 @@
 package com.galmeto.dripopcircle.ui.adapter;
 
 import androidx.annotation.LayoutRes;
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -17,7 +17,7 @@ import java.util.List;
 public class ZfbLaxinAdapter extends BaseQuickAdapter<LxDataBean.BodyBean.DataBean, BaseViewHolder> {
 
 
-    public ZfbLaxinAdapter(@LayoutRes int layoutResId, @h0 List<LxDataBean.BodyBean.DataBean> data) {
+    public ZfbLaxinAdapter(@LayoutRes int layoutResId, @Nullable List<LxDataBean.BodyBean.DataBean> data) {
         super(layoutResId, data);
     }
 

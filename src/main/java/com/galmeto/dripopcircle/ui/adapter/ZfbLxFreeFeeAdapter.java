@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.LayoutRes;
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -22,7 +22,7 @@ import java.util.List;
 public class ZfbLxFreeFeeAdapter extends BaseQuickAdapter<HfLxDataBean.BodyBean.DataBean, BaseViewHolder> {
 
 
-    public ZfbLxFreeFeeAdapter(@LayoutRes int layoutResId, @h0 List<HfLxDataBean.BodyBean.DataBean> data) {
+    public ZfbLxFreeFeeAdapter(@LayoutRes int layoutResId, @Nullable List<HfLxDataBean.BodyBean.DataBean> data) {
         super(layoutResId, data);
     }
 

@@ -1,7 +1,7 @@
 package com.galmeto.dripopcircle.ui.adapter;
 
 import androidx.annotation.LayoutRes;
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -16,7 +16,7 @@ import java.util.List;
 public class ZfbLxFreeFeeAllAdapter extends BaseQuickAdapter<HfLxDataAllBean.BodyBean.DataBean, BaseViewHolder> {
 
 
-    public ZfbLxFreeFeeAllAdapter(@LayoutRes int layoutResId, @h0 List<HfLxDataAllBean.BodyBean.DataBean> data) {
+    public ZfbLxFreeFeeAllAdapter(@LayoutRes int layoutResId, @Nullable List<HfLxDataAllBean.BodyBean.DataBean> data) {
         super(layoutResId, data);
     }
 
