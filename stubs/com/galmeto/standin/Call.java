@@ -105,7 +105,10 @@ public class Call {
             return true;
         }
         String time = header("time") != null ? header("time") : params.get("time");
-        return sign.equals(md5(body + time));
+        // a file upload (multipart) is signed with an empty body, the JSON the app hands its callback
+        String type = header("Content-Type");
+        String signed = type != null && type.startsWith("multipart/") ? "" : body;
+        return sign.equals(md5(signed + time));
     }
 
     static String md5(String text) {

@@ -1,0 +1,226 @@
+package com.galmeto.dripopcircle.business.bill;
+
+import static com.galmeto.dripopcircle.business.PayTesting.logIn;
+import static com.galmeto.dripopcircle.business.PayTesting.nextScreen;
+import static com.galmeto.dripopcircle.business.PayTesting.pay;
+import static com.galmeto.dripopcircle.business.PayTesting.text;
+import static com.galmeto.dripopcircle.business.PayTesting.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galmeto.dripopcircle.R;
+import com.galmeto.dripopcircle.StandIn;
+import com.galmeto.dripopcircle.app.App;
+import com.galmeto.dripopcircle.utils.UserPrefs;
+import com.galmeto.standin.PayBEndpoints;
+import com.google.gson.JsonObject;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/** Bills: the list with its scope, the detail, a refund asked, withdrawn, audited; the older grouped list. */
+@RunWith(RobolectricTestRunner.class)
+public class BillTest {
+
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    private static final String TODAY = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+
+    /** A paid order of the account, as the cashier screens leave one. */
+    static JsonObject paidOrder(StandIn standIn, JsonObject account, long orderId, String money, int payModel) {
+        JsonObject order = new JsonObject();
+        order.addProperty("orderId", orderId);
+        order.addProperty("orderNo", TODAY.replace("-", "") + orderId);
+        order.add("userId", account.get("userId"));
+        order.addProperty("payModel", payModel);
+        order.addProperty("money", money);
+        order.addProperty("payStatus", 1);
+        order.addProperty("customerName", "顾客" + orderId);
+        order.addProperty("enterTime", TODAY + " 10:00:00");
+        pay(standIn).orders.put(orderId, order);
+        return order;
+    }
+
+    /** The account becomes a store member (and its manager with type 1), as the login screen would store it. */
+    static void store(StandIn standIn, JsonObject account, Integer type) {
+        account.addProperty("companyId", 7);
+        if (type != null) {
+            account.addProperty("type", type);
+        }
+        UserPrefs.setUserInfoJson(App.getInstance(), standIn.server.users.view(account).toString());
+    }
+
+    static String itemText(RecyclerView list, int position, int id) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theListShowsTheDaysBillsOwnOrTheStoresAndOpensADetail() throws Exception {
+        standIn.route("/navigateTo/billDetailActivity", BillDetailActivity.class);
+        JsonObject me = logIn(standIn);
+        JsonObject colleague = standIn.server.users.add("13900000002", "123456", "李收银");
+        colleague.addProperty("companyId", 7);
+        store(standIn, me, null);
+        paidOrder(standIn, me, 1, "30.00", 1);
+        paidOrder(standIn, colleague, 2, "8.50", 2);
+
+        NewBillListActivity list = Robolectric.buildActivity(NewBillListActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.rv_bill_list);
+        standIn.await(() -> rows.getAdapter() != null);
+        assertEquals("30.00", text(list, R.id.tv_receive_money));
+        assertEquals("顾客1", itemText(rows, 1, R.id.tv_account).replace("订单号:", ""));
+
+        list.findViewById(R.id.tv_right).performClick();
+        standIn.await(() -> "38.50".equals(text(list, R.id.tv_receive_money)));
+        assertEquals("+8.50", itemText(rows, 1, R.id.tv_money_amount));
+
+        rows.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertEquals(1L, nextScreen(standIn, list).getLongExtra("orderId", 0));
+    }
+
+    @Test
+    public void aRefundAskedOnTheDetailIsPassedByTheManagerAndShownRefunded() throws Exception {
+        standIn.route("/navigateTo/refundDetailActivity", RefundDetailActivity.class);
+        JsonObject me = logIn(standIn);
+        store(standIn, me, 1);
+        paidOrder(standIn, me, 3, "99.00", 1);
+        BillDetailActivity detail = detail(3);
+        assertEquals("+99.00", text(detail, R.id.tv_money_account));
+        detail.findViewById(R.id.btn_bottom).performClick();
+        confirm();
+        standIn.await(() -> "撤回退款申请".equals(text(detail, R.id.btn_bottom)));
+
+        RefundListActivity refunds = Robolectric.buildActivity(RefundListActivity.class).setup().get();
+        RecyclerView rows = refunds.findViewById(R.id.rv_refund_list);
+        standIn.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        assertEquals("99.00", itemText(rows, 0, R.id.tv_money_amount));
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        RefundDetailActivity audit = Robolectric.buildActivity(RefundDetailActivity.class, nextScreen(standIn, refunds)).setup().get();
+        standIn.await(() -> audit.findViewById(R.id.ll_button).getVisibility() == View.VISIBLE);
+        audit.findViewById(R.id.btn_pass).performClick();
+        confirm();
+        standIn.await(() -> "已退款".equals(text(audit, R.id.tv_account)));
+        assertEquals(View.GONE, audit.findViewById(R.id.ll_button).getVisibility());
+
+        BillDetailActivity after = detail(3);
+        assertEquals("已退款", text(after, R.id.tv_bill_state));
+        assertEquals("-99.00", text(after, R.id.tv_money_account));
+    }
+
+    @Test
+    public void aWithdrawnRequestLeavesThePaidBillAndARefusedOneShowsItsReason() {
+        JsonObject me = logIn(standIn);
+        store(standIn, me, 1);
+        paidOrder(standIn, me, 4, "20.00", 2);
+        BillDetailActivity detail = detail(4);
+        detail.findViewById(R.id.btn_bottom).performClick();
+        confirm();
+        standIn.await(() -> "撤回退款申请".equals(text(detail, R.id.btn_bottom)));
+        detail.findViewById(R.id.btn_bottom).performClick();
+        confirm();
+        standIn.await(() -> "申请退款".equals(text(detail, R.id.btn_bottom)));
+        assertTrue(standIn.server.part(PayBEndpoints.class).refunds.isEmpty());
+
+        detail.findViewById(R.id.btn_bottom).performClick();
+        confirm();
+        standIn.await(() -> !standIn.server.part(PayBEndpoints.class).refunds.isEmpty());
+        long refundId = standIn.server.part(PayBEndpoints.class).refunds.keySet().iterator().next();
+        RefundDetailActivity audit = Robolectric.buildActivity(RefundDetailActivity.class,
+                new Intent().putExtra("orderId", refundId)).setup().get();
+        standIn.await(() -> audit.findViewById(R.id.ll_button).getVisibility() == View.VISIBLE);
+        audit.findViewById(R.id.btn_reject).performClick();
+        confirm();
+        standIn.await(() -> "已拒绝".equals(text(audit, R.id.tv_account)));
+
+        BillDetailActivity refused = detail(4);
+        LinearLayoutText reasons = new LinearLayoutText(refused.findViewById(R.id.ll_refuse));
+        assertTrue(reasons.text, reasons.text.contains("拒绝了退款申请"));
+        assertEquals("申请退款", text(refused, R.id.btn_bottom));
+    }
+
+    @Test
+    public void aCashierMayNotAuditAndAnUnknownBillShowsTheServersWord() {
+        JsonObject me = logIn(standIn);
+        store(standIn, me, 2);
+        detail(77);
+        assertEquals("订单不存在", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
+        paidOrder(standIn, me, 5, "5.00", 1);
+        BillDetailActivity detail = detail(5);
+        detail.findViewById(R.id.btn_bottom).performClick();
+        confirm();
+        standIn.await(() -> !standIn.server.part(PayBEndpoints.class).refunds.isEmpty());
+        long refundId = standIn.server.part(PayBEndpoints.class).refunds.keySet().iterator().next();
+        RefundDetailActivity audit = Robolectric.buildActivity(RefundDetailActivity.class,
+                new Intent().putExtra("orderId", refundId)).setup().get();
+        standIn.await(() -> "待审核".equals(text(audit, R.id.tv_account)));
+        assertEquals(View.GONE, audit.findViewById(R.id.ll_button).getVisibility());
+    }
+
+    @Test
+    public void theOlderListGroupsTheBillsByDay() {
+        JsonObject me = logIn(standIn);
+        paidOrder(standIn, me, 6, "12.00", 1);
+        paidOrder(standIn, me, 7, "3.00", 3);
+        BillListActivity list = Robolectric.buildActivity(BillListActivity.class).setup().get();
+        ExpandableListView groups = list.findViewById(R.id.epv_bill_list);
+        standIn.await(() -> groups.getExpandableListAdapter() != null);
+        assertEquals(1, groups.getExpandableListAdapter().getGroupCount());
+        assertEquals(2, groups.getExpandableListAdapter().getChildrenCount(0));
+        View day = groups.getExpandableListAdapter().getGroupView(0, true, null, groups);
+        assertEquals("收款 15.00", ((TextView) day.findViewById(R.id.tv_pay_total)).getText().toString());
+    }
+
+    private BillDetailActivity detail(long orderId) {
+        BillDetailActivity detail = Robolectric.buildActivity(BillDetailActivity.class,
+                new Intent().putExtra("orderId", orderId)).setup().get();
+        standIn.await(() -> detail.findViewById(R.id.activity_bill_detail).getVisibility() == View.VISIBLE);
+        return detail;
+    }
+
+    /** Confirms the screen's prompt. */
+    private static void confirm() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.stv_register).performClick();
+    }
+
+    /** The texts of a container's rows. */
+    private static final class LinearLayoutText {
+        final String text;
+
+        LinearLayoutText(View container) {
+            StringBuilder all = new StringBuilder();
+            collect(container, all);
+            text = all.toString();
+        }
+
+        private static void collect(View view, StringBuilder all) {
+            if (view instanceof TextView) {
+                all.append(((TextView) view).getText()).append('\n');
+            } else if (view instanceof android.view.ViewGroup) {
+                for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                    collect(((android.view.ViewGroup) view).getChildAt(i), all);
+                }
+            }
+        }
+    }
+}
