@@ -41,12 +41,10 @@ public final class PayTesting {
         return standIn.server.part(PayEndpoints.class);
     }
 
-    /** The screen an ARouter route (or the activity) starts next, once the server has answered. */
-    public static Intent nextScreen(StandIn standIn, Activity from) {
-        standIn.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null
-                || shadowOf(from).peekNextStartedActivity() != null);
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return next != null ? next : shadowOf(from).getNextStartedActivity();
+    /** The screen the app starts next (by a route or an Intent), once the server has answered. */
+    public static Intent nextScreen(StandIn standIn) {
+        standIn.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     public static String text(Activity activity, int id) {

@@ -41,14 +41,14 @@ public class DMFActivityTest {
         dmf.findViewById(R.id.rl_qr_code).performClick();
 
         ActivityController<DMFReceiptCodeActivity> code =
-                Robolectric.buildActivity(DMFReceiptCodeActivity.class, nextScreen(standIn, dmf)).setup();
+                Robolectric.buildActivity(DMFReceiptCodeActivity.class, nextScreen(standIn)).setup();
         JsonObject order = pay(standIn).orders.values().iterator().next();
         assertEquals("12.50", text(code.get(), R.id.tv_receive_money));
         assertEquals(order.get("qrcode").getAsString(), qrText(code.get().findViewById(R.id.iv_code)));
 
         pay(standIn).pay(order.get("orderId").getAsLong(), "李顾客");
         code.get().findViewById(R.id.tv_query_state).performClick();
-        Intent result = nextScreen(standIn, code.get());
+        Intent result = nextScreen(standIn);
         code.destroy();
         DMFReceiptStateActivity state = Robolectric.buildActivity(DMFReceiptStateActivity.class, result).setup().get();
         assertEquals("12.50", text(state, R.id.tv_real_pay));

@@ -38,7 +38,7 @@ public class ScanCodeActivityTest {
         DMFActivity dmf = Robolectric.buildActivity(DMFActivity.class).setup().get();
         type(dmf, R.id.edit_receive_money_amount, amount);
         dmf.findViewById(R.id.rl_scan_code).performClick();
-        return Robolectric.buildActivity(ScanCodeActivity.class, nextScreen(standIn, dmf)).setup();
+        return Robolectric.buildActivity(ScanCodeActivity.class, nextScreen(standIn)).setup();
     }
 
     @Test
@@ -46,7 +46,7 @@ public class ScanCodeActivityTest {
         ActivityController<ScanCodeActivity> scan = openScanner("30");
         ((ZBarView) scan.get().findViewById(R.id.zbarview)).scan("286512345678901234");
         // the screen polls the order 5 s after the code was taken
-        Intent result = nextScreen(standIn, scan.get());
+        Intent result = nextScreen(standIn);
         scan.destroy();
         DMFReceiptStateActivity state = Robolectric.buildActivity(DMFReceiptStateActivity.class, result).setup().get();
         assertEquals("30.00", text(state, R.id.tv_real_pay));
