@@ -47,6 +47,11 @@ public final class PayTesting {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /** The same, for a screen that an activity starts (started screens are recorded app-wide). */
+    public static Intent nextScreen(StandIn standIn, Activity from) {
+        return nextScreen(standIn);
+    }
+
     public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
