@@ -25,7 +25,7 @@ import com.galmeto.dripopcircle.app.ApiUrls;
 import com.galmeto.dripopcircle.app.App;
 import com.galmeto.dripopcircle.bean.BaseRequestBean;
 import com.galmeto.dripopcircle.bean.BatchReportBean;
-import com.galmeto.dripopcircle.bean.WsEntryInfoSaveBean;
+import com.galmeto.dripopcircle.bean.WsEntryInfoBean;
 import com.galmeto.dripopcircle.bean.appinfo.AppInfoBean;
 import com.galmeto.dripopcircle.bean.appinfo.CheckUpdateResultBean;
 import com.galmeto.dripopcircle.bean.appinfo.SignItemBean;
@@ -269,7 +269,7 @@ public class MainActivity extends BaseActivity implements NestRadioGroup.OnCheck
             @Override
             public void onSuccess(Response<String> response) {
                 String data = response.body();
-                WsEntryInfoSaveBean wsEntryInfo = GsonUtils.getGson().fromJson(data, WsEntryInfoSaveBean.class);
+                WsEntryInfoBean wsEntryInfo = GsonUtils.getGson().fromJson(data, WsEntryInfoBean.class);
                 if (wsEntryInfo == null) return;
                 int flag = wsEntryInfo.getStatus();
                 switch (flag) {
