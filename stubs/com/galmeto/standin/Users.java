@@ -44,6 +44,11 @@ public class Users {
         return found;
     }
 
+    /** Every account, in the order they were added. */
+    public synchronized List<JsonObject> all() {
+        return new ArrayList<>(accounts);
+    }
+
     public synchronized JsonObject byId(long userId) {
         for (JsonObject account : accounts) {
             if (account.get("userId").getAsLong() == userId) {

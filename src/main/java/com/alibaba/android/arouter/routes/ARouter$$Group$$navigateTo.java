@@ -130,6 +130,8 @@ import com.galmeto.dripopcircle.business.tblaxin.FirstBuyDetailActivity;
 import com.galmeto.dripopcircle.business.tblaxin.FirstLoginDetailActivity;
 import com.galmeto.dripopcircle.business.tblaxin.TbLxCodeActivity;
 import com.galmeto.dripopcircle.business.tblaxin.TbLxWebActivity;
+import com.galmeto.dripopcircle.business.tblaxin.TbNewPersonActivity;
+import com.galmeto.dripopcircle.business.tblaxin.TblaxinWebActivity;
 import com.galmeto.dripopcircle.business.uclaxin.UCLxAllDataActivity;
 import com.galmeto.dripopcircle.business.uclaxin.UCLxCodeActivity;
 import com.galmeto.dripopcircle.business.uclaxin.UCLxPersonalDataActivity;
@@ -287,6 +289,8 @@ public class ARouter$$Group$$navigateTo implements IRouteGroup {
     // class do match, so the two Tb routes are not named the same way.
     atlas.put("/navigateTo/TbLaxinActivity", RouteMeta.build(RouteType.ACTIVITY, TbLxCodeActivity.class, "/navigateto/tblaxinactivity", "navigateto", null, -1, Integer.MIN_VALUE));
     atlas.put("/navigateTo/TbLxWebActivity", RouteMeta.build(RouteType.ACTIVITY, TbLxWebActivity.class, "/navigateto/tblxwebactivity", "navigateto", null, -1, Integer.MIN_VALUE));
+    atlas.put("/navigateTo/TbNewPersonActivity", RouteMeta.build(RouteType.ACTIVITY, TbNewPersonActivity.class, "/navigateto/tbnewpersonactivity", "navigateto", null, -1, Integer.MIN_VALUE));
+    atlas.put("/navigateTo/TblaxinWebActivity", RouteMeta.build(RouteType.ACTIVITY, TblaxinWebActivity.class, "/navigateto/tblaxinwebactivity", "navigateto", null, -1, Integer.MIN_VALUE));
     atlas.put("/navigateTo/UCLxAllDataActivity", RouteMeta.build(RouteType.ACTIVITY, UCLxAllDataActivity.class, "/navigateto/uclxalldataactivity", "navigateto", null, -1, Integer.MIN_VALUE));
     atlas.put("/navigateTo/UCLxCodeActivity", RouteMeta.build(RouteType.ACTIVITY, UCLxCodeActivity.class, "/navigateto/uclxcodeactivity", "navigateto", null, -1, Integer.MIN_VALUE));
     atlas.put("/navigateTo/UCLxPersonalDataActivity", RouteMeta.build(RouteType.ACTIVITY, UCLxPersonalDataActivity.class, "/navigateto/uclxpersonaldataactivity", "navigateto", null, -1, Integer.MIN_VALUE));

@@ -1,0 +1,72 @@
+package com.galmeto.dripopcircle.business;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galmeto.dripopcircle.StandIn;
+import com.galmeto.standin.LaxinEndpoints;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** What the laxin-a screen tests share besides PayTesting: the store's accounts and the list rows as shown. */
+public final class LaxinTesting {
+
+    private LaxinTesting() {
+    }
+
+    public static LaxinEndpoints laxin(StandIn standIn) {
+        return standIn.server.part(LaxinEndpoints.class);
+    }
+
+    /** A staff member of the owner's store. */
+    public static JsonObject staff(StandIn standIn, JsonObject owner, String phone, String name) {
+        JsonObject staff = standIn.server.users.add(phone, "123456", name);
+        staff.add("parentId", owner.get("userId"));
+        return staff;
+    }
+
+    /** The user pulls the list's refresh layout down (refresh) or up (load more). */
+    public static void pull(View refreshLayout, boolean down) {
+        long time = SystemClock.uptimeMillis();
+        float[] ys = down ? new float[]{100, 300, 500} : new float[]{500, 300, 100};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < 3; i++) {
+            refreshLayout.onTouchEvent(MotionEvent.obtain(time, time + i * 50, actions[i], 200, ys[i], 0));
+        }
+    }
+
+    /** The rows the list shows, each as the texts of its views joined by spaces. */
+    public static List<String> rows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            StringBuilder texts = new StringBuilder();
+            collect(list.getChildAt(i), texts);
+            rows.add(texts.toString().trim());
+        }
+        return rows;
+    }
+
+    private static void collect(View view, StringBuilder texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.append(((TextView) view).getText()).append(' ');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}
