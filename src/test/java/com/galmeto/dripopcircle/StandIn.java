@@ -13,7 +13,6 @@ import com.galmeto.standin.StandInServer;
 
 import org.junit.rules.ExternalResource;
 
-import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -41,11 +40,6 @@ public class StandIn extends ExternalResource {
         App.getInstance().onCreate();
         server = new StandInServer().start();
         App.baseUrl = "http://" + server.host() + server.port();
-        // ARouter starts once per process and keeps the Application it was started with; each test
-        // has a new one, so routes followed without a context start their screen from this one.
-        Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        routerContext.setAccessible(true);
-        routerContext.set(null, App.getInstance());
     }
 
     @Override
