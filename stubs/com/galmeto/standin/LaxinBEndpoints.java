@@ -48,6 +48,11 @@ public class LaxinBEndpoints implements StandInServer.Endpoints {
      * first.
      */
     public final Map<String, JsonObject> activities = new ConcurrentHashMap<>();
+    /**
+     * Businesses by id, as the common business screens read them (businessName, operationProcess,
+     * isImg, isRecordPhone, copywriting, headColor, ...); "link" gives the user's qrCode as above.
+     */
+    public final Map<Long, JsonObject> businesses = new ConcurrentHashMap<>();
     /** Reward policies by page type: businessId, policyHadefficeId, prompt. */
     public final Map<Integer, JsonObject> policies = new ConcurrentHashMap<>();
     /** The area each user chose (areaCode). */
@@ -85,6 +90,7 @@ public class LaxinBEndpoints implements StandInServer.Endpoints {
             server.on(code[0], call -> actInfo(call, code[1]));
         }
         server.on("/toblx/getPolicyById", this::policy);
+        server.on("/toblx/getBusinessInfo", this::businessInfo);
         server.on("/toblx/submitZsyhArea", this::submitArea);
         server.on("/tblx/getJdjrLxDataOwn", call -> own(call, JDJR));
         server.on("/tblx/getJdjrLxDataStore", call -> store(call, JDJR));
@@ -151,6 +157,23 @@ public class LaxinBEndpoints implements StandInServer.Endpoints {
         }
         if (link != null) {
             body.addProperty("qrcode", link + (link.contains("?") ? "&" : "?") + "uid=" + id(user));
+        }
+        return Reply.ok(body);
+    }
+
+    private Reply businessInfo(Call call) {
+        JsonObject user = call.user();
+        if (user == null) {
+            return Reply.expired();
+        }
+        JsonObject business = businesses.get(call.longParam("businessId", 0));
+        if (business == null) {
+            return Reply.fail(500, "该业务暂未开放");
+        }
+        JsonObject body = business.deepCopy();
+        if (body.has("link")) {
+            String link = body.remove("link").getAsString();
+            body.addProperty("qrCode", link + (link.contains("?") ? "&" : "?") + "uid=" + id(user));
         }
         return Reply.ok(body);
     }

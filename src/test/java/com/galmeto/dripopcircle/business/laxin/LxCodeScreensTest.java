@@ -1,10 +1,14 @@
 package com.galmeto.dripopcircle.business.laxin;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.galmeto.dripopcircle.R;
 import com.galmeto.dripopcircle.StandIn;
@@ -13,12 +17,17 @@ import com.galmeto.dripopcircle.business.jdlx.JDWebLxCodeActivity;
 import com.galmeto.dripopcircle.business.yyblaxin.YYBLxCodeActivity;
 import com.galmeto.standin.LaxinBEndpoints;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import java.util.Map;
 
@@ -45,5 +54,46 @@ public class LxCodeScreensTest {
             assertEquals(screen.getKey(), "https://lx.example/" + screen.getKey() + "?uid=" + userId, LaxinB.qrText(code));
             assertEquals(View.VISIBLE, code.getVisibility());
         }
+    }
+
+    @Test
+    public void aChangedPolicyIsFlaggedUntilItIsOpened() throws Exception {
+        LaxinB.logIn(standIn, "13800000002", "Han Meimei", 7);
+        standIn.route("/navigateTo/activityWebActivity", Activity.class);
+        LaxinBEndpoints laxin = standIn.server.part(LaxinBEndpoints.class);
+        JsonObject activity = new JsonObject();
+        activity.addProperty("link", "https://lx.example/aqy");
+        activity.addProperty("policyLink", "https://lx.example/aqy/policy");
+        laxin.activities.put("aqy", activity);
+        laxin.policies.put(0, JsonParser.parseString("{businessId: 3, policyHadefficeId: 9, prompt: '新政策'}").getAsJsonObject());
+
+        AQYLxActivity screen = Robolectric.buildActivity(AQYLxActivity.class).setup().get();
+        View tip = screen.findViewById(R.id.ll_policy);
+        standIn.await(() -> tip.getVisibility() == View.VISIBLE);
+        assertEquals("新政策", ((TextView) screen.findViewById(R.id.tv_policy_desc)).getText().toString());
+        TextView policy = screen.findViewById(R.id.tv_right);
+        assertEquals("奖励政策", policy.getText().toString());
+        policy.performClick();
+        Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("https://lx.example/aqy/policy", web.getStringExtra("linkUrl"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(View.GONE, tip.getVisibility());
+
+        // the same policy again: no tip
+        AQYLxActivity again = Robolectric.buildActivity(AQYLxActivity.class).setup().get();
+        standIn.await(() -> standIn.server.answered("/toblx/getPolicyById") == 2);
+        assertEquals(View.GONE, again.findViewById(R.id.ll_policy).getVisibility());
+    }
+
+    @Test
+    public void anActivityWithoutCodeOrClosedSaysSo() {
+        LaxinB.logIn(standIn, "13800000003", "Wang Wu", 7);
+        standIn.server.part(LaxinBEndpoints.class).activities.put("zsyh", new JsonObject());
+        ZsyhLxActivity noCode = Robolectric.buildActivity(ZsyhLxActivity.class).setup().get();
+        standIn.await(() -> noCode.findViewById(R.id.ll_no_code).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, noCode.findViewById(R.id.ll_qrcode).getVisibility());
+
+        Robolectric.buildActivity(ETCLxActivity.class).setup();
+        standIn.await(() -> "活动暂未开放".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
