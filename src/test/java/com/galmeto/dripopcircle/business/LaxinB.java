@@ -27,6 +27,12 @@ public final class LaxinB {
         return account;
     }
 
+    /** Lets answers already sent reach the screen (for checks that something did not change). */
+    public static void settle(StandIn standIn) {
+        long end = System.currentTimeMillis() + 300;
+        standIn.await(() -> System.currentTimeMillis() > end);
+    }
+
     /** The text of the QR code the image view shows, or null when it shows none. */
     public static String qrText(ImageView view) {
         if (!(view.getDrawable() instanceof BitmapDrawable)) {

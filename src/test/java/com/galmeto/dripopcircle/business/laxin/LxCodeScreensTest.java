@@ -82,6 +82,7 @@ public class LxCodeScreensTest {
         // the same policy again: no tip
         AQYLxActivity again = Robolectric.buildActivity(AQYLxActivity.class).setup().get();
         standIn.await(() -> standIn.server.answered("/toblx/getPolicyById") == 2);
+        LaxinB.settle(standIn);
         assertEquals(View.GONE, again.findViewById(R.id.ll_policy).getVisibility());
     }
 
@@ -94,6 +95,6 @@ public class LxCodeScreensTest {
         assertEquals(View.GONE, noCode.findViewById(R.id.ll_qrcode).getVisibility());
 
         Robolectric.buildActivity(ETCLxActivity.class).setup();
-        standIn.await(() -> "活动暂未开放".equals(ShadowToast.getTextOfLatestToast()));
+        standIn.await(() -> ShadowToast.showedToast("活动暂未开放"));
     }
 }
