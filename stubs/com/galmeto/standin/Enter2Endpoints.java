@@ -115,7 +115,7 @@ public class Enter2Endpoints implements StandInServer.Endpoints {
     }
 
     /** The third-level category with the id, with its parents' ids (CategoryInfoBean), or null. */
-    private JsonObject categoryInfo(String id) {
+    JsonObject categoryInfo(String id) {
         for (JsonElement first : categories) {
             for (JsonElement second : first.getAsJsonObject().getAsJsonArray("cityList")) {
                 for (JsonElement third : second.getAsJsonObject().getAsJsonArray("cityList")) {
@@ -200,6 +200,7 @@ public class Enter2Endpoints implements StandInServer.Endpoints {
         }
         JsonObject body = new JsonObject();
         body.addProperty("theUrl", server.baseUrl() + "/entry/companyProtocol");
+        body.addProperty("wstlProtocolUrl", server.baseUrl() + "/mybank/protocol");
         return Reply.ok(body);
     }
 
@@ -309,7 +310,7 @@ public class Enter2Endpoints implements StandInServer.Endpoints {
     }
 
     /** The bytes of the file part of a multipart request, or null. */
-    private static byte[] filePart(Call call) {
+    static byte[] filePart(Call call) {
         String type = call.header("Content-Type");
         int at = type == null ? -1 : type.indexOf("boundary=");
         if (at < 0) {
