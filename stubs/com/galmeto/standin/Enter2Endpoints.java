@@ -66,6 +66,11 @@ public class Enter2Endpoints implements StandInServer.Endpoints {
         server.on("/entry/wsProgressInfo", call -> progress(call, "ws"));
     }
 
+    /** A card the recognition service reads off this photo. */
+    public void idCard(byte[] photo, JsonObject reads) throws Exception {
+        idCards.put(md5(photo), reads);
+    }
+
     /** The last code sent to the phone, as the merchant would read it from the SMS. */
     public String code(String phone) {
         return codes.get(phone);

@@ -169,6 +169,33 @@ public final class EntryScreens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Photographs both sides of the ID card (the guide pop-up first) on a base-info screen. */
+    public void idCard(Activity screen, File front, File back) throws InterruptedException {
+        for (int side = 0; side < 2; side++) {
+            tap(screen, side == 0 ? R.id.iv_card_rm : R.id.iv_card_gh);
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.sb_set));
+            pickFromAlbum(screen, side == 0 ? front : back);
+            TextView result = screen.findViewById(side == 0 ? R.id.tv_rm_result : R.id.tv_gh_result);
+            await(() -> result.getVisibility() == View.VISIBLE);
+            result.setVisibility(View.GONE);
+        }
+    }
+
+    /** Seeds the recognition service with a card and returns its two photos. */
+    public File[] knownCard(String name, String number) throws Exception {
+        File front = photo("front of " + number);
+        File back = photo("back of " + number);
+        JsonObject reads = new JsonObject();
+        reads.addProperty("certName", name);
+        reads.addProperty("certNo", number);
+        reads.addProperty("certValidStart", "2020.01.01");
+        reads.addProperty("certValidEnd", "2040.01.01");
+        com.galmeto.standin.Enter2Endpoints server = standIn.server.part(com.galmeto.standin.Enter2Endpoints.class);
+        server.idCard(Files.readAllBytes(front.toPath()), reads);
+        server.idCard(Files.readAllBytes(back.toPath()), reads);
+        return new File[]{front, back};
+    }
+
     public void await(java.util.function.BooleanSupplier done) {
         standIn.await(done);
     }

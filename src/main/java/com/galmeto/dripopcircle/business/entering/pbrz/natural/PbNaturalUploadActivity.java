@@ -157,7 +157,9 @@ public class PbNaturalUploadActivity extends BaseActivity implements SelectPicCa
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pb_natural_upload);
         ButterKnife.bind(this);
+        observeAgreement();
         initView();
+        requestAgreement();
     }
 
     private void initPlaceholder() {

@@ -143,7 +143,9 @@ public class PbUnitUploadActivity extends BaseActivity implements SelectPicCallb
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pb_unit_upload);
         ButterKnife.bind(this);
+        initViewModel();
         initView();
+        loadAgreement();
     }
 
     private void setupStepView() {
