@@ -84,6 +84,25 @@ public final class EntryScreens {
         return null;
     }
 
+    /**
+     * Taps until the screen opens: a screen still loading what the tap hands on refuses the tap
+     * (a toast), and the merchant taps again.
+     */
+    public <T extends Activity> T tapUntilOpened(View view, Class<T> screen) {
+        for (int i = 0; i < 20; i++) {
+            tap(view);
+            long end = System.currentTimeMillis() + 500;
+            while (System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null) {
+                    return follow(screen);
+                }
+                pause();
+            }
+        }
+        return follow(screen);
+    }
+
     public void type(Activity screen, int id, String text) {
         ((TextView) screen.findViewById(id)).setText(text);
     }

@@ -297,8 +297,7 @@ public class PbEntryTest {
         merchant.await(() -> modify.getVisibility() == View.VISIBLE);
         assertEquals("门头照不清晰", text(status, R.id.tv_failure_reason));
         assertEquals("审核未通过，请修改资料后重新提交\n", text(status, R.id.tv_attention));
-        merchant.tap(modify);
-        PbModifyEntryTypeActivity types = merchant.follow(PbModifyEntryTypeActivity.class);
+        PbModifyEntryTypeActivity types = merchant.tapUntilOpened(modify, PbModifyEntryTypeActivity.class);
         merchant.tap(types, R.id.iv_enterprise_enter);
         PbEnterBaseInfoActivity form = merchant.follow(PbEnterBaseInfoActivity.class);
         assertEquals("广州示例药房有限公司", text(form, R.id.edit_company_name));

@@ -324,8 +324,7 @@ public class WxEntryTest {
         View modify = status.findViewById(R.id.sb_modify_data);
         merchant.await(() -> modify.getVisibility() == View.VISIBLE);
         assertEquals("门头照不清晰", ((TextView) status.findViewById(R.id.tv_failure_reason)).getText().toString());
-        merchant.tap(modify);
-        WxModifyEntryTypeActivity types = merchant.follow(WxModifyEntryTypeActivity.class);
+        WxModifyEntryTypeActivity types = merchant.tapUntilOpened(modify, WxModifyEntryTypeActivity.class);
         merchant.tap(types, R.id.iv_enterprise_enter);
         WxEnterBaseInfoActivity form = merchant.follow(WxEnterBaseInfoActivity.class);
         assertEquals(91L, form.getIntent().getLongExtra("wx_account_id", 0));

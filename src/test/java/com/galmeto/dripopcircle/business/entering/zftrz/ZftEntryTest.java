@@ -221,8 +221,7 @@ public class ZftEntryTest {
         View modify = status.findViewById(R.id.sb_modify_data);
         merchant.await(() -> modify.getVisibility() == View.VISIBLE);
         assertEquals("营业执照不清晰", ((TextView) status.findViewById(R.id.tv_failure_reason)).getText().toString());
-        merchant.tap(modify);
-        ZftModifyEnterTypeActivity types = merchant.follow(ZftModifyEnterTypeActivity.class);
+        ZftModifyEnterTypeActivity types = merchant.tapUntilOpened(modify, ZftModifyEnterTypeActivity.class);
         merchant.tap(types, R.id.iv_enterprise_enter);
         ZftEnterBaseInfoActivity form = merchant.follow(ZftEnterBaseInfoActivity.class);
         assertEquals(77L, form.getIntent().getLongExtra("zft_account_id", 0));
