@@ -281,6 +281,7 @@ public class ARouter$$Group$$navigateTo implements IRouteGroup {
     atlas.put("/navigateTo/SelectDateActivity", RouteMeta.build(RouteType.ACTIVITY, SelectDateActivity.class, "/navigateto/selectdateactivity", "navigateto", null, -1, Integer.MIN_VALUE));
     atlas.put("/navigateTo/SelectEntryTypeActivity", RouteMeta.build(RouteType.ACTIVITY, SelectEntryTypeActivity.class, "/navigateto/selectentrytypeactivity", "navigateto", null, -1, Integer.MIN_VALUE));
     atlas.put("/navigateTo/ServiceProtocolActivity", RouteMeta.build(RouteType.ACTIVITY, ServiceProtocolActivity.class, "/navigateto/serviceprotocolactivity", "navigateto", null, -1, Integer.MIN_VALUE));
+    atlas.put("/navigateTo/SignedServiceProtocolActivity", RouteMeta.build(RouteType.ACTIVITY, ServiceProtocolActivity.class, "/navigateto/signedserviceprotocolactivity", "navigateto", null, -1, Integer.MIN_VALUE));
     atlas.put("/navigateTo/ShareActivity", RouteMeta.build(RouteType.ACTIVITY, ShareActivity.class, "/navigateto/shareactivity", "navigateto", null, -1, Integer.MIN_VALUE));
     atlas.put("/navigateTo/ShareWebActivity", RouteMeta.build(RouteType.ACTIVITY, ShareWebActivity.class, "/navigateto/sharewebactivity", "navigateto", null, -1, Integer.MIN_VALUE));
     atlas.put("/navigateTo/SpreadEnterActivity", RouteMeta.build(RouteType.ACTIVITY, SpreadEnterActivity.class, "/navigateto/spreadenteractivity", "navigateto", null, -1, Integer.MIN_VALUE));

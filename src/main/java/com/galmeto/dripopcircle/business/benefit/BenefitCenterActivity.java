@@ -128,7 +128,7 @@ public class BenefitCenterActivity extends BaseActivity {
         ivQrcode.setImageBitmap(qrBitmap);
         Glide.with(getApplicationContext())
                 .load(imageUrl)
-                .apply(new RequestOptions().v0(Integer.MIN_VALUE).diskCacheStrategy(DiskCacheStrategy.a).t())
+                .apply(new RequestOptions().override(Integer.MIN_VALUE).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate())
                 .into(ivProtocolDown);
     }
 

@@ -134,7 +134,7 @@ public class BenefitListActivity extends BaseActivity {
         if (actId != null) {
             // The "orderId" key is what BenefitCenterActivity reads, and here it carries the
             // actId.
-            ARouter.getInstance().build("/navigateTo/BenefitCenterActivity").c0("orderId", actId).navigation();
+            ARouter.getInstance().build("/navigateTo/BenefitCenterActivity").withLong("orderId", actId).navigation();
         }
     }
 

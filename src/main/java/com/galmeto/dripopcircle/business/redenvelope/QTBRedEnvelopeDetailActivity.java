@@ -127,9 +127,9 @@ public class QTBRedEnvelopeDetailActivity extends BaseActivity {
         // Using the application context means the load is not paused or cleared with this
         // activity's lifecycle.
         Glide.with(getApplicationContext()).load(imagePath)
-                .apply(new RequestOptions().v0(Integer.MIN_VALUE)
-                        .diskCacheStrategy(DiskCacheStrategy.a)
-                        .t())
+                .apply(new RequestOptions().override(Integer.MIN_VALUE)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .dontAnimate())
                 .into(ivProtocolDown);
     }
 

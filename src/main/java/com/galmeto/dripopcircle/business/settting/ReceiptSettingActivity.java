@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.a.c.b.d_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import com.galmeto.dripopcircle.R;
 import com.galmeto.dripopcircle.app.ApiUrls;
@@ -29,7 +29,7 @@ import com.galmeto.dripopcircle.utils.SignUtils;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 
-@d_2(path = "/navigateTo/ReceiptSettingActivity")
+@Route(path = "/navigateTo/ReceiptSettingActivity")
 public class ReceiptSettingActivity extends BaseActivity {
 
   /**
@@ -180,7 +180,7 @@ public class ReceiptSettingActivity extends BaseActivity {
         }
 
         // This row needs no loaded URL and navigates by route path alone.
-        c.a.a.a.d.a_2.i().c("/navigateTo/RateChannelActivity").D();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/navigateTo/RateChannelActivity").navigation();
         break;
     }
   }

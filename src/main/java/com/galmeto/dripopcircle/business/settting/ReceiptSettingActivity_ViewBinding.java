@@ -41,7 +41,7 @@ public class ReceiptSettingActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle' and method 'onViewClicked'");
-    target.tvTitle = Utils.c(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.castView(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
     viewTitle = view;
     // ButterKnife's debouncing listener drops a click that arrives before the previous one has
     // been handled.
@@ -52,7 +52,7 @@ public class ReceiptSettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_jdbt, "field 'llJdbtfq' and method 'onViewClicked'");
-    target.llJdbtfq = Utils.c(view, R.id.ll_jdbt, "field 'llJdbtfq'", LinearLayout.class);
+    target.llJdbtfq = Utils.castView(view, R.id.ll_jdbt, "field 'llJdbtfq'", LinearLayout.class);
     viewJdbt = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class ReceiptSettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_rate_set, "field 'llRate' and method 'onViewClicked'");
-    target.llRate = Utils.c(view, R.id.ll_rate_set, "field 'llRate'", LinearLayout.class);
+    target.llRate = Utils.castView(view, R.id.ll_rate_set, "field 'llRate'", LinearLayout.class);
     viewRateSet = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

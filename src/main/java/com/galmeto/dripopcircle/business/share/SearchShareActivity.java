@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.a.c.b.d_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galmeto.dripopcircle.R;
@@ -37,7 +37,7 @@ import java.util.List;
 /**
  * 说明：搜索活动分享Activity
  */
-@d_2(path = "/navigateTo/SearchShareActivity")
+@Route(path = "/navigateTo/SearchShareActivity")
 public class SearchShareActivity extends BaseActivity {
   @BindView(R.id.tv_title)
   TextView tvTitle;
@@ -226,8 +226,8 @@ public class SearchShareActivity extends BaseActivity {
 
     // The activity id is passed on under the key "orderId".
     Long actId = items.get(index).getActId();
-    c.a.a.a.d.a_2.i().c("/navigateTo/ShareActivity")
-        .c0("orderId", actId)
-        .D();
+    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/navigateTo/ShareActivity")
+        .withLong("orderId", actId)
+        .navigation();
   }
 }

@@ -37,7 +37,7 @@ public class SearchShareActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle' and method 'onViewClicked'");
-    target.tvTitle = Utils.c(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.castView(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
     viewTitle = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,9 +46,9 @@ public class SearchShareActivity_ViewBinding implements Unbinder {
       }
     });
     // These three views are bound as fields only, with no click listener.
-    target.editSearchContent = Utils.f(source, R.id.edit_search_content, "field 'editSearchContent'", EditTextField.class);
-    target.mRvShareList = Utils.f(source, R.id.rv_search_result, "field 'mRvShareList'", RecyclerView.class);
-    target.mRefreshLayout = Utils.f(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.editSearchContent = Utils.findRequiredViewAsType(source, R.id.edit_search_content, "field 'editSearchContent'", EditTextField.class);
+    target.mRvShareList = Utils.findRequiredViewAsType(source, R.id.rv_search_result, "field 'mRvShareList'", RecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
     // The search icon has no field in the activity. The view is kept only to clear its listener in
     // unbind.
     view = Utils.findRequiredView(source, R.id.iv_search, "method 'onViewClicked'");

@@ -26,7 +26,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.a.c.b.d_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import common.ui.toast.ToastHelper;
 
 import com.bumptech.glide.Glide;
@@ -55,7 +55,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
-@d_2(path = "/navigateTo/ShareActivity")
+@Route(path = "/navigateTo/ShareActivity")
 public class ShareActivity extends BaseActivity {
 
     @BindView(R.id.tv_title)
@@ -154,8 +154,8 @@ public class ShareActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_right:
-                c.a.a.a.d.a_2.i().c("/navigateTo/ViewDataActivity")
-                        .D();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/navigateTo/ViewDataActivity")
+                        .navigation();
                 break;
             case R.id.ll_wx:
                 requestShare(2);
@@ -247,7 +247,7 @@ public class ShareActivity extends BaseActivity {
                 tvStatus.setText("(展示类活动)");
                 tvTime.setText(StringUtils.safeText(bodyBean.getIssueTimeText()));
             }
-            Glide.with(this).load(bodyBean.getShareLogo()).apply(new RequestOptions().c().t()).into(ivCover);
+            Glide.with(this).load(bodyBean.getShareLogo()).apply(new RequestOptions().centerCrop().dontAnimate()).into(ivCover);
             tvViewNum.setText(buildCountText("浏览次数:", bodyBean.getPvNum()));
             tvViewPersonNum.setText(buildCountText("浏览人数:", bodyBean.getUvNum()));
             mWebView.loadUrl(bodyBean.getActUrl());

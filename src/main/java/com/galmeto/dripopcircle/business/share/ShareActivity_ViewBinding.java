@@ -36,7 +36,7 @@ public class ShareActivity_ViewBinding implements Unbinder {
 
 		View view;
 		view = Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle' and method 'onViewClicked'");
-		target.tvTitle = Utils.c(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+		target.tvTitle = Utils.castView(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
 		tvTitleView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -45,7 +45,7 @@ public class ShareActivity_ViewBinding implements Unbinder {
 			}
 		});
 		view = Utils.findRequiredView(source, R.id.tv_right, "field 'tvRight' and method 'onViewClicked'");
-		target.tvRight = Utils.c(view, R.id.tv_right, "field 'tvRight'", TextView.class);
+		target.tvRight = Utils.castView(view, R.id.tv_right, "field 'tvRight'", TextView.class);
 		tvRightView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -53,15 +53,15 @@ public class ShareActivity_ViewBinding implements Unbinder {
 				target.onViewClicked(p0);
 			}
 		});
-		target.tvActivityName = Utils.f(source, R.id.tv_activity_name, "field 'tvActivityName'", TextView.class);
-		target.tvStatus = Utils.f(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
-		target.ivCover = Utils.f(source, R.id.iv_cover, "field 'ivCover'", ImageView.class);
-		target.tvTime = Utils.f(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-		target.tvViewNum = Utils.f(source, R.id.tv_view_num, "field 'tvViewNum'", TextView.class);
-		target.tvViewPersonNum = Utils.f(source, R.id.tv_view_person_num, "field 'tvViewPersonNum'", TextView.class);
-		target.tvSignNum = Utils.f(source, R.id.tv_sign_num, "field 'tvSignNum'", TextView.class);
-		target.llSignNum = Utils.f(source, R.id.ll_sign_num, "field 'llSignNum'", LinearLayout.class);
-		target.mWebView = Utils.f(source, R.id.web, "field 'mWebView'", X5WebView.class);
+		target.tvActivityName = Utils.findRequiredViewAsType(source, R.id.tv_activity_name, "field 'tvActivityName'", TextView.class);
+		target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
+		target.ivCover = Utils.findRequiredViewAsType(source, R.id.iv_cover, "field 'ivCover'", ImageView.class);
+		target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+		target.tvViewNum = Utils.findRequiredViewAsType(source, R.id.tv_view_num, "field 'tvViewNum'", TextView.class);
+		target.tvViewPersonNum = Utils.findRequiredViewAsType(source, R.id.tv_view_person_num, "field 'tvViewPersonNum'", TextView.class);
+		target.tvSignNum = Utils.findRequiredViewAsType(source, R.id.tv_sign_num, "field 'tvSignNum'", TextView.class);
+		target.llSignNum = Utils.findRequiredViewAsType(source, R.id.ll_sign_num, "field 'llSignNum'", LinearLayout.class);
+		target.mWebView = Utils.findRequiredViewAsType(source, R.id.web, "field 'mWebView'", X5WebView.class);
 		view = Utils.findRequiredView(source, R.id.test_share, "method 'onViewClicked'");
 		testShareView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {

@@ -66,7 +66,7 @@ public class ShareListActivity extends BaseActivity {
 				finish();
 				break;
 			case R.id.tv_right:
-				c.a.a.a.d.a_2.i().c("/navigateTo/ViewDataActivity").D();
+				com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/navigateTo/ViewDataActivity").navigation();
 				break;
 			default:
 				break;
@@ -183,14 +183,14 @@ public class ShareListActivity extends BaseActivity {
 		String activeUrl = dataBean.getActiveUrl();
 		if (3 == type) {// 跳转H5 详情页
 			if (TextUtils.isEmpty(activeUrl)) return;
-			c.a.a.a.d.a_2.i().c("/navigateTo/ShareWebActivity")
-					.c0("orderId", actId)
-					.m0("linkUrl", activeUrl)
-					.D();
+			com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/navigateTo/ShareWebActivity")
+					.withLong("orderId", actId)
+					.withString("linkUrl", activeUrl)
+					.navigation();
 		} else {// 原生 详情分享
-			c.a.a.a.d.a_2.i().c("/navigateTo/ShareActivity")
-					.c0("orderId", actId)
-					.D();
+			com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/navigateTo/ShareActivity")
+					.withLong("orderId", actId)
+					.navigation();
 		}
 	}
 

@@ -395,7 +395,7 @@ public class UselessActivity extends BaseActivity implements CheckMenuInterface 
                     .navigation();
         } else if (merchantType.equals("01") || merchantType.equals("07")) {
             ARouter.getInstance().build("/navigateTo/AlipayModifyEnterTypeActivity")
-                    .i0("type_modify", entryInfo)
+                    .withSerializable("type_modify", entryInfo)
                     .navigation();
         }
     }

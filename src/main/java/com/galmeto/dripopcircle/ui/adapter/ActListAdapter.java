@@ -88,7 +88,7 @@ public class ActListAdapter extends BaseQuickAdapter<ActListBean.BodyBean.DataBe
         // lifecycle.
         Glide.with(App.getInstance().getApplicationContext())
                 .load(item.getShareLogo())
-                .apply(new RequestOptions().c().t())
+                .apply(new RequestOptions().centerCrop().dontAnimate())
                 .into((ImageView) helper.getView(R.id.iv_cover));
 
     }

@@ -34,7 +34,7 @@ public class BenefitAdapter extends BaseQuickAdapter<BenefitListBean.BodyBean.Da
         // lifecycle.
         Glide.with(App.getInstance().getApplicationContext())
                 .load(item.getActImage())
-                .apply(new RequestOptions().t())
+                .apply(new RequestOptions().dontAnimate())
                 .into((ImageView) helper.getView(R.id.iv));
     }
 }

@@ -34,7 +34,7 @@ public class GiftAdapter extends BaseQuickAdapter<GiftQrCodeBean.BodyBean.QListB
         // the application context.
         Glide.with(mContext)
                .load(item.getImgUrl())
-               .apply(RequestOptions.W0().t())
+               .apply(RequestOptions.circleCropTransform().dontAnimate())
                .into(((ImageView)helper.getView(R.id.iv_gift)));
     }
 }

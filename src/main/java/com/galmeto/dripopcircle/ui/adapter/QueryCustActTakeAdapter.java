@@ -1,7 +1,7 @@
 package com.galmeto.dripopcircle.ui.adapter;
 
-import androidx.annotation.b0;
-import androidx.annotation.h0;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -15,7 +15,7 @@ import java.util.List;
  * Customer sign-ups for activities.
  */
 public class QueryCustActTakeAdapter  extends BaseQuickAdapter<QueryCustActTakeBean.BodyBean.DataBean, BaseViewHolder> {
-    public QueryCustActTakeAdapter(@b0 int layoutResId, @h0 List<QueryCustActTakeBean.BodyBean.DataBean> data) {
+    public QueryCustActTakeAdapter(@LayoutRes int layoutResId, @Nullable List<QueryCustActTakeBean.BodyBean.DataBean> data) {
         super(layoutResId, data);
     }
 

@@ -2,8 +2,8 @@ package com.galmeto.dripopcircle.ui.adapter;
 
 import android.widget.ImageView;
 
-import androidx.annotation.b0;
-import androidx.annotation.h0;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -17,7 +17,7 @@ import java.util.List;
  * Collection channel rows, each with a check-state icon.
  */
 public class RateChannelAdapter extends BaseQuickAdapter<ZfbAccountInfoBean.BodyBean.DataBean, BaseViewHolder> {
-    public RateChannelAdapter(@b0 int layoutResId, @h0 List<ZfbAccountInfoBean.BodyBean.DataBean> data) {
+    public RateChannelAdapter(@LayoutRes int layoutResId, @Nullable List<ZfbAccountInfoBean.BodyBean.DataBean> data) {
         super(layoutResId, data);
     }
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.annotation.LayoutRes;
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -18,7 +18,7 @@ import java.util.List;
  * Contract rows that show either an arrow or a download label.
  */
 public class ServiceProtocolAdapter extends BaseQuickAdapter<ContractListBean.BodyBean.ItemsBean, BaseViewHolder> {
-    public ServiceProtocolAdapter(@LayoutRes int layoutResId,@h0 List<ContractListBean.BodyBean.ItemsBean> data) {
+    public ServiceProtocolAdapter(@LayoutRes int layoutResId,@Nullable List<ContractListBean.BodyBean.ItemsBean> data) {
         super(layoutResId,data);
     }
 
