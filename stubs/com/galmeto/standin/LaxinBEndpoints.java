@@ -307,6 +307,8 @@ public class LaxinBEndpoints implements StandInServer.Endpoints {
         BigDecimal total = sellerPays ? money : money.add(fee);
         JsonObject stage = new JsonObject();
         stage.addProperty("stagingNum", terms);
+        // what the app reads as a stage that can be picked
+        stage.addProperty("isDisabled", 1);
         stage.addProperty("poundageCostTotal", fee.toPlainString());
         stage.addProperty("poundageCost", fee.divide(BigDecimal.valueOf(terms), 2, RoundingMode.HALF_UP).toPlainString());
         stage.addProperty("terminallyPayTotal", total.toPlainString());

@@ -1,17 +1,11 @@
 package com.galmeto.dripopcircle.business;
 
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
 import com.galmeto.dripopcircle.StandIn;
 import com.galmeto.dripopcircle.app.App;
 import com.galmeto.dripopcircle.utils.UserPrefs;
 import com.google.gson.JsonObject;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 
 /** What the laxin-b tests share: a logged-in staff member of a store, and the text of a shown QR code. */
 public final class LaxinB {
@@ -35,15 +29,8 @@ public final class LaxinB {
 
     /** The text of the QR code the image view shows, or null when it shows none. */
     public static String qrText(ImageView view) {
-        if (!(view.getDrawable() instanceof BitmapDrawable)) {
-            return null;
-        }
-        Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
-        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
-        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
         try {
-            return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                    new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+            return PayTesting.qrText(view);
         } catch (Exception e) {
             return null;
         }

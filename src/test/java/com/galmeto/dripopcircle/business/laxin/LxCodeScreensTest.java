@@ -10,8 +10,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.galmeto.dripopcircle.R;
 import com.galmeto.dripopcircle.StandIn;
+import com.galmeto.dripopcircle.bean.CommonBean;
 import com.galmeto.dripopcircle.business.LaxinB;
 import com.galmeto.dripopcircle.business.jdlx.JDWebLxCodeActivity;
 import com.galmeto.dripopcircle.business.yyblaxin.YYBLxCodeActivity;
@@ -96,5 +99,27 @@ public class LxCodeScreensTest {
 
         Robolectric.buildActivity(ETCLxActivity.class).setup();
         standIn.await(() -> ShadowToast.showedToast("活动暂未开放"));
+    }
+
+    @Test
+    public void theOperationStepsAndTheFamilyNumberCode() throws Exception {
+        LaxinB.logIn(standIn, "13800000004", "Zhao Liu", 7);
+        standIn.server.part(LaxinBEndpoints.class).businesses.put(5L, JsonParser.parseString("{businessName: '信用卡',"
+                + " operationProcess: [{name: '开卡', url: 'https://lx.example/1.png'}, {name: '激活', url: 'https://lx.example/2.png'}]}").getAsJsonObject());
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), OperationProcedureActivity.class)
+                .putExtra("request_bean", new CommonBean("#1677FF", 5L));
+        OperationProcedureActivity steps = Robolectric.buildActivity(OperationProcedureActivity.class, open).setup().get();
+        RecyclerView tabs = steps.findViewById(R.id.recycleView);
+        standIn.await(() -> tabs.getChildCount() == 2);
+        assertEquals("激活", ((TextView) tabs.getChildAt(1).findViewById(R.id.tv_department_name)).getText().toString());
+        assertEquals(View.VISIBLE, tabs.getChildAt(0).findViewById(R.id.line).getVisibility());
+        tabs.getChildAt(1).performClick();
+        standIn.await(() -> tabs.getChildAt(1).findViewById(R.id.line).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, tabs.getChildAt(0).findViewById(R.id.line).getVisibility());
+
+        QqhCodeActivity family = Robolectric.buildActivity(QqhCodeActivity.class).setup().get();
+        ImageView code = family.findViewById(R.id.iv_qrcode);
+        standIn.await(() -> LaxinB.qrText(code) != null);
+        assertEquals(QqhCodeActivity.ALIPAY_URL, LaxinB.qrText(code));
     }
 }
