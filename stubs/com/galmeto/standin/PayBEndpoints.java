@@ -463,8 +463,9 @@ public class PayBEndpoints implements StandInServer.Endpoints {
     }
 
     /**
-     * A manager passes (operType 1) or refuses (2) a refund request. A credit-buy order is refunded
-     * online: the merchant pays the refund through a code, and the refund is done once paid.
+     * A manager passes (operType 1) or refuses (2) a refund request. A credit-buy order refunded
+     * online (creditbuyRefundType 2) is paid back through a code, and the refund is done once paid;
+     * offline (1) the store pays the customer itself.
      */
     private Reply refundAudit(Call call) {
         JsonObject user = call.user();
@@ -488,7 +489,7 @@ public class PayBEndpoints implements StandInServer.Endpoints {
             refund.addProperty("refundDesc", "店长" + text(user, "realname", "") + "拒绝了退款申请");
             return Reply.ok(null);
         }
-        if (order.get("payModel").getAsInt() != CREDIT_BUY) {
+        if (order.get("payModel").getAsInt() != CREDIT_BUY || refund.get("creditbuyRefundType").getAsInt() != 2) {
             refunded(refund);
             return Reply.ok(null);
         }
@@ -854,7 +855,7 @@ public class PayBEndpoints implements StandInServer.Endpoints {
         return null;
     }
 
-    /** The cards, or with isUsed only those in that state (1 offered, 2 taken down). */
+    /** The cards (isUsed 1 offered, 0 taken down); asked with isUsed (the apply list's 3), only those offered. */
     private Reply cardList(Call call) {
         if (call.user() == null) {
             return Reply.expired();
@@ -862,7 +863,7 @@ public class PayBEndpoints implements StandInServer.Endpoints {
         JsonArray data = new JsonArray();
         for (JsonElement element : cards) {
             JsonObject card = element.getAsJsonObject();
-            if (call.param("isUsed") == null || card.get("isUsed").getAsString().equals(call.param("isUsed"))) {
+            if (call.param("isUsed") == null || card.get("isUsed").getAsInt() == 1) {
                 JsonObject view = new JsonObject();
                 for (String field : new String[]{"productId", "name", "describe", "imgUrl", "isUsed"}) {
                     view.add(field, card.get(field));

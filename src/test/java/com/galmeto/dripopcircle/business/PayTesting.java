@@ -6,8 +6,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.galmeto.dripopcircle.StandIn;
 import com.galmeto.dripopcircle.app.App;
@@ -22,6 +25,9 @@ import com.google.zxing.qrcode.QRCodeReader;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 /** What the pay part's screen tests share: a logged-in merchant, the next screen, texts and codes. */
 public final class PayTesting {
 
@@ -35,6 +41,32 @@ public final class PayTesting {
         UserPrefs.setUserInfoJson(App.getInstance(), standIn.server.users.view(account).toString());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         return account;
+    }
+
+    private static final String TODAY = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+
+    /** A paid order of the account, as the cashier screens leave one. */
+    public static JsonObject paidOrder(StandIn standIn, JsonObject account, long orderId, String money, int payModel) {
+        JsonObject order = new JsonObject();
+        order.addProperty("orderId", orderId);
+        order.addProperty("orderNo", TODAY.replace("-", "") + orderId);
+        order.add("userId", account.get("userId"));
+        order.addProperty("payModel", payModel);
+        order.addProperty("money", money);
+        order.addProperty("payStatus", 1);
+        order.addProperty("customerName", "顾客" + orderId);
+        order.addProperty("enterTime", TODAY + " 10:00:00");
+        pay(standIn).orders.put(orderId, order);
+        return order;
+    }
+
+    /** The account becomes a store member (and its manager with type 1), as the login screen would store it. */
+    public static void store(StandIn standIn, JsonObject account, Integer type) {
+        account.addProperty("companyId", 7);
+        if (type != null) {
+            account.addProperty("type", type);
+        }
+        UserPrefs.setUserInfoJson(App.getInstance(), standIn.server.users.view(account).toString());
     }
 
     public static PayEndpoints pay(StandIn standIn) {
@@ -58,6 +90,14 @@ public final class PayTesting {
 
     public static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** The text of a view in the list's row at position, once the list is laid out as on a phone. */
+    public static String itemText(RecyclerView list, int position, int id) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
     }
 
     /** Waits for the toast the screen shows and returns its text. */

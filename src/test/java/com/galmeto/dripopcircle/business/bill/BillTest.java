@@ -1,13 +1,13 @@
 package com.galmeto.dripopcircle.business.bill;
 
+import static com.galmeto.dripopcircle.business.PayTesting.itemText;
 import static com.galmeto.dripopcircle.business.PayTesting.logIn;
 import static com.galmeto.dripopcircle.business.PayTesting.nextScreen;
-import static com.galmeto.dripopcircle.business.PayTesting.pay;
+import static com.galmeto.dripopcircle.business.PayTesting.paidOrder;
+import static com.galmeto.dripopcircle.business.PayTesting.store;
 import static com.galmeto.dripopcircle.business.PayTesting.text;
-import static com.galmeto.dripopcircle.business.PayTesting.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -19,8 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galmeto.dripopcircle.R;
 import com.galmeto.dripopcircle.StandIn;
-import com.galmeto.dripopcircle.app.App;
-import com.galmeto.dripopcircle.utils.UserPrefs;
 import com.galmeto.standin.PayBEndpoints;
 import com.google.gson.JsonObject;
 
@@ -31,8 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 
 /** Bills: the list with its scope, the detail, a refund asked, withdrawn, audited; the older grouped list. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,39 +36,6 @@ public class BillTest {
 
     @Rule
     public StandIn standIn = new StandIn();
-
-    private static final String TODAY = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-
-    /** A paid order of the account, as the cashier screens leave one. */
-    static JsonObject paidOrder(StandIn standIn, JsonObject account, long orderId, String money, int payModel) {
-        JsonObject order = new JsonObject();
-        order.addProperty("orderId", orderId);
-        order.addProperty("orderNo", TODAY.replace("-", "") + orderId);
-        order.add("userId", account.get("userId"));
-        order.addProperty("payModel", payModel);
-        order.addProperty("money", money);
-        order.addProperty("payStatus", 1);
-        order.addProperty("customerName", "顾客" + orderId);
-        order.addProperty("enterTime", TODAY + " 10:00:00");
-        pay(standIn).orders.put(orderId, order);
-        return order;
-    }
-
-    /** The account becomes a store member (and its manager with type 1), as the login screen would store it. */
-    static void store(StandIn standIn, JsonObject account, Integer type) {
-        account.addProperty("companyId", 7);
-        if (type != null) {
-            account.addProperty("type", type);
-        }
-        UserPrefs.setUserInfoJson(App.getInstance(), standIn.server.users.view(account).toString());
-    }
-
-    static String itemText(RecyclerView list, int position, int id) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void theListShowsTheDaysBillsOwnOrTheStoresAndOpensADetail() throws Exception {
