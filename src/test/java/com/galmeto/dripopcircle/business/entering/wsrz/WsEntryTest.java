@@ -295,8 +295,7 @@ public class WsEntryTest {
         View modify = status.findViewById(R.id.sb_modify_data);
         merchant.await(() -> modify.getVisibility() == View.VISIBLE);
         assertEquals("营业执照不清晰", ((TextView) status.findViewById(R.id.tv_failure_reason)).getText().toString());
-        merchant.tap(modify);
-        WSModifyEntryTypeActivity types = merchant.follow(WSModifyEntryTypeActivity.class);
+        WSModifyEntryTypeActivity types = merchant.tapUntilOpened(modify, WSModifyEntryTypeActivity.class);
         merchant.tap(types, R.id.iv_enterprise_enter);
         WsEnterBaseInfoActivity form = merchant.follow(WsEnterBaseInfoActivity.class);
         assertEquals(92L, form.getIntent().getLongExtra("wstl_account_id", 0));
