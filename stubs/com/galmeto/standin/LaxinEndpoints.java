@@ -25,8 +25,8 @@ import java.util.concurrent.atomic.AtomicLong;
  * each staff member's promotion codes, the customers and orders they brought in, and the personal
  * and whole-store statistics the data screens page through.
  *
- * A store is the owner (an account without parentId) and the staff whose parentId is the owner;
- * only the owner sees the store's data (viewFlag 1). What Alipay and Taobao report (customers who
+ * A store is the accounts of one departmentId; only the users of StartEndpoints.managers are
+ * offered the store's data (viewFlag 1). The reward policies are LaxinBEndpoints'. What Alipay and Taobao report (customers who
  * scanned a code, first logins and purchases, the free-fee figures per day, Hong Kong card orders,
  * red-envelope payments) is held in the public lists below, which tests fill as those third
  * parties would; a customer's red-envelope payment is {@link #payRed}.
@@ -66,12 +66,12 @@ public class LaxinEndpoints implements StandInServer.Endpoints {
     public final Map<Long, JsonObject> redOrders = new ConcurrentHashMap<>();
     /** Phones registered with Alipay already: a query of one answers that it can't be acquired. */
     public final List<String> alipayPhones = new CopyOnWriteArrayList<>();
-    /** The reward policy per menu type: businessId, policyHadefficeId, prompt. */
-    public final Map<Integer, JsonObject> policies = new ConcurrentHashMap<>();
     /** The free-fee code screen's settings (HfLxInfoBean's body fields other than the code). */
     public final JsonObject freeFeeAct = new JsonObject();
-    /** The Alipay code screen's settings: hbconsumeIsUsed, noticeUrl, contenturl, phoneQueryTimes. */
+    /** The Alipay code screen's settings: hbconsumeIsUsed, noticeUrl, contenturl. */
     public final JsonObject zfbAct = new JsonObject();
+    /** How many phone queries a staff member has a day. */
+    public int phoneQueryTimes = 5;
     /** Users whose Taobao acquisition is closed for risk (isClose 0). */
     public final List<Long> closedUsers = new CopyOnWriteArrayList<>();
     /** What the app reported: screenshots of the code screens (addJpInfo) and the filled forms. */
@@ -90,13 +90,11 @@ public class LaxinEndpoints implements StandInServer.Endpoints {
         freeFeeAct.addProperty("type", 0);
         freeFeeAct.addProperty("isRecordPhone", 0);
         freeFeeAct.addProperty("isPhoneQuery", 1);
-        freeFeeAct.addProperty("phoneQueryTimes", 5);
         freeFeeAct.addProperty("qqhIsUsed", 0);
         freeFeeAct.addProperty("yebtyjIsUsed", 0);
         freeFeeAct.addProperty("isLx", 0);
         freeFeeAct.addProperty("copywriting", "请使用支付宝扫码");
         zfbAct.addProperty("hbconsumeIsUsed", 1);
-        zfbAct.addProperty("phoneQueryTimes", 5);
     }
 
     @Override
@@ -115,7 +113,6 @@ public class LaxinEndpoints implements StandInServer.Endpoints {
         server.on("/tblx/saveZfbPhone", this::savePhone);
         server.on("/tblx/saveYbjhmInfo", call -> report(call, "form"));
         server.on("/tblx/addJpInfo", call -> report(call, "screenshot"));
-        server.on("/toblx/getPolicyById", this::policy);
         server.on("/tblx/queryZfbphone", this::queryPhone);
         server.on("/tblx/getHfLxData", this::freeFeeData);
         server.on("/tblx/getHfLxDataAll", this::freeFeeDataAll);
@@ -172,7 +169,7 @@ public class LaxinEndpoints implements StandInServer.Endpoints {
             data.add(row);
         }
         JsonObject body = new JsonObject();
-        body.addProperty("viewFlag", isOwner(user) ? 1 : 0);
+        body.addProperty("viewFlag", isManager(user) ? 1 : 0);
         body.add("data", data);
         return Reply.ok(body);
     }
@@ -326,6 +323,7 @@ public class LaxinEndpoints implements StandInServer.Endpoints {
         JsonObject body = settings.deepCopy();
         body.addProperty("qrcode", "https://qr.alipay.com/" + kind + "?salesman=" + id(user));
         body.addProperty("userType", user.has("userType") ? user.get("userType").getAsInt() : 1);
+        body.addProperty("phoneQueryTimes", phoneQueryTimes);
         return Reply.ok(body);
     }
 
@@ -369,13 +367,6 @@ public class LaxinEndpoints implements StandInServer.Endpoints {
         return Reply.ok(null);
     }
 
-    private Reply policy(Call call) {
-        if (call.user() == null) {
-            return Reply.expired();
-        }
-        return Reply.ok(policies.getOrDefault((int) call.longParam("type", 0), new JsonObject()));
-    }
-
     /** Whether a phone can still be brought to Alipay, within the caller's queries of the day. */
     private Reply queryPhone(Call call) {
         JsonObject user = call.user();
@@ -388,7 +379,7 @@ public class LaxinEndpoints implements StandInServer.Endpoints {
         }
         String key = id(user) + "/" + LocalDate.now();
         int queries = phoneQueries.merge(key, 1, Integer::sum);
-        if (queries > zfbAct.get("phoneQueryTimes").getAsInt()) {
+        if (queries > phoneQueryTimes) {
             return Reply.fail(500, "今日查询次数已用完");
         }
         boolean registered = alipayPhones.contains(phoneNo);
@@ -423,7 +414,7 @@ public class LaxinEndpoints implements StandInServer.Endpoints {
             data.add(row);
         }
         JsonObject body = new JsonObject();
-        body.addProperty("viewFlag", isOwner(user) ? 1 : 0);
+        body.addProperty("viewFlag", isManager(user) ? 1 : 0);
         body.add("data", data);
         return Reply.ok(body);
     }
@@ -524,7 +515,7 @@ public class LaxinEndpoints implements StandInServer.Endpoints {
             return Reply.expired();
         }
         List<Long> staff = new ArrayList<>();
-        for (JsonObject member : call.longParam("viewType", 1) == 2 && isOwner(user) ? store(user) : List.of(user)) {
+        for (JsonObject member : call.longParam("viewType", 1) == 2 && isManager(user) ? store(user) : List.of(user)) {
             staff.add(id(member));
         }
         TreeMap<String, List<JsonObject>> days = new TreeMap<>(Comparator.reverseOrder());
@@ -554,7 +545,7 @@ public class LaxinEndpoints implements StandInServer.Endpoints {
             list.add(section);
         }
         JsonObject body = new JsonObject();
-        body.addProperty("viewFlag", isOwner(user) ? 1 : 0);
+        body.addProperty("viewFlag", isManager(user) ? 1 : 0);
         body.add("list", list);
         return Reply.ok(body);
     }
@@ -600,7 +591,7 @@ public class LaxinEndpoints implements StandInServer.Endpoints {
             data.add(row);
         }
         JsonObject body = new JsonObject();
-        body.addProperty("viewFlag", isOwner(user) ? 1 : 0);
+        body.addProperty("viewFlag", isManager(user) ? 1 : 0);
         body.add("data", data);
         return Reply.ok(body);
     }
@@ -718,20 +709,20 @@ public class LaxinEndpoints implements StandInServer.Endpoints {
 
     // ---- shared ----
 
-    /** The caller's store: its owner (no parentId) and the staff whose parentId is the owner. */
+    /** The caller's store: the accounts of its departmentId. */
     private List<JsonObject> store(JsonObject user) {
-        long owner = isOwner(user) ? id(user) : user.get("parentId").getAsLong();
         List<JsonObject> members = new ArrayList<>();
         for (JsonObject account : server.users.all()) {
-            if (id(account) == owner || account.has("parentId") && account.get("parentId").getAsLong() == owner) {
+            if (String.valueOf(account.get("departmentId")).equals(String.valueOf(user.get("departmentId")))) {
                 members.add(account);
             }
         }
         return members;
     }
 
-    private static boolean isOwner(JsonObject user) {
-        return !user.has("parentId") || user.get("parentId").isJsonNull();
+    /** Whether the user is offered the store's data. */
+    private boolean isManager(JsonObject user) {
+        return server.part(StartEndpoints.class).managers.contains(id(user));
     }
 
     /** The member's customers of a kind on a day given as yyyy-MM-dd or MM-dd. */

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galmeto.dripopcircle.StandIn;
 import com.galmeto.standin.LaxinEndpoints;
+import com.galmeto.standin.StartEndpoints;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -25,10 +26,18 @@ public final class LaxinTesting {
         return standIn.server.part(LaxinEndpoints.class);
     }
 
-    /** A staff member of the owner's store. */
-    public static JsonObject staff(StandIn standIn, JsonObject owner, String phone, String name) {
+    /** The account manages store 1: it is offered the store's data. */
+    public static JsonObject manager(StandIn standIn, JsonObject account) {
+        account.addProperty("departmentId", 1);
+        standIn.server.part(StartEndpoints.class).managers.add(account.get("userId").getAsLong());
+        return account;
+    }
+
+    /** A staff member of the manager's store. */
+    public static JsonObject staff(StandIn standIn, JsonObject manager, String phone, String name) {
+        manager(standIn, manager);
         JsonObject staff = standIn.server.users.add(phone, "123456", name);
-        staff.add("parentId", owner.get("userId"));
+        staff.addProperty("departmentId", 1);
         return staff;
     }
 

@@ -1,6 +1,7 @@
 package com.galmeto.dripopcircle.business.tblaxin;
 
 import static com.galmeto.dripopcircle.business.LaxinTesting.laxin;
+import static com.galmeto.dripopcircle.business.LaxinTesting.manager;
 import static com.galmeto.dripopcircle.business.LaxinTesting.pull;
 import static com.galmeto.dripopcircle.business.LaxinTesting.rows;
 import static com.galmeto.dripopcircle.business.LaxinTesting.staff;
@@ -16,6 +17,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -58,7 +60,7 @@ public class TbLaxinTest {
         TbLxWebActivity web = Robolectric.buildActivity(TbLxWebActivity.class, nextScreen(standIn, code)).setup().get();
         web.getToken(tokenOfPage(shadowOf((WebView) ((X5WebView) web.findViewById(R.id.webView)).getView()).getLastLoadedUrl()));
         TbLxCodeActivity authorised = Robolectric.buildActivity(TbLxCodeActivity.class, nextScreen(standIn, web)).setup().get();
-        standIn.await(() -> authorised.findViewById(R.id.ll_qrcode).getVisibility() == View.VISIBLE);
+        standIn.await(() -> ((ImageView) authorised.findViewById(R.id.iv_qrcode)).getDrawable() != null);
         assertEquals("https://s.click.taobao.com/lx?salesman=" + me, qrText(authorised.findViewById(R.id.iv_qrcode)));
     }
 
@@ -73,14 +75,14 @@ public class TbLaxinTest {
         TblaxinWebActivity web = Robolectric.buildActivity(TblaxinWebActivity.class, nextScreen(standIn, person)).setup().get();
         web.getToken(tokenOfPage(shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl()));
         TbNewPersonActivity authorised = Robolectric.buildActivity(TbNewPersonActivity.class, nextScreen(standIn, web)).setup().get();
-        standIn.await(() -> authorised.findViewById(R.id.iv_qrcode).getVisibility() == View.VISIBLE);
+        standIn.await(() -> ((ImageView) authorised.findViewById(R.id.iv_qrcode)).getDrawable() != null);
         assertEquals("https://s.click.taobao.com/lx?salesman=" + me, qrText(authorised.findViewById(R.id.iv_qrcode)));
     }
 
     @Test
     public void personalDataPagesByDayAndADayOpensItsFirstPurchases() throws Exception {
         standIn.route("/navigateTo/FirstBuyDetailActivity", FirstBuyDetailActivity.class);
-        long me = logIn(standIn).get("userId").getAsLong();
+        long me = manager(standIn, logIn(standIn)).get("userId").getAsLong();
         LocalDate today = LocalDate.now();
         for (int day = 0; day < 12; day++) {
             laxin(standIn).customer(me, "tb", today.minusDays(day).toString(), "1380000000" + (day % 10));
