@@ -10,6 +10,7 @@ import static com.galmeto.dripopcircle.business.PayTesting.nextScreen;
 import static com.galmeto.dripopcircle.business.PayTesting.qrText;
 import static com.galmeto.dripopcircle.business.PayTesting.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,6 +63,17 @@ public class TbLaxinTest {
         TbLxCodeActivity authorised = Robolectric.buildActivity(TbLxCodeActivity.class, nextScreen(standIn, web)).setup().get();
         standIn.await(() -> ((ImageView) authorised.findViewById(R.id.iv_qrcode)).getDrawable() != null);
         assertEquals("https://s.click.taobao.com/lx?salesman=" + me, qrText(authorised.findViewById(R.id.iv_qrcode)));
+    }
+
+    @Test
+    public void aStaffMemberClosedForRiskGetsTheNoticeAndNeitherCodeNorLogin() throws Exception {
+        standIn.route("/navigateTo/TbLaxinActivity", TbLxCodeActivity.class);
+        laxin(standIn).closedUsers.add(logIn(standIn).get("userId").getAsLong());
+        TbLxCodeActivity code = (TbLxCodeActivity) open("/navigateTo/TbLaxinActivity");
+        standIn.await(() -> code.findViewById(R.id.tv_authorized_attention).getVisibility() == View.VISIBLE);
+        assertTrue(text(code, R.id.tv_authorized_attention).startsWith("鉴于您的拉新成功率存在风控异常"));
+        assertEquals(View.GONE, code.findViewById(R.id.btn_go_web).getVisibility());
+        assertNull(((ImageView) code.findViewById(R.id.iv_qrcode)).getDrawable());
     }
 
     @Test
