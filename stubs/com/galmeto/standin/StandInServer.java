@@ -101,6 +101,11 @@ public class StandInServer {
         handlers.put(path, handler);
     }
 
+    /** The handler a part registered earlier for the path, or null (to answer a shared path together). */
+    public Handler handler(String path) {
+        return handlers.get(path);
+    }
+
     /** How many requests to this path have been answered. */
     public int answered(String path) {
         int count = 0;

@@ -1,0 +1,38 @@
+package com.galmeto.dripopcircle.business.speech;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.baidu.tts.client.SpeechSynthesizer;
+import com.galmeto.dripopcircle.app.App;
+import com.galmeto.dripopcircle.bean.QueryPayResultBean;
+import com.galmeto.dripopcircle.business.dmf.DMFReceiptStateActivity;
+import com.galmeto.dripopcircle.utils.VolumeUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** The voice broadcast of a received payment, and the media volume given back after it. */
+@RunWith(RobolectricTestRunner.class)
+public class SpeechTest {
+
+    @Test
+    public void aReceivedPaymentIsSpokenAndTheVolumeGivenBack() {
+        VolumeUtils volume = VolumeUtils.getInstance(App.getContext());
+        volume.setMusicVolume(3);
+        QueryPayResultBean result = new QueryPayResultBean();
+        QueryPayResultBean.BodyBean body = new QueryPayResultBean.BodyBean();
+        body.setPayMoneyText("100.00");
+        result.setBody(body);
+        Robolectric.buildActivity(DMFReceiptStateActivity.class, new Intent().putExtra("install_pay_result", result)).setup();
+
+        List<String> spoken = SpeechSynthesizer.getInstance().getSpokenTexts();
+        assertEquals("支付宝收款，100.00元", spoken.get(spoken.size() - 1));
+        assertEquals(3, volume.getMusicVolume());
+    }
+}
