@@ -1,5 +1,8 @@
 package com.baidu.location;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -7,7 +10,7 @@ import java.util.List;
  * Stand-in for the Baidu location SDK's BDLocation (a device/vendor service, not served): one
  * position report: its result code, coordinates and the places it names.
  */
-public class BDLocation {
+public class BDLocation implements Parcelable {
 
     public static final int TypeGpsLocation = 61;
     public static final int TypeCriteriaException = 62;
@@ -40,6 +43,61 @@ public class BDLocation {
     BDLocation(int locType, String locTypeDescription) {
         this.locType = locType;
         this.locTypeDescription = locTypeDescription;
+    }
+
+    /** A report as another screen hands it on in an Intent. */
+    private BDLocation(Parcel in) {
+        locType = in.readInt();
+        locTypeDescription = in.readString();
+        latitude = in.readDouble();
+        longitude = in.readDouble();
+        province = in.readString();
+        city = in.readString();
+        district = in.readString();
+        town = in.readString();
+        street = in.readString();
+        streetNumber = in.readString();
+        locationDescribe = in.readString();
+        for (String name : in.createStringArrayList()) {
+            poiList.add(new Poi(name));
+        }
+    }
+
+    public static final Creator<BDLocation> CREATOR = new Creator<BDLocation>() {
+        @Override
+        public BDLocation createFromParcel(Parcel in) {
+            return new BDLocation(in);
+        }
+
+        @Override
+        public BDLocation[] newArray(int size) {
+            return new BDLocation[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        out.writeInt(locType);
+        out.writeString(locTypeDescription);
+        out.writeDouble(latitude);
+        out.writeDouble(longitude);
+        out.writeString(province);
+        out.writeString(city);
+        out.writeString(district);
+        out.writeString(town);
+        out.writeString(street);
+        out.writeString(streetNumber);
+        out.writeString(locationDescribe);
+        List<String> names = new ArrayList<>();
+        for (Poi poi : poiList) {
+            names.add(poi.getName());
+        }
+        out.writeStringList(names);
     }
 
     public int getLocType() {

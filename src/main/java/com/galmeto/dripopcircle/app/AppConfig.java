@@ -13,6 +13,8 @@ public class AppConfig extends ApiUrls {
     /** The grouped day-by-day bill pages of BillListActivity. */
     public String billListUrl = App.baseUrl + "/order/billList";
     public String actInfoUrl = getActInfoUrl;
+    /** The personal info of a new account (FillPersonalInfoActivity), sent for the manager's review. */
+    public String openRegisterUrl = App.baseUrl + "/open/register";
 
     public static AppConfig getInstance() {
         return new AppConfig();

@@ -1,5 +1,7 @@
 package com.galmeto.dripopcircle.bean;
 
+import com.galmeto.dripopcircle.bean.user.UserBean;
+
 import java.io.Serializable;
 
 /** Answer of updateEmployeeInfoUrl. */
@@ -7,7 +9,7 @@ public class UpdateEmployeeInfoBean implements Serializable {
 
     private int status;
     private String message;
-    private String body;
+    private UserBean body;
 
     public int getStatus() {
         return status;
@@ -17,7 +19,7 @@ public class UpdateEmployeeInfoBean implements Serializable {
         return message;
     }
 
-    public String getBody() {
+    public UserBean getBody() {
         return body;
     }
 }

@@ -208,6 +208,14 @@ public class AccountViewModel extends BaseViewModel {
     }
 
     /**
+     * 清除缓存的用户与应用信息（登录成功、离开页面前调用）
+     */
+    public void reset() {
+        userAppInfo.setValue(null);
+        appInfo.setValue(null);
+    }
+
+    /**
      * 注册clientId
      */
     public void registerPushClient() {

@@ -112,6 +112,7 @@ import com.galmeto.dripopcircle.business.redenvelope.BindInfoActivity;
 import com.galmeto.dripopcircle.business.redenvelope.QTBRedEnvelopeDetailActivity;
 import com.galmeto.dripopcircle.business.redenvelope.RedEnvelopeDetailActivity;
 import com.galmeto.dripopcircle.business.redenvelope.RedEnvelopeListActivity;
+import com.galmeto.dripopcircle.business.register.FillPersonalInfoActivity;
 import com.galmeto.dripopcircle.business.register.RegisterActivity;
 import com.galmeto.dripopcircle.business.register.RegisterInfoActivity;
 import com.galmeto.dripopcircle.business.register.RegistrationCodeActivity;
@@ -363,6 +364,7 @@ public class ARouter$$Group$$navigateTo implements IRouteGroup {
     atlas.put("/navigateTo/changeNameActivity", RouteMeta.build(RouteType.ACTIVITY, ChangeNameActivity.class, "/navigateto/changenameactivity", "navigateto", null, -1, Integer.MIN_VALUE));
     atlas.put("/navigateTo/changePasswordActivity", RouteMeta.build(RouteType.ACTIVITY, ChangePasswordActivity.class, "/navigateto/changepasswordactivity", "navigateto", null, -1, Integer.MIN_VALUE));
     atlas.put("/navigateTo/changePhoneActivity", RouteMeta.build(RouteType.ACTIVITY, ChangePhoneActivity.class, "/navigateto/changephoneactivity", "navigateto", null, -1, Integer.MIN_VALUE));
+    atlas.put("/navigateTo/fillPersonalInfoActivity", RouteMeta.build(RouteType.ACTIVITY, FillPersonalInfoActivity.class, "/navigateto/fillpersonalinfoactivity", "navigateto", null, -1, Integer.MIN_VALUE));
     atlas.put("/navigateTo/forgetPasswordActivity", RouteMeta.build(RouteType.ACTIVITY, ForgetPasswordActivity.class, "/navigateto/forgetpasswordactivity", "navigateto", null, -1, Integer.MIN_VALUE));
     // The key "helpActivity" leads to AboutUsActivity. Nothing in this table links a help key to
     // any other class.

@@ -26,7 +26,7 @@ import common.ui.toast.ToastHelper;
 import com.baidu.location.BDLocation;
 import com.baidu.location.Poi;
 import com.baidu.location.BDAbstractLocationListener;
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.request.RequestOptions;
 import com.galmeto.dripopcircle.R;
 import com.galmeto.dripopcircle.app.ApiConfig;
 import com.galmeto.dripopcircle.app.App;
@@ -53,7 +53,7 @@ import com.galmeto.dripopcircle.widget.PermissionSetPop;
 import com.lzy.okgo.request.PostRequest;
 import com.tencent.bugly.crashreport.CrashReport;
 
-import io.reactivex.c0;
+import io.reactivex.Observer;
 
 import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
@@ -62,6 +62,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Check-in screen. It shows a live clock, the current position and today's records. A check-in can
@@ -117,7 +118,7 @@ public class AttendanceActivity extends BaseActivity implements AttendanceCallba
         setContentView(R.layout.activity_attendance);
         // setContentView must come before this line and before initView, because both use views
         // from this layout.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initView();
     }
 
@@ -182,12 +183,12 @@ public class AttendanceActivity extends BaseActivity implements AttendanceCallba
             return;
         }
         tvUserName.setText(StringUtils.safeString(userInfo.getRealname()));
-        com.bumptech.glide.c_2.G(this)
-                .r(userInfo.getHeadimgUrl())
-                .a(g.W0()
-                        .x0(R.mipmap.headportrait)
-                        .t())
-                .j1(ivHead);
+        com.bumptech.glide.Glide.with(this)
+                .load(userInfo.getHeadimgUrl())
+                .apply(RequestOptions.circleCropTransform()
+                        .placeholder(R.mipmap.headportrait)
+                        .dontAnimate())
+                .into(ivHead);
         emptyView = getLayoutInflater().inflate(R.layout.attendance_empty_view, (ViewGroup) rvAttendance.getParent(), false);
         WrapContentLinearLayoutManager layoutManager = new WrapContentLinearLayoutManager(this, RecyclerView.VERTICAL, false);
         rvAttendance.setLayoutManager(layoutManager);
@@ -246,7 +247,7 @@ public class AttendanceActivity extends BaseActivity implements AttendanceCallba
         }
         // Brand and model joined with a single space.
         requestBean.deviceNo = Build.BRAND + " " + Build.MODEL;
-        String json = GsonUtils.getGson().y(requestBean);
+        String json = GsonUtils.getGson().toJson(requestBean);
         PostRequest<String> request = com.lzy.okgo.OkGo.<String>post(ApiConfig.getInstance().clockInUrl)
                 .tag(this)
                 .isSpliceUrl(true)
@@ -260,7 +261,7 @@ public class AttendanceActivity extends BaseActivity implements AttendanceCallba
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                 //Gson方式解析
-                ResultBean resultBean = GsonUtils.getGson().n(response.body(), ResultBean.class);
+                ResultBean resultBean = GsonUtils.getGson().fromJson(response.body(), ResultBean.class);
                 // A response that parses to null is ignored with no message shown.
                 if (resultBean == null) {
                     return;
@@ -292,7 +293,7 @@ public class AttendanceActivity extends BaseActivity implements AttendanceCallba
      */
     private void loadClockInfo() {
         BaseRequestBean requestBean = BaseRequestBean.getInstance();
-        String json = GsonUtils.getGson().y(requestBean);
+        String json = GsonUtils.getGson().toJson(requestBean);
         PostRequest<String> request = com.lzy.okgo.OkGo.<String>post(ApiConfig.getInstance().clockInfoUrl)
                 .tag(this)
                 .isSpliceUrl(true)
@@ -306,7 +307,7 @@ public class AttendanceActivity extends BaseActivity implements AttendanceCallba
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                 //Gson方式解析
-                ClockBean clockInfoBean = GsonUtils.getGson().n(response.body(), ClockBean.class);
+                ClockBean clockInfoBean = GsonUtils.getGson().fromJson(response.body(), ClockBean.class);
                 if (clockInfoBean == null) {
                     return;
                 }
@@ -379,10 +380,10 @@ public class AttendanceActivity extends BaseActivity implements AttendanceCallba
                 }
                 // The last accepted location is handed to the photo screen as the "request_bean"
                 // extra.
-                c.a.a.a.d.a_2.i()
-                        .c("/navigateTo/AttendancePhotoActivity")
-                        .f0("request_bean",location)
-                        .D();
+                ARouter.getInstance()
+                        .build("/navigateTo/AttendancePhotoActivity")
+                        .withParcelable("request_bean",location)
+                        .navigation();
                 break;
             default:
                 break;
@@ -492,9 +493,9 @@ public class AttendanceActivity extends BaseActivity implements AttendanceCallba
                                 Manifest.permission.ACCESS_COARSE_LOCATION,
                                 Manifest.permission.ACCESS_FINE_LOCATION
                         )
-                .a(new c0<Boolean>() {
+                .subscribe(new Observer<Boolean>() {
                     @Override
-                    public void onSubscribe(io.reactivex.disposables.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                     }
 
                     @Override

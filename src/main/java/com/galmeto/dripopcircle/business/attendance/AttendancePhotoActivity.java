@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.a.c.b.d_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import com.baidu.location.BDLocation;
 import com.bumptech.glide.Glide;
@@ -57,7 +57,7 @@ import java.util.List;
 /**
  * @描述 签到备注
  */
-@d_2(path = "/navigateTo/AttendancePhotoActivity")
+@Route(path = "/navigateTo/AttendancePhotoActivity")
 public class AttendancePhotoActivity extends BaseActivity {
     public static final String TAG = AttendancePhotoActivity.class.getSimpleName();
     @BindView(R.id.tv_title)
@@ -173,7 +173,7 @@ public class AttendancePhotoActivity extends BaseActivity {
         // onActivityResult. It stays set if permission is denied.
         pendingCategory = category;
         KeyboardUtils.hideSoftInput(this);
-        new RxPermissions(this).request(Manifest.permission.CAMERA).a(new Observer<Boolean>() {
+        new RxPermissions(this).request(Manifest.permission.CAMERA).subscribe(new Observer<Boolean>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -255,12 +255,12 @@ public class AttendancePhotoActivity extends BaseActivity {
         if (category == 2) {//自拍照
             selfieUrl = imageUrl;
             if (!TextUtils.isEmpty(selfieUrl)) {
-                Glide.G(this).r(selfieUrl).a(new RequestOptions().t()).j1(ivSelfie);
+                Glide.with(this).load(selfieUrl).apply(new RequestOptions().dontAnimate()).into(ivSelfie);
             }
         } else if (category == 3) {//业务告知书
             noticeUrl = imageUrl;
             if (!TextUtils.isEmpty(noticeUrl)) {
-                Glide.G(this).r(noticeUrl).a(new RequestOptions().t()).j1(ivBusinessNotice);
+                Glide.with(this).load(noticeUrl).apply(new RequestOptions().dontAnimate()).into(ivBusinessNotice);
             }
         } else if (category == 1) {//加入列表
             // Tapping an existing photo replaces it in place. Tapping the "+" tile turns the tile
@@ -297,7 +297,7 @@ public class AttendancePhotoActivity extends BaseActivity {
                     .execute(new DialogCallback<String>(this, "", true) {
                         @Override
                         public void onSuccess(Response<String> response) {
-                            UploadImageBean uploadImageBean = GsonUtils.getGson().n(response.body(), UploadImageBean.class);
+                            UploadImageBean uploadImageBean = GsonUtils.getGson().fromJson(response.body(), UploadImageBean.class);
                             if (uploadImageBean == null) return;
                             int status = uploadImageBean.getStatus();
                             switch (status) {
@@ -450,7 +450,7 @@ public class AttendancePhotoActivity extends BaseActivity {
         if (poiList != null && poiList.size() > 0) requestBean.village = poiList.get(0).getName();
         requestBean.deviceNo = Build.BRAND + " " + Build.MODEL;
         requestBean.imgUrl = imgUrls;
-        String requestJson = GsonUtils.getGson().y(requestBean);
+        String requestJson = GsonUtils.getGson().toJson(requestBean);
         String url = ApiUrls.getInstance().clockinDkUrl;
         ((PostRequest) ((PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(url)
                 .tag(this))
@@ -459,7 +459,7 @@ public class AttendancePhotoActivity extends BaseActivity {
                 .execute(new DialogCallback<String>(this, requestJson, true) {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        ResultBean resultBean = GsonUtils.getGson().n(response.body(), ResultBean.class);
+                        ResultBean resultBean = GsonUtils.getGson().fromJson(response.body(), ResultBean.class);
                         if (resultBean == null) return;
                         int status = resultBean.getStatus();
                         switch (status) {

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.annotation.i;
-import androidx.annotation.u0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,20 +29,20 @@ public class AttendancePhotoActivity_ViewBinding implements Unbinder {
   private View noticeView;
   private View submitView;
 
-  @u0
+  @UiThread
   public AttendancePhotoActivity_ViewBinding(AttendancePhotoActivity target) {
     // Without an explicit root view, lookups run against the window's decor view.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0
+  @UiThread
   public AttendancePhotoActivity_ViewBinding(final AttendancePhotoActivity target, View source) {
     this.target = target;
 
     View view;
     // Views that carry a click method are required, so a missing one fails here at bind time.
     view = Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle' and method 'onViewClicked'");
-    target.tvTitle = Utils.c(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.castView(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
     titleView = view;
     // Every clickable view routes to the same onViewClicked, which switches on the view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,10 +51,10 @@ public class AttendancePhotoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvRight = Utils.f(source, R.id.tv_right, "field 'tvRight'", TextView.class);
-    target.ivRight = Utils.f(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+    target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+    target.ivRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.iv_selfie, "field 'ivSelfie' and method 'onViewClicked'");
-    target.ivSelfie = Utils.c(view, R.id.iv_selfie, "field 'ivSelfie'", ImageView.class);
+    target.ivSelfie = Utils.castView(view, R.id.iv_selfie, "field 'ivSelfie'", ImageView.class);
     selfieView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +63,7 @@ public class AttendancePhotoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_bus_notice, "field 'ivBusinessNotice' and method 'onViewClicked'");
-    target.ivBusinessNotice = Utils.c(view, R.id.iv_bus_notice, "field 'ivBusinessNotice'", ImageView.class);
+    target.ivBusinessNotice = Utils.castView(view, R.id.iv_bus_notice, "field 'ivBusinessNotice'", ImageView.class);
     noticeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,13 +71,13 @@ public class AttendancePhotoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.clSelfie = Utils.f(source, R.id.cl_selfie, "field 'clSelfie'", ConstraintLayout.class);
-    target.editNote = Utils.f(source, R.id.edit_note, "field 'editNote'", EditText.class);
-    target.tvHint = Utils.f(source, R.id.tv_hint, "field 'tvHint'", TextView.class);
-    target.rb = Utils.f(source, R.id.rg, "field 'rb'", RadioGroup.class);
-    target.rv = Utils.f(source, R.id.rv, "field 'rv'", RecyclerView.class);
-    target.editContractName = Utils.f(source, R.id.edit_contract_name, "field 'editContractName'", EditTextField.class);
-    target.editContractPhone = Utils.f(source, R.id.edit_contract_phone, "field 'editContractPhone'", EditTextField.class);
+    target.clSelfie = Utils.findRequiredViewAsType(source, R.id.cl_selfie, "field 'clSelfie'", ConstraintLayout.class);
+    target.editNote = Utils.findRequiredViewAsType(source, R.id.edit_note, "field 'editNote'", EditText.class);
+    target.tvHint = Utils.findRequiredViewAsType(source, R.id.tv_hint, "field 'tvHint'", TextView.class);
+    target.rb = Utils.findRequiredViewAsType(source, R.id.rg, "field 'rb'", RadioGroup.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    target.editContractName = Utils.findRequiredViewAsType(source, R.id.edit_contract_name, "field 'editContractName'", EditTextField.class);
+    target.editContractPhone = Utils.findRequiredViewAsType(source, R.id.edit_contract_phone, "field 'editContractPhone'", EditTextField.class);
     // tv_submit has no field. submitView is kept only so that unbind() can detach its listener.
     view = Utils.findRequiredView(source, R.id.tv_submit, "method 'onViewClicked'");
     submitView = view;
@@ -89,7 +89,7 @@ public class AttendancePhotoActivity_ViewBinding implements Unbinder {
     });
   }
 
-  @i
+  @CallSuper
   @Override
   public void unbind() {
     AttendancePhotoActivity target = this.target;

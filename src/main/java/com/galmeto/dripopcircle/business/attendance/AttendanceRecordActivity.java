@@ -99,7 +99,7 @@ public class AttendanceRecordActivity extends BaseActivity {
         //从服务器获取头像
         Glide.with(this)
                 .load(userInfo.getHeadimgUrl())
-                .apply(RequestOptions.W0().x0(R.mipmap.headportrait).t())
+                .apply(RequestOptions.circleCropTransform().placeholder(R.mipmap.headportrait).dontAnimate())
                 .into(ivHead);
         // The empty view is inflated against the list's parent for layout params but not attached.
         // The adapter shows it while the list has no items.

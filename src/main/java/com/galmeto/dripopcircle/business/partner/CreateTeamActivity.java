@@ -31,6 +31,7 @@ import com.lzy.okgo.request.PostRequest;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.regex.PatternSyntaxException;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * 创建合伙人团队界面
@@ -216,9 +217,9 @@ public class CreateTeamActivity extends BaseActivity {
             case R.id.stv_zfblx_rule:
                 // Taps before the URL has arrived, or after the request failed, do nothing.
                 if (!TextUtils.isEmpty(zfblxUrl)) {
-                    c.a.a.a.d.a_2.i().c("/navigateTo/activityWebActivity")
-                            .m0("linkUrl", zfblxUrl)
-                            .D();
+                    ARouter.getInstance().build("/navigateTo/activityWebActivity")
+                            .withString("linkUrl", zfblxUrl)
+                            .navigation();
                 }
                 break;
         }

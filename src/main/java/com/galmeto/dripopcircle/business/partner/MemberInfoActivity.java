@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.a.c.b.d_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -34,7 +34,7 @@ import com.lzy.okgo.request.PostRequest;
  *
  * 合伙人基本信息
  */
-@d_2(path = "/navigateTo/MemberInfoActivity")
+@Route(path = "/navigateTo/MemberInfoActivity")
 public class MemberInfoActivity extends BaseActivity {
 
     public static final String TAG = MemberInfoActivity.class.getSimpleName();
@@ -90,9 +90,9 @@ public class MemberInfoActivity extends BaseActivity {
 
         Glide.with(this)
                 .load(item.getHeadimgUrl())
-                .apply(RequestOptions.W0()
-                        .x0(R.mipmap.headportrait)
-                        .t())
+                .apply(RequestOptions.circleCropTransform()
+                        .placeholder(R.mipmap.headportrait)
+                        .dontAnimate())
                 .into(ivStaffHead);
 
     }

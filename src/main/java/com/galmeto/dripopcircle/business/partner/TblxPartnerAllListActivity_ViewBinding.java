@@ -48,7 +48,7 @@ public class TblxPartnerAllListActivity_ViewBinding implements Unbinder {
         // findRequiredView throws when the id is absent from the layout. The quoted text names the
         // field and method in that error.
         view = Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle' and method 'onViewClicked'");
-        target.tvTitle = Utils.c(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvTitle = Utils.castView(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
         tvTitleView = view;
         // Every clickable view forwards to the same onViewClicked, which gets the clicked view and
         // can branch on its id. Rapid repeated taps are collapsed by the debouncing listener.
@@ -59,7 +59,7 @@ public class TblxPartnerAllListActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_right, "field 'tvRight' and method 'onViewClicked'");
-        target.tvRight = Utils.c(view, R.id.tv_right, "field 'tvRight'", TextView.class);
+        target.tvRight = Utils.castView(view, R.id.tv_right, "field 'tvRight'", TextView.class);
         tvRightView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -68,7 +68,7 @@ public class TblxPartnerAllListActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.ll_left, "field 'llLeft' and method 'onViewClicked'");
-        target.llLeft = Utils.c(view, R.id.ll_left, "field 'llLeft'", LinearLayout.class);
+        target.llLeft = Utils.castView(view, R.id.ll_left, "field 'llLeft'", LinearLayout.class);
         llLeftView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -76,9 +76,9 @@ public class TblxPartnerAllListActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.tvDate = Utils.f(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+        target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
         view = Utils.findRequiredView(source, R.id.ll_right, "field 'llRight' and method 'onViewClicked'");
-        target.llRight = Utils.c(view, R.id.ll_right, "field 'llRight'", LinearLayout.class);
+        target.llRight = Utils.castView(view, R.id.ll_right, "field 'llRight'", LinearLayout.class);
         llRightView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -86,11 +86,11 @@ public class TblxPartnerAllListActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.rvLaxinList = Utils.f(source, R.id.rv_laxin_list, "field 'rvLaxinList'", RecyclerView.class);
-        target.tvTotalFirst = Utils.f(source, R.id.tv_first_buy, "field 'tvTotalFirst'", TextView.class);
-        target.tvTotalEffective = Utils.f(source, R.id.tv_effective, "field 'tvTotalEffective'", TextView.class);
-        target.tvTotalFirstLogin = Utils.f(source, R.id.tv_ftmt1, "field 'tvTotalFirstLogin'", TextView.class);
-        target.tvBindCardNum = Utils.f(source, R.id.tv_ftmt7, "field 'tvBindCardNum'", TextView.class);
+        target.rvLaxinList = Utils.findRequiredViewAsType(source, R.id.rv_laxin_list, "field 'rvLaxinList'", RecyclerView.class);
+        target.tvTotalFirst = Utils.findRequiredViewAsType(source, R.id.tv_first_buy, "field 'tvTotalFirst'", TextView.class);
+        target.tvTotalEffective = Utils.findRequiredViewAsType(source, R.id.tv_effective, "field 'tvTotalEffective'", TextView.class);
+        target.tvTotalFirstLogin = Utils.findRequiredViewAsType(source, R.id.tv_ftmt1, "field 'tvTotalFirstLogin'", TextView.class);
+        target.tvBindCardNum = Utils.findRequiredViewAsType(source, R.id.tv_ftmt7, "field 'tvBindCardNum'", TextView.class);
     }
 
     @Override

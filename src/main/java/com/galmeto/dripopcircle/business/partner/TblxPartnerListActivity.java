@@ -37,6 +37,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * 手淘拉新列表页
@@ -221,17 +222,17 @@ public class TblxPartnerListActivity extends BaseActivity {
 
                     switch (view.getId()) {
                         case R.id.ll_left: { // 手淘拉新首单详情
-                            c.a.a.a.d.a_2.i()
-                                    .c("/navigateTo/FirstBuyDetailActivity")
-                                    .m0("date_time", timeText)
-                                    .D();
+                            ARouter.getInstance()
+                                    .build("/navigateTo/FirstBuyDetailActivity")
+                                    .withString("date_time", timeText)
+                                    .navigation();
                         }
                         break;
                         case R.id.ll_right: { // 手淘拉新首登详情
-                            c.a.a.a.d.a_2.i()
-                                    .c("/navigateTo/FirstLoginDetailActivity")
-                                    .m0("date_time", timeText)
-                                    .D();
+                            ARouter.getInstance()
+                                    .build("/navigateTo/FirstLoginDetailActivity")
+                                    .withString("date_time", timeText)
+                                    .navigation();
                         }
                         break;
                     }

@@ -44,7 +44,7 @@ public class TblxPartnerListActivity_ViewBinding implements Unbinder {
         // Throws if tv_title is missing from the layout. The quoted text names the field and
         // method in that error.
         view = Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle' and method 'onViewClicked'");
-        target.tvTitle = Utils.c(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvTitle = Utils.castView(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
         tvTitleView = view;
         // Both views forward to onViewClicked, which branches on the view id. Rapid repeated taps
         // are collapsed.
@@ -55,7 +55,7 @@ public class TblxPartnerListActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_right, "field 'tvRight' and method 'onViewClicked'");
-        target.tvRight = Utils.c(view, R.id.tv_right, "field 'tvRight'", TextView.class);
+        target.tvRight = Utils.castView(view, R.id.tv_right, "field 'tvRight'", TextView.class);
         tvRightView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -63,9 +63,9 @@ public class TblxPartnerListActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.llHead = Utils.f(source, R.id.ll_head, "field 'llHead'", LinearLayout.class);
-        target.rvLaxinList = Utils.f(source, R.id.rv_laxin_list, "field 'rvLaxinList'", RecyclerView.class);
-        target.mRefreshLayout = Utils.f(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+        target.llHead = Utils.findRequiredViewAsType(source, R.id.ll_head, "field 'llHead'", LinearLayout.class);
+        target.rvLaxinList = Utils.findRequiredViewAsType(source, R.id.rv_laxin_list, "field 'rvLaxinList'", RecyclerView.class);
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
     }
 
     @Override

@@ -41,6 +41,7 @@ import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * 团队详情
@@ -136,10 +137,10 @@ public class TeamInfoActivity extends BaseActivity {
                 }
 
                 String linkUrl = teamInfo.getBody().getZfblxUrl();
-                c.a.a.a.d.a_2.i()
-                        .c("/navigateTo/activityWebActivity")
-                        .m0("linkUrl", linkUrl)
-                        .D();
+                ARouter.getInstance()
+                        .build("/navigateTo/activityWebActivity")
+                        .withString("linkUrl", linkUrl)
+                        .navigation();
             }
             break;
         }

@@ -25,7 +25,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.a.c.b.d_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import com.alipay.sdk.app.AuthTask;
 import com.allen.library.SuperTextView;
@@ -55,7 +55,7 @@ import java.util.Map;
  * Payee account screen. It shows whether Alipay is bound, starts binding or unbinding, and edits
  * the payee's real name and ID number.
  */
-@d_2(path = "/navigateTo/CollectionAccountActivity")
+@Route(path = "/navigateTo/CollectionAccountActivity")
 public class CollectionAccountActivity extends BaseActivity {
     public static final String TAG = CollectionAccountActivity.class.getSimpleName();
 
@@ -258,7 +258,7 @@ public class CollectionAccountActivity extends BaseActivity {
 
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
-                AuthBean authBean = GsonUtils.getGson().n(response.body(), AuthBean.class);
+                AuthBean authBean = GsonUtils.getGson().fromJson(response.body(), AuthBean.class);
                 if (authBean == null) {
                     return;
                 }
@@ -300,7 +300,7 @@ public class CollectionAccountActivity extends BaseActivity {
 
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
-                CertInfoBean resultBean = GsonUtils.getGson().n(response.body(), CertInfoBean.class);
+                CertInfoBean resultBean = GsonUtils.getGson().fromJson(response.body(), CertInfoBean.class);
                 if (resultBean == null) {
                     return;
                 }
@@ -359,7 +359,7 @@ public class CollectionAccountActivity extends BaseActivity {
      */
     private void runAlipayAuth(String destination) {
         AuthTask authTask = new AuthTask(CollectionAccountActivity.this);
-        Map<String, String> result = authTask.g(destination, true);
+        Map<String, String> result = authTask.authV2(destination, true);
         Message msg = new Message();
         msg.what = AUTH_FLAG;
         msg.obj = result;
@@ -389,7 +389,7 @@ public class CollectionAccountActivity extends BaseActivity {
         requestBean.certName = name;
         requestBean.certNo = identityNumber;
 
-        String requestString = GsonUtils.getGson().y(requestBean);
+        String requestString = GsonUtils.getGson().toJson(requestBean);
 
         com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().savePaymentAccountUrl)
                 .tag(this)
@@ -403,7 +403,7 @@ public class CollectionAccountActivity extends BaseActivity {
 
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
-                ResultBean baseBean = GsonUtils.getGson().n(response.body(), ResultBean.class);
+                ResultBean baseBean = GsonUtils.getGson().fromJson(response.body(), ResultBean.class);
                 if (baseBean == null) {
                     return;
                 }
@@ -493,7 +493,7 @@ public class CollectionAccountActivity extends BaseActivity {
     private void unbindAlipay() {
         BaseRequestBean bean = BaseRequestBean.getInstance();
         bean.operType = 0;
-        String requestString = GsonUtils.getGson().y(bean);
+        String requestString = GsonUtils.getGson().toJson(bean);
 
         com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().changeBindUrl)
                 .tag(this)
@@ -507,7 +507,7 @@ public class CollectionAccountActivity extends BaseActivity {
 
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
-                ResultBean resultBean = GsonUtils.getGson().n(response.body(), ResultBean.class);
+                ResultBean resultBean = GsonUtils.getGson().fromJson(response.body(), ResultBean.class);
                 if (resultBean == null) {
                     return;
                 }
@@ -570,7 +570,7 @@ public class CollectionAccountActivity extends BaseActivity {
         bean.operType = 1;
         bean.openId = openId;
         bean.authCode = authCode;
-        String request = GsonUtils.getGson().y(bean);
+        String request = GsonUtils.getGson().toJson(bean);
 
         com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().changeBindUrl)
                 .tag(this)
@@ -584,7 +584,7 @@ public class CollectionAccountActivity extends BaseActivity {
 
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
-                ResultBean resultBean = GsonUtils.getGson().n(response.body(), ResultBean.class);
+                ResultBean resultBean = GsonUtils.getGson().fromJson(response.body(), ResultBean.class);
                 if (resultBean == null) {
                     return;
                 }

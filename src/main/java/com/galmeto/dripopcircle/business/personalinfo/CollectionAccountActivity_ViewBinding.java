@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.i;
-import androidx.annotation.u0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -29,20 +29,20 @@ public class CollectionAccountActivity_ViewBinding implements Unbinder {
     private View clearNameView;
     private View alipayView;
 
-    @u0
+    @UiThread
     public CollectionAccountActivity_ViewBinding(CollectionAccountActivity target) {
         // With no explicit source the decor view is searched, so every bound ID must be in the
         // activity's window.
         this(target, target.getWindow().getDecorView());
     }
 
-    @u0
+    @UiThread
     public CollectionAccountActivity_ViewBinding(CollectionAccountActivity target, View source) {
         this.target = target;
 
         View view1;
-        view1 = Utils.e(source, R.id.tv_title, "field 'tvTitle' and method 'onViewClicked'");
-        target.tvTitle = Utils.c(view1, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        view1 = Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle' and method 'onViewClicked'");
+        target.tvTitle = Utils.castView(view1, R.id.tv_title, "field 'tvTitle'", TextView.class);
         titleView = view1;
         // All five clickable views share onViewClicked, which switches on the view ID. Each tap
         // passes through DebouncingOnClickListener first.
@@ -53,8 +53,8 @@ public class CollectionAccountActivity_ViewBinding implements Unbinder {
             }
         });
 
-        view1 = Utils.e(source, R.id.tv_right, "field 'tvRight' and method 'onViewClicked'");
-        target.tvRight = Utils.c(view1, R.id.tv_right, "field 'tvRight'", TextView.class);
+        view1 = Utils.findRequiredView(source, R.id.tv_right, "field 'tvRight' and method 'onViewClicked'");
+        target.tvRight = Utils.castView(view1, R.id.tv_right, "field 'tvRight'", TextView.class);
         rightView = view1;
         view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -63,8 +63,8 @@ public class CollectionAccountActivity_ViewBinding implements Unbinder {
             }
         });
 
-        view1 = Utils.e(source, R.id.iv_clear_id, "field 'ivClearId' and method 'onViewClicked'");
-        target.ivClearId = Utils.c(view1, R.id.iv_clear_id, "field 'ivClearId'", ImageView.class);
+        view1 = Utils.findRequiredView(source, R.id.iv_clear_id, "field 'ivClearId' and method 'onViewClicked'");
+        target.ivClearId = Utils.castView(view1, R.id.iv_clear_id, "field 'ivClearId'", ImageView.class);
         clearIdView = view1;
         view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -73,8 +73,8 @@ public class CollectionAccountActivity_ViewBinding implements Unbinder {
             }
         });
 
-        view1 = Utils.e(source, R.id.iv_clear_name, "field 'ivClearName' and method 'onViewClicked'");
-        target.ivClearName = Utils.c(view1, R.id.iv_clear_name, "field 'ivClearName'", ImageView.class);
+        view1 = Utils.findRequiredView(source, R.id.iv_clear_name, "field 'ivClearName' and method 'onViewClicked'");
+        target.ivClearName = Utils.castView(view1, R.id.iv_clear_name, "field 'ivClearName'", ImageView.class);
         clearNameView = view1;
         view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -83,8 +83,8 @@ public class CollectionAccountActivity_ViewBinding implements Unbinder {
             }
         });
 
-        view1 = Utils.e(source, R.id.stv_alipay, "field 'stvAlipay' and method 'onViewClicked'");
-        target.stvAlipay = Utils.c(view1, R.id.stv_alipay, "field 'stvAlipay'", SuperTextView.class);
+        view1 = Utils.findRequiredView(source, R.id.stv_alipay, "field 'stvAlipay' and method 'onViewClicked'");
+        target.stvAlipay = Utils.castView(view1, R.id.stv_alipay, "field 'stvAlipay'", SuperTextView.class);
         alipayView = view1;
         view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -95,10 +95,10 @@ public class CollectionAccountActivity_ViewBinding implements Unbinder {
 
         // These four views are only looked up. They get no listener, so onViewClicked never
         // receives them.
-        target.editRealName = Utils.f(source, R.id.edit_real_name, "field 'editRealName'", EditTextField.class);
-        target.editIdentityNumber = Utils.f(source, R.id.edit_identity_number, "field 'editIdentityNumber'", EditTextField.class);
-        target.llRealInfo = Utils.f(source, R.id.ll_real_info, "field 'llRealInfo'", LinearLayout.class);
-        target.tvAttention = Utils.f(source, R.id.tv_attention, "field 'tvAttention'", TextView.class);
+        target.editRealName = Utils.findRequiredViewAsType(source, R.id.edit_real_name, "field 'editRealName'", EditTextField.class);
+        target.editIdentityNumber = Utils.findRequiredViewAsType(source, R.id.edit_identity_number, "field 'editIdentityNumber'", EditTextField.class);
+        target.llRealInfo = Utils.findRequiredViewAsType(source, R.id.ll_real_info, "field 'llRealInfo'", LinearLayout.class);
+        target.tvAttention = Utils.findRequiredViewAsType(source, R.id.tv_attention, "field 'tvAttention'", TextView.class);
     }
 
     /**
@@ -107,7 +107,7 @@ public class CollectionAccountActivity_ViewBinding implements Unbinder {
      * binding.
      */
     @Override
-    @i
+    @CallSuper
     public void unbind() {
         CollectionAccountActivity target = this.target;
         if (target == null) {

@@ -64,7 +64,7 @@ public class NeedVerifyActivity extends BaseActivity {
                 Glide
                         .with(this)
                         .load(url)
-                        .apply(new RequestOptions().y(R.drawable.def_big))
+                        .apply(new RequestOptions().error(R.drawable.def_big))
                         .into(iv);
 
             }

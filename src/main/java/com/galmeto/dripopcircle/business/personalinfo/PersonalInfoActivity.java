@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.a.c.b.d_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import com.allen.library.SuperTextView;
 import com.bumptech.glide.Glide;
@@ -41,8 +41,9 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-@d_2(path = "/navigateTo/personalInfoActivity")
+@Route(path = "/navigateTo/personalInfoActivity")
 public class PersonalInfoActivity extends BaseActivity implements SelectPicCallback {
 
     public static final String TAG = PersonalInfoActivity.class.getSimpleName();
@@ -114,22 +115,22 @@ public class PersonalInfoActivity extends BaseActivity implements SelectPicCallb
                 tvCertState.setTextColor(Color.parseColor("#ff3b2c"));
             }
             Glide.with(this).load(mUserBean.getHeadimgUrl())
-                    .apply(RequestOptions.W0().x0(R.mipmap.headportrait_personal_info).t())
+                    .apply(RequestOptions.circleCropTransform().placeholder(R.mipmap.headportrait_personal_info).dontAnimate())
                     .into(ivUserHead);
         }
     }
 
     private void loadUserInfo() {
-        viewModel.certRepository.fetchUserInfo();
+        viewModel.certRepository.loadUserInfo();
     }
 
     private void observeViewModel() {
         // onResume calls loadUserInfo, which dereferences viewModel, so the view model must be
         // created here in onCreate.
         viewModel = getViewModel(PersonalInfoViewModel.class);
-        viewModel.certRepository.getUploadResult().j(this, this::onUploadHeadResult);
-        viewModel.certRepository.getUserInfoResult().j(this, this::onUserInfoResult);
-        viewModel.infoRepository.getLogoutResult().j(this, this::onLogoutResult);
+        viewModel.certRepository.getUploadResult().observe(this, this::onUploadHeadResult);
+        viewModel.certRepository.getUserInfo().observe(this, this::onUserInfoResult);
+        viewModel.infoRepository.getUserAppInfo().observe(this, this::onLogoutResult);
     }
 
     /**
@@ -249,7 +250,7 @@ public class PersonalInfoActivity extends BaseActivity implements SelectPicCallb
      * Needs userBean set, either from prefs or from a fetch, to supply the userId.
      */
     public void uploadHeadImage(String compressPath) {
-        viewModel.certRepository.uploadHeadImage(userBean.getUserId(), compressPath);
+        viewModel.certRepository.uploadFile(userBean.getUserId(), compressPath);
     }
 
     @Override
@@ -304,12 +305,12 @@ public class PersonalInfoActivity extends BaseActivity implements SelectPicCallb
                 finish();
                 break;
             case R.id.stv_user_name:
-                c.a.a.a.d.a_2.i().c("/navigateTo/changeNameActivity")
-                        .a0("change_type", 1)
-                        .D();
+                ARouter.getInstance().build("/navigateTo/changeNameActivity")
+                        .withInt("change_type", 1)
+                        .navigation();
                 break;
             case R.id.stv_user_phone:
-                c.a.a.a.d.a_2.i().c("/navigateTo/changePhoneActivity").D();
+                ARouter.getInstance().build("/navigateTo/changePhoneActivity").navigation();
                 break;
             case R.id.tv_logout:
                 // With no cached user, there is no userId to send, so logout happens locally only.
@@ -317,7 +318,7 @@ public class PersonalInfoActivity extends BaseActivity implements SelectPicCallb
                     AppUtils.logoutAndGoToLogin(this, false);
                     return;
                 }
-                viewModel.infoRepository.logout(userBean.getUserId());
+                viewModel.infoRepository.loadUserAppInfo(userBean.getUserId());
                 break;
             case R.id.ll_real_info:
                 // The state is forwarded as true_name so the verification screen knows the current
@@ -326,16 +327,16 @@ public class PersonalInfoActivity extends BaseActivity implements SelectPicCallb
                     Intent intent2 = new Intent(this, CertInfoActivity.class);
                     startActivity(intent2);
                 } else if (certState == 0 || 2 == certState || 3 == certState) {
-                    c.a.a.a.d.a_2.i().c("/navigateTo/VerifyCertActivity")
-                            .a0("true_name", certState)
-                            .D();
+                    ARouter.getInstance().build("/navigateTo/VerifyCertActivity")
+                            .withInt("true_name", certState)
+                            .navigation();
                 }
                 break;
             case R.id.ll_user_head:
                 showSelectPicPop();
                 break;
             case R.id.stv_alipay:
-                c.a.a.a.d.a_2.i().c("/navigateTo/CollectionAccountActivity").D();
+                ARouter.getInstance().build("/navigateTo/CollectionAccountActivity").navigation();
                 break;
         }
 

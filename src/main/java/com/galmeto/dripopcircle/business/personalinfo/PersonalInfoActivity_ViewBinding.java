@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.i;
-import androidx.annotation.u0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -36,19 +36,19 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
 
   private View viewAlipay;
 
-  @u0
+  @UiThread
   public PersonalInfoActivity_ViewBinding(PersonalInfoActivity target) {
     // Binds against the window's decor view, so it must run after setContentView.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0
+  @UiThread
   public PersonalInfoActivity_ViewBinding(final PersonalInfoActivity target, View source) {
     this.target = target;
 
     View view;
     view = Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle' and method 'onViewClicked'");
-    target.tvTitle = Utils.c(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.castView(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
     viewTitle = view;
     // DebouncingOnClickListener drops rapid repeat clicks. A double tap does not open two screens
     // or send two logout requests.
@@ -59,7 +59,7 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.stv_user_name, "field 'stvUserName' and method 'onViewClicked'");
-    target.stvUserName = Utils.c(view, R.id.stv_user_name, "field 'stvUserName'", SuperTextView.class);
+    target.stvUserName = Utils.castView(view, R.id.stv_user_name, "field 'stvUserName'", SuperTextView.class);
     viewUserName = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,7 +68,7 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.stv_user_phone, "field 'stvUserPhone' and method 'onViewClicked'");
-    target.stvUserPhone = Utils.c(view, R.id.stv_user_phone, "field 'stvUserPhone'", SuperTextView.class);
+    target.stvUserPhone = Utils.castView(view, R.id.stv_user_phone, "field 'stvUserPhone'", SuperTextView.class);
     viewUserPhone = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,9 +77,9 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
       }
     });
     // These fields take no clicks, so no view reference is kept for them.
-    target.tvCertState = Utils.f(source, R.id.tv_cert_state, "field 'tvCertState'", TextView.class);
-    target.ivUserHead = Utils.f(source, R.id.iv_user_head, "field 'ivUserHead'", ImageView.class);
-    target.rootView = Utils.f(source, R.id.layout_root, "field 'rootView'", LinearLayout.class);
+    target.tvCertState = Utils.findRequiredViewAsType(source, R.id.tv_cert_state, "field 'tvCertState'", TextView.class);
+    target.ivUserHead = Utils.findRequiredViewAsType(source, R.id.iv_user_head, "field 'ivUserHead'", ImageView.class);
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.layout_root, "field 'rootView'", LinearLayout.class);
     // ll_user_head, tv_logout, ll_real_info and stv_alipay have no field. Only their click
     // listener is wired.
     view = Utils.findRequiredView(source, R.id.ll_user_head, "method 'onViewClicked'");
@@ -117,7 +117,7 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     PersonalInfoActivity target = this.target;
     // A second unbind throws instead of clearing twice.

@@ -17,6 +17,7 @@ import com.galmeto.dripopcircle.utils.ActivityStack;
 import com.galmeto.dripopcircle.utils.AppUtils;
 import com.galmeto.dripopcircle.utils.GsonUtils;
 import com.galmeto.dripopcircle.utils.UserPrefs;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /*
  * 实名认证之前校验类
@@ -45,7 +46,7 @@ public class VerifyActivity extends BaseActivity {
         BaseRequestBean base = BaseRequestBean.getInstance();
         base.userId = userBean.getUserId();
 
-        String json = GsonUtils.getGson().y(base);
+        String json = GsonUtils.getGson().toJson(base);
         com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().queryCertInfoUrl)
                 .tag(this)
                 .isSpliceUrl(true)
@@ -60,7 +61,7 @@ public class VerifyActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(com.lzy.okgo.model.Response<String> response) {
-                        ResultBean result = GsonUtils.getGson().n(
+                        ResultBean result = GsonUtils.getGson().fromJson(
                                 response.body(), ResultBean.class);
                         if (result == null) {
                             return;
@@ -86,9 +87,9 @@ public class VerifyActivity extends BaseActivity {
                                     ActivityStack.getInstance().finishActivityByClass(VerifyCertActivity.class);
                                 } else if (3 == isTrueName) {  //认证失败  跳转到认证界面
                                     showToast("认证失败!");
-                                    c.a.a.a.d.a_2.i().c("/navigateTo/VerifyCertActivity")
-                                            .a0("true_name", isTrueName)
-                                            .D();
+                                    ARouter.getInstance().build("/navigateTo/VerifyCertActivity")
+                                            .withInt("true_name", isTrueName)
+                                            .navigation();
                                 }
                                 finish();
                                 break;

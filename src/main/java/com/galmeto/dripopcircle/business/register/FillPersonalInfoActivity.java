@@ -3,7 +3,7 @@ package com.galmeto.dripopcircle.business.register;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.Gravity;
@@ -23,6 +23,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.allen.library.SuperTextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galmeto.dripopcircle.R;
@@ -56,6 +57,7 @@ import java.util.List;
 /**
  * 填写个人信息界面
  */
+@Route(path = "/navigateTo/fillPersonalInfoActivity")
 public class FillPersonalInfoActivity extends BaseActivity {
     /**
      * These fields are filled by ButterKnife.bind in onCreate. They are null before that call and

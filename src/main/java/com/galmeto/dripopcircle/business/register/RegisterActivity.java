@@ -199,8 +199,8 @@ public class RegisterActivity extends BaseActivity implements QRCodeView.Delegat
                         ARouter
                             .getInstance()
                             .build("/navigateTo/registerInfoActivity")
-                            .i0("department_post_list_bean",resultBean)
-                            .i0("register_request_bean",requestBean)
+                            .withSerializable("department_post_list_bean",resultBean)
+                            .withSerializable("register_request_bean",requestBean)
                             .navigation();
                         finish();
                         break;

@@ -128,7 +128,7 @@ public class RegisterInfoActivity extends BaseActivity {
 
         }
         //继续获取合同
-        viewModel.codeRepository.fetchContracts("50", "2", "05");
+        viewModel.codeRepository.requestAgreements("50", "2", "05");
     }
 
     /**
@@ -175,7 +175,7 @@ public class RegisterInfoActivity extends BaseActivity {
             attentionView.setContent(getResources().getString(R.string.input_correct_phon_no));
             return;
         }
-        viewModel.infoRepository.login(editRegisterPhoneNo.getText().toString(),
+        viewModel.infoRepository.loginByPassword(editRegisterPhoneNo.getText().toString(),
                 editRegisterPwd.getText().toString());
     }
 
@@ -204,7 +204,7 @@ public class RegisterInfoActivity extends BaseActivity {
         } else if (TextUtils.isEmpty(pwd)) {
             showToast("密码不可为空！");
         } else {
-            viewModel.infoRepository.register(phone, verificationCode, pwd);
+            viewModel.infoRepository.resetPassword(phone, verificationCode, pwd);
         }
     }
 
@@ -422,7 +422,7 @@ public class RegisterInfoActivity extends BaseActivity {
             attentionView.setContent("请输入正确格式的手机号！");
             return;
         }
-        viewModel.pageRepository.sendVerificationCode(editRegisterPhoneNo.getText().toString(), 1);
+        viewModel.pageRepository.sendVerifyCode(editRegisterPhoneNo.getText().toString(), 1);
     }
 
 
@@ -434,7 +434,7 @@ public class RegisterInfoActivity extends BaseActivity {
      * 获取App信息
      */
     private void fetchAppInfo() {
-        viewModel.smsRepository.fetchAppInfo();
+        viewModel.smsRepository.loadAppInfo();
     }
 
     /**
@@ -443,15 +443,15 @@ public class RegisterInfoActivity extends BaseActivity {
     private void observeViewModel() {
         // viewModel is assigned here, so this must run before fetchAppInfo(), which uses it.
         viewModel = getViewModel(RegisterViewModel.class);
-        viewModel.codeRepository.getContractsData().observe(this, resource -> onContractsResult(resource));
+        viewModel.codeRepository.getAgreementData().observe(this, resource -> onContractsResult(resource));
 
-        viewModel.pageRepository.getOpenCodeData().observe(this, resource -> onVerificationCodeResult(resource));
+        viewModel.pageRepository.getOpenCodeResult().observe(this, resource -> onVerificationCodeResult(resource));
 
-        viewModel.infoRepository.getRegisterData().observe(this, resource -> onRegisterResult(resource));
-        viewModel.infoRepository.getLoginData().observe(this, resource -> onLoginResult(resource));
+        viewModel.infoRepository.getRegisterResult().observe(this, resource -> onRegisterResult(resource));
+        viewModel.infoRepository.getLoginResult().observe(this, resource -> onLoginResult(resource));
 
         //APP配置信息
-        viewModel.smsRepository.getAppInfoData().observe(this, resource -> onAppInfoResult(resource));
+        viewModel.smsRepository.getAppInfo().observe(this, resource -> onAppInfoResult(resource));
     }
 
     @Override

@@ -182,7 +182,7 @@ public class StaffInfoActivity extends BaseActivity {
         if (!isFinishing()) {
             Glide.with(this)
                     .load(staffUser.getHeadimgUrl())
-                    .apply(RequestOptions.W0().x0(R.mipmap.headportrait).t())
+                    .apply(RequestOptions.circleCropTransform().placeholder(R.mipmap.headportrait).dontAnimate())
                     .into(ivStaffHead);
         }
         isUsed = staffUser.getIsUsed();

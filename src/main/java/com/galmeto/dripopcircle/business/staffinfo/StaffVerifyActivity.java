@@ -247,9 +247,9 @@ public class StaffVerifyActivity extends BaseActivity {
     if (!isFinishing()) {
       Glide.with(this)
           .load(staff.getHeadimgUrl())
-          .apply(RequestOptions.W0()
-              .x0(R.mipmap.headportrait)
-              .t())
+          .apply(RequestOptions.circleCropTransform()
+              .placeholder(R.mipmap.headportrait)
+              .dontAnimate())
           .into(ivStaffHead);
     }
   }

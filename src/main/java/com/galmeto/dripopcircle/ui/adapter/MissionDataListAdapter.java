@@ -3,8 +3,8 @@ package com.galmeto.dripopcircle.ui.adapter;
 import android.graphics.Color;
 import android.widget.TextView;
 
-import androidx.annotation.b0;
-import androidx.annotation.h0;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -21,7 +21,7 @@ public class MissionDataListAdapter extends BaseQuickAdapter<TaskDataBean.BodyBe
      */
     private Integer status;
 
-    public MissionDataListAdapter(@b0 int layoutResId, @h0 List<TaskDataBean.BodyBean.DataBean> data) {
+    public MissionDataListAdapter(@LayoutRes int layoutResId, @Nullable List<TaskDataBean.BodyBean.DataBean> data) {
         super(layoutResId, data);
     }
 

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.b0;
-import androidx.annotation.h0;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -23,7 +23,7 @@ import java.util.List;
 public class MissionListAdapter extends BaseQuickAdapter<TaskListBean.BodyBean.DataBean, BaseViewHolder> {
 
 
-    public MissionListAdapter(@b0 int layoutResId, @h0 List<TaskListBean.BodyBean.DataBean> data) {
+    public MissionListAdapter(@LayoutRes int layoutResId, @Nullable List<TaskListBean.BodyBean.DataBean> data) {
         super(layoutResId, data);
     }
 
@@ -71,7 +71,7 @@ public class MissionListAdapter extends BaseQuickAdapter<TaskListBean.BodyBean.D
 
         // Loading with the application context means the request is not tied to any activity's
         // lifecycle.
-        Glide.with(App.getInstance().getApplicationContext()).load(item.getImgUrl()).apply(new RequestOptions().c().t()).into((ImageView) helper.getView(R.id.iv_logo));
+        Glide.with(App.getInstance().getApplicationContext()).load(item.getImgUrl()).apply(new RequestOptions().centerCrop().dontAnimate()).into((ImageView) helper.getView(R.id.iv_logo));
 
 
     }

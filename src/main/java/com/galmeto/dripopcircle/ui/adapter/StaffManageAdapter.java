@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.LayoutRes;
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -26,7 +26,7 @@ public class StaffManageAdapter extends  BaseQuickAdapter<UserBean, BaseViewHold
 
     private int type;//type:1在职员工，2待审核
 
-    public StaffManageAdapter(@LayoutRes int layoutResId, int type,@h0 List<UserBean> data) {
+    public StaffManageAdapter(@LayoutRes int layoutResId, int type,@Nullable List<UserBean> data) {
         super(layoutResId, data);
         this.type = type;
     }
@@ -60,12 +60,12 @@ public class StaffManageAdapter extends  BaseQuickAdapter<UserBean, BaseViewHold
 
 
         //头像
-        Glide.with(App.j().getApplicationContext())
+        Glide.with(App.getInstance().getApplicationContext())
                 .load(item.getHeadimgUrl())
                 .apply(new RequestOptions()
-                        .x0(R.mipmap.headportrait)
-                        .c()
-                        .t())
+                        .placeholder(R.mipmap.headportrait)
+                        .centerCrop()
+                        .dontAnimate())
                 .into((ImageView)helper.getView(R.id.iv_staff_head));
     }
 

@@ -3,7 +3,7 @@ package com.galmeto.dripopcircle.ui.adapter;
 import android.widget.ImageView;
 
 import androidx.annotation.LayoutRes;
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -19,7 +19,7 @@ import java.util.List;
  * Staff rows awaiting verification, showing name, post and avatar.
  */
 public class StaffVerifyAdapter extends BaseQuickAdapter<UserBean, BaseViewHolder> {
-    public StaffVerifyAdapter(@LayoutRes int layoutResId,@h0 List<UserBean> data) {
+    public StaffVerifyAdapter(@LayoutRes int layoutResId,@Nullable List<UserBean> data) {
         super(layoutResId, data);
     }
 
@@ -32,9 +32,9 @@ public class StaffVerifyAdapter extends BaseQuickAdapter<UserBean, BaseViewHolde
         //头像
         Glide.with(mContext)
                 .load(item.getHeadimgUrl())
-                .apply(RequestOptions.W0()
-                        .x0(R.mipmap.headportrait)
-                        .t())
+                .apply(RequestOptions.circleCropTransform()
+                        .placeholder(R.mipmap.headportrait)
+                        .dontAnimate())
                 .into((ImageView)helper.getView(R.id.iv_staff_head));
     }
 }

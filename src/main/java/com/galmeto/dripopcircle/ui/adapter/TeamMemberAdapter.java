@@ -1,7 +1,9 @@
 package com.galmeto.dripopcircle.ui.adapter;
 
+import android.widget.ImageView;
+
 import androidx.annotation.LayoutRes;
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -19,7 +21,7 @@ import java.util.List;
 public class TeamMemberAdapter extends BaseQuickAdapter<MemberInfoBean.BodyBean.DataBean, BaseViewHolder> {
 
 
-    public TeamMemberAdapter(@LayoutRes int layoutResId, @h0 List<MemberInfoBean.BodyBean.DataBean> data) {
+    public TeamMemberAdapter(@LayoutRes int layoutResId, @Nullable List<MemberInfoBean.BodyBean.DataBean> data) {
         super(layoutResId, data);
     }
 
@@ -42,8 +44,8 @@ public class TeamMemberAdapter extends BaseQuickAdapter<MemberInfoBean.BodyBean.
         }
 
         Glide.with(mContext).load(item.getHeadingUrl())
-                .apply(RequestOptions.W0().x0(R.mipmap.headportrait).t())
-                .into(helper.getView(R.id.iv_staff_head));
+                .apply(RequestOptions.circleCropTransform().placeholder(R.mipmap.headportrait).dontAnimate())
+                .into((ImageView) helper.getView(R.id.iv_staff_head));
     }
 
 }
