@@ -5,6 +5,7 @@ import static com.galmeto.dripopcircle.business.PayTesting.pay;
 import static com.galmeto.dripopcircle.business.PayTesting.qrText;
 import static org.junit.Assert.assertEquals;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
 import com.galmeto.dripopcircle.R;
@@ -28,7 +29,7 @@ public class HbteCodeActivityTest {
         pay(standIn).huabeitieCode = "https://render.alipay.com/p/hbtie?merchant=13900000001";
         HbteCodeActivity hbte = Robolectric.buildActivity(HbteCodeActivity.class).setup().get();
         ImageView code = hbte.findViewById(R.id.iv_qrcode);
-        standIn.await(() -> code.getDrawable() != null);
+        standIn.await(() -> code.getDrawable() instanceof BitmapDrawable);
         assertEquals(pay(standIn).huabeitieCode, qrTextOf(code));
     }
 
