@@ -12,11 +12,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galmeto.dripopcircle.R;
 import com.galmeto.dripopcircle.StandIn;
 import com.google.gson.JsonObject;
+
+import cn.bingoogolapple.qrcode.zbar.ZBarView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -34,10 +38,12 @@ public class InstallmentActivityTest {
     @Rule
     public StandIn standIn = new StandIn();
 
-    @Test
-    public void theChosenHighFeeStageMakesAnOrderWhosePayCodeAndFeesShow() throws Exception {
+    /** The instalment form with 600.00 over the high-fee 12-term stage picked and the goods filled in. */
+    private InstallmentActivity installmentOf600In12() throws Exception {
         standIn.route("/navigateTo/HighRateActivity", HighRateActivity.class)
-                .route("/navigateTo/installmentCodeActivity", InstallmentCodeActivity.class);
+                .route("/navigateTo/installmentCodeActivity", InstallmentCodeActivity.class)
+                .route("/navigateTo/InstallScanActivity", InstallScanActivity.class)
+                .route("/navigateTo/receiptStatusActivity", ReceiptStatusActivity.class);
         logIn(standIn);
         InstallmentActivity installment = Robolectric.buildActivity(InstallmentActivity.class).setup().get();
         standIn.await(() -> text(installment, R.id.tv_support_num).length() > 0);
@@ -53,7 +59,7 @@ public class InstallmentActivityTest {
         list.scrollToPosition(2);
         shadowOf(Looper.getMainLooper()).idle();
         // the high-fee 12-term stage: 600 + 8.5% Huabei fee + 0.6% service fee, over 12 terms
-        assertEquals("54.55X12期", ((android.widget.TextView) list.findViewHolderForAdapterPosition(2).itemView
+        assertEquals("54.55X12期", ((TextView) list.findViewHolderForAdapterPosition(2).itemView
                 .findViewById(R.id.tv_total)).getText().toString());
         list.findViewHolderForAdapterPosition(2).itemView.performClick();
         shadowOf(installment).receiveResult(toStages, shadowOf(stages).getResultCode(), shadowOf(stages).getResultIntent());
@@ -64,7 +70,12 @@ public class InstallmentActivityTest {
         type(installment, R.id.edit_goods_model, "P40");
         type(installment, R.id.edit_goods_imei, "861234567890123");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        installment.findViewById(R.id.rl_qr_code).performClick();
+        return installment;
+    }
+
+    @Test
+    public void theChosenHighFeeStageMakesAnOrderWhosePayCodeAndFeesShow() throws Exception {
+        installmentOf600In12().findViewById(R.id.rl_qr_code).performClick();
         ActivityController<InstallmentCodeActivity> code =
                 Robolectric.buildActivity(InstallmentCodeActivity.class, nextScreen(standIn)).setup();
         JsonObject order = pay(standIn).orders.values().iterator().next();
@@ -73,5 +84,19 @@ public class InstallmentActivityTest {
         assertEquals("¥4.25X12期", text(code.get(), R.id.tv_sxf));
         assertEquals(order.get("qrcode").getAsString(), qrText(code.get().findViewById(R.id.iv_stage_code)));
         code.destroy();
+    }
+
+    @Test
+    public void theCustomersScannedCodePaysTheInstalmentsAndTheirStatusShows() throws Exception {
+        installmentOf600In12().findViewById(R.id.rl_scan_code).performClick();
+        ActivityController<InstallScanActivity> scan =
+                Robolectric.buildActivity(InstallScanActivity.class, nextScreen(standIn)).setup();
+        ((ZBarView) scan.get().findViewById(R.id.zbarview)).scan("286512345678901234");
+        // polled 5 s after the code was taken
+        ReceiptStatusActivity receipt = Robolectric.buildActivity(ReceiptStatusActivity.class, nextScreen(standIn)).setup().get();
+        scan.destroy();
+        assertEquals("600.00", text(receipt, R.id.tv_real_pay));
+        assertEquals("每期54.55元，共12期", text(receipt, R.id.tv_time));
+        assertEquals("继续分期", text(receipt, R.id.btn_continue_receive));
     }
 }

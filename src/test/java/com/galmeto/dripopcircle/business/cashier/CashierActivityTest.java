@@ -1,0 +1,105 @@
+package com.galmeto.dripopcircle.business.cashier;
+
+import static com.galmeto.dripopcircle.business.PayTesting.logIn;
+import static com.galmeto.dripopcircle.business.PayTesting.nextScreen;
+import static com.galmeto.dripopcircle.business.PayTesting.pay;
+import static com.galmeto.dripopcircle.business.PayTesting.qrText;
+import static com.galmeto.dripopcircle.business.PayTesting.text;
+import static com.galmeto.dripopcircle.business.PayTesting.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.galmeto.dripopcircle.R;
+import com.galmeto.dripopcircle.StandIn;
+import com.google.gson.JsonObject;
+
+import cn.bingoogolapple.qrcode.zbar.ZBarView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The cashier: the merchant's channels, the order by QR code or by the customer's code, the receipt status. */
+@RunWith(RobolectricTestRunner.class)
+public class CashierActivityTest {
+
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    /** The cashier of a merchant whose WeChat channel is open (4) and Alipay closed (0). */
+    private CashierActivity cashier(int wxStatus) throws Exception {
+        standIn.route("/navigateTo/receiptCodeActivity", CashierCodeActivity.class)
+                .route("/navigateTo/CashierScanActivity", CashierScanActivity.class)
+                .route("/navigateTo/receiptStatusActivity", ReceiptStatusActivity.class);
+        JsonObject merchant = new JsonObject();
+        merchant.addProperty("wxStatus", wxStatus);
+        merchant.addProperty("zftStatus", 0);
+        merchant.addProperty("zftTip", "支付宝收款已关闭，请联系客服");
+        pay(standIn).merchants.put(logIn(standIn).get("userId").getAsLong(), merchant);
+        CashierActivity cashier = Robolectric.buildActivity(CashierActivity.class).setup().get();
+        standIn.await(() -> "已关闭".equals(text(cashier, R.id.tv_zfb)));
+        return cashier;
+    }
+
+    @Test
+    public void aWeixinQrCodeOrderOncePaidShowsItsReceiptStatus() throws Exception {
+        CashierActivity cashier = cashier(4);
+        assertEquals(View.GONE, cashier.findViewById(R.id.ll_wsjh).getVisibility());
+        type(cashier, R.id.edit_receive_money_amount, "66");
+        cashier.findViewById(R.id.rl_qr_code).performClick();
+        ActivityController<CashierCodeActivity> code =
+                Robolectric.buildActivity(CashierCodeActivity.class, nextScreen(standIn)).setup();
+        JsonObject order = pay(standIn).orders.values().iterator().next();
+        assertEquals("66.00", text(code.get(), R.id.tv_receive_money));
+        assertEquals("请顾客使用微信扫码支付", text(code.get(), R.id.tv_pay_method));
+        assertEquals(order.get("qrcode").getAsString(), qrText(code.get().findViewById(R.id.iv_code)));
+
+        pay(standIn).pay(order.get("orderId").getAsLong(), "赵顾客");
+        code.get().findViewById(R.id.iv_right).performClick();
+        Intent status = nextScreen(standIn);
+        code.destroy();
+        ReceiptStatusActivity receipt = Robolectric.buildActivity(ReceiptStatusActivity.class, status).setup().get();
+        assertEquals("66.00", text(receipt, R.id.tv_real_pay));
+        assertEquals("赵顾客", text(receipt, R.id.tv_customer_info));
+        assertEquals("13900000001", text(receipt, R.id.tv_account));
+    }
+
+    @Test
+    public void theCustomersScannedCodePaysTheWeixinOrder() throws Exception {
+        CashierActivity cashier = cashier(4);
+        type(cashier, R.id.edit_receive_money_amount, "9.9");
+        cashier.findViewById(R.id.rl_scan_code).performClick();
+        ActivityController<CashierScanActivity> scan =
+                Robolectric.buildActivity(CashierScanActivity.class, nextScreen(standIn)).setup();
+        ((ZBarView) scan.get().findViewById(R.id.zbarview)).scan("134567890123456789");
+        // polled 5 s after the code was taken
+        ReceiptStatusActivity receipt = Robolectric.buildActivity(ReceiptStatusActivity.class, nextScreen(standIn)).setup().get();
+        scan.destroy();
+        assertEquals("9.90", text(receipt, R.id.tv_real_pay));
+        assertEquals("顾客6789", text(receipt, R.id.tv_customer_info));
+    }
+
+    @Test
+    public void aClosedChannelShowsItsTipAndNoOpenChannelTakesNoOrder() throws Exception {
+        CashierActivity cashier = cashier(0);
+        cashier.findViewById(R.id.ll_zfb).performClick();
+        assertEquals("支付宝收款已关闭，请联系客服",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
+        type(cashier, R.id.edit_receive_money_amount, "66");
+        shadowOf(Looper.getMainLooper()).idle();
+        cashier.findViewById(R.id.rl_qr_code).performClick();
+        assertEquals("请选择可用的支付方式", ShadowToast.getTextOfLatestToast());
+        assertTrue(pay(standIn).orders.isEmpty());
+    }
+}
