@@ -116,8 +116,10 @@ public class EntryStartTest {
         merchant.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         pickInWindow("村医");
         assertTrue(bind.findViewById(R.id.btn_complete_register).isEnabled());
+        int shown = ShadowDialog.getShownDialogs().size();
         merchant.tap(bind, R.id.btn_complete_register);
-        merchant.await(() -> !server.staffRequests.isEmpty() && ShadowDialog.getLatestDialog().isShowing());
+        // the answer's dialog, not the earlier one still up
+        merchant.await(() -> !server.staffRequests.isEmpty() && ShadowDialog.getShownDialogs().size() > shown);
         JsonObject request = server.staffRequests.get(0);
         assertEquals(1, request.get("departmentId").getAsInt());
         assertEquals(11, request.get("postId").getAsInt());
