@@ -7,6 +7,7 @@ import static com.galmeto.dripopcircle.business.MiscTesting.row;
 import static com.galmeto.dripopcircle.business.PayTesting.logIn;
 import static com.galmeto.dripopcircle.business.PayTesting.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -25,6 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
 
 /** Red envelopes: the list, receiving one and its detail, the rules before receiving, the records, QTB's detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -122,5 +125,32 @@ public class RedEnvelopeTest {
         com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/navigateTo/QTBRedEnvelopeDetailActivity").withLong("group_id", 8).navigation();
         QTBRedEnvelopeDetailActivity detail = follow(standIn, QTBRedEnvelopeDetailActivity.class);
         standIn.await(() -> "8.88".equals(text(detail, R.id.tv_money)));
+    }
+
+    @Test
+    public void theDaysPopUpShowsOnceAndItsExposureIsReported() throws Exception {
+        JsonObject ad = new JsonObject();
+        ad.addProperty("adId", 3);
+        ad.addProperty("imgUrl", standIn.server.baseUrl() + "/ad.png");
+        ad.addProperty("pushTimes", 2);
+        ad.addProperty("pushRule", 1);
+        misc(standIn).redAds.add(ad);
+        openList();
+        standIn.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.iv_ad) != null);
+        standIn.await(() -> standIn.server.answered("/ad/contentDataRecordSingle") == 1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_cancel).performClick();
+        ShadowDialog.reset();
+
+        RedEnvelopeListActivity again = openList();
+        Field popList = RedEnvelopeListActivity.class.getDeclaredField("popList");
+        popList.setAccessible(true);
+        standIn.await(() -> {
+            try {
+                return popList.get(again) != null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }
