@@ -151,14 +151,17 @@ import com.galmeto.dripopcircle.business.zfblaxin.ZfbReceiptActivity;
 import com.galmeto.dripopcircle.business.zfblaxin.ZfbReceiptCodeActivity;
 import com.galmeto.dripopcircle.business.zfblaxin.ZfbReceiptStatusActivity;
 import com.galmeto.dripopcircle.location.CityActivity;
-import com.galmeto.dripopcircle.ui.activity.AboutUsActivity;
+import com.galmeto.dripopcircle.ui.activity.AboutPubuActivity;
 import com.galmeto.dripopcircle.ui.activity.AnnouncementActivity;
+import com.galmeto.dripopcircle.ui.activity.HelpActivity;
 import com.galmeto.dripopcircle.ui.activity.IntroduceActivity;
 import com.galmeto.dripopcircle.ui.activity.LoginActivity;
 import com.galmeto.dripopcircle.ui.activity.MainActivity;
 import com.galmeto.dripopcircle.ui.activity.MessageCenterActivity;
 import com.galmeto.dripopcircle.ui.activity.ScanGoodsCodeActivity;
 import com.galmeto.dripopcircle.ui.activity.SystemSettingActivity;
+import com.galmeto.dripopcircle.ui.activity.VersionUpdateActivity;
+import com.galmeto.dripopcircle.ui.web.WebActivity;
 
 import java.util.Map;
 
@@ -355,6 +358,7 @@ public class ARouter$$Group$$navigateTo implements IRouteGroup {
     atlas.put("/navigateTo/ZftUnitUploadActivity", RouteMeta.build(RouteType.ACTIVITY, ZftUnitUploadActivity.class, "/navigateto/zftunituploadactivity", "navigateto", null, -1, Integer.MIN_VALUE));
     // From here on, the keys start with a lowercase letter after "/navigateTo/". Their class names
     // start with uppercase, so a caller that copies the class name as the key misses the route.
+    atlas.put("/navigateTo/aboutPubuActivity", RouteMeta.build(RouteType.ACTIVITY, AboutPubuActivity.class, "/navigateto/aboutpubuactivity", "navigateto", null, -1, Integer.MIN_VALUE));
     atlas.put("/navigateTo/activityWebActivity", RouteMeta.build(RouteType.ACTIVITY, ActivityWebActivity.class, "/navigateto/activitywebactivity", "navigateto", null, -1, Integer.MIN_VALUE));
     atlas.put("/navigateTo/announcementActivity", RouteMeta.build(RouteType.ACTIVITY, AnnouncementActivity.class, "/navigateto/announcementactivity", "navigateto", null, -1, Integer.MIN_VALUE));
     atlas.put("/navigateTo/billDetailActivity", RouteMeta.build(RouteType.ACTIVITY, BillDetailActivity.class, "/navigateto/billdetailactivity", "navigateto", null, -1, Integer.MIN_VALUE));
@@ -366,9 +370,7 @@ public class ARouter$$Group$$navigateTo implements IRouteGroup {
     atlas.put("/navigateTo/changePhoneActivity", RouteMeta.build(RouteType.ACTIVITY, ChangePhoneActivity.class, "/navigateto/changephoneactivity", "navigateto", null, -1, Integer.MIN_VALUE));
     atlas.put("/navigateTo/fillPersonalInfoActivity", RouteMeta.build(RouteType.ACTIVITY, FillPersonalInfoActivity.class, "/navigateto/fillpersonalinfoactivity", "navigateto", null, -1, Integer.MIN_VALUE));
     atlas.put("/navigateTo/forgetPasswordActivity", RouteMeta.build(RouteType.ACTIVITY, ForgetPasswordActivity.class, "/navigateto/forgetpasswordactivity", "navigateto", null, -1, Integer.MIN_VALUE));
-    // The key "helpActivity" leads to AboutUsActivity. Nothing in this table links a help key to
-    // any other class.
-    atlas.put("/navigateTo/helpActivity", RouteMeta.build(RouteType.ACTIVITY, AboutUsActivity.class, "/navigateto/helpactivity", "navigateto", null, -1, Integer.MIN_VALUE));
+    atlas.put("/navigateTo/helpActivity", RouteMeta.build(RouteType.ACTIVITY, HelpActivity.class, "/navigateto/helpactivity", "navigateto", null, -1, Integer.MIN_VALUE));
     atlas.put("/navigateTo/installmentActivity", RouteMeta.build(RouteType.ACTIVITY, InstallmentActivity.class, "/navigateto/installmentactivity", "navigateto", null, -1, Integer.MIN_VALUE));
     atlas.put("/navigateTo/installmentCodeActivity", RouteMeta.build(RouteType.ACTIVITY, InstallmentCodeActivity.class, "/navigateto/installmentcodeactivity", "navigateto", null, -1, Integer.MIN_VALUE));
     atlas.put("/navigateTo/introduceActivity", RouteMeta.build(RouteType.ACTIVITY, IntroduceActivity.class, "/navigateto/introduceactivity", "navigateto", null, -1, Integer.MIN_VALUE));
@@ -389,8 +391,10 @@ public class ARouter$$Group$$navigateTo implements IRouteGroup {
     atlas.put("/navigateTo/staffManageActivity", RouteMeta.build(RouteType.ACTIVITY, StaffManageActivity.class, "/navigateto/staffmanageactivity", "navigateto", null, -1, Integer.MIN_VALUE));
     atlas.put("/navigateTo/staffVerifyActivity", RouteMeta.build(RouteType.ACTIVITY, StaffVerifyActivity.class, "/navigateto/staffverifyactivity", "navigateto", null, -1, Integer.MIN_VALUE));
     atlas.put("/navigateTo/staffVerifyListActivity", RouteMeta.build(RouteType.ACTIVITY, StaffVerifyListActivity.class, "/navigateto/staffverifylistactivity", "navigateto", null, -1, Integer.MIN_VALUE));
+    atlas.put("/navigateTo/systemSettingActivity", RouteMeta.build(RouteType.ACTIVITY, SystemSettingActivity.class, "/navigateto/systemsettingactivity", "navigateto", null, -1, Integer.MIN_VALUE));
+    atlas.put("/navigateTo/versionUpdateActivity", RouteMeta.build(RouteType.ACTIVITY, VersionUpdateActivity.class, "/navigateto/versionupdateactivity", "navigateto", null, -1, Integer.MIN_VALUE));
     // Last entry of the group. After this call the atlas holds these 152 keys, along with any
     // entries it already had under other keys.
-    atlas.put("/navigateTo/systemSettingActivity", RouteMeta.build(RouteType.ACTIVITY, SystemSettingActivity.class, "/navigateto/systemsettingactivity", "navigateto", null, -1, Integer.MIN_VALUE));
+    atlas.put("/navigateTo/webActivity", RouteMeta.build(RouteType.ACTIVITY, WebActivity.class, "/navigateto/webactivity", "navigateto", null, -1, Integer.MIN_VALUE));
   }
 }

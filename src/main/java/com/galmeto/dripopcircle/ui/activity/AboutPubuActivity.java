@@ -55,7 +55,7 @@ public class AboutPubuActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about_pubu);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         ViewUtils.fitSystemWindows(this, R.id.activity_about_pubu);
         rootView.setVisibility(View.INVISIBLE);
         loadAboutInfo();

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.galmeto.dripopcircle.R;
 
@@ -23,33 +23,33 @@ public class AboutPubuActivity_ViewBinding<T extends AboutPubuActivity> implemen
     this.target = target;
 
     View view;
-    view = b.a(source, R.id.btn_back, "field 'btnBack' and method 'onViewClicked'");
-    target.btnBack = b.b(view, R.id.btn_back, "field 'btnBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onViewClicked'");
+    target.btnBack = Utils.castView(view, R.id.btn_back, "field 'btnBack'", ImageView.class);
     btnBackView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.tvTitle = b.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    view = b.a(source, R.id.iv_right, "field 'ivRight' and method 'onViewClicked'");
-    target.ivRight = b.b(view, R.id.iv_right, "field 'ivRight'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_right, "field 'ivRight' and method 'onViewClicked'");
+    target.ivRight = Utils.castView(view, R.id.iv_right, "field 'ivRight'", ImageView.class);
     ivRightView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.tvRight = b.a(source, R.id.tv_right, "field 'tvRight'", TextView.class);
-    target.frameTitleContent = b.a(source, R.id.frame_title_content, "field 'frameTitleContent'", FrameLayout.class);
-    target.tvDesc = b.a(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
-    target.tvContactUs = b.a(source, R.id.tv_contact_us, "field 'tvContactUs'", TextView.class);
-    target.tvPhone = b.a(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
-    target.tvBusiness = b.a(source, R.id.tv_business_name, "field 'tvBusiness'", TextView.class);
-    target.tvBusinessCooperation = b.a(source, R.id.tv_business_cooperation, "field 'tvBusinessCooperation'", TextView.class);
-    target.rootView = b.a(source, R.id.activity_about_pubu, "field 'rootView'", LinearLayout.class);
+    target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+    target.frameTitleContent = Utils.findRequiredViewAsType(source, R.id.frame_title_content, "field 'frameTitleContent'", FrameLayout.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
+    target.tvContactUs = Utils.findRequiredViewAsType(source, R.id.tv_contact_us, "field 'tvContactUs'", TextView.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+    target.tvBusiness = Utils.findRequiredViewAsType(source, R.id.tv_business_name, "field 'tvBusiness'", TextView.class);
+    target.tvBusinessCooperation = Utils.findRequiredViewAsType(source, R.id.tv_business_cooperation, "field 'tvBusinessCooperation'", TextView.class);
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.activity_about_pubu, "field 'rootView'", LinearLayout.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.a.c.b.d_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galmeto.dripopcircle.R;
@@ -37,7 +37,7 @@ import java.util.List;
  *     desc   : 公司公告
  * </pre>
  */
-@d_2(path = "/navigateTo/announcementActivity")
+@Route(path = "/navigateTo/announcementActivity")
 public class AnnouncementActivity extends BaseActivity {
     /**
      * AnnouncementActivity is the company notice list. It loads page by page, and pull-to-refresh
@@ -89,7 +89,7 @@ public class AnnouncementActivity extends BaseActivity {
         BaseRequestBean baseRequestBean = BaseRequestBean.getInstance();
         baseRequestBean.pageNo = pageNo;
 
-        String param = GsonUtils.getGson().y(baseRequestBean);
+        String param = GsonUtils.getGson().toJson(baseRequestBean);
         PostRequest<String> postRequest = com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().companyNoticeListUrl).tag(this);
         postRequest.isSpliceUrl(true)
                 .upJson(param)
@@ -101,7 +101,7 @@ public class AnnouncementActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        CompanyNoticeListBean baseListCallback = GsonUtils.getGson().n(response.body(), CompanyNoticeListBean.class);
+                        CompanyNoticeListBean baseListCallback = GsonUtils.getGson().fromJson(response.body(), CompanyNoticeListBean.class);
                         // If the body cannot be parsed, nothing is shown and the refresh layout is
                         // left unfinished.
                         if (baseListCallback == null) {
@@ -172,9 +172,9 @@ public class AnnouncementActivity extends BaseActivity {
         if (null == url) {
             return;
         }
-        c.a.a.a.d.a_2.i().c("/navigateTo/activityWebActivity")
-                .m0("linkUrl", url)
-                .D();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/navigateTo/activityWebActivity")
+                .withString("linkUrl", url)
+                .navigation();
     }
 
 

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.request.RequestOptions;
 import com.galmeto.dripopcircle.R;
 import com.galmeto.dripopcircle.app.ApiUrls;
 import com.galmeto.dripopcircle.bean.CardSpreadInfoBean;
@@ -79,7 +79,7 @@ public class GrantVipActivity extends BaseActivity  {
                         // The screen is revealed before parsing, so an unparseable response still
                         // leaves it visible with the layout defaults.
                         rootView.setVisibility(View.VISIBLE);
-                        CardSpreadInfoBean cardSpreadInfoBean = GsonUtils.getGson().n(response.body(), CardSpreadInfoBean.class);
+                        CardSpreadInfoBean cardSpreadInfoBean = GsonUtils.getGson().fromJson(response.body(), CardSpreadInfoBean.class);
                         if (cardSpreadInfoBean == null) {
                             return;
                         }
@@ -95,15 +95,15 @@ public class GrantVipActivity extends BaseActivity  {
                                 //卡名
                                 tvCardName.setText(StringUtils.nullToEmpty(spreadInfoBean.getCardName()));
                                 //卡背景
-                                com.bumptech.glide.c_2.D(getApplicationContext())
-                                        .r(spreadInfoBean.getBackgroundUrl())
-                                        .a(new g().K0(new RoundedCornersTransformation(getApplicationContext(), 30.0F)).t())
-                                        .j1(ivVipCardBg);
+                                com.bumptech.glide.Glide.with(getApplicationContext())
+                                        .load(spreadInfoBean.getBackgroundUrl())
+                                        .apply(new RequestOptions().transform(new RoundedCornersTransformation(getApplicationContext(), 30.0F)).dontAnimate())
+                                        .into(ivVipCardBg);
                                 //公司logo
-                                com.bumptech.glide.c_2.D(getApplicationContext())
-                                        .r(spreadInfoBean.getLogoUrl())
-                                        .a(new g().x0(R.mipmap.app_icon).t())
-                                        .j1(ivCompanyLogo);
+                                com.bumptech.glide.Glide.with(getApplicationContext())
+                                        .load(spreadInfoBean.getLogoUrl())
+                                        .apply(new RequestOptions().placeholder(R.mipmap.app_icon).dontAnimate())
+                                        .into(ivCompanyLogo);
 
                                 //生成二维码
                                 Bitmap stageCode = QrCodeUtils.encodeQrCode(spreadInfoBean.getSpreadCode(), 400, 400, null);

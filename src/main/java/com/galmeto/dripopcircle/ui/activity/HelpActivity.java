@@ -51,7 +51,7 @@ public class HelpActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_help);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         ViewUtils.fitSystemWindows(this, R.id.activity_help);
         initTitle();
     }
@@ -116,10 +116,10 @@ public class HelpActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.ll_version:
-                com.alibaba.android.arouter.a.a_2.a().a("/navigateTo/versionUpdateActivity").j();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/navigateTo/versionUpdateActivity").navigation();
                 break;
             case R.id.tv_about_pubu:
-                com.alibaba.android.arouter.a.a_2.a().a("/navigateTo/aboutPubuActivity").j();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/navigateTo/aboutPubuActivity").navigation();
                 break;
         }
     }

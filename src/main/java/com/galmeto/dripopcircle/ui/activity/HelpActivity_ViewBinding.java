@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.allen.library.SuperTextView;
 import com.galmeto.dripopcircle.R;
@@ -26,39 +26,39 @@ public class HelpActivity_ViewBinding<T extends HelpActivity> implements Unbinde
     this.target = target;
 
     View view;
-    view = b.a(source, R.id.btn_back, "field 'btnBack' and method 'onViewClicked'");
-    target.btnBack = b.b(view, R.id.btn_back, "field 'btnBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onViewClicked'");
+    target.btnBack = Utils.castView(view, R.id.btn_back, "field 'btnBack'", ImageView.class);
     btnBackView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.tvTitle = b.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.ivRight = b.a(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
-    target.tvRight = b.a(source, R.id.tv_right, "field 'tvRight'", TextView.class);
-    target.frameTitleContent = b.a(source, R.id.frame_title_content, "field 'frameTitleContent'", FrameLayout.class);
-    target.ivNewVersion = b.a(source, R.id.iv_new_version, "field 'ivNewVersion'", ImageView.class);
-    view = b.a(source, R.id.ll_version, "field 'llVersion' and method 'onViewClicked'");
-    target.llVersion = b.b(view, R.id.ll_version, "field 'llVersion'", LinearLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+    target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+    target.frameTitleContent = Utils.findRequiredViewAsType(source, R.id.frame_title_content, "field 'frameTitleContent'", FrameLayout.class);
+    target.ivNewVersion = Utils.findRequiredViewAsType(source, R.id.iv_new_version, "field 'ivNewVersion'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ll_version, "field 'llVersion' and method 'onViewClicked'");
+    target.llVersion = Utils.castView(view, R.id.ll_version, "field 'llVersion'", LinearLayout.class);
     llVersionView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = b.a(source, R.id.tv_about_pubu, "field 'tvAboutPubu' and method 'onViewClicked'");
-    target.tvAboutPubu = b.b(view, R.id.tv_about_pubu, "field 'tvAboutPubu'", SuperTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_about_pubu, "field 'tvAboutPubu' and method 'onViewClicked'");
+    target.tvAboutPubu = Utils.castView(view, R.id.tv_about_pubu, "field 'tvAboutPubu'", SuperTextView.class);
     tvAboutPubuView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.rootView = b.a(source, R.id.activity_help, "field 'rootView'", LinearLayout.class);
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.activity_help, "field 'rootView'", LinearLayout.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.a.c.b.d_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import com.galmeto.dripopcircle.R;
 import com.galmeto.dripopcircle.app.ApiUrls;
@@ -27,7 +27,7 @@ import com.lzy.okgo.request.PostRequest;
  *     desc   : 产品介绍
  * </pre>
  */
-@d_2(path = "/navigateTo/introduceActivity")
+@Route(path = "/navigateTo/introduceActivity")
 public class IntroduceActivity extends BaseActivity  {
     public static final String TAG = IntroduceActivity.class.getSimpleName();
 
@@ -64,7 +64,7 @@ public class IntroduceActivity extends BaseActivity  {
                     @Override
                     public void onSuccess(Response<String> response) {
                         rootView.setVisibility(View.VISIBLE);
-                        AboutOurBean abountOurBean = GsonUtils.getGson().n(response.body(), AboutOurBean.class);
+                        AboutOurBean abountOurBean = GsonUtils.getGson().fromJson(response.body(), AboutOurBean.class);
                         if (abountOurBean == null) {
                             return;
                         }

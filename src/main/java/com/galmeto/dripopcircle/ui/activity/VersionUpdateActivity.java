@@ -77,7 +77,7 @@ public class VersionUpdateActivity extends BaseActivity {
         getWindow().setBackgroundDrawable(null);
         setContentView(R.layout.activity_version_update);
         ViewUtils.fitSystemWindows(this, R.id.activity_version_update);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         rootView.setVisibility(View.INVISIBLE);
         NumberFormat numberFormat = NumberFormat.getPercentInstance();
         numberFormat.setMinimumFractionDigits(2);
@@ -154,13 +154,13 @@ public class VersionUpdateActivity extends BaseActivity {
     private void showUpdateDialog(CheckUpdateBean versionBean) {
         if (versionBean != null) {
             RxPermissions rxPermissions = new RxPermissions(this);
-            rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE).a(new io.reactivex.e<Boolean>() {
+            rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new io.reactivex.Observer<Boolean>() {
                 @Override
-                public void a(io.reactivex.a.a_2 disposable) {
+                public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 }
 
                 @Override
-                public void a(Boolean aBoolean) {
+                public void onNext(Boolean aBoolean) {
                     if (aBoolean) {
                         if (updateDialog == null) {
                             updateDialog = new Dialog(VersionUpdateActivity.this, R.style.DialogStyle);
@@ -201,12 +201,12 @@ public class VersionUpdateActivity extends BaseActivity {
                 }
 
                 @Override
-                public void a(Throwable e) {
+                public void onError(Throwable e) {
                     showToast("权限拒绝！");
                 }
 
                 @Override
-                public void a() {
+                public void onComplete() {
                 }
             });
         }

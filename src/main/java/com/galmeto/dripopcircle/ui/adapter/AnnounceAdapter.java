@@ -40,10 +40,10 @@ public class AnnounceAdapter extends BaseQuickAdapter<NoticeMsgListBean.BodyBean
         TextView tvTitle = helper.getView(R.id.tv_title);
         TextView tvTime = helper.getView(R.id.tv_time);
         RequestOptions requestOptions = RequestOptions
-                .T0(new com.bumptech.glide.load.resource.bitmap.b0(80))
-                .x0(R.mipmap.def_news)
-                .c()
-                .t();
+                .bitmapTransform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(80))
+                .placeholder(R.mipmap.def_news)
+                .centerCrop()
+                .dontAnimate();
         Glide.with(App.getInstance().getApplicationContext())
                 .load(item.getImgUrl())
                 .apply(requestOptions)

@@ -30,9 +30,9 @@ public class CompanyNoticeAdapter extends BaseQuickAdapter<CompanyNoticeBean, Ba
         helper.setText(R.id.tv_title, StringUtils.orEmpty(item.getTitle()))
                 .setText(R.id.tv_time, StringUtils.orEmpty(item.getStartTime()));
         RequestOptions requestOptions = new RequestOptions()
-                .x0(R.mipmap.def_news)
-                .c()
-                .t();
+                .placeholder(R.mipmap.def_news)
+                .centerCrop()
+                .dontAnimate();
         // Loaded with the adapter's mContext rather than the application context, so the request
         // follows that context.
         Glide.with(mContext)

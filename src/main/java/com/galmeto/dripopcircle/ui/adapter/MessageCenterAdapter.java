@@ -1,7 +1,7 @@
 package com.galmeto.dripopcircle.ui.adapter;
 
-import androidx.annotation.b0;
-import androidx.annotation.h0;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -17,7 +17,7 @@ import java.util.List;
 public class MessageCenterAdapter extends BaseQuickAdapter<SysMsgDtoBean, BaseViewHolder> {
 
 
-    public MessageCenterAdapter(@b0 int layoutResId, @h0 List<SysMsgDtoBean> data) {
+    public MessageCenterAdapter(@LayoutRes int layoutResId, @Nullable List<SysMsgDtoBean> data) {
         super(layoutResId, data);
     }
 

@@ -1,7 +1,7 @@
 package com.galmeto.dripopcircle.ui.adapter;
 
 import androidx.annotation.LayoutRes;
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -18,7 +18,7 @@ import java.util.List;
  * Grid cell for a menu entry: the name and an icon image loaded by URL.
  */
 public class UnOpenMenuAdapter extends BaseQuickAdapter<CommonMenuListBean, BaseViewHolder> {
-    public UnOpenMenuAdapter(@LayoutRes int layoutResId, @h0 List<CommonMenuListBean > data) {
+    public UnOpenMenuAdapter(@LayoutRes int layoutResId, @Nullable List<CommonMenuListBean > data) {
         super(layoutResId, data);
     }
 
@@ -30,7 +30,7 @@ public class UnOpenMenuAdapter extends BaseQuickAdapter<CommonMenuListBean, Base
         // so it is not paused or cleared with that screen.
         Glide.with(App.getInstance().getApplicationContext())
                 .load(item.getImgUrl())
-                .apply(new RequestOptions().x0(R.mipmap.huabei).c().t())
-                .into(helper.getView(R.id.iv_department));
+                .apply(new RequestOptions().placeholder(R.mipmap.huabei).centerCrop().dontAnimate())
+                .into((android.widget.ImageView) helper.getView(R.id.iv_department));
     }
 }
