@@ -110,6 +110,17 @@ public final class PayTesting {
         activity.findViewById(id).performClick();
     }
 
+    /** Whether the screen holds the server's answer in the field (what its next step checks). */
+    public static boolean holds(Activity screen, String answer) {
+        try {
+            java.lang.reflect.Field field = screen.getClass().getDeclaredField(answer);
+            field.setAccessible(true);
+            return field.get(screen) != null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Waits for the toast the screen shows and returns its text. */
     public static String toast(StandIn standIn) {
         standIn.await(() -> ShadowToast.getLatestToast() != null);

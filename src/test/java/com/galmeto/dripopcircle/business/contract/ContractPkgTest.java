@@ -1,5 +1,6 @@
 package com.galmeto.dripopcircle.business.contract;
 
+import static com.galmeto.dripopcircle.business.PayTesting.holds;
 import static com.galmeto.dripopcircle.business.PayTesting.itemText;
 import static com.galmeto.dripopcircle.business.PayTesting.logIn;
 import static com.galmeto.dripopcircle.business.PayTesting.nextScreen;
@@ -15,7 +16,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.RadioGroup;
@@ -152,8 +152,7 @@ public class ContractPkgTest {
         packages().andPackages.add(item);
 
         SelectAndContractActivity select = Robolectric.buildActivity(SelectAndContractActivity.class).setup().get();
-        standIn.await(() -> standIn.server.answered("/andPackage/motionMealList") == 1);
-        shadowOf(Looper.getMainLooper()).idle();
+        standIn.await(() -> holds(select, "motionMealBean"));
         tap(select, R.id.ll_choose_operator);
         pickInPopup(0);
         pickInPopup(0);

@@ -1,11 +1,13 @@
 package com.galmeto.dripopcircle.business.creditbuy;
 
+import static com.galmeto.dripopcircle.business.PayTesting.holds;
 import static com.galmeto.dripopcircle.business.PayTesting.itemText;
 import static com.galmeto.dripopcircle.business.PayTesting.logIn;
 import static com.galmeto.dripopcircle.business.PayTesting.nextScreen;
 import static com.galmeto.dripopcircle.business.PayTesting.paidOrder;
 import static com.galmeto.dripopcircle.business.PayTesting.pay;
 import static com.galmeto.dripopcircle.business.PayTesting.store;
+import static com.galmeto.dripopcircle.business.PayTesting.tap;
 import static com.galmeto.dripopcircle.business.PayTesting.qrText;
 import static com.galmeto.dripopcircle.business.PayTesting.text;
 import static com.galmeto.dripopcircle.business.PayTesting.toast;
@@ -103,19 +105,19 @@ public class CreditBuyTest {
         logIn(standIn);
         meal(1);
         CreditBuyActivity buy = Robolectric.buildActivity(CreditBuyActivity.class).setup().get();
-        buy.findViewById(R.id.btn_next_step).performClick();
+        tap(buy, R.id.btn_next_step);
         assertEquals("请选择套餐信息", toast(standIn));
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        standIn.await(() -> standIn.server.answered("/creditbuy/getMealType") == 1);
-        buy.findViewById(R.id.ll_oper).performClick();
+        standIn.await(() -> holds(buy, "mealTypeBean"));
+        tap(buy, R.id.ll_oper);
         pick(0);
         pick(0);
         assertEquals("5G合约", text(buy, R.id.tv_package_type));
-        buy.findViewById(R.id.ll_pkg_name).performClick();
+        tap(buy, R.id.ll_pkg_name);
         standIn.await(() -> standIn.server.answered("/creditbuy/getMealInfo") == 1);
         pick(0);
         assertEquals("12期", text(buy, R.id.tv_stage));
-        buy.findViewById(R.id.btn_next_step).performClick();
+        tap(buy, R.id.btn_next_step);
 
         YYFDeliverBean deliver = (YYFDeliverBean) nextScreen(standIn, buy).getSerializableExtra("deliver_bean");
         assertEquals(Integer.valueOf(2), deliver.getResultType());
@@ -138,7 +140,7 @@ public class CreditBuyTest {
         assertEquals("https://qr.standin.pay/hbyyf/YYF1", qrText(query.findViewById(R.id.iv_code)));
 
         credit().yyfChecked("YYF1", 3);
-        query.findViewById(R.id.sb_query).performClick();
+        tap(query, R.id.sb_query);
         dialogWith(R.id.sb_confirm).findViewById(R.id.sb_confirm).performClick();
         YYFDeliverBean next = (YYFDeliverBean) nextScreen(standIn, query).getSerializableExtra("deliver_bean");
         assertEquals(Integer.valueOf(3), next.getResultType());
@@ -165,16 +167,14 @@ public class CreditBuyTest {
         type(form, R.id.edit_goods_imei, "356789012345678");
         assertEquals("请上传手持身份证照片！", submit(form));
 
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        form.findViewById(R.id.iv_sys_upload).performClick();
+        tap(form, R.id.iv_sys_upload);
         photo(form);
-        standIn.await(() -> standIn.server.answered("/creditbuy/contractCertifyUpload") == 1);
-        form.findViewById(R.id.iv_id_upload).performClick();
+        standIn.await(() -> holds(form, "sysImgUrl"));
+        tap(form, R.id.iv_id_upload);
         dialogWith(R.id.sb_confirm).findViewById(R.id.sb_confirm).performClick();
         photo(form);
-        standIn.await(() -> standIn.server.answered("/creditbuy/contractCertifyUpload") == 2);
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        form.findViewById(R.id.btn_next_step).performClick();
+        standIn.await(() -> holds(form, "sysImgUrl") && holds(form, "idImgUrl"));
+        tap(form, R.id.btn_next_step);
 
         CreditBuyCodeActivity code = Robolectric.buildActivity(CreditBuyCodeActivity.class, nextScreen(standIn, form)).setup().get();
         JsonObject order = pay(standIn).orders.values().iterator().next();
@@ -183,11 +183,10 @@ public class CreditBuyTest {
         assertEquals(order.get("qrcode").getAsString(), qrText(code.findViewById(R.id.iv_code)));
         long orderId = order.get("orderId").getAsLong();
         credit().freeze(orderId);
-        code.findViewById(R.id.tv_query_state).performClick();
+        tap(code, R.id.tv_query_state);
         standIn.await(() -> "1、完成资金冻结".equals(text(code, R.id.tv_step1)));
         credit().creditbuyResult(orderId, 3, null);
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        code.findViewById(R.id.tv_query_state).performClick();
+        tap(code, R.id.tv_query_state);
         standIn.await(() -> "2、完成收款交易".equals(text(code, R.id.tv_step2)));
         code.finish();
 
@@ -210,8 +209,8 @@ public class CreditBuyTest {
         order.addProperty("creditbuyStatus", 3);
         order.addProperty("payChannel", 1);
         BillDetailActivity detail = Robolectric.buildActivity(BillDetailActivity.class, new Intent().putExtra("orderId", 41L)).setup().get();
-        standIn.await(() -> standIn.server.answered("/order/orderDetail") == 1);
-        detail.findViewById(R.id.btn_bottom).performClick();
+        standIn.await(() -> detail.findViewById(R.id.activity_bill_detail).getVisibility() == View.VISIBLE);
+        tap(detail, R.id.btn_bottom);
         dialogWith(R.id.rb_online).findViewById(R.id.rb_online).performClick();
         dialogWith(R.id.tv_confirm).findViewById(R.id.tv_confirm).performClick();
         standIn.await(() -> !credit().refunds.isEmpty());
@@ -219,23 +218,21 @@ public class CreditBuyTest {
 
         RefundDetailActivity audit = Robolectric.buildActivity(RefundDetailActivity.class, new Intent().putExtra("orderId", refundId)).setup().get();
         standIn.await(() -> audit.findViewById(R.id.ll_button).getVisibility() == View.VISIBLE);
-        audit.findViewById(R.id.btn_pass).performClick();
+        tap(audit, R.id.btn_pass);
         ShadowDialog.getLatestDialog().findViewById(R.id.stv_register).performClick();
         RefundCodeActivity code = Robolectric.buildActivity(RefundCodeActivity.class, nextScreen(standIn, audit)).setup().get();
         assertEquals("https://qr.standin.pay/refund/" + refundId + "/1", qrText(code.findViewById(R.id.iv_code)));
-        code.findViewById(R.id.tv_refresh_code).performClick();
+        tap(code, R.id.tv_refresh_code);
         String second = "https://qr.standin.pay/refund/" + refundId + "/2";
         standIn.await(() -> second.equals(qrOrNull(code.findViewById(R.id.iv_code))));
 
         credit().refundPaid(refundId);
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        code.findViewById(R.id.tv_refresh_code).performClick();
+        tap(code, R.id.tv_refresh_code);
         standIn.await(code::isFinishing);
     }
 
     private String submit(CreditBuyModeActivity form) {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        form.findViewById(R.id.btn_next_step).performClick();
+        tap(form, R.id.btn_next_step);
         return toast(standIn);
     }
 
