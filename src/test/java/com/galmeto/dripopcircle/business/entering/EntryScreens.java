@@ -12,6 +12,8 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.galmeto.dripopcircle.R;
 import com.galmeto.dripopcircle.StandIn;
 import com.galmeto.dripopcircle.app.App;
@@ -127,6 +129,26 @@ public final class EntryScreens {
             list.performItemClick(null, position(list, item), 0);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** Taps the row once the list it opens has come from the server, and picks the items. */
+    public void pickFrom(Activity screen, int row, String... items) {
+        Dialog before = ShadowDialog.getLatestDialog();
+        await(() -> {
+            tap(screen, row);
+            return ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing();
+        });
+        pick(items);
+    }
+
+    /** Types the query in the search pop-up shown (bank, branch), waits for the one row found and taps it. */
+    public void search(String query) {
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.edit_temp)).setText(query);
+        RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 1000);
+        tap(rows.getChildAt(0));
     }
 
     private static ListView list() {

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -46,9 +45,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.math.BigInteger;
-import java.nio.file.Files;
-import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -196,36 +192,23 @@ public class EntryStartTest {
         shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, PictureSelector.putIntentResult(taken));
     }
 
-    private void knownCard(File photo, String json) throws Exception {
-        String md5 = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(Files.readAllBytes(photo.toPath()))));
-        standIn.server.part(Enter2Endpoints.class).idCards.put(md5, JsonParser.parseString(json).getAsJsonObject());
-    }
-
     @Test
     public void theSpreadEntryReadsTheOperatorsCardAndIsSubmittedWithTheTextedCode() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         CooperInfoBean bean = new com.google.gson.Gson().fromJson("{'body':{'uuid':'u-1001','cooperSellerName':'广州合作商'}}", CooperInfoBean.class);
         SpreadEnterActivity form = merchant.open(SpreadEnterActivity.class, new Intent().putExtra("cooper_info_bean", bean));
-        File front = EntryScreens.photo("card front");
-        File back = EntryScreens.photo("card back");
-        knownCard(front, "{'certName':'王五','certNo':'11010519491231002X'}");
-        knownCard(back, "{'certValidStart':'2019.01.01','certValidEnd':'2039.01.01'}");
-        photographCard(form, R.id.iv_card_rm, front);
+        File[] card = merchant.knownCard("王五", "11010519491231002X");
+        photographCard(form, R.id.iv_card_rm, card[0]);
         TextView name = form.findViewById(R.id.edit_operator_name);
         merchant.await(() -> name.getText().length() > 0);
         assertEquals("王五", name.getText().toString());
-        photographCard(form, R.id.iv_card_gh, back);
+        photographCard(form, R.id.iv_card_gh, card[1]);
         TextView certEnd = form.findViewById(R.id.tv_cert_end_time);
-        merchant.await(() -> "2039-01-01".contentEquals(certEnd.getText()));
+        merchant.await(() -> "2040-01-01".contentEquals(certEnd.getText()));
 
         merchant.type(form, R.id.edit_merchant_name, "示例小店");
         merchant.type(form, R.id.edit_detail_addr, "中山五路1号");
-        Dialog before = ShadowDialog.getLatestDialog();
-        merchant.await(() -> {
-            merchant.tap(form, R.id.ll_comp_addr);
-            return ShadowDialog.getLatestDialog() != before;
-        });
-        merchant.pick("广东省", "广州市", "越秀区");
+        merchant.pickFrom(form, R.id.ll_comp_addr, "广东省", "广州市", "越秀区");
         merchant.tap(form, R.id.sb_submit);
         assertEquals("请输入经营者手机号！", dialogText());
         merchant.type(form, R.id.edit_operator_phone, "13800000031");
@@ -243,7 +226,7 @@ public class EntryStartTest {
         JsonObject entry = server.spreadEntries.get(0);
         assertEquals("示例小店", entry.get("merchantName").getAsString());
         assertEquals("u-1001", entry.get("uuid").getAsString());
-        assertEquals("2019-01-01,2039-01-01", entry.get("certValidTime").getAsString());
+        assertEquals("2020-01-01,2040-01-01", entry.get("certValidTime").getAsString());
         assertEquals("440104", entry.get("districtCode").getAsString());
     }
 

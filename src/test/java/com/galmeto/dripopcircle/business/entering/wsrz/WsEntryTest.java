@@ -7,16 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.galmeto.dripopcircle.R;
 import com.galmeto.dripopcircle.StandIn;
@@ -40,7 +36,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** MYbank entry: the type choice, the enterprise and unit forms, their pictures and account, the audit, account check and signing. */
@@ -78,15 +73,6 @@ public class WsEntryTest {
         assertEquals(2, merchant.follow(WsUnitBaseInfoActivity.class).getIntent().getIntExtra("entry_type", 0));
     }
 
-    private void pickFrom(Activity form, int row, String... items) {
-        Dialog before = ShadowDialog.getLatestDialog();
-        merchant.await(() -> {
-            merchant.tap(form, row);
-            return ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing();
-        });
-        merchant.pick(items);
-    }
-
     private void fillCommon(Activity form) {
         merchant.type(form, R.id.edit_company_name, "杭州示例科技有限公司");
         merchant.type(form, R.id.edit_company_simple_name, "示例科技");
@@ -98,8 +84,8 @@ public class WsEntryTest {
         merchant.type(form, R.id.tv_buss_end_time, "2040-01-01");
         merchant.type(form, R.id.tv_cert_begin_time, "2019-01-01");
         merchant.type(form, R.id.tv_cert_end_time, "2039-01-01");
-        pickFrom(form, R.id.ll_comp_addr, "广东省", "广州市", "越秀区");
-        pickFrom(form, R.id.ll_busi_category, "餐饮", "餐饮服务", "快餐");
+        merchant.pickFrom(form, R.id.ll_comp_addr, "广东省", "广州市", "越秀区");
+        merchant.pickFrom(form, R.id.ll_busi_category, "餐饮", "餐饮服务", "快餐");
     }
 
     private BaseRequestBean nextStep(Activity form, Class<? extends Activity> screen) {
@@ -204,15 +190,9 @@ public class WsEntryTest {
         BaseRequestBean request = form(merchantType);
         request.certPhotoaUrl = standIn.server.baseUrl() + "/mybank/image/1.jpg";
         Activity account = merchant.open(screen, new Intent().putExtra("request_bean", request));
-        pickFrom(account, addr, "浙江省", "杭州市");
+        merchant.pickFrom(account, addr, "浙江省", "杭州市");
         merchant.tap(account, bank);
-        Dialog banks = ShadowDialog.getLatestDialog();
-        ((EditText) banks.findViewById(R.id.edit_temp)).setText("招商");
-        RecyclerView list = banks.findViewById(R.id.recyclerView);
-        merchant.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 1000);
-        list.getChildAt(0).performClick();
+        merchant.search("招商");
         merchant.type(account, R.id.edit_open_bank_name, "招商银行杭州分行");
         merchant.type(account, R.id.edit_bank_no, "6214830200001234");
         if (account.findViewById(R.id.edit_bank_lines) != null) {

@@ -6,11 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -40,10 +38,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.List;
 
 /** WeChat pay entry: the enterprise, unit and natural-person forms, their pictures and account, the audit status. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,16 +62,6 @@ public class WxEntryTest {
         merchant = new EntryScreens(standIn).login();
     }
 
-    /** Taps the row once the list it opens has come from the server, and picks the items. */
-    private void pickFrom(Activity form, int row, String... items) {
-        Dialog before = ShadowDialog.getLatestDialog();
-        merchant.await(() -> {
-            merchant.tap(form, row);
-            return ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing();
-        });
-        merchant.pick(items);
-    }
-
     /** The address and the category every form picks, and the contact fields they share. */
     private void fillCommon(Activity form) {
         merchant.type(form, R.id.edit_detail_addr, "中山五路1号");
@@ -84,8 +69,8 @@ public class WxEntryTest {
         merchant.type(form, R.id.edit_contract_phone, "13800000021");
         merchant.type(form, R.id.edit_service_phone, "02088886666");
         merchant.type(form, R.id.edit_contract_email, "shop@example.com");
-        pickFrom(form, R.id.ll_comp_addr, "广东省", "广州市", "越秀区");
-        pickFrom(form, R.id.ll_busi_category, "餐饮", "食品生产/加工");
+        merchant.pickFrom(form, R.id.ll_comp_addr, "广东省", "广州市", "越秀区");
+        merchant.pickFrom(form, R.id.ll_busi_category, "餐饮", "食品生产/加工");
     }
 
     private BaseRequestBean nextStep(Activity form, Class<? extends Activity> screen) {
@@ -235,17 +220,6 @@ public class WxEntryTest {
         assertNull(request.licensePhotoUrl);
     }
 
-    /** Types the query in the search pop-up shown, waits for the server's rows and taps the first. */
-    private void searchAndPick(String query) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.edit_temp)).setText(query);
-        RecyclerView list = dialog.findViewById(R.id.recyclerView);
-        merchant.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 1000);
-        list.getChildAt(0).performClick();
-    }
-
     /** The account form: its city, bank and branch (from the server's lists), then the entry is submitted. */
     private JsonObject submitAccount(Class<? extends Activity> screen, String merchantType, String holder, int addr, int bank) {
         InfraEndpoints infra = standIn.server.part(InfraEndpoints.class);
@@ -262,11 +236,11 @@ public class WxEntryTest {
         assertEquals(holder, ((TextView) account.findViewById(R.id.tv_open_person)).getText().toString());
         merchant.tap(account, R.id.ll_wx_branch);
         assertEquals("请先选择开户行地址", ShadowToast.getTextOfLatestToast());
-        pickFrom(account, addr, "广东省", "广州市");
+        merchant.pickFrom(account, addr, "广东省", "广州市");
         merchant.tap(account, bank);
-        searchAndPick("招商");
+        merchant.search("招商");
         merchant.tap(account, R.id.ll_wx_branch);
-        searchAndPick("招商");
+        merchant.search("招商");
         merchant.type(account, R.id.edit_bank_no, "6214830200000000");
         merchant.tap(account, R.id.btn_next_step);
         WxSubmitSuccessActivity done = merchant.follow(WxSubmitSuccessActivity.class);
