@@ -28,6 +28,7 @@ import com.galmeto.standin.Enter2Endpoints;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
@@ -47,6 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /** The way into an entry: binding a store, a cooperator's code, the business and entry types, the spread entry, the invite code. */
 @RunWith(RobolectricTestRunner.class)
@@ -99,6 +101,7 @@ public class EntryStartTest {
         merchant.type(bind, R.id.edit_manager_phone, "13900000002");
         merchant.tap(bind, R.id.ll_settled_store);
         merchant.await(() -> "未查询到该店长的门店信息".equals(dialogText()));
+        ShadowDialog.getLatestDialog().findViewById(R.id.sb_modify_enter).performClick();
 
         merchant.type(bind, R.id.edit_manager_phone, "13900000001");
         merchant.type(bind, R.id.edit_user_real_name, "李四");
@@ -239,7 +242,7 @@ public class EntryStartTest {
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
         String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels))), Map.of(DecodeHintType.PURE_BARCODE, true)).getText();
         assertTrue(text.startsWith(standIn.server.baseUrl() + "/entry/invite?code="));
     }
 }

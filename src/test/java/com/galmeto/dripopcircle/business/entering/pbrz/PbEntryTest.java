@@ -78,10 +78,8 @@ public class PbEntryTest {
         merchant.type(form, R.id.edit_contract_name, "王五");
         merchant.type(form, R.id.edit_contract_phone, "13800000021");
         merchant.type(form, R.id.edit_contract_email, "shop@example.com");
-        merchant.tap(form, R.id.ll_comp_addr);
-        merchant.pick("广东省", "广州市", "越秀区");
-        merchant.tap(form, R.id.ll_busi_category);
-        merchant.pick("零售", "医药", "药店");
+        merchant.pickFrom(form, R.id.ll_comp_addr, "广东省", "广州市", "越秀区");
+        merchant.pickFrom(form, R.id.ll_busi_category, "零售", "医药", "药店");
         File[] card = merchant.knownCard("王五", "11010519491231002X");
         merchant.idCard(form, card[0], card[1]);
         assertEquals("2040-01-01", text(form, R.id.tv_cert_end_time));
@@ -236,8 +234,7 @@ public class PbEntryTest {
         merchant.await(() -> banks.findViewHolderForAdapterPosition(0) != null);
         merchant.tap(banks.findViewHolderForAdapterPosition(0).itemView);
         assertEquals("招商银行", text(account, R.id.tv_open_bank_name));
-        merchant.tap(account, cityRow);
-        merchant.pick("广东省", "广州市");
+        merchant.pickFrom(account, cityRow, "广东省", "广州市");
         merchant.tap(account, R.id.btn_next_step);
         assertEquals("请勾选同意相关协议！", ShadowToast.getTextOfLatestToast());
 

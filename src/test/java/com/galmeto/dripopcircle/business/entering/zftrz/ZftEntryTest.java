@@ -72,10 +72,8 @@ public class ZftEntryTest {
         merchant.type(form, R.id.edit_service_phone, "02088886666");
         merchant.type(form, R.id.edit_contract_name, "王五");
         merchant.type(form, R.id.edit_contract_phone, "13800000021");
-        merchant.tap(form, R.id.ll_comp_addr);
-        merchant.pick("广东省", "广州市", "越秀区");
-        merchant.tap(form, R.id.ll_busi_category);
-        merchant.pick("餐饮", "餐饮服务", "食品生产");
+        merchant.pickFrom(form, R.id.ll_comp_addr, "广东省", "广州市", "越秀区");
+        merchant.pickFrom(form, R.id.ll_busi_category, "餐饮", "餐饮服务", "食品生产");
 
         merchant.tap(form, R.id.btn_next_step);
         assertEquals("企业简称不可全为数字，请修改！", ShadowToast.getTextOfLatestToast());
@@ -119,10 +117,8 @@ public class ZftEntryTest {
         merchant.type(form, R.id.edit_jjy_id_card, "11010519491231002X");
         merchant.type(form, R.id.edit_service_phone, "02088887777");
         merchant.type(form, R.id.edit_contract_phone, "1380000002");
-        merchant.tap(form, R.id.ll_comp_addr);
-        merchant.pick("广东省", "广州市", "越秀区");
-        merchant.tap(form, R.id.ll_busi_category);
-        merchant.pick("零售", "百货", "便利店");
+        merchant.pickFrom(form, R.id.ll_comp_addr, "广东省", "广州市", "越秀区");
+        merchant.pickFrom(form, R.id.ll_busi_category, "零售", "百货", "便利店");
         merchant.tap(form, R.id.btn_next_step);
         assertEquals("请输入正确的经营者手机号", ShadowToast.getTextOfLatestToast());
 
