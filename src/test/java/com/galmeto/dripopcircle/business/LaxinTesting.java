@@ -58,11 +58,16 @@ public final class LaxinTesting {
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
-            StringBuilder texts = new StringBuilder();
-            collect(list.getChildAt(i), texts);
-            rows.add(texts.toString().trim());
+            rows.add(texts(list.getChildAt(i)));
         }
         return rows;
+    }
+
+    /** The texts the view and its children show, joined by spaces. */
+    public static String texts(View view) {
+        StringBuilder texts = new StringBuilder();
+        collect(view, texts);
+        return texts.toString().trim();
     }
 
     private static void collect(View view, StringBuilder texts) {

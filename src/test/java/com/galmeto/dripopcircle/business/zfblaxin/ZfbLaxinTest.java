@@ -3,6 +3,7 @@ package com.galmeto.dripopcircle.business.zfblaxin;
 import static com.galmeto.dripopcircle.business.LaxinTesting.laxin;
 import static com.galmeto.dripopcircle.business.LaxinTesting.rows;
 import static com.galmeto.dripopcircle.business.LaxinTesting.staff;
+import static com.galmeto.dripopcircle.business.LaxinTesting.texts;
 import static com.galmeto.dripopcircle.business.PayTesting.logIn;
 import static com.galmeto.dripopcircle.business.PayTesting.nextScreen;
 import static com.galmeto.dripopcircle.business.PayTesting.qrText;
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -163,19 +165,51 @@ public class ZfbLaxinTest {
     }
 
     @Test
-    public void aPaidRedEnvelopeOrderShowsItsBill() {
+    public void aRedEnvelopeReceiptShowsItsCodeAndOncePaidItsResult() throws Exception {
+        standIn.route("/navigateTo/ZfbReceiptCodeActivity", ZfbReceiptCodeActivity.class)
+                .route("/navigateTo/ZfbReceiptStatusActivity", ZfbReceiptStatusActivity.class);
+        logIn(standIn);
+        ZfbReceiptActivity receipt = Robolectric.buildActivity(ZfbReceiptActivity.class).setup().get();
+        type(receipt, R.id.edit_receive_money_amount, "0");
+        receipt.findViewById(R.id.btn_next_step).performClick();
+        assertEquals("请输入正确的收款金额！", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+        type(receipt, R.id.edit_receive_money_amount, "66.5");
+        receipt.findViewById(R.id.btn_next_step).performClick();
+
+        ActivityController<ZfbReceiptCodeActivity> codeScreen = Robolectric.buildActivity(ZfbReceiptCodeActivity.class, nextScreen(standIn, receipt)).setup();
+        ZfbReceiptCodeActivity code = codeScreen.get();
+        JsonObject order = laxin(standIn).redOrders.values().iterator().next();
+        assertEquals("¥66.50", text(code, R.id.tv_money));
+        assertEquals(order.get("payCode").getAsString(), qrText(code.findViewById(R.id.iv_code)));
+        laxin(standIn).payRed(order.get("orderId").getAsLong(), "李顾客");
+        code.findViewById(R.id.btn_query).performClick();
+        ZfbReceiptStatusActivity result = Robolectric.buildActivity(ZfbReceiptStatusActivity.class, nextScreen(standIn, code)).setup().get();
+        codeScreen.destroy();
+        assertTrue(texts(result.findViewById(R.id.layout_root)).contains(order.get("orderNo").getAsString() + " "));
+        assertTrue(texts(result.findViewById(R.id.layout_root)).contains("王店长"));
+    }
+
+    @Test
+    public void theRedEnvelopeBillListsPaidOrdersByDayAndOpensOne() throws Exception {
+        standIn.route("/navigateTo/RedBillDetailActivity", RedBillDetailActivity.class);
         JsonObject owner = logIn(standIn);
         JsonObject order = new JsonObject();
         order.addProperty("orderId", 7001L);
         order.addProperty("orderNo", "HB7001");
         order.add("userId", owner.get("userId"));
         order.addProperty("payMoney", "88.00");
+        order.addProperty("date", LocalDate.now().toString());
         order.addProperty("payStatus", 0);
         laxin(standIn).redOrders.put(7001L, order);
         laxin(standIn).payRed(7001L, "李顾客");
 
-        RedBillDetailActivity bill = Robolectric.buildActivity(RedBillDetailActivity.class,
-                new android.content.Intent().putExtra("orderId", 7001L)).setup().get();
+        RedEnvelopBillActivity bills = Robolectric.buildActivity(RedEnvelopBillActivity.class).setup().get();
+        RecyclerView rows = bills.findViewById(R.id.rv_red_bill);
+        standIn.await(() -> rows(rows).size() == 3);
+        assertEquals(LocalDate.now() + " 合计收款：88.00", rows(rows).get(0));
+        rows.getChildAt(1).performClick();
+        RedBillDetailActivity bill = Robolectric.buildActivity(RedBillDetailActivity.class, nextScreen(standIn, bills)).setup().get();
         standIn.await(() -> "李顾客".equals(text(bill, R.id.tv_account)));
         assertEquals("88.00", text(bill, R.id.tv_money_account));
     }
