@@ -18,9 +18,10 @@ import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * The second half of the laxin (customer acquisition) part's endpoints: the promotion codes of the
- * JD, UC, YYB, iQiyi, ETC, Meituan, Yu'e Bao and CMB activities, their reward policies, the
- * personal and store-wide acquisition data (JD finance, UC, YYB), the JD web activity list, the
- * UnionPay (YSF) binding and code upload, and JD Baitiao instalments.
+ * JD, UC, YYB, iQiyi, ETC, Meituan, Yu'e Bao and CMB activities, the reward policies of all the
+ * laxin screens, the common businesses, the personal and store-wide acquisition data (JD finance,
+ * UC, YYB), the JD web activity list, the UnionPay (YSF) binding and code upload, and JD Baitiao
+ * instalments.
  *
  * A user's promotion code is the activity's link with the user's id; an activity that asks for an
  * area gives no code until the user has chosen one of its areas, the UC one none until the user
@@ -55,6 +56,10 @@ public class LaxinBEndpoints implements StandInServer.Endpoints {
     public final Map<Long, JsonObject> businesses = new ConcurrentHashMap<>();
     /** Reward policies by page type: businessId, policyHadefficeId, prompt. */
     public final Map<Integer, JsonObject> policies = new ConcurrentHashMap<>();
+    /** The Alipay red-envelope page (contentList, isRecordPhone, isPhoneQuery, type, policyLink, "link"). */
+    public final JsonObject superRed = new JsonObject();
+    /** Customers' phones left at a code before it shows: kind ("zfbhb" or the businessId), userId, phoneNo. */
+    public final List<JsonObject> phones = new CopyOnWriteArrayList<>();
     /** The area each user chose (areaCode). */
     public final Map<Long, String> areas = new ConcurrentHashMap<>();
     /** The Taobao sign-in token each user's UC code rests on. */
@@ -92,6 +97,9 @@ public class LaxinBEndpoints implements StandInServer.Endpoints {
         server.on("/toblx/getPolicyById", this::policy);
         server.on("/toblx/getBusinessInfo", this::businessInfo);
         server.on("/toblx/submitZsyhArea", this::submitArea);
+        server.on("/tblx/zfbHbLxInfo", this::superRedInfo);
+        server.on("/tblx/saveZfbHbPhone", call -> savePhone(call, "zfbhb"));
+        server.on("/toblx/saveBusinessPhone", call -> savePhone(call, call.param("businessId")));
         server.on("/tblx/getJdjrLxDataOwn", call -> own(call, JDJR));
         server.on("/tblx/getJdjrLxDataStore", call -> store(call, JDJR));
         server.on("/tblx/getUcLxData", call -> own(call, UC));
@@ -156,9 +164,17 @@ public class LaxinBEndpoints implements StandInServer.Endpoints {
             }
         }
         if (link != null) {
-            body.addProperty("qrcode", link + (link.contains("?") ? "&" : "?") + "uid=" + id(user));
+            body.addProperty("qrcode", code(link, user));
         }
         return Reply.ok(body);
+    }
+
+    private Reply policy(Call call) {
+        if (call.user() == null) {
+            return Reply.expired();
+        }
+        JsonObject policy = policies.get((int) call.longParam("type", 0));
+        return policy == null ? Reply.fail(500, "暂无该业务的政策") : Reply.ok(policy);
     }
 
     private Reply businessInfo(Call call) {
@@ -172,10 +188,49 @@ public class LaxinBEndpoints implements StandInServer.Endpoints {
         }
         JsonObject body = business.deepCopy();
         if (body.has("link")) {
-            String link = body.remove("link").getAsString();
-            body.addProperty("qrCode", link + (link.contains("?") ? "&" : "?") + "uid=" + id(user));
+            body.addProperty("qrCode", code(body.remove("link").getAsString(), user));
         }
         return Reply.ok(body);
+    }
+
+    private static String code(String link, JsonObject user) {
+        return link + (link.contains("?") ? "&" : "?") + "uid=" + id(user);
+    }
+
+    private Reply superRedInfo(Call call) {
+        JsonObject user = call.user();
+        if (user == null) {
+            return Reply.expired();
+        }
+        JsonObject body = superRed.deepCopy();
+        if (body.has("link")) {
+            body.addProperty("qrcode", code(body.remove("link").getAsString(), user));
+            body.addProperty("qrcodeId", id(user));
+        }
+        return Reply.ok(body);
+    }
+
+    /** A customer's phone, once per kind of code. */
+    private Reply savePhone(Call call, String kind) {
+        JsonObject user = call.user();
+        if (user == null) {
+            return Reply.expired();
+        }
+        String phoneNo = call.param("phoneNo");
+        if (phoneNo == null || !phoneNo.matches("1\\d{10}")) {
+            return Reply.fail(500, "请输入正确的手机号");
+        }
+        for (JsonObject phone : phones) {
+            if (phone.get("kind").getAsString().equals(kind) && phone.get("phoneNo").getAsString().equals(phoneNo)) {
+                return Reply.fail(500, "该手机号已登记");
+            }
+        }
+        JsonObject phone = new JsonObject();
+        phone.addProperty("kind", kind);
+        phone.addProperty("userId", id(user));
+        phone.addProperty("phoneNo", phoneNo);
+        phones.add(phone);
+        return Reply.ok(new JsonObject());
     }
 
     private static String areaName(JsonArray areaList, String areaCode) {
@@ -203,14 +258,6 @@ public class LaxinBEndpoints implements StandInServer.Endpoints {
         }
         body.addProperty("errMsg", "该地区暂未开展业务");
         return Reply.ok(body);
-    }
-
-    private Reply policy(Call call) {
-        if (call.user() == null) {
-            return Reply.expired();
-        }
-        JsonObject policy = policies.get((int) call.longParam("type", 0));
-        return policy == null ? Reply.fail(500, "暂无该业务的政策") : Reply.ok(policy);
     }
 
     /** The caller's days, newest first, a page of PAGE_SIZE at a time (pageNo from 1). */

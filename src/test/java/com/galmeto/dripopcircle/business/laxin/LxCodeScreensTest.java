@@ -21,6 +21,7 @@ import com.galmeto.dripopcircle.business.yyblaxin.YYBLxCodeActivity;
 import com.galmeto.standin.LaxinBEndpoints;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -121,5 +122,38 @@ public class LxCodeScreensTest {
         ImageView code = family.findViewById(R.id.iv_qrcode);
         standIn.await(() -> LaxinB.qrText(code) != null);
         assertEquals(QqhCodeActivity.ALIPAY_URL, LaxinB.qrText(code));
+    }
+
+    @Test
+    public void theCodeShowsOnceTheCustomersPhoneIsRecorded() {
+        long userId = LaxinB.logIn(standIn, "13800000005", "Sun Qi", 7).get("userId").getAsLong();
+        LaxinBEndpoints laxin = standIn.server.part(LaxinBEndpoints.class);
+        laxin.businesses.put(9L, JsonParser.parseString("{businessName: '京东金融', headColor: '#1677FF', backColor: '#FFFFFF',"
+                + " isImg: 0, isRecordPhone: 1, isLx: 0, link: 'https://lx.example/biz9'}").getAsJsonObject());
+        laxin.superRed.add("link", new JsonPrimitive("https://lx.example/red"));
+        laxin.superRed.addProperty("isRecordPhone", 1);
+        Intent business = new Intent(RuntimeEnvironment.getApplication(), CommonLxBusinessActivity.class).putExtra("businessId", 9L);
+        Activity[] screens = {Robolectric.buildActivity(CommonLxBusinessActivity.class, business).setup().get(),
+                Robolectric.buildActivity(SuperRedActivity.class).setup().get()};
+        int[] submits = {R.id.tv_scan_attention, R.id.ll_get_code};
+        String[] links = {"https://lx.example/biz9", "https://lx.example/red"};
+        for (int i = 0; i < 2; i++) {
+            Activity screen = screens[i];
+            View form = screen.findViewById(R.id.ll_input_info);
+            standIn.await(() -> form.getVisibility() == View.VISIBLE);
+            assertEquals(View.GONE, screen.findViewById(R.id.iv_qrcode).getVisibility());
+            ((TextView) screen.findViewById(R.id.edit_customer_phone)).setText("1391234");
+            screen.findViewById(submits[i]).performClick();
+            assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            ((TextView) screen.findViewById(R.id.edit_customer_phone)).setText("13912345678");
+            screen.findViewById(submits[i]).performClick();
+            standIn.await(() -> form.getVisibility() == View.GONE);
+            ImageView code = screen.findViewById(R.id.iv_qrcode);
+            assertEquals(View.VISIBLE, code.getVisibility());
+            assertEquals(links[i] + "?uid=" + userId, LaxinB.qrText(code));
+        }
+        assertEquals(2, laxin.phones.size());
     }
 }
