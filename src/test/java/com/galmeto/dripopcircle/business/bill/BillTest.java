@@ -1,13 +1,16 @@
 package com.galmeto.dripopcircle.business.bill;
 
+import static com.galmeto.dripopcircle.business.PayTesting.holds;
 import static com.galmeto.dripopcircle.business.PayTesting.itemText;
 import static com.galmeto.dripopcircle.business.PayTesting.logIn;
 import static com.galmeto.dripopcircle.business.PayTesting.nextScreen;
 import static com.galmeto.dripopcircle.business.PayTesting.paidOrder;
 import static com.galmeto.dripopcircle.business.PayTesting.store;
+import static com.galmeto.dripopcircle.business.PayTesting.tap;
 import static com.galmeto.dripopcircle.business.PayTesting.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -27,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 
@@ -59,6 +63,16 @@ public class BillTest {
 
         rows.findViewHolderForAdapterPosition(2).itemView.performClick();
         assertEquals(1L, nextScreen(standIn, list).getLongExtra("orderId", 0));
+
+        standIn.await(() -> holds(list, "channelTypes"));
+        tap(list, R.id.tv_channel_type);
+        standIn.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        RecyclerView channels = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.rv_select_stage_num);
+        assertEquals("微信", itemText(channels, 1, R.id.tv_stage_num));
+        channels.findViewHolderForAdapterPosition(1).itemView.performClick();
+        standIn.await(() -> "8.50".equals(text(list, R.id.tv_receive_money)));
+        assertEquals("微信", text(list, R.id.tv_channel_type));
     }
 
     @Test

@@ -4,9 +4,12 @@ import static com.galmeto.dripopcircle.business.PayTesting.logIn;
 import static com.galmeto.dripopcircle.business.PayTesting.nextScreen;
 import static com.galmeto.dripopcircle.business.PayTesting.pay;
 import static com.galmeto.dripopcircle.business.PayTesting.qrText;
+import static com.galmeto.dripopcircle.business.PayTesting.tap;
+import static com.galmeto.dripopcircle.business.PayTesting.toast;
 import static com.galmeto.dripopcircle.business.PayTesting.text;
 import static com.galmeto.dripopcircle.business.PayTesting.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -75,7 +78,13 @@ public class InstallmentActivityTest {
 
     @Test
     public void theChosenHighFeeStageMakesAnOrderWhosePayCodeAndFeesShow() throws Exception {
-        installmentOf600In12().findViewById(R.id.rl_qr_code).performClick();
+        InstallmentActivity installment = installmentOf600In12();
+        type(installment, R.id.edit_goods_imei, "861");
+        tap(installment, R.id.rl_qr_code);
+        assertEquals("请输入正确的商品IMEI/MEID编码！", toast(standIn));
+        assertTrue(pay(standIn).orders.isEmpty());
+        type(installment, R.id.edit_goods_imei, "861234567890123");
+        tap(installment, R.id.rl_qr_code);
         ActivityController<InstallmentCodeActivity> code =
                 Robolectric.buildActivity(InstallmentCodeActivity.class, nextScreen(standIn)).setup();
         JsonObject order = pay(standIn).orders.values().iterator().next();

@@ -1,9 +1,11 @@
 package com.galmeto.dripopcircle.business.creditcard;
 
+import static com.galmeto.dripopcircle.business.PayTesting.holds;
 import static com.galmeto.dripopcircle.business.PayTesting.itemText;
 import static com.galmeto.dripopcircle.business.PayTesting.logIn;
 import static com.galmeto.dripopcircle.business.PayTesting.nextScreen;
 import static com.galmeto.dripopcircle.business.PayTesting.qrText;
+import static com.galmeto.dripopcircle.business.PayTesting.tap;
 import static com.galmeto.dripopcircle.business.PayTesting.text;
 import static com.galmeto.dripopcircle.business.PayTesting.toast;
 import static com.galmeto.dripopcircle.business.PayTesting.type;
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
@@ -93,6 +96,17 @@ public class CreditCardTest {
         assertEquals(View.GONE, code.findViewById(R.id.ll_input_info).getVisibility());
     }
 
+    private void application(JsonObject user, long productId, boolean approved) {
+        JsonObject order = new JsonObject();
+        order.addProperty("orderId", cards().cardOrders.size() + 1);
+        order.addProperty("productId", productId);
+        order.add("userId", user.get("userId"));
+        order.addProperty("phoneNo", "1380000");
+        order.addProperty("lxDate", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
+        order.addProperty("success", approved);
+        cards().cardOrders.add(order);
+    }
+
     @Test
     public void theOwnDaysAndTheStoresStaffShowTheirApplicationsAndApprovals() {
         JsonObject me = logIn(standIn);
@@ -124,6 +138,46 @@ public class CreditCardTest {
         assertEquals("1", text(store, R.id.tv_check_num));
         RecyclerView staff = store.findViewById(R.id.rv_laxin_list);
         standIn.await(() -> staff.getAdapter() != null);
+        assertEquals("王店长", itemText(staff, 0, R.id.tv_name));
+    }
+
+    @Test
+    public void theDetailsShowOneCardsOwnDaysAndStoreStaffAndAnotherCardCanBePicked() throws Exception {
+        standIn.route("/navigateTo/CardOwnDetailActivity", CardOwnDetailActivity.class)
+                .route("/navigateTo/CardAllDetailActivity", CardAllDetailActivity.class);
+        JsonObject me = logIn(standIn);
+        me.addProperty("realname", "王店长");
+        offer(3, "中信银行信用卡", null);
+        offer(4, "浦发银行信用卡", null);
+        application(me, 3, false);
+        application(me, 3, true);
+        application(me, 4, false);
+
+        CardOwnDataActivity own = Robolectric.buildActivity(CardOwnDataActivity.class).setup().get();
+        standIn.await(() -> holds(own, "cardListBean"));
+        tap(own, R.id.ll_data_detail);
+        CardOwnDetailActivity detail = Robolectric.buildActivity(CardOwnDetailActivity.class, nextScreen(standIn)).setup().get();
+        assertEquals("中信银行信用卡", text(detail, R.id.tv_title_goods_name));
+        RecyclerView days = detail.findViewById(R.id.rv_laxin_list);
+        standIn.await(() -> days.getAdapter() != null && days.getAdapter().getItemCount() > 1);
+        assertEquals("2", itemText(days, 0, R.id.tv_day1));
+        assertEquals("1", itemText(days, 0, R.id.tv_data));
+        standIn.await(() -> holds(detail, "cardListBean"));
+        tap(detail, R.id.ll_change_card);
+        RecyclerView choice = ShadowDialog.getLatestDialog().findViewById(R.id.rv_select_type);
+        assertEquals("浦发银行信用卡", itemText(choice, 1, R.id.tv_stage_num));
+        choice.findViewHolderForAdapterPosition(1).itemView.performClick();
+        standIn.await(() -> "0".equals(itemText(days, 0, R.id.tv_data)));
+        assertEquals("1", itemText(days, 0, R.id.tv_day1));
+        assertEquals("浦发银行信用卡", text(detail, R.id.tv_title_goods_name));
+
+        CardAllDataActivity store = Robolectric.buildActivity(CardAllDataActivity.class).setup().get();
+        standIn.await(() -> holds(store, "cardList"));
+        tap(store, R.id.tv_data_detail);
+        CardAllDetailActivity all = Robolectric.buildActivity(CardAllDetailActivity.class, nextScreen(standIn)).setup().get();
+        standIn.await(() -> "2".equals(text(all, R.id.tv_first_buy)));
+        assertEquals("1", text(all, R.id.tv_effective));
+        RecyclerView staff = all.findViewById(R.id.rv_laxin_list);
         assertEquals("王店长", itemText(staff, 0, R.id.tv_name));
     }
 }
