@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.a.c.b.d_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 
@@ -48,7 +48,7 @@ import java.util.List;
  * The same path string is used below to open the next level when a row is tapped, so each
  * drill-down stacks another instance of this screen.
  */
-@d_2(path = "/navigateTo/DataFormActivity")
+@Route(path = "/navigateTo/DataFormActivity")
 public class DataFormActivity extends BaseActivity {
 
     public static final String TAG = DataFormActivity.class.getSimpleName();
@@ -80,7 +80,7 @@ public class DataFormActivity extends BaseActivity {
     private RateLimiter clickThrottle;
 
     /**
-     * Rebuilt each time the popup opens or the mode is switched. The previous instance has f()
+     * Rebuilt each time the popup opens or the mode is switched. The previous instance has dismiss()
      * called on it before it is replaced.
      */
     private TimePickerView pickerView;
@@ -121,7 +121,7 @@ public class DataFormActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_data_form);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         // Hidden until the first report request finishes. Both onSuccess and onError make it
         // visible again.
@@ -171,7 +171,7 @@ public class DataFormActivity extends BaseActivity {
         }
 
         // The request body is the serialized bean. The same json is also handed to DialogCallback.
-        String json = GsonUtils.getGson().y(bean);
+        String json = GsonUtils.getGson().toJson(bean);
         PostRequest request = (PostRequest) ((PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().dataReportUrl)
                 .tag(this)).isSpliceUrl(true)).upJson(json);
 
@@ -185,7 +185,7 @@ public class DataFormActivity extends BaseActivity {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                 rootView.setVisibility(View.VISIBLE);
-                DataReportBean dataReportBean = GsonUtils.getGson().n(response.body(), DataReportBean.class);
+                DataReportBean dataReportBean = GsonUtils.getGson().fromJson(response.body(), DataReportBean.class);
 
                 // On an empty or unparseable body nothing is drawn, but the root is already
                 // visible.
@@ -248,8 +248,8 @@ public class DataFormActivity extends BaseActivity {
                 nextBean.setSearchTimeText(tvCurrentDate.getText().toString());
                 // Opens another instance of this screen. Finishing that instance returns to this
                 // level.
-                c.a.a.a.d.a_2.i().c("/navigateTo/DataFormActivity")
-                        .i0("request_bean", nextBean).D();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/navigateTo/DataFormActivity")
+                        .withSerializable("request_bean", nextBean).navigation();
             }
         });
     }

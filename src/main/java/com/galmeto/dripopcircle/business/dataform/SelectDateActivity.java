@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.a.c.b.d_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bigkoo.pickerview.view.TimePickerView;
 
 import com.galmeto.dripopcircle.R;
@@ -24,7 +24,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-@d_2(path = "/navigateTo/SelectDateActivity")
+@Route(path = "/navigateTo/SelectDateActivity")
 public class SelectDateActivity extends BaseActivity {
     public static final String TAG = SelectDateActivity.class.getSimpleName();
 
@@ -146,7 +146,7 @@ public class SelectDateActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_date);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // 设置最小时间
         minCalendar = Calendar.getInstance();
         minCalendar.set(2016, 0, 23);

@@ -36,16 +36,16 @@ public class SelectDateActivity_ViewBinding implements Unbinder {
   public SelectDateActivity_ViewBinding(final SelectDateActivity target, View source) {
     this.target = target;
 
-    target.layoutFrame = Utils.f(source, R.id.layout_frame, "field 'layoutFrame'", FrameLayout.class);
-    target.rbBegin = Utils.f(source, R.id.rb_begin, "field 'rbBegin'", RadioButton.class);
-    target.rbEnd = Utils.f(source, R.id.rb_end, "field 'rbEnd'", RadioButton.class);
-    target.rgSelect = Utils.f(source, R.id.rg_select, "field 'rgSelect'", RadioGroup.class);
+    target.layoutFrame = Utils.findRequiredViewAsType(source, R.id.layout_frame, "field 'layoutFrame'", FrameLayout.class);
+    target.rbBegin = Utils.findRequiredViewAsType(source, R.id.rb_begin, "field 'rbBegin'", RadioButton.class);
+    target.rbEnd = Utils.findRequiredViewAsType(source, R.id.rb_end, "field 'rbEnd'", RadioButton.class);
+    target.rgSelect = Utils.findRequiredViewAsType(source, R.id.rg_select, "field 'rgSelect'", RadioGroup.class);
     View view;
     view = Utils.findRequiredView(source, R.id.tv_right, "method 'onViewClicked'");
     rightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -53,7 +53,7 @@ public class SelectDateActivity_ViewBinding implements Unbinder {
     leftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

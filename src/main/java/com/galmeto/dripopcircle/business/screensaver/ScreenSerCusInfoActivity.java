@@ -205,7 +205,7 @@ public class ScreenSerCusInfoActivity extends BaseActivity {
                                         SessionUtils.handleSessionExpired(ScreenSerCusInfoActivity.this, true);
                                         break;
                                     default:
-                                        showErrorMessage(orderInfo.getMessage());
+                                        showMessage(orderInfo.getMessage());
                                         break;
                                 }
                             }
@@ -353,7 +353,7 @@ public class ScreenSerCusInfoActivity extends BaseActivity {
                                         OrderSubmitBean.BodyBean body = bean.getBody();
 
                                         if (body == null) {
-                                            showErrorMessage("数据有误，请重试！");
+                                            showMessage("数据有误，请重试！");
                                             return;
                                         }
 
@@ -367,14 +367,14 @@ public class ScreenSerCusInfoActivity extends BaseActivity {
                                         // with a code.
                                         if (TextUtils.isEmpty(payCode) && payModel != null && payModel == 1) {
                                             ARouter.getInstance().build("/navigateTo/ScreensaverDetailActivity")
-                                                    .a("orderId", bean.getBody().getOrderId())
-                                                    .j();
+                                                    .withLong("orderId", bean.getBody().getOrderId())
+                                                    .navigation();
                                         } else {
                                             // The whole response bean is passed on, not just the
                                             // pay code.
                                             ARouter.getInstance().build("/navigateTo/ScreensaverQrCodeActivity")
-                                                    .a("screen_pay_code", bean) // 传递给二维码页面
-                                                    .a(ScreenSerCusInfoActivity.this);
+                                                    .withSerializable("screen_pay_code", bean) // 传递给二维码页面
+                                                    .navigation(ScreenSerCusInfoActivity.this);
                                         }
 
                                         break;
@@ -428,7 +428,7 @@ public class ScreenSerCusInfoActivity extends BaseActivity {
                             if (codeBean != null) {
                                 switch (codeBean.getStatus()) {
                                     case 200:
-                                        showSuccessMessage("验证码发送成功！");
+                                        showMessage("验证码发送成功！");
                                         // The countdown starts only after status 200, so a failed
                                         // request leaves the button usable.
                                         tvGetCheckCode.countDownStart(editScreenPhoneNo.getText().toString(),

@@ -116,4 +116,41 @@ public class ScreenSerCusInfoActivity_ViewBinding<T extends ScreenSerCusInfoActi
         target.tvCompanyPayAttention = Utils.findRequiredViewAsType(source, R.id.tv_company_pay_attention, "field 'tvCompanyPayAttention'", TextView.class);
         target.llPhoneNo = Utils.findRequiredViewAsType(source, R.id.ll_phone_no, "field 'llPhoneNo'", LinearLayout.class);
     }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.btnBack = null;
+        target.tvTitle = null;
+        target.ivRight = null;
+        target.tvRight = null;
+        target.frameTitleContent = null;
+        target.editScreenCustomerName = null;
+        target.editScreenIDCardNo = null;
+        target.editScreenPhoneNo = null;
+        target.editScreenCheckCode = null;
+        target.tvGetCheckCode = null;
+        target.tvBack = null;
+        target.tvSubmit = null;
+        target.tvServicePhone = null;
+        target.llCompanyPay = null;
+        target.stvConpanyPay = null;
+        target.tvCompanyPayAttention = null;
+        target.llPhoneNo = null;
+
+        btnBackView.setOnClickListener(null);
+        btnBackView = null;
+        tvGetCheckCodeView.setOnClickListener(null);
+        tvGetCheckCodeView = null;
+        tvBackView.setOnClickListener(null);
+        tvBackView = null;
+        tvSubmitView.setOnClickListener(null);
+        tvSubmitView = null;
+        tvServicePhoneView.setOnClickListener(null);
+        tvServicePhoneView = null;
+
+        this.target = null;
+    }
 }

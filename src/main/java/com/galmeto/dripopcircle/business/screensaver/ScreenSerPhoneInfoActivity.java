@@ -8,7 +8,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextUtils;
@@ -366,7 +366,7 @@ public class ScreenSerPhoneInfoActivity extends BaseActivity implements TakePhot
         }
         // Loaded with the application context, so the request isn't tied to this activity's
         // lifecycle.
-        Glide.with(getApplicationContext()).load(imgUrl).a().d().into(ivImeiImg);
+        Glide.with(getApplicationContext()).load(imgUrl).autoClone().centerInside().into(ivImeiImg);
         editMoneyPrice.setText(bodyBean.getSalesPrice());
         // An existing order keeps its original price: the field is made non-clickable and
         // non-focusable and greyed to #f5f5f5.
@@ -669,7 +669,7 @@ public class ScreenSerPhoneInfoActivity extends BaseActivity implements TakePhot
                     attentionView.setContent("暂无支持碎屏服务的手机品牌！");
                 } else {
                     // The chosen model comes back under searchRequestCode.
-                    ARouter.getInstance().build("/navigateTo/SearchPhoneModelActivity").a("request_bean", screenPhoneData).navigation(ScreenSerPhoneInfoActivity.this, searchRequestCode);
+                    ARouter.getInstance().build("/navigateTo/SearchPhoneModelActivity").withSerializable("request_bean", screenPhoneData).navigation(ScreenSerPhoneInfoActivity.this, searchRequestCode);
                 }
                 break;
             case R.id.tv_re_select:
@@ -829,7 +829,7 @@ public class ScreenSerPhoneInfoActivity extends BaseActivity implements TakePhot
                     switch (result.getStatus()) {
                         case 200:
                             // On success, the filled request is handed to the next screen.
-                            ARouter.getInstance().build("/navigateTo/HandleScreenSerCusInfoActivity").a("request_bean", requestBean).navigation(ScreenSerPhoneInfoActivity.this);
+                            ARouter.getInstance().build("/navigateTo/HandleScreenSerCusInfoActivity").withSerializable("request_bean", requestBean).navigation(ScreenSerPhoneInfoActivity.this);
                             break;
                         case 499:
                             SessionUtils.handleSessionExpired(ScreenSerPhoneInfoActivity.this, true);
@@ -945,7 +945,7 @@ public class ScreenSerPhoneInfoActivity extends BaseActivity implements TakePhot
                                 // imgUrl is what validation requires and what submitOrder sends.
                                 // Any other status leaves it unchanged without a message.
                                 imgUrl = uploadImageBean.getBody().getImgUrl();
-                                Glide.with(getApplicationContext()).load(imgUrl).a().d().into(ivImeiImg);
+                                Glide.with(getApplicationContext()).load(imgUrl).autoClone().centerInside().into(ivImeiImg);
                                 rePick.setVisibility(View.VISIBLE);
                                 break;
                             case 499:

@@ -283,7 +283,7 @@ public class ScreensaverChangeIMEIActivity extends BaseActivity {
                             // Notifies listeners with the intent's order id before closing this
                             // page. On 499 the session handler runs; any other status shows the
                             // server's message.
-                            EventBus.getDefault().c(new MessageEvent("receive_success", orderId));
+                            EventBus.getDefault().post(new MessageEvent("receive_success", orderId));
                             finish();
                             break;
                         case 499:

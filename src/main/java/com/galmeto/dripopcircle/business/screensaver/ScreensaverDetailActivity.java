@@ -4,8 +4,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -344,8 +344,8 @@ public class ScreensaverDetailActivity extends BaseActivity {
         }
         Glide.with(getApplicationContext())
                 .load(bodyBean.getImgUrl())
-                .a()
-                .d()
+                .autoClone()
+                .centerInside()
                 .into(ivImeiImg);
         tvPhoneInfo.setText(StringUtils.toDisplayText(bodyBean.getModelInfo()));
         tvImeiInfo.setText("IMEI：" + StringUtils.toDisplayText(bodyBean.getImei()));

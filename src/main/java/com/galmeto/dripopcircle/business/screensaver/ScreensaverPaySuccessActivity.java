@@ -112,7 +112,7 @@ public class ScreensaverPaySuccessActivity extends BaseActivity {
                 }
 
                 ARouter.getInstance().build("/navigateTo/ScreensaverDetailActivity")
-                        .a("orderId", orderDetail.getBody().getOrderId())
+                        .withLong("orderId", orderDetail.getBody().getOrderId())
                         .navigation();
                 // Finished after routing, so going back from the detail screen does not return
                 // here.
@@ -130,7 +130,7 @@ public class ScreensaverPaySuccessActivity extends BaseActivity {
         // Overridden without calling super, so back always routes to
         // HandleScreenSerPhoneInfoActivity instead of simply closing this screen.
         ARouter.getInstance().build("/navigateTo/HandleScreenSerPhoneInfoActivity")
-                .a(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 .navigation(this);
     }
 

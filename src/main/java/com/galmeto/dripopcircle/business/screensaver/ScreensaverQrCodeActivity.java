@@ -236,8 +236,8 @@ public class ScreensaverQrCodeActivity extends BaseActivity {
                     switch (orderSubmitBean.getStatus()) {
                         case 200:
                             if (orderSubmitBean.getBody().getOrderStatus() != null) {
-                                ARouter.a().a("/navigateTo/ScreensaverPaySuccessActivity")
-                                        .a("screen_order_detail", orderSubmitBean).j();
+                                ARouter.getInstance().build("/navigateTo/ScreensaverPaySuccessActivity")
+                                        .withSerializable("screen_order_detail", orderSubmitBean).navigation();
                                 // Finishing triggers onStop, which cancels the timer if it is
                                 // still set.
                                 finish();
@@ -292,8 +292,8 @@ public class ScreensaverQrCodeActivity extends BaseActivity {
                     switch (orderSubmitBean.getStatus()) {
                         case 200:
                             if (orderSubmitBean.getBody().getOrderStatus() != null) {
-                                ARouter.a().a("/navigateTo/ScreensaverPaySuccessActivity")
-                                        .a("screen_order_detail", orderSubmitBean).j();
+                                ARouter.getInstance().build("/navigateTo/ScreensaverPaySuccessActivity")
+                                        .withSerializable("screen_order_detail", orderSubmitBean).navigation();
                                 // Leaving the page stops the poll through onStop; no explicit
                                 // cancel is made here.
                                 finish();

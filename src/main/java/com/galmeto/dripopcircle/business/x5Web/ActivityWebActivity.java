@@ -25,7 +25,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.a.c.b.d_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDAbstractLocationListener;
@@ -58,7 +58,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-@d_2(path = "/navigateTo/activityWebActivity")
+@Route(path = "/navigateTo/activityWebActivity")
 public class ActivityWebActivity extends BaseActivity implements WebReceiveTitleInterface, WebUploadInterface {
     public static final String TAG = ActivityWebActivity.class.getSimpleName();
     private static final int FILE_CHOOSER_REQUEST_CODE = 0x0064;
@@ -205,7 +205,7 @@ public class ActivityWebActivity extends BaseActivity implements WebReceiveTitle
 
     private void requestCameraPermission() {
         new RxPermissions(this).request(Manifest.permission.CAMERA)
-                .a(new Observer<Boolean>() {
+                .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -571,7 +571,7 @@ public class ActivityWebActivity extends BaseActivity implements WebReceiveTitle
         private void requestLocationPermission() {
             new RxPermissions(ActivityWebActivity.this)
                     .request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
-                    .a(new Observer<Boolean>() {
+                    .subscribe(new Observer<Boolean>() {
                         @Override
                         public void onSubscribe(Disposable d) { }
 

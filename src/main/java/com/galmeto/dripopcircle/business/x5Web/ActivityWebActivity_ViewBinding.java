@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.annotation.i;
-import androidx.annotation.u0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -18,18 +18,18 @@ public class ActivityWebActivity_ViewBinding implements Unbinder {
 
   private View titleView;
 
-  @u0
+  @UiThread
   public ActivityWebActivity_ViewBinding(ActivityWebActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0
+  @UiThread
   public ActivityWebActivity_ViewBinding(final ActivityWebActivity target, View source) {
     this.target = target;
 
     View view;
-    view = Utils.e(source, R.id.tv_title, "field 'tvTitle' and method 'onViewClicked'");
-    target.tvTitle = Utils.c(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle' and method 'onViewClicked'");
+    target.tvTitle = Utils.castView(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
     titleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -37,11 +37,11 @@ public class ActivityWebActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mLayout = Utils.f(source, R.id.frame_layout, "field 'mLayout'", FrameLayout.class);
+    target.mLayout = Utils.findRequiredViewAsType(source, R.id.frame_layout, "field 'mLayout'", FrameLayout.class);
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     ActivityWebActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -61,7 +61,7 @@ import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
-import c.a.a.a.c.b.d_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -69,7 +69,7 @@ import io.reactivex.disposables.Disposable;
 import java.io.File;
 import java.util.List;
 
-@d_2(path = "/navigateTo/BrowserHeadActivity")
+@Route(path = "/navigateTo/BrowserHeadActivity")
 public class BrowserHeadActivity extends BaseActivity implements SaveShareCodeCallback, LoadFinishCallback {
     /**
      * 日志标识符：类的简单类名
@@ -572,7 +572,7 @@ public class BrowserHeadActivity extends BaseActivity implements SaveShareCodeCa
         }
         BaseRequestBean requestBean = BaseRequestBean.getInstance();
         requestBean.productId = productId;
-        String jsonParam = GsonUtils.getGson().y(requestBean);
+        String jsonParam = GsonUtils.getGson().toJson(requestBean);
         PostRequest postRequest = (PostRequest) ((PostRequest) ((PostRequest)
                 com.lzy.okgo.OkGo.post(ApiUrls.getInstance().hkQrCodeUrl)
                         .tag(this))
@@ -588,7 +588,7 @@ public class BrowserHeadActivity extends BaseActivity implements SaveShareCodeCa
             @Override
             public void onSuccess(Response<String> response) {
                 String responseBody = response.body();
-                qrCodeBean = GsonUtils.getGson().n(responseBody, HKQrCodeBean.class);
+                qrCodeBean = GsonUtils.getGson().fromJson(responseBody, HKQrCodeBean.class);
                 if (qrCodeBean == null) return;
                 int status = qrCodeBean.getStatus();
                 switch (status) {

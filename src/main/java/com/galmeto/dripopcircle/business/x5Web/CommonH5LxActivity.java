@@ -118,7 +118,7 @@ public class CommonH5LxActivity extends BaseActivity implements WebReceiveTitleI
     private void loadBusinessInfo() {
         BaseRequestBean requestBean = BaseRequestBean.getInstance();
         requestBean.businessId = businessId;
-        String json = GsonUtils.getGson().y(requestBean);
+        String json = GsonUtils.getGson().toJson(requestBean);
         com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().businessH5InfoUrl)
                 .tag(this)
                 .isSpliceUrl(true)
@@ -127,7 +127,7 @@ public class CommonH5LxActivity extends BaseActivity implements WebReceiveTitleI
                     @Override
                     public void onSuccess(Response<String> response) {
                         String jsonResult = response.body();
-                        BussInfoBean bussInfoBean = GsonUtils.getGson().n(jsonResult, BussInfoBean.class);
+                        BussInfoBean bussInfoBean = GsonUtils.getGson().fromJson(jsonResult, BussInfoBean.class);
                         if (bussInfoBean == null) {
                             return;
                         }
@@ -163,7 +163,7 @@ public class CommonH5LxActivity extends BaseActivity implements WebReceiveTitleI
         BaseRequestBean requestBean = BaseRequestBean.getInstance();
         requestBean.type = menuType;
         requestBean.businessId = businessId;
-        String json = GsonUtils.getGson().y(requestBean);
+        String json = GsonUtils.getGson().toJson(requestBean);
         com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().businessInfoUrl)
                 .tag(this)
                 .isSpliceUrl(true)
@@ -172,7 +172,7 @@ public class CommonH5LxActivity extends BaseActivity implements WebReceiveTitleI
                     @Override
                     public void onSuccess(Response<String> response) {
                         String jsonResult = response.body();
-                        ResultBean resultBean = GsonUtils.getGson().n(jsonResult, ResultBean.class);
+                        ResultBean resultBean = GsonUtils.getGson().fromJson(jsonResult, ResultBean.class);
                         if (resultBean == null) {
                             return;
                         }
@@ -280,7 +280,7 @@ public class CommonH5LxActivity extends BaseActivity implements WebReceiveTitleI
     private void requestCameraPermissionAndOpen() {
         new RxPermissions(this)
                 .request(Manifest.permission.CAMERA)
-                .a(new Observer<Boolean>() {
+                .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -643,7 +643,7 @@ public class CommonH5LxActivity extends BaseActivity implements WebReceiveTitleI
     public void uploadFile(ValueCallback<Uri[]> filePathCallback) {
         uploadMessageAboveL = filePathCallback;
         new ActionSheetDialog(CommonH5LxActivity.this)
-                .setValueCallbacks(uploadMessage, uploadMessageAboveL)
+                .setFileCallbacks(uploadMessage, uploadMessageAboveL)
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(true)
                 .addSheetItem(getString(R.string.take_photo), ActionSheetDialog.SheetItemColor.Blue,

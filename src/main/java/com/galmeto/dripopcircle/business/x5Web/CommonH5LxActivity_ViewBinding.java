@@ -35,7 +35,7 @@ public class CommonH5LxActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle' and method 'onViewClicked'");
-    target.tvTitle = Utils.c(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.castView(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
     tvTitleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,7 +44,7 @@ public class CommonH5LxActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_right, "field 'tvRight' and method 'onViewClicked'");
-    target.tvRight = Utils.c(view, R.id.tv_right, "field 'tvRight'", TextView.class);
+    target.tvRight = Utils.castView(view, R.id.tv_right, "field 'tvRight'", TextView.class);
     tvRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,9 +52,9 @@ public class CommonH5LxActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.frameLayout = Utils.f(source, R.id.frame_layout, "field 'frameLayout'", FrameLayout.class);
+    target.frameLayout = Utils.findRequiredViewAsType(source, R.id.frame_layout, "field 'frameLayout'", FrameLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_introduce, "field 'btnOperProducer' and method 'onViewClicked'");
-    target.btnOperProducer = Utils.c(view, R.id.btn_introduce, "field 'btnOperProducer'", TextView.class);
+    target.btnOperProducer = Utils.castView(view, R.id.btn_introduce, "field 'btnOperProducer'", TextView.class);
     btnIntroduceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,10 +62,10 @@ public class CommonH5LxActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.frameTitleContent = Utils.f(source, R.id.frame_title_content, "field 'frameTitleContent'", FrameLayout.class);
-    target.tvPolicyDesc = Utils.f(source, R.id.tv_policy_desc, "field 'tvPolicyDesc'", TextView.class);
-    target.llPolicy = Utils.f(source, R.id.ll_policy, "field 'llPolicy'", LinearLayout.class);
-    target.ivNewVersion = Utils.f(source, R.id.iv_new, "field 'ivNewVersion'", ImageView.class);
+    target.frameTitleContent = Utils.findRequiredViewAsType(source, R.id.frame_title_content, "field 'frameTitleContent'", FrameLayout.class);
+    target.tvPolicyDesc = Utils.findRequiredViewAsType(source, R.id.tv_policy_desc, "field 'tvPolicyDesc'", TextView.class);
+    target.llPolicy = Utils.findRequiredViewAsType(source, R.id.ll_policy, "field 'llPolicy'", LinearLayout.class);
+    target.ivNewVersion = Utils.findRequiredViewAsType(source, R.id.iv_new, "field 'ivNewVersion'", ImageView.class);
   }
 
   @Override

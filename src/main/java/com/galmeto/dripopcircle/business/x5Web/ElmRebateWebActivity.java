@@ -331,7 +331,7 @@ public class ElmRebateWebActivity extends BaseActivity implements AuthCallback {
     private void showActionSheetDialog() {
         // Both choices end in onActivityResult with REQUEST_CODE_GALLERY.
         new ActionSheetDialog(this)
-                .builder(uploadMessage, uploadMessageArray)
+                .setFileCallbacks(uploadMessage, uploadMessageArray)
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(true)
                 .addSheetItem("拍照", ActionSheetDialog.SheetItemColor.Blue, which -> openCameraFromSheet(which))

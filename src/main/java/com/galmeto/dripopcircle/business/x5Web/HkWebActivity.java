@@ -155,7 +155,7 @@ public class HkWebActivity extends BaseActivity implements WebReceiveTitleInterf
     };
 
     private void startLocation(){
-        this.locationClient = ((App)getApplication()).baiduLocator;
+        this.locationClient = ((App)getApplication()).locationService;
         this.locationClient.registerListener(locationListener);
         locationClient.applyOption(locationClient.getDefaultOption());
         locationClient.startIfIdle();
@@ -655,7 +655,7 @@ public class HkWebActivity extends BaseActivity implements WebReceiveTitleInterf
         if (isVideoPage) {//视频拍摄
             startVideoCapture();
         } else {//图库拍照
-            ActionSheetDialog dialog = new ActionSheetDialog(this).setValueCallbacks(uploadMessage,uploadMessageAboveL).setCancelable(true).setCanceledOnTouchOutside(true);
+            ActionSheetDialog dialog = new ActionSheetDialog(this).setFileCallbacks(uploadMessage,uploadMessageAboveL).setCancelable(true).setCanceledOnTouchOutside(true);
             dialog.addSheetItem("拍照", ActionSheetDialog.SheetItemColor.Blue, where -> takePhoto(where))
                     .addSheetItem("相册", ActionSheetDialog.SheetItemColor.Blue, where -> openGallery4(where))
                     .show();

@@ -2,8 +2,8 @@ package com.galmeto.dripopcircle.ui.adapter;
 
 import android.widget.TextView;
 
-import androidx.annotation.b0;
-import androidx.annotation.h0;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -17,7 +17,7 @@ import java.util.List;
  * Lists phone models by item name.
  */
 public class ScreenChooseModelAdapter extends BaseQuickAdapter<ScreenPhoneDataBean.BodyBean.BrandListBean.ModelListBean, BaseViewHolder> {
-    public ScreenChooseModelAdapter(@b0 int layoutResId, @h0 List<ScreenPhoneDataBean.BodyBean.BrandListBean.ModelListBean> data) {
+    public ScreenChooseModelAdapter(@LayoutRes int layoutResId, @Nullable List<ScreenPhoneDataBean.BodyBean.BrandListBean.ModelListBean> data) {
         super(layoutResId, data);
     }
 

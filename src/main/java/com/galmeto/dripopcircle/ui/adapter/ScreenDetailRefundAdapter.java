@@ -9,14 +9,14 @@ import com.galmeto.dripopcircle.R;
 import com.galmeto.dripopcircle.bean.ScreenDetailRefundBean;
 import com.galmeto.dripopcircle.bean.ScreensaverOrderDetailBean;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * One list holds two row kinds, IMEI change records and refund records, told apart by getType.
  */
 public class ScreenDetailRefundAdapter extends BaseQuickAdapter<ScreenDetailRefundBean,ScaleBaseViewHolder> {
 
-    public ScreenDetailRefundAdapter(int layoutResId, ArrayList<ScreenDetailRefundBean> data) {
+    public ScreenDetailRefundAdapter(int layoutResId, List<ScreenDetailRefundBean> data) {
         super(layoutResId, data);
     }
 
