@@ -167,7 +167,9 @@ public class CreditCardTest {
         RecyclerView choice = ShadowDialog.getLatestDialog().findViewById(R.id.rv_select_type);
         assertEquals("浦发银行信用卡", itemText(choice, 1, R.id.tv_stage_num));
         choice.findViewHolderForAdapterPosition(1).itemView.performClick();
-        standIn.await(() -> "0".equals(itemText(days, 0, R.id.tv_data)));
+        // the rows are cleared on the pick; the new card's days come with the answer
+        standIn.await(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) days.getAdapter()).getData().size() == 1);
+        assertEquals("0", itemText(days, 0, R.id.tv_data));
         assertEquals("1", itemText(days, 0, R.id.tv_day1));
         assertEquals("浦发银行信用卡", text(detail, R.id.tv_title_goods_name));
 
