@@ -19,6 +19,8 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
+import java.util.function.Function;
+import java.util.function.Predicate;
 
 /**
  * The laxin part's endpoints (laxin-a: Alipay, Taobao and Hong Kong card customer acquisition):
@@ -100,9 +102,9 @@ public class LaxinEndpoints implements StandInServer.Endpoints {
     @Override
     public void register(StandInServer server) {
         this.server = server;
-        server.on("/tblx/getLxData", this::lxData);
-        server.on("/tblx/getDepartmentLxData", this::departmentLxData);
-        server.on("/tblx/getDepartmentTbLxData", this::departmentTbLxData);
+        server.on("/tblx/getLxData", call -> lxData(call, this::isManager));
+        server.on("/tblx/getDepartmentLxData", call -> departmentLxData(call, this::store));
+        server.on("/tblx/getDepartmentTbLxData", call -> departmentTbLxData(call, this::store));
         server.on("/tblx/getLxDataDetail", this::lxDataDetail);
         server.on("/tblx/getActInfo", this::tbActInfo);
         server.on("/tblx/tbAuth", this::tbAuthPage);
@@ -114,8 +116,8 @@ public class LaxinEndpoints implements StandInServer.Endpoints {
         server.on("/tblx/saveYbjhmInfo", call -> report(call, "form"));
         server.on("/tblx/addJpInfo", call -> report(call, "screenshot"));
         server.on("/tblx/queryZfbphone", this::queryPhone);
-        server.on("/tblx/getHfLxData", this::freeFeeData);
-        server.on("/tblx/getHfLxDataAll", this::freeFeeDataAll);
+        server.on("/tblx/getHfLxData", call -> freeFeeData(call, this::isManager));
+        server.on("/tblx/getHfLxDataAll", call -> freeFeeDataAll(call, this::store));
         server.on("/tblx/getHbconsumePayCode", this::redPayCode);
         server.on("/tblx/queryHbconsumeOrder", this::redOrder);
         server.on("/tblx/hbOrderList", this::redOrderList);
@@ -150,7 +152,7 @@ public class LaxinEndpoints implements StandInServer.Endpoints {
     // ---- customers brought in by code (Alipay, Taobao) ----
 
     /** The caller's customers of a kind per day, newest first: type 1 Alipay, 2 Taobao. */
-    private Reply lxData(Call call) {
+    Reply lxData(Call call, Predicate<JsonObject> seesGroup) {
         JsonObject user = call.user();
         if (user == null) {
             return Reply.expired();
@@ -169,7 +171,7 @@ public class LaxinEndpoints implements StandInServer.Endpoints {
             data.add(row);
         }
         JsonObject body = new JsonObject();
-        body.addProperty("viewFlag", isManager(user) ? 1 : 0);
+        body.addProperty("viewFlag", seesGroup.test(user) ? 1 : 0);
         body.add("data", data);
         return Reply.ok(body);
     }
@@ -199,7 +201,7 @@ public class LaxinEndpoints implements StandInServer.Endpoints {
     }
 
     /** The store's Alipay customers on the day, per staff member. */
-    private Reply departmentLxData(Call call) {
+    Reply departmentLxData(Call call, Function<JsonObject, List<JsonObject>> group) {
         JsonObject user = call.user();
         if (user == null) {
             return Reply.expired();
@@ -207,7 +209,7 @@ public class LaxinEndpoints implements StandInServer.Endpoints {
         String date = call.param("queryDate");
         JsonArray data = new JsonArray();
         int total = 0;
-        for (JsonObject member : store(user)) {
+        for (JsonObject member : group.apply(user)) {
             int num = dayCustomers(member, "zfb", date).size();
             total += num;
             JsonObject row = new JsonObject();
@@ -222,7 +224,7 @@ public class LaxinEndpoints implements StandInServer.Endpoints {
     }
 
     /** The store's Taobao customers on the day, per staff member, with the store's figures. */
-    private Reply departmentTbLxData(Call call) {
+    Reply departmentTbLxData(Call call, Function<JsonObject, List<JsonObject>> group) {
         JsonObject user = call.user();
         if (user == null) {
             return Reply.expired();
@@ -230,7 +232,7 @@ public class LaxinEndpoints implements StandInServer.Endpoints {
         String date = call.param("queryDate");
         JsonArray data = new JsonArray();
         List<JsonObject> all = new ArrayList<>();
-        for (JsonObject member : store(user)) {
+        for (JsonObject member : group.apply(user)) {
             List<JsonObject> own = dayCustomers(member, "tb", date);
             all.addAll(own);
             JsonObject row = lxFigures(own);
@@ -395,7 +397,7 @@ public class LaxinEndpoints implements StandInServer.Endpoints {
 
     // ---- Alipay free-fee figures ----
 
-    private Reply freeFeeData(Call call) {
+    Reply freeFeeData(Call call, Predicate<JsonObject> seesGroup) {
         JsonObject user = call.user();
         if (user == null) {
             return Reply.expired();
@@ -414,7 +416,7 @@ public class LaxinEndpoints implements StandInServer.Endpoints {
             data.add(row);
         }
         JsonObject body = new JsonObject();
-        body.addProperty("viewFlag", isManager(user) ? 1 : 0);
+        body.addProperty("viewFlag", seesGroup.test(user) ? 1 : 0);
         body.add("data", data);
         return Reply.ok(body);
     }
@@ -423,7 +425,7 @@ public class LaxinEndpoints implements StandInServer.Endpoints {
             "hfsmt7NumText", "hfbkt1NumText", "hfbkt7NumText"};
 
     /** The store's free-fee figures on the day, per staff member, with the sums. */
-    private Reply freeFeeDataAll(Call call) {
+    Reply freeFeeDataAll(Call call, Function<JsonObject, List<JsonObject>> group) {
         JsonObject user = call.user();
         if (user == null) {
             return Reply.expired();
@@ -431,7 +433,7 @@ public class LaxinEndpoints implements StandInServer.Endpoints {
         String date = call.param("queryDate");
         JsonArray data = new JsonArray();
         long[] sums = new long[FREE_FEE_TEXTS.length + 1];
-        for (JsonObject member : store(user)) {
+        for (JsonObject member : group.apply(user)) {
             for (JsonObject day : freeFeeDays) {
                 if (day.get("userId").getAsLong() == id(member) && str(day, "date").equals(date)) {
                     JsonObject row = day.deepCopy();

@@ -110,12 +110,19 @@ public class StartEndpoints implements StandInServer.Endpoints {
             return Reply.fail(500, "手机号不能为空");
         }
         JsonObject result = new JsonObject();
-        if (server.users.byPhone(phone).isEmpty()) {
+        boolean registered = !server.users.byPhone(phone).isEmpty();
+        // a code to register (codeType 1) or to move an account to a new phone (4) goes to a phone without an account
+        long codeType = call.longParam("codeType", 0);
+        if ((codeType == 1 || codeType == 4) && registered) {
+            result.addProperty("isRegister", 1);
+            return Reply.ok(result, "该手机号已注册");
+        }
+        if (codeType != 1 && codeType != 4 && !registered) {
             result.addProperty("isRegister", 2);
             return Reply.ok(result, "该手机号尚未注册");
         }
         codes.put(phone, String.format("%06d", random.nextInt(1_000_000)));
-        result.addProperty("isRegister", 1);
+        result.addProperty("isRegister", registered ? 1 : 2);
         return Reply.ok(result, "验证码已发送");
     }
 

@@ -81,6 +81,19 @@ public class Users {
         account.remove("token");
     }
 
+    /** A new password for the person of that phone (every account the phone holds). */
+    public synchronized void setPassword(String phone, String password) {
+        for (JsonObject account : byPhone(phone)) {
+            account.addProperty("password", password);
+        }
+    }
+
+    /** Moves the account to a new phone, which is also its user name. */
+    public synchronized void setPhone(JsonObject account, String phone) {
+        account.addProperty("phone", phone);
+        account.addProperty("username", phone);
+    }
+
     /** The account as the app sees it: without the password. */
     public synchronized JsonObject view(JsonObject account) {
         JsonObject copy = account.deepCopy();
