@@ -63,7 +63,7 @@ public class VerifyCodeDialogTest {
 
             @Override
             public void onRequestCode() {
-                codes.sendVerifyCode(phone, 1);
+                codes.sendVerifyCode(phone, 3);
             }
         });
         dialog.setPhoneNumber(phone);
