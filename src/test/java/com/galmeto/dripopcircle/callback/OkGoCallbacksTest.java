@@ -42,7 +42,7 @@ public class OkGoCallbacksTest {
     @Test
     public void aDialogCallbackSignsItsJsonAndHandsOnTheServersAnswer() {
         standIn.server.users.add("13800000001", "123456", "Li Lei");
-        String json = "{\"phone\":\"13800000001\",\"codeType\":1}";
+        String json = "{\"phone\":\"13800000001\",\"codeType\":3}";
         List<String> answers = new ArrayList<>();
         OkGo.<String>post(ApiUrls.getInstance().openCodeUrl).tag(this).isSpliceUrl(true).upJson(json)
                 .execute(new DialogCallback<String>(activity, json) {
