@@ -95,12 +95,14 @@ public final class PayTesting {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
-    /** The text of a view in the list's row at position, once the list is laid out as on a phone. */
+    /** The text of a view in the list's row at position (null while the row or view isn't there), once the list is laid out as on a phone. */
     public static String itemText(RecyclerView list, int position, int id) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        TextView view = row == null ? null : row.itemView.findViewById(id);
+        return view == null ? null : view.getText().toString();
     }
 
     /** A tap as a person makes it: past the screens' guards against quick repeated taps. */
