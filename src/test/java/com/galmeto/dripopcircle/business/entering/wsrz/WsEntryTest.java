@@ -9,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.CheckBox;
+import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -24,6 +26,8 @@ import com.galmeto.dripopcircle.business.entering.wsrz.enter.WsEnterUploadActivi
 import com.galmeto.dripopcircle.business.entering.wsrz.unit.WsUnitBankInfoActivity;
 import com.galmeto.dripopcircle.business.entering.wsrz.unit.WsUnitBaseInfoActivity;
 import com.galmeto.dripopcircle.business.entering.wsrz.unit.WsUnitUploadActivity;
+import com.galmeto.dripopcircle.business.x5Web.ActivityWebActivity;
+import com.galmeto.dripopcircle.business.x5Web.X5WebView;
 import com.galmeto.dripopcircle.utils.GsonUtils;
 import com.galmeto.standin.Enter1Endpoints;
 import com.galmeto.standin.InfraEndpoints;
@@ -57,9 +61,8 @@ public class WsEntryTest {
                 .route("/navigateTo/WSUnitBankInfoActivity", WsUnitBankInfoActivity.class)
                 .route("/navigateTo/WsSubmitSucActivity", WsSubmitSucActivity.class)
                 .route("/navigateTo/WSModifyEntryTypeActivity", WSModifyEntryTypeActivity.class)
-                // the web screens (x5Web's, out of the build for now) as the Intent that would open them
-                .route("/navigateTo/activityWebActivity", Activity.class)
-                .route("/navigateTo/WsRepairActivity", Activity.class);
+                .route("/navigateTo/activityWebActivity", ActivityWebActivity.class)
+                .route("/navigateTo/WsRepairActivity", WsRepairActivity.class);
         merchant = new EntryScreens(standIn).login();
     }
 
@@ -254,7 +257,7 @@ public class WsEntryTest {
         merchant.await(() -> sign.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, verify.getVisibility());
         merchant.tap(sign);
-        assertEquals(standIn.server.baseUrl() + "/mybank/sign?account=92", merchant.next().getStringExtra("linkUrl"));
+        assertEquals(standIn.server.baseUrl() + "/mybank/sign?account=92", loadedPage(merchant.follow(ActivityWebActivity.class)));
     }
 
     @Test
@@ -265,7 +268,13 @@ public class WsEntryTest {
         merchant.await(() -> repair.getVisibility() == View.VISIBLE);
         assertEquals("请补充门店照片", ((TextView) status.findViewById(R.id.tv_repair_fail)).getText().toString());
         merchant.tap(status, R.id.sb_repair);
-        assertEquals(standIn.server.baseUrl() + "/mybank/repair?account=92", merchant.next().getStringExtra("linkUrl"));
+        assertEquals(standIn.server.baseUrl() + "/mybank/repair?account=92", loadedPage(merchant.follow(WsRepairActivity.class)));
+    }
+
+    /** The address the web screen's page was loaded from. */
+    private static String loadedPage(Activity screen) {
+        X5WebView web = (X5WebView) ((FrameLayout) screen.findViewById(R.id.frame_layout)).getChildAt(0);
+        return shadowOf((WebView) web.getView()).getLastLoadedUrl();
     }
 
     @Test
