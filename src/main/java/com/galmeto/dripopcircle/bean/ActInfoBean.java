@@ -28,7 +28,7 @@ public class ActInfoBean implements Serializable {
 
     public static class BodyBean implements Serializable {
 
-        private String phoneQueryTimes;
+        private int phoneQueryTimes;
         private String qrcode;
         private String contenturl;
         private String noticeUrl;
@@ -48,7 +48,7 @@ public class ActInfoBean implements Serializable {
         private Integer isClose;
         private List<String> warnList;
 
-        public String getPhoneQueryTimes() {
+        public int getPhoneQueryTimes() {
             return phoneQueryTimes;
         }
 

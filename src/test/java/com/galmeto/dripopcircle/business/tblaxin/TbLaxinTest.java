@@ -121,6 +121,21 @@ public class TbLaxinTest {
     }
 
     @Test
+    public void aDayOfThePartnersListOpensItsFirstAlipayLogins() throws Exception {
+        standIn.route("/navigateTo/FirstLoginDetailActivity", FirstLoginDetailActivity.class);
+        long me = logIn(standIn).get("userId").getAsLong();
+        String today = LocalDate.now().toString();
+        laxin(standIn).customer(me, "tb", today, "13912345678").addProperty("firstLoginTime", today + " 09:30:00");
+        laxin(standIn).customer(me, "tb", today, "13912340000");
+
+        ARouter.getInstance().build("/navigateTo/FirstLoginDetailActivity").withString("date_time", today.substring(5)).navigation();
+        FirstLoginDetailActivity detail = Robolectric.buildActivity(FirstLoginDetailActivity.class, nextScreen(standIn)).setup().get();
+        RecyclerView logins = detail.findViewById(R.id.rv_list);
+        standIn.await(() -> rows(logins).size() == 1 && !rows(logins).get(0).contains("无支付宝"));
+        assertEquals("手机号：139****5678 支付宝首登时间：" + today + " 09:30:00", rows(logins).get(0));
+    }
+
+    @Test
     public void theStoreDataShowsEachStaffMemberForTheDayAndTheDayBefore() {
         JsonObject owner = logIn(standIn);
         JsonObject clerk = staff(standIn, owner, "13900000002", "张店员");

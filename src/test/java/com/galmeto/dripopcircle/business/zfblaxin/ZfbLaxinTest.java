@@ -1,6 +1,8 @@
 package com.galmeto.dripopcircle.business.zfblaxin;
 
 import static com.galmeto.dripopcircle.business.LaxinTesting.laxin;
+import static com.galmeto.dripopcircle.business.LaxinTesting.manager;
+import static com.galmeto.dripopcircle.business.LaxinTesting.pull;
 import static com.galmeto.dripopcircle.business.LaxinTesting.rows;
 import static com.galmeto.dripopcircle.business.LaxinTesting.staff;
 import static com.galmeto.dripopcircle.business.LaxinTesting.texts;
@@ -22,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galmeto.dripopcircle.R;
 import com.galmeto.dripopcircle.StandIn;
+import com.galmeto.dripopcircle.business.LaxinB;
 import com.galmeto.dripopcircle.business.tblaxin.TbLxCodeActivity;
 import com.galmeto.standin.LaxinEndpoints;
 import com.google.gson.JsonObject;
@@ -108,6 +111,45 @@ public class ZfbLaxinTest {
         standIn.await(() -> "该手机号可拉新".equals(text(query, R.id.tv_result)));
         ask(query, "13800000003");
         standIn.await(() -> "今日查询次数已用完".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void theAlipayCodeScreensShowTheUsersCodeAndLeadToTheQueryAndTheData() {
+        long me = logIn(standIn).get("userId").getAsLong();
+        laxin(standIn).phoneQueryTimes = 3;
+        ZfbLxCodeActivity code = Robolectric.buildActivity(ZfbLxCodeActivity.class).setup().get();
+        standIn.await(() -> LaxinB.qrText(code.findViewById(R.id.iv_qrcode)) != null);
+        assertEquals("https://qr.alipay.com/zfb?salesman=" + me, LaxinB.qrText(code.findViewById(R.id.iv_qrcode)));
+        assertEquals(View.VISIBLE, code.findViewById(R.id.stv_consume_bill).getVisibility());
+        code.findViewById(R.id.stv_query).performClick();
+        QueryPhoneNoActivity query = Robolectric.buildActivity(QueryPhoneNoActivity.class, nextScreen(standIn, code)).setup().get();
+        assertEquals("每天最多查询3次;", text(query, R.id.tv_times));
+
+        YEBLxCodeActivity yeb = Robolectric.buildActivity(YEBLxCodeActivity.class).setup().get();
+        standIn.await(() -> LaxinB.qrText(yeb.findViewById(R.id.iv_qrcode)) != null);
+        assertEquals("https://qr.alipay.com/yeb?salesman=" + me, LaxinB.qrText(yeb.findViewById(R.id.iv_qrcode)));
+        yeb.findViewById(R.id.stv_laxin_data).performClick();
+        assertEquals(ZfbLxFreeFeeListActivity.class.getName(), nextScreen(standIn, yeb).getComponent().getClassName());
+    }
+
+    @Test
+    public void theAlipayCustomersComeDayByDayPageByPageAndTheManagerReachesTheStore() {
+        long me = manager(standIn, logIn(standIn)).get("userId").getAsLong();
+        for (int day = 0; day < 12; day++) {
+            laxin(standIn).customer(me, "zfb", LocalDate.now().minusDays(day).toString(), "1380000000" + (day % 10));
+        }
+        laxin(standIn).customer(me, "zfb", LocalDate.now().toString(), "13912345678");
+
+        ZfbLxListActivity list = Robolectric.buildActivity(ZfbLxListActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.rv_laxin_list);
+        standIn.await(() -> rows(rows).size() == 11);
+        assertEquals(LocalDate.now().toString().substring(5) + " 2", rows(rows).get(0));
+        pull(list.findViewById(R.id.refreshLayout), false);
+        standIn.await(() -> rows(rows).size() == 13);
+        pull(list.findViewById(R.id.refreshLayout), false);
+        standIn.await(() -> "没有更多数据了".equals(rows(rows).get(12)));
+        list.findViewById(R.id.tv_right).performClick();
+        assertEquals(ZfbLxAllListActivity.class.getName(), nextScreen(standIn, list).getComponent().getClassName());
     }
 
     @Test
