@@ -10,10 +10,13 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.galmeto.dripopcircle.app.App;
 import com.galmeto.standin.StandInServer;
+import com.lzy.okgo.OkGo;
 
 import org.junit.rules.ExternalResource;
 
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
 
 /**
  * Test rule: starts the stand-in server, points the app at it as the environment switch does
@@ -46,6 +49,11 @@ public class StandIn extends ExternalResource {
     protected void after() {
         // A click through ButterKnife turns every click off until a task posted to the main looper
         // turns them on again; run it, or the next test's clicks are dropped.
+        shadowOf(Looper.getMainLooper()).idle();
+        // Answers still on their way are this test's: OkGo hands them to the main looper, which the
+        // next test keeps, so let them arrive now (a screen's late toast failed the next test).
+        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        await(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
         shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
