@@ -1,6 +1,7 @@
 package com.galmeto.dripopcircle.business.bill;
 
 import static com.galmeto.dripopcircle.business.PayTesting.holds;
+import static com.galmeto.dripopcircle.business.LaxinTesting.pull;
 import static com.galmeto.dripopcircle.business.PayTesting.itemText;
 import static com.galmeto.dripopcircle.business.PayTesting.logIn;
 import static com.galmeto.dripopcircle.business.PayTesting.nextScreen;
@@ -14,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
@@ -154,17 +156,27 @@ public class BillTest {
     }
 
     @Test
-    public void theOlderListGroupsTheBillsByDay() {
+    public void theOlderListGroupsTheBillsByDayTenAPage() {
         JsonObject me = logIn(standIn);
-        paidOrder(standIn, me, 6, "12.00", 1);
-        paidOrder(standIn, me, 7, "3.00", 3);
+        for (long id = 6; id <= 16; id++) {
+            paidOrder(standIn, me, id, id == 6 ? "12.00" : "3.00", id == 6 ? 1 : 3);
+        }
         BillListActivity list = Robolectric.buildActivity(BillListActivity.class).setup().get();
         ExpandableListView groups = list.findViewById(R.id.epv_bill_list);
         standIn.await(() -> groups.getExpandableListAdapter() != null);
         assertEquals(1, groups.getExpandableListAdapter().getGroupCount());
-        assertEquals(2, groups.getExpandableListAdapter().getChildrenCount(0));
+        assertEquals(10, groups.getExpandableListAdapter().getChildrenCount(0));
         View day = groups.getExpandableListAdapter().getGroupView(0, true, null, groups);
-        assertEquals("收款 15.00", ((TextView) day.findViewById(R.id.tv_pay_total)).getText().toString());
+        assertEquals("收款 42.00", ((TextView) day.findViewById(R.id.tv_pay_total)).getText().toString());
+        TextView footer = (TextView) groups.getAdapter().getView(groups.getAdapter().getCount() - 1, null, groups);
+        assertEquals("上滑显示更多账单", footer.getText().toString());
+
+        groups.setSelection(groups.getAdapter().getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        pull(list.findViewById(R.id.refreshLayout), false);
+        standIn.await(() -> groups.getExpandableListAdapter().getGroupCount() == 2);
+        assertEquals(1, groups.getExpandableListAdapter().getChildrenCount(1));
+        assertEquals("账单已经显示完了", footer.getText().toString());
     }
 
     private BillDetailActivity detail(long orderId) {
