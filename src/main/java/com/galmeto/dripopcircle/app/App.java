@@ -43,7 +43,6 @@ public class App extends Application {
     public boolean isInBackground;
     public boolean fromRedEnvelope;
     public boolean realNamePrgFlag;
-    public boolean collectionAccountEnabled;
     /** The one locator the screens share (location.BaiduLocator over the location SDK). */
     public BaiduLocator locationService;
 

@@ -74,7 +74,7 @@ public class VerifyActivity extends BaseActivity {
                                 // The collection account screen opens only when bindStatus is
                                 // exactly 0 and the app flag is set. A null bindStatus goes to
                                 // cert info.
-                                boolean appFlag = App.getInstance().collectionAccountEnabled;
+                                boolean appFlag = App.getInstance().fromRedEnvelope || App.getInstance().realNamePrgFlag;
                                 if (1 == isTrueName) {  //已实名  提示 实名成功 ，返回之前页面
                                     showToast("实名成功！");
                                     if (bindStatus != null && bindStatus == 0 && appFlag) {
