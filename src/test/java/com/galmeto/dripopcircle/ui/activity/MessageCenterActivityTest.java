@@ -20,6 +20,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galmeto.dripopcircle.R;
 import com.galmeto.dripopcircle.StandIn;
 import com.galmeto.dripopcircle.business.bill.BillDetailActivity;
+import com.galmeto.dripopcircle.business.x5Web.ActivityWebActivity;
 import com.galmeto.standin.StartEndpoints;
 import com.galmeto.standin.UiEndpoints;
 import com.google.gson.JsonObject;
@@ -31,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** The message centre (announcements read and unread, the user's messages) and the company notices. */
+/** The message centre (announcements read and unread, the user's messages) and the company notices, each opening its page. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCenterActivityTest {
 
@@ -53,7 +54,8 @@ public class MessageCenterActivityTest {
         UiEndpoints ui = standIn.server.part(UiEndpoints.class);
         ui.notices.add(notice(1, "五一活动"));
         ui.notices.add(notice(2, "系统升级"));
-        standIn.route("/navigateTo/messageCenterActivity", MessageCenterActivity.class);
+        standIn.route("/navigateTo/messageCenterActivity", MessageCenterActivity.class)
+                .route("/navigateTo/activityWebActivity", ActivityWebActivity.class);
         ARouter.getInstance().build("/navigateTo/messageCenterActivity").navigation();
         ActivityController<MessageCenterActivity> controller = Robolectric.buildActivity(MessageCenterActivity.class, nextScreen(standIn)).setup();
         MessageCenterActivity screen = controller.get();
@@ -62,6 +64,9 @@ public class MessageCenterActivityTest {
         assertEquals("2", text(screen, R.id.tv_unread_num));
 
         row(list, 1).performClick();
+        Intent page = nextScreen(standIn);
+        assertEquals(ActivityWebActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://example.com/notice/2", page.getStringExtra("linkUrl"));
         standIn.await(() -> ui.readNotices.getOrDefault(standIn.server.users.all().get(0).get("userId").getAsLong(), java.util.Set.of()).contains(2L));
         controller.pause().resume();
         standIn.await(() -> "1".equals(text(screen, R.id.tv_unread_num)));
@@ -105,9 +110,11 @@ public class MessageCenterActivityTest {
         for (int i = 1; i <= 12; i++) {
             JsonObject notice = new JsonObject();
             notice.addProperty("title", "公告" + i);
+            notice.addProperty("linkUrl", "https://example.com/company/" + i);
             ui.companyNotices.add(notice);
         }
-        standIn.route("/navigateTo/announcementActivity", AnnouncementActivity.class);
+        standIn.route("/navigateTo/announcementActivity", AnnouncementActivity.class)
+                .route("/navigateTo/activityWebActivity", ActivityWebActivity.class);
         ARouter.getInstance().build("/navigateTo/announcementActivity").navigation();
         AnnouncementActivity screen = Robolectric.buildActivity(AnnouncementActivity.class, nextScreen(standIn)).setup().get();
         RecyclerView list = screen.findViewById(R.id.rv_company_notice_list);
@@ -119,6 +126,8 @@ public class MessageCenterActivityTest {
         assertEquals("公告12", rows(list).get(11));
         pull(screen.findViewById(R.id.refreshLayout), true);
         standIn.await(() -> list.getAdapter().getItemCount() == 10);
+        row(list, 1).performClick();
+        assertEquals("https://example.com/company/2", nextScreen(standIn).getStringExtra("linkUrl"));
     }
 
     @Test
