@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -28,11 +30,14 @@ import com.galmeto.dripopcircle.business.entering.wsrz.unit.WsUnitBaseInfoActivi
 import com.galmeto.dripopcircle.business.entering.wsrz.unit.WsUnitUploadActivity;
 import com.galmeto.dripopcircle.business.x5Web.ActivityWebActivity;
 import com.galmeto.dripopcircle.business.x5Web.X5WebView;
+import com.galmeto.dripopcircle.utils.FileProviderUtils;
 import com.galmeto.dripopcircle.utils.GsonUtils;
 import com.galmeto.standin.Enter1Endpoints;
 import com.galmeto.standin.InfraEndpoints;
 import com.google.gson.JsonObject;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -40,7 +45,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /** MYbank entry: the type choice, the enterprise and unit forms, their pictures and account, the audit, account check and signing. */
 @RunWith(RobolectricTestRunner.class)
@@ -261,14 +272,31 @@ public class WsEntryTest {
     }
 
     @Test
-    public void anEntryToRepairOpensTheRepairPage() {
+    public void anEntryToRepairOpensTheRepairPageWhichTakesAPictureFromTheAlbum() throws Exception {
         submitted().audit("wstl", merchant.userId(), Enter1Endpoints.CHANNEL_AUDIT, Enter1Endpoints.REPAIR, "请补充门店照片");
         WsCheckStatusActivity status = merchant.open(WsCheckStatusActivity.class, new Intent());
         View repair = status.findViewById(R.id.ll_repair);
         merchant.await(() -> repair.getVisibility() == View.VISIBLE);
         assertEquals("请补充门店照片", ((TextView) status.findViewById(R.id.tv_repair_fail)).getText().toString());
         merchant.tap(status, R.id.sb_repair);
-        assertEquals(standIn.server.baseUrl() + "/mybank/repair?account=92", loadedPage(merchant.follow(WsRepairActivity.class)));
+        WsRepairActivity page = merchant.follow(WsRepairActivity.class);
+        assertEquals(standIn.server.baseUrl() + "/mybank/repair?account=92", loadedPage(page));
+
+        // the page's picture input: the sheet offers camera and album, the album's picture goes to the page
+        WebView web = (WebView) ((X5WebView) ((FrameLayout) page.findViewById(R.id.frame_layout)).getChildAt(0)).getView();
+        List<Uri[]> handed = new ArrayList<>();
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, handed::add, null);
+        Thread.sleep(850); // the picture library opens at most once in 800 ms
+        ViewGroup sheet = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("相册", ((TextView) sheet.getChildAt(1)).getText().toString());
+        merchant.tap(sheet.getChildAt(1));
+        Intent album = shadowOf(page).getNextStartedActivity();
+        File photo = new File(page.getCacheDir(), "store.jpg");
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getPath());
+        media.setCompressPath(photo.getPath());
+        shadowOf(page).receiveResult(album, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        assertEquals(FileProviderUtils.getUriForFile(page, photo), handed.get(0)[0]);
     }
 
     /** The address the web screen's page was loaded from. */
