@@ -144,6 +144,11 @@ public class BDLocation implements Parcelable {
         return locationDescribe;
     }
 
+    /** The place described in words ("在...附近"), which the SDK fills when setIsNeedLocationDescribe was asked. */
+    public void setLocationDescribe(String locationDescribe) {
+        this.locationDescribe = locationDescribe;
+    }
+
     public List<Poi> getPoiList() {
         return poiList;
     }

@@ -7,22 +7,30 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galmeto.dripopcircle.R;
 import com.galmeto.dripopcircle.StandIn;
 import com.galmeto.dripopcircle.app.App;
 import com.galmeto.dripopcircle.ui.activity.LoginActivity;
 import com.galmeto.standin.PeopleEndpoints;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /** Helpers of the people part's tests (accounts, staff, teams, attendance, missions). */
 public final class PeopleTesting {
@@ -86,5 +94,36 @@ public final class PeopleTesting {
             }
         }
         throw new AssertionError("no " + item);
+    }
+
+    /** The camera hands back its photo (the picture library opens its camera at most once in 800 ms). */
+    public static void photo(Activity screen, File file) throws Exception {
+        Thread.sleep(800);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).getNextStartedActivity();
+        LocalMedia media = new LocalMedia();
+        media.setCompressPath(file.getPath());
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+    }
+
+    /** The list's items (its empty view aside). */
+    public static int rows(RecyclerView list) {
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+    }
+
+    /** The views of the class on the screen (the picker's wheels and buttons), in order. */
+    public static List<View> views(View view, Class<?> type) {
+        List<View> found = new ArrayList<>();
+        if (type.isInstance(view)) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(views(((ViewGroup) view).getChildAt(i), type));
+            }
+        }
+        return found;
     }
 }
