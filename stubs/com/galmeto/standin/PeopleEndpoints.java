@@ -376,6 +376,9 @@ public class PeopleEndpoints implements StandInServer.Endpoints {
         JsonArray pending = new JsonArray();
         for (JsonObject member : colleagues(user)) {
             JsonObject view = server.users.view(member);
+            if (!view.has("type")) {
+                view.addProperty("type", 2); // the list tells the manager (1) from the staff
+            }
             if (member.has("pending") && member.get("pending").getAsBoolean()) {
                 pending.add(view);
             } else {
