@@ -34,7 +34,7 @@ import java.time.LocalDate;
 /**
  * Partner teams: a team created (its name cleared of symbols) shows its invitation code and the
  * members who joined with it, each member's info; the leader's own Alipay figures by day and the
- * team's per member.
+ * team's per member; the same for Taobao and free-fee figures.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PartnerTest {
@@ -99,5 +99,41 @@ public class PartnerTest {
         assertEquals(day, text(team, R.id.tv_date));
         assertEquals("王店长", itemText(perMember, 0, R.id.tv_date));
         assertEquals("1", itemText(perMember, 1, R.id.tv_data));
+    }
+
+    @Test
+    public void theTeamsTaobaoAndFreeFeeFiguresGoWithTheLeaders() {
+        people(standIn).teams.put(leader.get("userId").getAsLong(), new JsonObject());
+        String today = LocalDate.now().toString();
+        LaxinEndpoints laxin = standIn.server.part(LaxinEndpoints.class);
+        laxin.customer(leader.get("userId").getAsLong(), "tb", today, "13800000001");
+        laxin.customer(member.get("userId").getAsLong(), "tb", today, "13800000002");
+        for (JsonObject who : new JsonObject[]{leader, member}) {
+            JsonObject day = new JsonObject();
+            day.add("userId", who.get("userId"));
+            day.addProperty("date", today);
+            day.addProperty("writeOffNum", who == leader ? 4 : 3);
+            for (String count : new String[]{"t7NumText", "dgcMonthNumText", "realNameNumText", "hfsmt7NumText", "hfbkt1NumText", "hfbkt7NumText"}) {
+                day.addProperty(count, "0");
+            }
+            laxin.freeFeeDays.add(day);
+        }
+
+        TblxPartnerListActivity taobao = open(TblxPartnerListActivity.class, new Intent());
+        standIn.await(() -> taobao.findViewById(R.id.tv_right).getVisibility() == View.VISIBLE);
+        assertEquals(today.substring(5), itemText(taobao.findViewById(R.id.rv_laxin_list), 0, R.id.tv_date));
+        tap(taobao, R.id.tv_right);
+        TblxPartnerAllListActivity taobaoTeam = MiscTesting.follow(standIn, TblxPartnerAllListActivity.class);
+        standIn.await(() -> "2".equals(text(taobaoTeam, R.id.tv_effective)));
+
+        ZfblxPartnerFreeFeeListActivity freeFee = open(ZfblxPartnerFreeFeeListActivity.class, new Intent());
+        RecyclerView days = freeFee.findViewById(R.id.rv_laxin_list);
+        standIn.await(() -> rows(days) == 1);
+        assertEquals("4", itemText(days, 0, R.id.tv_receive_num));
+        tap(freeFee, R.id.tv_right);
+        ZfblxPartnerFreeFeeAllListActivity freeFeeTeam = MiscTesting.follow(standIn, ZfblxPartnerFreeFeeAllListActivity.class);
+        RecyclerView perMember = freeFeeTeam.findViewById(R.id.rv_laxin_list);
+        standIn.await(() -> "7".equals(text(freeFeeTeam, R.id.tv_receive_num)));
+        assertEquals("小林", itemText(perMember, 1, R.id.tv_name));
     }
 }

@@ -19,6 +19,7 @@ import com.galmeto.dripopcircle.R;
 import com.galmeto.dripopcircle.StandIn;
 import com.galmeto.dripopcircle.business.MiscTesting;
 import com.galmeto.dripopcircle.business.PayTesting;
+import com.galmeto.dripopcircle.business.PeopleTesting;
 import com.galmeto.dripopcircle.business.entering.EntryScreens;
 import com.galmeto.standin.Enter2Endpoints;
 import com.google.gson.JsonObject;
@@ -37,7 +38,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 /**
- * The certificate: the ID card's two sides read, Alipay's face verification and the certificate
+ * The certificate: asked for, the ID card's two sides read, Alipay's face verification and the certificate
  * info after it; the collection account's payee saved (an empty name and a wrong ID number
  * refused) and Alipay unbound.
  */
@@ -77,7 +78,10 @@ public class CertificateTest {
         alipay.activityInfo.name = "AlipayEntry";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("alipays://")), alipay);
-        VerifyCertActivity verify = MiscTesting.openRoute(standIn, "/navigateTo/VerifyCertActivity", VerifyCertActivity.class);
+        NeedVerifyActivity need = PeopleTesting.open(NeedVerifyActivity.class, new Intent().putExtra("title", "请先完成实名认证"));
+        assertEquals("请先完成实名认证", text(need, R.id.tv_name));
+        tap(need, R.id.tv_go);
+        VerifyCertActivity verify = MiscTesting.follow(standIn, VerifyCertActivity.class);
         EntryScreens screens = new EntryScreens(standIn);
         tap(verify, R.id.iv_head);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.sb_set));
@@ -99,6 +103,7 @@ public class CertificateTest {
         standIn.await(() -> ID_NUMBER.equals(text(info, R.id.tv_idcard_no)));
         assertEquals("王店长", text(info, R.id.tv_real_name));
         assertEquals(1, account.get("isTrueName").getAsInt());
+        assertTrue(need.isFinishing());
     }
 
     @Test
