@@ -41,6 +41,11 @@ public class StandIn extends ExternalResource {
         ARouter.openDebug();
         ARouter.getInstance().destroy();
         App.getInstance().onCreate();
+        // The picture library opens at most once in 800 ms of the wall clock, kept in a static:
+        // the previous test's last opening must not hold this test's first one back.
+        java.lang.reflect.Field lastOpened = com.luck.picture.lib.tools.DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastOpened.setAccessible(true);
+        lastOpened.setLong(null, 0L);
         server = new StandInServer().start();
         App.baseUrl = "http://" + server.host() + server.port();
     }

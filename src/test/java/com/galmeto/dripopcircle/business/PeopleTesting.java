@@ -96,9 +96,9 @@ public final class PeopleTesting {
         throw new AssertionError("no " + item);
     }
 
-    /** The camera hands back its photo (the picture library opens its camera at most once in 800 ms). */
+    /** The camera hands back its photo (the picture library opens at most once in 800 ms). */
     public static void photo(Activity screen, File file) throws Exception {
-        Thread.sleep(800);
+        Thread.sleep(850);
         shadowOf(Looper.getMainLooper()).idle();
         Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
         shadowOf(screen).getNextStartedActivity();

@@ -9,10 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.galmeto.dripopcircle.R;
@@ -26,18 +23,13 @@ import com.galmeto.dripopcircle.ui.activity.MainActivity;
 import com.galmeto.dripopcircle.utils.UserPrefs;
 import com.galmeto.standin.StartEndpoints;
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-import java.util.Collections;
 
 /**
  * Personal info: the name and the phone changed from it (the phone by a code texted to the new
@@ -109,12 +101,7 @@ public class PersonalInfoTest {
     @Test
     public void theHeadPictureIsUploadedAndLogoutEndsTheSession() throws Exception {
         tap(info, R.id.ll_user_head);
-        Thread.sleep(800); // the picture library opens at most once in 800 ms
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.stv_album));
-        Intent album = shadowOf(info).getNextStartedActivity();
-        LocalMedia media = new LocalMedia();
-        media.setCompressPath(EntryScreens.photo("head").getPath());
-        shadowOf(info).receiveResult(album, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        new EntryScreens(standIn).pickFromAlbum(info, EntryScreens.photo("head"));
         standIn.await(() -> "修改成功".equals(dialogText()));
         assertTrue(account.get("headimgUrl").getAsString().contains("/tobUser/head/"));
         assertEquals(account.get("headimgUrl").getAsString(), UserPrefs.getUserInfo(App.getInstance()).getHeadimgUrl());
