@@ -108,9 +108,9 @@ public final class PeopleTesting {
                 PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
     }
 
-    /** The list's items (its empty view aside). */
+    /** The list's items (its empty view aside); none while the screen has not set its adapter. */
     public static int rows(RecyclerView list) {
-        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+        return list.getAdapter() == null ? 0 : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
 
     /** The views of the class on the screen (the picker's wheels and buttons), in order. */

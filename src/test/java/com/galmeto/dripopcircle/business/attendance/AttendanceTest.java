@@ -162,7 +162,7 @@ public class AttendanceTest {
         String lastMonth = today.minusMonths(1).toString().substring(0, 7);
         assertEquals(lastMonth, PayTesting.text(records, R.id.tv_cur_month));
         standIn.await(() -> rows(days) == 1
-                && itemText(days, 0, R.id.tv_date).startsWith(lastMonth));
+                && String.valueOf(itemText(days, 0, R.id.tv_date)).startsWith(lastMonth));
         RecyclerView times = MiscTesting.row(days, 0).findViewById(R.id.rv_record);
         assertEquals(2, times.getAdapter().getItemCount());
         assertEquals("天河店", itemText(times, 0, R.id.tv_item_address));

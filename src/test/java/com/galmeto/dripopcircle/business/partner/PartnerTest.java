@@ -69,7 +69,7 @@ public class PartnerTest {
         tap(info, R.id.tv_invitation_record);
         TeamMemberActivity members = MiscTesting.follow(standIn, TeamMemberActivity.class);
         RecyclerView list = members.findViewById(R.id.rv_staff_verify);
-        standIn.await(() -> list.getAdapter() != null && rows(list) == 1);
+        standIn.await(() -> rows(list) == 1);
         assertEquals("小林", itemText(list, 0, R.id.tv_staff_name));
         tap(MiscTesting.row(list, 0));
         MemberInfoActivity memberInfo = MiscTesting.follow(standIn, MemberInfoActivity.class);

@@ -83,7 +83,7 @@ public class StaffTest {
 
         StaffVerifyListActivity pending = MiscTesting.openRoute(standIn, "/navigateTo/staffVerifyListActivity", StaffVerifyListActivity.class);
         RecyclerView verifyList = pending.findViewById(R.id.rv_staff_verify);
-        standIn.await(() -> verifyList.getAdapter() != null && rows(verifyList) == 1);
+        standIn.await(() -> rows(verifyList) == 1);
         assertEquals("赵六", itemText(verifyList, 0, R.id.tv_staff_name));
         tap(MiscTesting.row(verifyList, 0));
         StaffVerifyActivity refuse = MiscTesting.follow(standIn, StaffVerifyActivity.class);
