@@ -36,7 +36,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class StandInServer {
 
     /** The parts whose endpoint classes are loaded, as &lt;Part&gt;Endpoints. */
-    static final String[] PARTS = {"Start", "Infra", "Ui", "Enter1", "Enter2", "Laxin", "LaxinB", "Pay", "PayB", "People", "Misc", "Area"};
+    static final String[] PARTS = {"Start", "Infra", "Ui", "Enter1", "Enter2", "Laxin", "LaxinB", "Pay", "PayB", "People", "Misc", "MiscB", "Area"};
 
     /** What a part implements to add its endpoints. */
     public interface Endpoints {

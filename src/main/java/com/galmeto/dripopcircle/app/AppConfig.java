@@ -31,6 +31,8 @@ public class AppConfig extends ApiUrls {
     public String screensaverChangeImeiUrl = App.baseUrl + "/screen/changeImei";
     public String screensaverApplyRefundUrl = App.baseUrl + "/screen/applyRefund";
     public String instantRefundUrl = App.baseUrl + "/screen/instantRefund";
+    /** A screensaver order's detail (ScreensaverDetailActivity); ApiUrls' orderDetailUrl is a bill's. */
+    public String orderDetailUrl = App.baseUrl + "/screen/orderDetail";
 
     public static AppConfig getInstance() {
         return new AppConfig();

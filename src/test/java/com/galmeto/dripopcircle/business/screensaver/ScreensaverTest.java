@@ -1,0 +1,174 @@
+package com.galmeto.dripopcircle.business.screensaver;
+
+import static com.galmeto.dripopcircle.business.MiscTesting.follow;
+import static com.galmeto.dripopcircle.business.MiscTesting.openRoute;
+import static com.galmeto.dripopcircle.business.MiscTesting.row;
+import static com.galmeto.dripopcircle.business.PayTesting.logIn;
+import static com.galmeto.dripopcircle.business.PayTesting.qrText;
+import static com.galmeto.dripopcircle.business.PayTesting.tap;
+import static com.galmeto.dripopcircle.business.PayTesting.text;
+import static com.galmeto.dripopcircle.business.PayTesting.type;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galmeto.dripopcircle.R;
+import com.galmeto.dripopcircle.StandIn;
+import com.galmeto.standin.MiscBEndpoints;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.jph.takephoto.model.TImage;
+import com.jph.takephoto.model.TResult;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+
+/** The screen-damage plan: an order from the phone to its payment, the company paying, refunds, IMEI changes. */
+@RunWith(RobolectricTestRunner.class)
+public class ScreensaverTest {
+
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    private MiscBEndpoints screen;
+    private JsonObject me;
+
+    @Before
+    public void seed() throws Exception {
+        me = logIn(standIn);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_PHONE_STATE);
+        screen = standIn.server.part(MiscBEndpoints.class);
+        JsonObject type = new JsonObject();
+        type.addProperty("itemId", "T1");
+        type.addProperty("itemName", "碎屏保障一年");
+        type.addProperty("salesPrice", "199.00");
+        type.addProperty("screenTypeId", 1);
+        type.addProperty("companyCostPrice", 120);
+        JsonObject model = new JsonObject();
+        model.addProperty("itemName", "Mate 40");
+        model.add("maintainTypeList", array(type));
+        JsonObject brand = new JsonObject();
+        brand.addProperty("itemId", "B1");
+        brand.addProperty("itemName", "华为");
+        brand.add("modelList", array(model));
+        screen.brands.add(brand);
+        for (Class<?> page : new Class<?>[]{ScreenSerPhoneInfoActivity.class, ScreenSerCusInfoActivity.class}) {
+            standIn.route("/navigateTo/Handle" + page.getSimpleName(), page);
+        }
+        for (Class<?> page : new Class<?>[]{ScreensaverQrCodeActivity.class, ScreensaverPaySuccessActivity.class, ScreensaverDetailActivity.class,
+                ScreensaverListActivity.class, ScreensaverChangeIMEIActivity.class, SearchPhoneModelActivity.class}) {
+            standIn.route("/navigateTo/" + page.getSimpleName(), page);
+        }
+    }
+
+    private static JsonArray array(JsonObject item) {
+        JsonArray array = new JsonArray();
+        array.add(item);
+        return array;
+    }
+
+    /** Taps the row of the pop-up list the screen shows last. */
+    private void pick(int position) {
+        standIn.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        row(popup.findViewById(R.id.rv_select_stage_num), position).performClick();
+    }
+
+    /** The message of the dialog shown last (not the loading one). */
+    private String dialogText() {
+        standIn.await(() -> message() != null);
+        return ((TextView) message().findViewById(R.id.tv_content)).getText().toString();
+    }
+
+    private Dialog message() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.tv_content) != null ? dialog : null;
+    }
+
+    /** The phone's brand, model and plan picked, its IMEI typed and its picture taken. */
+    private ScreenSerPhoneInfoActivity phone(String imei) throws Exception {
+        ScreenSerPhoneInfoActivity phone = openRoute(standIn, "/navigateTo/HandleScreenSerPhoneInfoActivity", ScreenSerPhoneInfoActivity.class);
+        tap(phone, R.id.tv_next_step);
+        assertEquals("请选择手机品牌！", dialogText());
+        message().dismiss();
+        tap(phone, R.id.ll_phone_brand);
+        pick(0);
+        tap(phone, R.id.ll_phone_model);
+        pick(0);
+        tap(phone, R.id.ll_maintain_type);
+        pick(0);
+        assertEquals("199.00", text(phone, R.id.edit_money_price));
+        type(phone, R.id.edit_goods_imei, imei);
+        tap(phone, R.id.tv_next_step);
+        assertEquals("请上传图片！", dialogText());
+        message().dismiss();
+
+        // the camera's photo, as TakePhoto hands it over
+        File photo = File.createTempFile("imei", ".jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        TImage image = new TImage();
+        image.setCompressPath(photo.getPath());
+        phone.takeSuccess(TResult.of(image));
+        standIn.await(() -> phone.findViewById(R.id.tv_re_select).getVisibility() == View.VISIBLE);
+        tap(phone, R.id.tv_next_step);
+        standIn.await(() -> message() != null);
+        message().findViewById(R.id.btn_confirm).performClick();
+        return phone;
+    }
+
+    /** The customer's details with the code texted to the phone, submitted. */
+    private ScreenSerCusInfoActivity customer(boolean companyPays) {
+        ScreenSerCusInfoActivity customer = follow(standIn, ScreenSerCusInfoActivity.class);
+        type(customer, R.id.edit_screen_customer_name, "李雷");
+        type(customer, R.id.edit_screen_IDCard_no, "110105199003071230");
+        type(customer, R.id.edit_screen_phone_no, "13700000007");
+        tap(customer, R.id.tv_get_check_code);
+        standIn.await(() -> screen.code("13700000007") != null);
+        type(customer, R.id.edit_screen_check_code, screen.code("13700000007"));
+        tap(customer, R.id.tv_submit);
+        assertEquals("身份证号码有误，请检查！", dialogText());
+        message().dismiss();
+        type(customer, R.id.edit_screen_IDCard_no, "110105199003071239");
+        if (companyPays) {
+            assertEquals(View.VISIBLE, customer.findViewById(R.id.ll_company_pay).getVisibility());
+            tap(customer, R.id.stv_company_pay);
+        }
+        tap(customer, R.id.tv_submit);
+        return customer;
+    }
+
+    @Test
+    public void anOrderIsPaidByTheCustomersCodeAndTakesEffect() throws Exception {
+        phone("490154203237518");
+        customer(false);
+        ScreensaverQrCodeActivity code = follow(standIn, ScreensaverQrCodeActivity.class);
+        assertEquals("¥ 199.00", text(code, R.id.tv_price));
+        long orderId = screen.orders.keySet().iterator().next();
+        assertEquals("https://pay.standin.screen/" + screen.orders.get(orderId).get("orderNo").getAsString(),
+                qrText(code.findViewById(R.id.iv_pay_qrcode)));
+
+        screen.pay(orderId);
+        ScreensaverPaySuccessActivity success = follow(standIn, ScreensaverPaySuccessActivity.class);
+        assertEquals("用户已支付成功", text(success, R.id.tv_statue_text));
+        tap(success, R.id.tv_view_order_detail);
+        ScreensaverDetailActivity detail = follow(standIn, ScreensaverDetailActivity.class);
+        standIn.await(() -> "（已生效）".equals(text(detail, R.id.tv_status)));
+        assertEquals("IMEI：490154203237518", text(detail, R.id.tv_imei_info));
+    }
+}

@@ -1,0 +1,410 @@
+package com.galmeto.standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * The misc part's second endpoints class (misc2): the screen-damage plan ("screensaver") orders.
+ *
+ * A plan is sold for a phone model of the brands held in {@link #brands}: the app checks the phone
+ * (brand, model, plan type, a 15-digit IMEI), sends the customer's details with the code texted to
+ * the customer's phone, and the order is paid by the customer scanning its pay code ({@link #pay},
+ * what the payment party would report) or by the company from its {@link #balance}. Once paid the
+ * insurer takes the phone when its IMEI passes the check digit (Luhn) that every IMEI carries, and
+ * refuses it otherwise; a refused order can be applied again with another IMEI or refunded to the
+ * customer at once. A taken order can change its IMEI with a code texted to the applicant. An
+ * account sees its own orders, or its store's (the accounts of its companyId).
+ */
+public class MiscBEndpoints implements StandInServer.Endpoints {
+
+    static final int PAGE_SIZE = 10;
+
+    /**
+     * Brands offered: itemId, itemName, modelList of {itemName, maintainTypeList of {itemId,
+     * itemName, salesPrice, screenTypeId, companyCostPrice (yuan)}}.
+     */
+    public final JsonArray brands = new JsonArray();
+    /** The company's balance (yuan) from which it may pay its customers' plans. */
+    public long balance;
+    /** The picture showing how to photograph the phone's IMEI. */
+    public String exampleImgUrl = "https://example.com/screen/imei-example.png";
+    /** Orders by orderId, as the app submitted them and as they went on since. */
+    public final Map<Long, JsonObject> orders = new ConcurrentHashMap<>();
+    /** Pictures uploaded (their URLs). */
+    public final List<String> images = new CopyOnWriteArrayList<>();
+
+    /** Codes texted, per phone: the stand-in for the SMS. */
+    private final Map<String, String> codes = new ConcurrentHashMap<>();
+    private final AtomicLong nextOrderId = new AtomicLong(5001);
+    private final Random random = new Random();
+    private StandInServer server;
+
+    @Override
+    public void register(StandInServer server) {
+        this.server = server;
+        server.on("/screen/phoneData", this::phoneData);
+        server.on("/screen/uploadImage", this::uploadImage);
+        server.on("/screen/checkPhoneInfo", this::checkPhoneInfo);
+        server.on("/screen/checkCode", this::sendCode);
+        server.on("/screen/submitOrder", this::submitOrder);
+        server.on("/screen/orderInfo", call -> withOrder(call, order -> Reply.ok(info(order))));
+        server.on("/screen/orderDetail", call -> withOrder(call, order -> Reply.ok(detail(order))));
+        server.on("/screen/payStatus", call -> withOrder(call, order -> order.has("payTime") ? Reply.ok(detail(order)) : Reply.fail(201, "订单未支付")));
+        server.on("/screen/confirmCompanyPay", call -> withOrder(call, this::companyPay));
+        server.on("/screen/changeImei", call -> withOrder(call, order -> changeImei(call, order)));
+        server.on("/screen/instantRefund", call -> withOrder(call, this::refundNow));
+        server.on("/screen/orderList", this::orderList);
+    }
+
+    /** The text of the code last sent to the phone. */
+    public String code(String phone) {
+        return codes.get(phone);
+    }
+
+    /** The customer pays the order by its pay code (what the payment party reports). */
+    public void pay(long orderId) {
+        paid(orders.get(orderId));
+    }
+
+    private interface OrderReply {
+        Reply answer(JsonObject order) throws Exception;
+    }
+
+    private static String text(JsonObject object, String name) {
+        JsonElement value = object.get(name);
+        return value == null || value.isJsonNull() ? null : value.getAsString();
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    private static boolean sameStore(JsonObject user, JsonObject other) {
+        return other != null && (user.get("userId").equals(other.get("userId"))
+                || user.has("companyId") && user.get("companyId").equals(other.get("companyId")));
+    }
+
+    /** The caller's order (or its store's) named by orderId; null when none is named. */
+    private JsonObject ownOrder(Call call) {
+        JsonObject order = orders.get(call.longParam("orderId", -1));
+        return order != null && sameStore(call.user(), server.users.byId(order.get("userId").getAsLong())) ? order : null;
+    }
+
+    private Reply withOrder(Call call, OrderReply reply) throws Exception {
+        if (call.user() == null) {
+            return Reply.expired();
+        }
+        JsonObject order = ownOrder(call);
+        return order == null ? Reply.fail(500, "订单不存在") : reply.answer(order);
+    }
+
+    private Reply phoneData(Call call) {
+        if (call.user() == null) {
+            return Reply.expired();
+        }
+        JsonObject body = new JsonObject();
+        body.add("brandList", brands);
+        body.addProperty("exampleImgUrl", exampleImgUrl);
+        body.addProperty("balance", balance);
+        return Reply.ok(body);
+    }
+
+    private Reply uploadImage(Call call) {
+        if (call.user() == null) {
+            return Reply.expired();
+        }
+        if (call.bodyBytes.length == 0) {
+            return Reply.fail(500, "请选择图片");
+        }
+        String url = server.baseUrl() + "/screen/images/" + (images.size() + 1) + ".jpg";
+        images.add(url);
+        JsonObject body = new JsonObject();
+        body.addProperty("imgUrl", url);
+        return Reply.ok(body);
+    }
+
+    private static JsonObject byField(JsonArray items, String field, String value) {
+        if (items != null && value != null) {
+            for (JsonElement item : items) {
+                if (value.equals(text(item.getAsJsonObject(), field))) {
+                    return item.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    private Reply checkPhoneInfo(Call call) {
+        if (call.user() == null) {
+            return Reply.expired();
+        }
+        String refusal = phoneRefusal(call, ownOrder(call));
+        return refusal == null ? Reply.ok(null) : Reply.fail(500, refusal);
+    }
+
+    /** Why the phone's brand, model, plan type, IMEI and picture as the app sent them are refused, or null. */
+    private String phoneRefusal(Call call, JsonObject order) {
+        if (call.param("orderId") != null && order == null) {
+            return "订单不存在";
+        }
+        JsonObject brand = byField(brands, "itemId", call.param("brandId"));
+        JsonObject model = brand == null ? null : byField(brand.getAsJsonArray("modelList"), "itemName", call.param("modelName"));
+        JsonObject type = model == null ? null : byField(model.getAsJsonArray("maintainTypeList"), "itemId", call.param("maintainType"));
+        if (type == null) {
+            return "该机型暂不支持碎屏服务";
+        }
+        String imei = call.param("imei");
+        if (imei == null || !imei.matches("\\d{15}")) {
+            return "请填写正确的手机IMEI";
+        }
+        String image = call.param("imgUrl");
+        if (image == null || !images.contains(image) && (order == null || !image.equals(text(order, "imgUrl")))) {
+            return "请上传图片";
+        }
+        return null;
+    }
+
+    private Reply sendCode(Call call) {
+        if (call.user() == null) {
+            return Reply.expired();
+        }
+        String phone = call.param("phone");
+        if (phone == null || !phone.matches("1\\d{10}")) {
+            return Reply.fail(500, "手机号码有误");
+        }
+        codes.put(phone, String.format("%06d", random.nextInt(1_000_000)));
+        return Reply.ok(null);
+    }
+
+    /** The code sent to the phone, used up when it matches. */
+    private boolean codeMatches(String phone, String code) {
+        return phone != null && code != null && codes.remove(phone, code);
+    }
+
+    private Reply submitOrder(Call call) {
+        JsonObject user = call.user();
+        if (user == null) {
+            return Reply.expired();
+        }
+        JsonObject order = ownOrder(call);
+        String refusal = phoneRefusal(call, order);
+        if (refusal != null) {
+            return Reply.fail(500, refusal);
+        }
+        if (order != null && order.get("operType").getAsInt() != 2) {
+            return Reply.fail(500, "该订单不能重新申请");
+        }
+        String phone = order != null ? text(order, "applicantPhoneNo") : call.param("applicantPhoneNo");
+        if (!codeMatches(phone, call.param("checkCode"))) {
+            return Reply.fail(500, "验证码错误");
+        }
+        JsonObject brand = byField(brands, "itemId", call.param("brandId"));
+        JsonObject model = byField(brand.getAsJsonArray("modelList"), "itemName", call.param("modelName"));
+        JsonObject type = byField(model.getAsJsonArray("maintainTypeList"), "itemId", call.param("maintainType"));
+        int payModel = (int) call.longParam("payModel", 1);
+        if (order == null) {
+            if (payModel == 2 && balance < type.get("companyCostPrice").getAsLong()) {
+                return Reply.fail(500, "公司余额不足");
+            }
+            long orderId = nextOrderId.getAndIncrement();
+            order = new JsonObject();
+            order.addProperty("orderId", orderId);
+            order.addProperty("orderNo", new SimpleDateFormat("yyyyMMdd").format(new Date()) + orderId);
+            order.add("userId", user.get("userId"));
+            order.addProperty("payModel", payModel);
+            order.addProperty("payMoney", new BigDecimal(payModel == 2 ? type.get("companyCostPrice").getAsString()
+                    : call.param("salesPrice")).setScale(2).toPlainString());
+            order.addProperty("salesPrice", call.param("salesPrice"));
+            for (String field : new String[]{"applicantName", "applicantCertNo", "applicantPhoneNo"}) {
+                order.addProperty(field, call.param(field));
+            }
+            order.addProperty("operType", 0);
+            order.add("imeiChangeList", new JsonArray());
+            order.add("refundList", new JsonArray());
+            orders.put(orderId, order);
+        }
+        order.add("brandId", brand.get("itemId"));
+        order.add("brandCn", brand.get("itemName"));
+        order.add("modelName", model.get("itemName"));
+        order.add("maintainType", type.get("itemId"));
+        order.add("maintainTypeName", type.get("itemName"));
+        order.addProperty("imei", call.param("imei"));
+        order.addProperty("imgUrl", call.param("imgUrl"));
+        JsonObject body = new JsonObject();
+        body.add("orderId", order.get("orderId"));
+        body.add("payModel", order.get("payModel"));
+        if (order.has("payTime")) {
+            // applied again: paid already, the insurer looks at the phone again
+            insure(order);
+        } else if (payModel == 1) {
+            body.addProperty("payCode", "https://pay.standin.screen/" + text(order, "orderNo"));
+        }
+        body.addProperty("modelInfo", text(order, "brandCn") + " " + text(order, "modelName"));
+        for (String field : new String[]{"imei", "applicantName", "applicantPhoneNo", "applicantCertNo", "payMoney"}) {
+            body.add(field, order.get(field));
+        }
+        body.add("maintainType", order.get("maintainTypeName"));
+        return Reply.ok(body);
+    }
+
+    private Reply companyPay(JsonObject order) {
+        if (order.has("payTime")) {
+            return Reply.fail(500, "订单已支付");
+        }
+        long cost = new BigDecimal(text(order, "payMoney")).longValue();
+        if (order.get("payModel").getAsInt() != 2 || balance < cost) {
+            return Reply.fail(500, "公司余额不足");
+        }
+        balance -= cost;
+        paid(order);
+        return Reply.ok(detail(order));
+    }
+
+    private void paid(JsonObject order) {
+        order.addProperty("payTime", now());
+        insure(order);
+    }
+
+    /** The insurer takes the phone when its IMEI's check digit is right. */
+    private static void insure(JsonObject order) {
+        boolean taken = luhn(text(order, "imei"));
+        order.addProperty("orderStatus", taken ? 1 : 2);
+        order.addProperty("operType", taken ? 1 : 2);
+        order.addProperty("payResultDesc", taken ? "碎屏服务已生效" : "碎屏服务办理失败");
+        if (taken) {
+            order.remove("failInfo");
+        } else {
+            order.addProperty("failInfo", "IMEI校验未通过");
+            order.addProperty("refundTimeInfo", "未重新申请的订单将于7日内退款");
+        }
+    }
+
+    static boolean luhn(String digits) {
+        if (digits == null || !digits.matches("\\d{15}")) {
+            return false;
+        }
+        int sum = 0;
+        for (int i = 0; i < digits.length(); i++) {
+            int digit = digits.charAt(digits.length() - 1 - i) - '0';
+            if (i % 2 == 1) {
+                digit = digit * 2 > 9 ? digit * 2 - 9 : digit * 2;
+            }
+            sum += digit;
+        }
+        return sum % 10 == 0;
+    }
+
+    private Reply changeImei(Call call, JsonObject order) {
+        if (order.get("operType").getAsInt() != 1) {
+            return Reply.fail(500, "该订单不能变更IMEI");
+        }
+        String imei = call.param("imei");
+        if (!codeMatches(text(order, "applicantPhoneNo"), call.param("checkCode"))) {
+            return Reply.fail(500, "验证码错误");
+        }
+        if (!luhn(imei)) {
+            return Reply.fail(500, "IMEI校验未通过");
+        }
+        JsonObject change = new JsonObject();
+        change.add("oldImei", order.get("imei"));
+        change.addProperty("theTime", now());
+        change.addProperty("theDesc", "IMEI变更为" + imei);
+        order.getAsJsonArray("imeiChangeList").add(change);
+        order.addProperty("imei", imei);
+        return Reply.ok(null);
+    }
+
+    private Reply refundNow(JsonObject order) {
+        if (order.get("operType").getAsInt() != 2) {
+            return Reply.fail(500, "该订单不能退款");
+        }
+        JsonObject refund = new JsonObject();
+        refund.addProperty("theTime", now());
+        refund.addProperty("theDesc", "已退款¥" + text(order, "payMoney") + "给用户");
+        refund.add("cancelReason", order.get("failInfo"));
+        order.getAsJsonArray("refundList").add(refund);
+        order.addProperty("orderStatus", 3);
+        order.addProperty("operType", 0);
+        JsonObject body = new JsonObject();
+        body.add("orderId", order.get("orderId"));
+        return Reply.ok(body);
+    }
+
+    private static String statusText(JsonObject order) {
+        if (!order.has("orderStatus")) {
+            return "待支付";
+        }
+        switch (order.get("orderStatus").getAsInt()) {
+            case 1:
+                return "已生效";
+            case 2:
+                return "办理失败";
+            default:
+                return "已退款";
+        }
+    }
+
+    private static JsonObject info(JsonObject order) {
+        JsonObject body = new JsonObject();
+        for (String field : new String[]{"orderId", "applicantPhoneNo", "brandCn", "modelName", "maintainTypeName", "applicantName",
+                "applicantCertNo", "salesPrice", "imgUrl", "brandId", "maintainType", "imei"}) {
+            body.add(field, order.get(field));
+        }
+        return body;
+    }
+
+    private static JsonObject detail(JsonObject order) {
+        JsonObject body = new JsonObject();
+        for (String field : new String[]{"payMoney", "payModel", "payResultDesc", "orderStatus", "orderId", "imgUrl", "orderNo", "payTime",
+                "imei", "applicantName", "applicantPhoneNo", "applicantCertNo", "operType", "refundTimeInfo", "failInfo",
+                "imeiChangeList", "refundList"}) {
+            body.add(field, order.get(field));
+        }
+        body.addProperty("orderStatusText", statusText(order));
+        body.addProperty("modelInfo", text(order, "brandCn") + " " + text(order, "modelName"));
+        body.add("maintainType", order.get("maintainTypeName"));
+        return body;
+    }
+
+    /** The caller's orders (type 1) or its store's (type 2), newest first, by page. */
+    private Reply orderList(Call call) {
+        JsonObject user = call.user();
+        if (user == null) {
+            return Reply.expired();
+        }
+        boolean store = call.longParam("type", 1) == 2;
+        List<JsonObject> listed = new ArrayList<>();
+        for (JsonObject order : orders.values()) {
+            JsonObject salesman = server.users.byId(order.get("userId").getAsLong());
+            if (store ? sameStore(user, salesman) : user.get("userId").equals(order.get("userId"))) {
+                JsonObject row = new JsonObject();
+                for (String field : new String[]{"applicantName", "payTime", "orderStatus", "payMoney", "payModel", "orderId"}) {
+                    row.add(field, order.get(field));
+                }
+                row.addProperty("phoneInfo", text(order, "brandCn") + " " + text(order, "modelName"));
+                row.addProperty("orderStatusText", statusText(order));
+                row.addProperty("salesmanInfo", text(salesman, "realname") + " " + text(salesman, "phone"));
+                listed.add(row);
+            }
+        }
+        listed.sort((a, b) -> Long.compare(b.get("orderId").getAsLong(), a.get("orderId").getAsLong()));
+        int from = (int) Math.min(listed.size(), (Math.max(call.longParam("pageNo", 1), 1) - 1) * PAGE_SIZE);
+        JsonArray page = new JsonArray();
+        listed.subList(from, Math.min(listed.size(), from + PAGE_SIZE)).forEach(page::add);
+        JsonObject body = new JsonObject();
+        body.add("data", page);
+        return Reply.ok(body);
+    }
+}
