@@ -26,6 +26,8 @@ import java.util.concurrent.atomic.AtomicLong;
  * refuses it otherwise; a refused order can be applied again with another IMEI or refunded to the
  * customer at once. A taken order can change its IMEI with a code texted to the applicant. An
  * account sees its own orders, or its store's (the accounts of its companyId).
+ *
+ * Also a business's H5 page, answered from the businesses of LaxinBEndpoints.
  */
 public class MiscBEndpoints implements StandInServer.Endpoints {
 
@@ -66,6 +68,8 @@ public class MiscBEndpoints implements StandInServer.Endpoints {
         server.on("/screen/changeImei", call -> withOrder(call, order -> changeImei(call, order)));
         server.on("/screen/instantRefund", call -> withOrder(call, this::refundNow));
         server.on("/screen/orderList", this::orderList);
+        // a business's H5 page (CommonH5LxActivity) is the business LaxinBEndpoints holds, with its link for the caller
+        server.on("/toblx/getBusinessH5Info", call -> server.handler("/toblx/getBusinessInfo").handle(call));
     }
 
     /** The text of the code last sent to the phone. */

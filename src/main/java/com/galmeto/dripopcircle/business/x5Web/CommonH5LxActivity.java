@@ -662,10 +662,10 @@ public class CommonH5LxActivity extends BaseActivity implements WebReceiveTitleI
             case R.id.btn_introduce:
                 if (!clickFilter.check()) {
                     CommonBean commonBean = new CommonBean(headColor, businessId);
-                    c.a.a.a.d.a_2.i()
-                            .c("/navigateTo/OperationProcedureActivity")
-                            .i0("request_bean", commonBean)
-                            .D();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                            .build("/navigateTo/OperationProcedureActivity")
+                            .withSerializable("request_bean", commonBean)
+                            .navigation();
                 }
                 // 继续处理活动政策
             case R.id.tv_right:
@@ -675,10 +675,10 @@ public class CommonH5LxActivity extends BaseActivity implements WebReceiveTitleI
                 //优惠政策
                 if (!TextUtils.isEmpty(policyLink)) {
 
-                    c.a.a.a.d.a_2.i()
-                            .c("/navigateTo/activityWebActivity")
-                            .m0("linkUrl", policyLink)
-                            .D();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                            .build("/navigateTo/activityWebActivity")
+                            .withString("linkUrl", policyLink)
+                            .navigation();
                     if (responseBusinessId != null && policyId != null) {
                         SpHelper.setPolicy(userId + "" + responseBusinessId, String.valueOf(policyId));
                     }
