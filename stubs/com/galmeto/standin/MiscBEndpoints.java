@@ -23,8 +23,9 @@ import java.util.concurrent.atomic.AtomicLong;
  * the customer's phone, and the order is paid by the customer scanning its pay code ({@link #pay},
  * what the payment party would report) or by the company from its {@link #balance}. Once paid the
  * insurer takes the phone when its IMEI passes the check digit (Luhn) that every IMEI carries, and
- * refuses it otherwise; a refused order can be applied again with another IMEI or refunded to the
- * customer at once. A taken order can change its IMEI with a code texted to the applicant. An
+ * refuses it otherwise (orderStatus 1 taken, 2 refused); a refused order can be applied again with
+ * another IMEI or refunded to the customer at once (4). A taken order can change its IMEI with a
+ * code texted to the applicant; a change the insurer refuses is kept with its reason. An
  * account sees its own orders, or its store's (the accounts of its companyId).
  *
  * Also a business's H5 page, answered from the businesses of LaxinBEndpoints.
@@ -318,15 +319,18 @@ public class MiscBEndpoints implements StandInServer.Endpoints {
         if (!codeMatches(text(order, "applicantPhoneNo"), call.param("checkCode"))) {
             return Reply.fail(500, "验证码错误");
         }
-        if (!luhn(imei)) {
-            return Reply.fail(500, "IMEI校验未通过");
-        }
+        // the insurer looks at the new phone: a change it refuses is kept with the reason
         JsonObject change = new JsonObject();
         change.add("oldImei", order.get("imei"));
         change.addProperty("theTime", now());
-        change.addProperty("theDesc", "IMEI变更为" + imei);
+        if (luhn(imei)) {
+            change.addProperty("theDesc", "IMEI变更为" + imei);
+            order.addProperty("imei", imei);
+        } else {
+            change.addProperty("theDesc", "IMEI变更失败");
+            change.addProperty("failReason", "IMEI校验未通过");
+        }
         order.getAsJsonArray("imeiChangeList").add(change);
-        order.addProperty("imei", imei);
         return Reply.ok(null);
     }
 
@@ -339,7 +343,7 @@ public class MiscBEndpoints implements StandInServer.Endpoints {
         refund.addProperty("theDesc", "已退款¥" + text(order, "payMoney") + "给用户");
         refund.add("cancelReason", order.get("failInfo"));
         order.getAsJsonArray("refundList").add(refund);
-        order.addProperty("orderStatus", 3);
+        order.addProperty("orderStatus", 4);
         order.addProperty("operType", 0);
         JsonObject body = new JsonObject();
         body.add("orderId", order.get("orderId"));

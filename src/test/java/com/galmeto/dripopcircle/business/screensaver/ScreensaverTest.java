@@ -45,11 +45,10 @@ public class ScreensaverTest {
     public StandIn standIn = new StandIn();
 
     private MiscBEndpoints screen;
-    private JsonObject me;
 
     @Before
     public void seed() throws Exception {
-        me = logIn(standIn);
+        logIn(standIn);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 android.Manifest.permission.READ_PHONE_STATE);
         screen = standIn.server.part(MiscBEndpoints.class);
@@ -154,7 +153,7 @@ public class ScreensaverTest {
     }
 
     @Test
-    public void anOrderIsPaidByTheCustomersCodeAndTakesEffect() throws Exception {
+    public void anOrderIsPaidByTheCustomersCodeTakesEffectAndChangesItsImei() throws Exception {
         phone("490154203237518");
         customer(false);
         ScreensaverQrCodeActivity code = follow(standIn, ScreensaverQrCodeActivity.class);
@@ -170,5 +169,48 @@ public class ScreensaverTest {
         ScreensaverDetailActivity detail = follow(standIn, ScreensaverDetailActivity.class);
         standIn.await(() -> "（已生效）".equals(text(detail, R.id.tv_status)));
         assertEquals("IMEI：490154203237518", text(detail, R.id.tv_imei_info));
+
+        tap(detail, R.id.tv_change_imei);
+        ScreensaverChangeIMEIActivity change = follow(standIn, ScreensaverChangeIMEIActivity.class);
+        type(change, R.id.edit_goods_imei, "352099001761481");
+        standIn.await(() -> "13700000007".equals(text(change, R.id.tv_customer_phone)));
+        tap(change, R.id.tv_get_check_code);
+        standIn.await(() -> screen.code("13700000007") != null);
+        type(change, R.id.edit_screen_check_code, screen.code("13700000007"));
+        tap(change, R.id.tv_submit);
+        standIn.await(() -> "IMEI：352099001761481".equals(text(detail, R.id.tv_imei_info)));
+        RecyclerView changes = detail.findViewById(R.id.rv_refund_record);
+        assertEquals("原IMEI：490154203237518", ((TextView) row(changes, 0).findViewById(R.id.tv_desc)).getText().toString());
+    }
+
+    @Test
+    public void theCompanyPaysARefusedPhoneWhichIsRefundedAndListed() throws Exception {
+        screen.balance = 500;
+        phone("490154203237519");
+        customer(true);
+        ScreensaverQrCodeActivity code = follow(standIn, ScreensaverQrCodeActivity.class);
+        assertEquals(View.VISIBLE, code.findViewById(R.id.btn_confirm_company_pay).getVisibility());
+        tap(code, R.id.btn_confirm_company_pay);
+        ScreensaverPaySuccessActivity refused = follow(standIn, ScreensaverPaySuccessActivity.class);
+        assertEquals("公司代付成功", text(refused, R.id.tv_statue_text));
+        assertEquals(380, screen.balance);
+        assertEquals(View.VISIBLE, refused.findViewById(R.id.ll_failure).getVisibility());
+
+        tap(refused, R.id.ll_failure);
+        ScreensaverDetailActivity detail = follow(standIn, ScreensaverDetailActivity.class);
+        standIn.await(() -> "失败原因：IMEI校验未通过".equals(text(detail, R.id.tv_failure_reason)));
+        tap(detail, R.id.tv_refund_now);
+        standIn.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.stv_register) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.stv_register).performClick();
+        standIn.await(() -> "（已退款）".equals(text(detail, R.id.tv_status)));
+        assertEquals("退款信息：", ((TextView) row(detail.findViewById(R.id.rv_refund_record), 0).findViewById(R.id.tv_ll_title)).getText().toString());
+
+        ScreensaverListActivity list = openRoute(standIn, "/navigateTo/ScreensaverListActivity", ScreensaverListActivity.class);
+        RecyclerView rows = list.findViewById(R.id.rv_screensaver_list);
+        standIn.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        assertEquals("已退款", ((TextView) row(rows, 0).findViewById(R.id.tv_statues)).getText().toString());
+        assertEquals("王店长 13900000001", ((TextView) row(rows, 0).findViewById(R.id.tv_operator)).getText().toString());
+        tap(list, R.id.tv_right);
+        assertEquals("全店碎屏服务", text(list, R.id.tv_title));
     }
 }
