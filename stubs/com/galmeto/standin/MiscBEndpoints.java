@@ -28,7 +28,11 @@ import java.util.concurrent.atomic.AtomicLong;
  * code texted to the applicant; a change the insurer refuses is kept with its reason. An
  * account sees its own orders, or its store's (the accounts of its companyId).
  *
- * Also a business's H5 page, answered from the businesses of LaxinBEndpoints.
+ * The store's transaction report (DataFormActivity): the receipts and refunds of
+ * StartEndpoints.orders whose accounts belong to a department (account "departmentId") or to the
+ * departments under it ({@link #departments}), in a day, a month or a range of days, with a line for
+ * each department under it. Also a business's H5 page, answered from the businesses of
+ * LaxinBEndpoints.
  */
 public class MiscBEndpoints implements StandInServer.Endpoints {
 
@@ -47,6 +51,9 @@ public class MiscBEndpoints implements StandInServer.Endpoints {
     public final Map<Long, JsonObject> orders = new ConcurrentHashMap<>();
     /** Pictures uploaded (their URLs). */
     public final List<String> images = new CopyOnWriteArrayList<>();
+
+    /** Departments by id: departmentId, departmentName, parentId (none for the store itself), virtualDepartment. */
+    public final Map<Long, JsonObject> departments = new ConcurrentHashMap<>();
 
     /** Codes texted, per phone: the stand-in for the SMS. */
     private final Map<String, String> codes = new ConcurrentHashMap<>();
@@ -69,6 +76,7 @@ public class MiscBEndpoints implements StandInServer.Endpoints {
         server.on("/screen/changeImei", call -> withOrder(call, order -> changeImei(call, order)));
         server.on("/screen/instantRefund", call -> withOrder(call, this::refundNow));
         server.on("/screen/orderList", this::orderList);
+        server.on("/order/dataReport", this::dataReport);
         // a business's H5 page (CommonH5LxActivity) is the business LaxinBEndpoints holds, with its link for the caller
         server.on("/toblx/getBusinessH5Info", call -> server.handler("/toblx/getBusinessInfo").handle(call));
     }
@@ -413,6 +421,92 @@ public class MiscBEndpoints implements StandInServer.Endpoints {
         listed.subList(from, Math.min(listed.size(), from + PAGE_SIZE)).forEach(page::add);
         JsonObject body = new JsonObject();
         body.add("data", page);
+        return Reply.ok(body);
+    }
+
+    // ---- the store's transaction report ---------------------------------------------------------
+
+    /** Whether the department is the ancestor one or lies under it. */
+    private boolean within(Long departmentId, long ancestor) {
+        for (JsonObject department = departmentId == null ? null : departments.get(departmentId); department != null;
+             department = department.has("parentId") ? departments.get(department.get("parentId").getAsLong()) : null) {
+            if (department.get("departmentId").getAsLong() == ancestor) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A day (yyyy-MM-dd), a month (yyyy-MM) or "first,last" day, holding the date. */
+    private static boolean inPeriod(String date, String period) {
+        if (period.contains(",")) {
+            String[] range = period.split(",");
+            return date.compareTo(range[0]) >= 0 && date.compareTo(range[1]) <= 0;
+        }
+        return date.startsWith(period);
+    }
+
+    /** The department's receipts and refunds in the period, and whether any account belongs to it. */
+    private JsonObject figures(JsonObject department, String period) {
+        long id = department.get("departmentId").getAsLong();
+        BigDecimal pay = BigDecimal.ZERO;
+        BigDecimal refund = BigDecimal.ZERO;
+        boolean users = false;
+        for (JsonObject account : server.users.all()) {
+            users |= account.has("departmentId") && within(account.get("departmentId").getAsLong(), id);
+        }
+        for (JsonElement element : server.part(StartEndpoints.class).orders) {
+            JsonObject order = element.getAsJsonObject();
+            JsonObject account = server.users.byId(order.get("userId").getAsLong());
+            if (account != null && account.has("departmentId") && within(account.get("departmentId").getAsLong(), id)
+                    && inPeriod(order.get("date").getAsString(), period)) {
+                pay = pay.add(order.get("payMoney").getAsBigDecimal());
+                refund = refund.add(order.get("refundMoney").getAsBigDecimal());
+            }
+        }
+        JsonObject figures = new JsonObject();
+        figures.add("departmentId", department.get("departmentId"));
+        figures.add("departmentName", department.get("departmentName"));
+        figures.add("virtualDepartment", department.get("virtualDepartment"));
+        figures.addProperty("payMoneyText", pay.setScale(2).toPlainString());
+        figures.addProperty("refundMoneyText", refund.setScale(2).toPlainString());
+        figures.addProperty("existUsers", users);
+        return figures;
+    }
+
+    /** The caller's store, or the department under it that the app asks for, in the period. */
+    private Reply dataReport(Call call) {
+        JsonObject user = call.user();
+        if (user == null) {
+            return Reply.expired();
+        }
+        String period = call.param("searchTimeText");
+        if (period == null || !period.matches("\\d{4}-\\d{2}(-\\d{2})?(,\\d{4}-\\d{2}-\\d{2})?")) {
+            return Reply.fail(500, "请选择查询时间");
+        }
+        Long store = null;
+        for (JsonObject department = user.has("departmentId") ? departments.get(user.get("departmentId").getAsLong()) : null; department != null;
+             department = department.has("parentId") ? departments.get(department.get("parentId").getAsLong()) : null) {
+            store = department.get("departmentId").getAsLong();
+        }
+        long asked = call.longParam("departmentId", store == null ? -1 : store);
+        JsonObject department = departments.get(asked);
+        if (store == null || department == null || !within(asked, store)) {
+            return Reply.fail(500, "暂无门店数据");
+        }
+        JsonObject data = figures(department, period);
+        data.addProperty("showBefore", asked != store);
+        JsonArray children = new JsonArray();
+        for (JsonObject child : departments.values()) {
+            if (child.has("parentId") && child.get("parentId").getAsLong() == asked) {
+                JsonObject line = figures(child, period);
+                line.addProperty("searchTimeText", period);
+                children.add(line);
+            }
+        }
+        data.add("childrenDataReportDtos", children);
+        JsonObject body = new JsonObject();
+        body.add("data", data);
         return Reply.ok(body);
     }
 }
