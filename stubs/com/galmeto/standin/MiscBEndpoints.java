@@ -31,7 +31,8 @@ import java.util.concurrent.atomic.AtomicLong;
  * The store's transaction report (DataFormActivity): the receipts and refunds of
  * StartEndpoints.orders whose accounts belong to a department (account "departmentId") or to the
  * departments under it ({@link #departments}), in a day, a month or a range of days, with a line for
- * each department under it. Also a business's H5 page, answered from the businesses of
+ * each department under it. The smoke-detector package: its price, and its code, a Huabei
+ * instalment order that PayEndpoints records and answers as its other pay codes. Also a business's H5 page, answered from the businesses of
  * LaxinBEndpoints.
  */
 public class MiscBEndpoints implements StandInServer.Endpoints {
@@ -52,6 +53,9 @@ public class MiscBEndpoints implements StandInServer.Endpoints {
     /** Pictures uploaded (their URLs). */
     public final List<String> images = new CopyOnWriteArrayList<>();
 
+    /** The smoke-detector package: its price (yuan) and the Huabei stages it is paid in. */
+    public String yanganMoney = "1188.00";
+    public int yanganStages = 12;
     /** Departments by id: departmentId, departmentName, parentId (none for the store itself), virtualDepartment. */
     public final Map<Long, JsonObject> departments = new ConcurrentHashMap<>();
 
@@ -77,6 +81,8 @@ public class MiscBEndpoints implements StandInServer.Endpoints {
         server.on("/screen/instantRefund", call -> withOrder(call, this::refundNow));
         server.on("/screen/orderList", this::orderList);
         server.on("/order/dataReport", this::dataReport);
+        server.on("/staging/getYanganMoney", call -> call.user() == null ? Reply.expired() : Reply.ok(yangan()));
+        server.on("/staging/getYanganCode", this::yanganCode);
         // a business's H5 page (CommonH5LxActivity) is the business LaxinBEndpoints holds, with its link for the caller
         server.on("/toblx/getBusinessH5Info", call -> server.handler("/toblx/getBusinessInfo").handle(call));
     }
@@ -508,5 +514,22 @@ public class MiscBEndpoints implements StandInServer.Endpoints {
         JsonObject body = new JsonObject();
         body.add("data", data);
         return Reply.ok(body);
+    }
+
+    // ---- the smoke-detector package ---------------------------------------------------------------
+
+    private JsonObject yangan() {
+        JsonObject body = new JsonObject();
+        body.addProperty("money", yanganMoney);
+        return body;
+    }
+
+    private Reply yanganCode(Call call) {
+        JsonObject user = call.user();
+        if (user == null) {
+            return Reply.expired();
+        }
+        JsonObject body = server.part(PayEndpoints.class).stagedCode(user, new BigDecimal(yanganMoney), yanganStages, 1, null, call);
+        return body == null ? Reply.fail(500, "该套餐暂不支持" + yanganStages + "期分期") : Reply.ok(body);
     }
 }

@@ -317,9 +317,19 @@ public class PayEndpoints implements StandInServer.Endpoints {
         }
         Integer useHighFee = call.param("useHighFee") == null ? null : (int) call.longParam("useHighFee", 0);
         int type = (int) call.longParam("type", 1);
+        JsonObject body = stagedCode(user, money, term, type, useHighFee, call);
+        return body == null ? Reply.fail(500, "该金额不支持" + term + "期分期") : Reply.ok(body);
+    }
+
+    /**
+     * A Huabei instalment order of the amount in term stages and its pay code (PayCodeBean's body),
+     * or null when the amount can't be staged so; also for a package sold at a set price (misc's
+     * smoke-detector package).
+     */
+    public JsonObject stagedCode(JsonObject user, BigDecimal money, int term, int type, Integer useHighFee, Call call) {
         JsonObject stage = stage(money, term, type, useHighFee);
         if (stage.get("isDisabled").getAsInt() != 1) {
-            return Reply.fail(500, "该金额不支持" + term + "期分期");
+            return null;
         }
         JsonObject order = newOrder(user, HUABEI, money, call);
         order.addProperty("stagingNum", term);
@@ -329,7 +339,7 @@ public class PayEndpoints implements StandInServer.Endpoints {
         body.add("payCode", order.get("qrcode"));
         body.addProperty("freefee", type == 2 ? 1 : 0);
         body.addProperty("isSellerFee", type == 2 ? 1 : 0);
-        return Reply.ok(body);
+        return body;
     }
 
     private Reply hbtieCode(Call call) {
