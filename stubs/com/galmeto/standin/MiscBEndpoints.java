@@ -32,7 +32,10 @@ import java.util.concurrent.atomic.AtomicLong;
  * StartEndpoints.orders whose accounts belong to a department (account "departmentId") or to the
  * departments under it ({@link #departments}), in a day, a month or a range of days, with a line for
  * each department under it. The smoke-detector package: its price, and its code, a Huabei
- * instalment order that PayEndpoints records and answers as its other pay codes. Also a business's H5 page, answered from the businesses of
+ * instalment order that PayEndpoints records and answers as its other pay codes. The web pages:
+ * a Hong Kong card product's share code (the products of LaxinEndpoints), and the Eleme rebate
+ * page, which needs the salesman's Taobao authorisation first: the stand-in's authorisation page
+ * hands its bridge (WebContrl.getCode) a code that the app trades for the page. Also a business's H5 page, answered from the businesses of
  * LaxinBEndpoints.
  */
 public class MiscBEndpoints implements StandInServer.Endpoints {
@@ -56,11 +59,16 @@ public class MiscBEndpoints implements StandInServer.Endpoints {
     /** The smoke-detector package: its price (yuan) and the Huabei stages it is paid in. */
     public String yanganMoney = "1188.00";
     public int yanganStages = 12;
+    /** The Eleme rebate page; each salesman's link carries his id. */
+    public String elemeLink = "https://example.com/eleme/fanli";
     /** Departments by id: departmentId, departmentName, parentId (none for the store itself), virtualDepartment. */
     public final Map<Long, JsonObject> departments = new ConcurrentHashMap<>();
 
     /** Codes texted, per phone: the stand-in for the SMS. */
     private final Map<String, String> codes = new ConcurrentHashMap<>();
+    /** Eleme's Taobao authorisation: codes its page handed out (to whom), and who is authorised. */
+    private final Map<String, Long> elemeCodes = new ConcurrentHashMap<>();
+    private final List<Long> elemeAuthorised = new CopyOnWriteArrayList<>();
     private final AtomicLong nextOrderId = new AtomicLong(5001);
     private final Random random = new Random();
     private StandInServer server;
@@ -85,6 +93,10 @@ public class MiscBEndpoints implements StandInServer.Endpoints {
         server.on("/staging/getYanganCode", this::yanganCode);
         // a business's H5 page (CommonH5LxActivity) is the business LaxinBEndpoints holds, with its link for the caller
         server.on("/toblx/getBusinessH5Info", call -> server.handler("/toblx/getBusinessInfo").handle(call));
+        server.on("/tblx/getHkQrCode", this::hkShareCode);
+        server.on("/toblx/getElemefanliInfo", this::elemeInfo);
+        server.on("/toblx/elemeAuth", this::elemeAuthPage);
+        server.on("/toblx/elemefanliTbauth", this::elemeAuthorise);
     }
 
     /** The text of the code last sent to the phone. */
@@ -531,5 +543,64 @@ public class MiscBEndpoints implements StandInServer.Endpoints {
         }
         JsonObject body = server.part(PayEndpoints.class).stagedCode(user, new BigDecimal(yanganMoney), yanganStages, 1, null, call);
         return body == null ? Reply.fail(500, "该套餐暂不支持" + yanganStages + "期分期") : Reply.ok(body);
+    }
+
+    // ---- web pages --------------------------------------------------------------------------------
+
+    /** A Hong Kong card product's share code for the caller: its name, abstract, picture and link. */
+    private Reply hkShareCode(Call call) {
+        JsonObject user = call.user();
+        if (user == null) {
+            return Reply.expired();
+        }
+        for (JsonObject product : server.part(LaxinEndpoints.class).products) {
+            if (String.valueOf(call.longParam("productId", -1)).equals(text(product, "productId"))) {
+                JsonObject body = new JsonObject();
+                for (String field : new String[]{"name", "abstracts", "imgUrl"}) {
+                    body.add(field, product.get(field));
+                }
+                String link = text(product, "linkUrl");
+                body.addProperty("qrCode", link + (link.contains("?") ? "&" : "?") + "salesman=" + user.get("userId").getAsLong());
+                return Reply.ok(body);
+            }
+        }
+        return Reply.fail(500, "该产品暂无推广码");
+    }
+
+    private Reply elemeInfo(Call call) {
+        JsonObject user = call.user();
+        if (user == null) {
+            return Reply.expired();
+        }
+        long id = user.get("userId").getAsLong();
+        JsonObject body = new JsonObject();
+        body.addProperty("isAuth", elemeAuthorised.contains(id) ? 1 : 0);
+        body.addProperty("authUrl", server.baseUrl() + "/toblx/elemeAuth?salesman=" + id);
+        body.addProperty("linkUrl", elemeLink + "?uid=" + id);
+        return Reply.ok(body);
+    }
+
+    /** Taobao's authorisation page: its button hands the page's bridge a code for the salesman. */
+    private Reply elemeAuthPage(Call call) {
+        String code = Long.toHexString(random.nextLong() & Long.MAX_VALUE);
+        elemeCodes.put(code, call.longParam("salesman", -1));
+        return Reply.raw("<html><body><button onclick=\"WebContrl.getCode('" + code + "')\">授权</button></body></html>",
+                "text/html;charset=UTF-8");
+    }
+
+    private Reply elemeAuthorise(Call call) {
+        JsonObject user = call.user();
+        if (user == null) {
+            return Reply.expired();
+        }
+        long id = user.get("userId").getAsLong();
+        Long holder = call.param("authCode") == null ? null : elemeCodes.remove(call.param("authCode"));
+        if (holder == null || holder != id) {
+            return Reply.fail(500, "授权失败，请重新授权");
+        }
+        elemeAuthorised.add(id);
+        JsonObject body = new JsonObject();
+        body.addProperty("linkUrl", elemeLink + "?uid=" + id);
+        return Reply.ok(body);
     }
 }

@@ -1,20 +1,31 @@
 package com.galmeto.dripopcircle.business.x5Web;
 
 import static com.galmeto.dripopcircle.business.PayTesting.logIn;
+import static com.galmeto.dripopcircle.business.MiscTesting.follow;
 import static com.galmeto.dripopcircle.business.PayTesting.nextScreen;
+import static com.galmeto.dripopcircle.business.PayTesting.qrText;
 import static com.galmeto.dripopcircle.business.PayTesting.tap;
 import static com.galmeto.dripopcircle.business.PayTesting.toast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
 import com.galmeto.dripopcircle.R;
 import com.galmeto.dripopcircle.StandIn;
 import com.galmeto.dripopcircle.business.PayTesting;
+import com.galmeto.dripopcircle.bean.HKTCListBean;
 import com.galmeto.standin.LaxinBEndpoints;
+import com.galmeto.standin.LaxinEndpoints;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonParser;
 
 import org.junit.Rule;
@@ -23,6 +34,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
@@ -63,5 +81,66 @@ public class WebPagesTest {
         standIn.route("/navigateTo/activityWebActivity", ActivityWebActivity.class);
         tap(page, R.id.tv_right);
         assertEquals("https://example.com/policy", nextScreen(standIn).getStringExtra("linkUrl"));
+    }
+
+    /** The system web view under the X5 one the screen put in the container. */
+    private static WebView page(Activity screen, int container) {
+        return (WebView) ((X5WebView) ((ViewGroup) screen.findViewById(container)).getChildAt(0)).getView();
+    }
+
+    @Test
+    public void theElemeRebatePageOpensOnceTaobaoHasAuthorisedTheSalesman() throws Exception {
+        long me = logIn(standIn).get("userId").getAsLong();
+        standIn.route("/navigateTo/RedEnvelopWebActivity", ElmRebateWebActivity.class);
+        ARouter.getInstance().build("/navigateTo/RedEnvelopWebActivity").navigation();
+        ElmRebateWebActivity screen = follow(standIn, ElmRebateWebActivity.class);
+        assertEquals("饿了么返利", PayTesting.text(screen, R.id.tv_title));
+        standIn.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.sb_agree) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.sb_agree).performClick();
+        WebView web = page(screen, R.id.webView);
+        String authPage = shadowOf(web).getLastLoadedUrl();
+        Object bridge = shadowOf(web).getJavascriptInterface("WebContrl");
+        bridge.getClass().getMethod("getCode", String.class).invoke(bridge, "forged");
+        assertEquals("授权失败，请重新授权", toast(standIn));
+        try (InputStream in = new URL(authPage).openStream()) {
+            Matcher code = Pattern.compile("getCode\\('(\\w+)'\\)").matcher(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            code.find();
+            bridge.getClass().getMethod("getCode", String.class).invoke(bridge, code.group(1));
+        }
+        standIn.await(() -> ("https://example.com/eleme/fanli?uid=" + me).equals(shadowOf(web).getLastLoadedUrl()));
+    }
+
+    @Test
+    public void aHongKongCardPageShowsItsShareCode() throws Exception {
+        JsonObject account = logIn(standIn);
+        JsonObject product = JsonParser.parseString("{productId: 21, name: '港卡畅享', abstracts: '月租8元', operator: 1,"
+                + " linkUrl: 'https://example.com/hk/21', isQrCode: 1}").getAsJsonObject();
+        standIn.server.part(LaxinEndpoints.class).products.add(product);
+        standIn.route("/navigateTo/BrowserHeadActivity", BrowserHeadActivity.class);
+        ARouter.getInstance().build("/navigateTo/BrowserHeadActivity")
+                .withSerializable("hktc_data_bean", new Gson().fromJson(product, HKTCListBean.BodyBean.DataBean.class)).navigation();
+        BrowserHeadActivity screen = follow(standIn, BrowserHeadActivity.class);
+        assertEquals("https://example.com/hk/21" + account.get("token").getAsString(), shadowOf(page(screen, R.id.webView1)).getLastLoadedUrl());
+        tap(screen, R.id.iv_right);
+        standIn.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.iv_code) != null);
+        assertEquals("港卡畅享", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_card_title)).getText().toString());
+        assertEquals("https://example.com/hk/21?salesman=" + account.get("userId").getAsLong(),
+                qrText((ImageView) ShadowDialog.getLatestDialog().findViewById(R.id.iv_code)));
+    }
+
+    @Test
+    public void aHongKongPageKeepsThePrivacyPolicyItsUserAccepted() throws Exception {
+        logIn(standIn);
+        standIn.route("/navigateTo/HkWebActivity", HkWebActivity.class);
+        ARouter.getInstance().build("/navigateTo/HkWebActivity").withString("linkUrl", "https://example.com/hk/apply").navigation();
+        HkWebActivity screen = follow(standIn, HkWebActivity.class);
+        WebView web = page(screen, R.id.frame_layout);
+        assertEquals("https://example.com/hk/apply", shadowOf(web).getLastLoadedUrl());
+        Object bridge = shadowOf(web).getJavascriptInterface("WebContrl");
+        bridge.getClass().getMethod("savePolicyVersion", String.class, String.class).invoke(bridge, "hk", "3");
+        bridge.getClass().getMethod("judgePolicyVersion", String.class, String.class).invoke(bridge, "hk", "3");
+        standIn.await(() -> "javascript:getPolicyShow('0')".equals(shadowOf(web).getLastEvaluatedJavascript()));
+        bridge.getClass().getMethod("judgePolicyVersion", String.class, String.class).invoke(bridge, "hk", "4");
+        standIn.await(() -> "javascript:getPolicyShow('1')".equals(shadowOf(web).getLastEvaluatedJavascript()));
     }
 }
