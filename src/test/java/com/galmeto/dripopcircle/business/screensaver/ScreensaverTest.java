@@ -12,6 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -212,5 +213,44 @@ public class ScreensaverTest {
         assertEquals("王店长 13900000001", ((TextView) row(rows, 0).findViewById(R.id.tv_operator)).getText().toString());
         tap(list, R.id.tv_right);
         assertEquals("全店碎屏服务", text(list, R.id.tv_title));
+    }
+
+    @Test
+    public void aRefusedOrderIsAppliedAgainWithAModelFoundBySearch() throws Exception {
+        phone("490154203237519");
+        customer(false);
+        follow(standIn, ScreensaverQrCodeActivity.class);
+        screen.pay(screen.orders.keySet().iterator().next());
+        ScreensaverPaySuccessActivity refused = follow(standIn, ScreensaverPaySuccessActivity.class);
+        tap(refused, R.id.ll_failure);
+        ScreensaverDetailActivity detail = follow(standIn, ScreensaverDetailActivity.class);
+        standIn.await(() -> "（办理失败）".equals(text(detail, R.id.tv_status)));
+
+        tap(detail, R.id.tv_re_apply);
+        ScreenSerPhoneInfoActivity phone = follow(standIn, ScreenSerPhoneInfoActivity.class);
+        standIn.await(() -> "490154203237519".equals(text(phone, R.id.edit_goods_imei)));
+        tap(phone, R.id.ll_search_phone_model);
+        Intent asked = shadowOf(phone).getNextStartedActivityForResult().intent;
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        SearchPhoneModelActivity search = org.robolectric.Robolectric.buildActivity(SearchPhoneModelActivity.class, asked).setup().get();
+        type(search, R.id.edit_key, "mate");
+        row(search.findViewById(R.id.rv_phone_list), 0).performClick();
+        shadowOf(phone).receiveResult(asked, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        assertEquals("Mate 40", text(phone, R.id.tv_screen_model));
+        tap(phone, R.id.ll_maintain_type);
+        pick(0);
+        assertEquals("199.00", text(phone, R.id.edit_money_price));
+        type(phone, R.id.edit_goods_imei, "860000000000017");
+        tap(phone, R.id.tv_next_step);
+
+        ScreenSerCusInfoActivity customer = follow(standIn, ScreenSerCusInfoActivity.class);
+        standIn.await(() -> "13700000007".equals(text(customer, R.id.edit_screen_phone_no)));
+        tap(customer, R.id.tv_get_check_code);
+        standIn.await(() -> screen.code("13700000007") != null);
+        type(customer, R.id.edit_screen_check_code, screen.code("13700000007"));
+        tap(customer, R.id.tv_submit);
+        ScreensaverDetailActivity taken = follow(standIn, ScreensaverDetailActivity.class);
+        standIn.await(() -> "（已生效）".equals(text(taken, R.id.tv_status)));
+        assertEquals("IMEI：860000000000017", text(taken, R.id.tv_imei_info));
     }
 }

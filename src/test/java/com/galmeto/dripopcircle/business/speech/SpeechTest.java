@@ -3,9 +3,11 @@ package com.galmeto.dripopcircle.business.speech;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.content.Context;
 
 import com.baidu.tts.client.SpeechSynthesizer;
 import com.galmeto.dripopcircle.app.App;
+import com.galmeto.dripopcircle.app.AppConstants;
 import com.galmeto.dripopcircle.bean.QueryPayResultBean;
 import com.galmeto.dripopcircle.business.dmf.DMFReceiptStateActivity;
 import com.galmeto.dripopcircle.utils.VolumeUtils;
@@ -21,18 +23,30 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class SpeechTest {
 
+    private static void receive(String money) {
+        QueryPayResultBean result = new QueryPayResultBean();
+        QueryPayResultBean.BodyBean body = new QueryPayResultBean.BodyBean();
+        body.setPayMoneyText(money);
+        result.setBody(body);
+        Robolectric.buildActivity(DMFReceiptStateActivity.class, new Intent().putExtra("install_pay_result", result)).setup();
+    }
+
     @Test
     public void aReceivedPaymentIsSpokenAndTheVolumeGivenBack() {
         VolumeUtils volume = VolumeUtils.getInstance(App.getContext());
         volume.setMusicVolume(3);
-        QueryPayResultBean result = new QueryPayResultBean();
-        QueryPayResultBean.BodyBean body = new QueryPayResultBean.BodyBean();
-        body.setPayMoneyText("100.00");
-        result.setBody(body);
-        Robolectric.buildActivity(DMFReceiptStateActivity.class, new Intent().putExtra("install_pay_result", result)).setup();
+        receive("100.00");
 
         List<String> spoken = SpeechSynthesizer.getInstance().getSpokenTexts();
         assertEquals("支付宝收款，100.00元", spoken.get(spoken.size() - 1));
         assertEquals(3, volume.getMusicVolume());
+    }
+
+    @Test
+    public void nothingIsSpokenWithTheBroadcastSwitchedOff() {
+        int spoken = SpeechSynthesizer.getInstance().getSpokenTexts().size();
+        App.getContext().getSharedPreferences(AppConstants.PPQZ_XML_FILE_NAME, Context.MODE_PRIVATE).edit().putBoolean(AppConstants.VOICE_SWITCH_KEY, false).commit();
+        receive("8.00");
+        assertEquals(spoken, SpeechSynthesizer.getInstance().getSpokenTexts().size());
     }
 }
