@@ -25,7 +25,8 @@ import java.util.concurrent.atomic.AtomicLong;
  * insurer takes the phone when its IMEI passes the check digit (Luhn) that every IMEI carries, and
  * refuses it otherwise (orderStatus 1 taken, 2 refused); a refused order can be applied again with
  * another IMEI or refunded to the customer at once (4). A taken order can change its IMEI with a
- * code texted to the applicant; a change the insurer refuses is kept with its reason. An
+ * code texted to the applicant (a change the insurer refuses is kept with its reason), or be
+ * surrendered with a reason and that code, which waits for the insurer. An
  * account sees its own orders, or its store's (the accounts of its companyId).
  *
  * The store's transaction report (DataFormActivity): the receipts and refunds of
@@ -87,6 +88,7 @@ public class MiscBEndpoints implements StandInServer.Endpoints {
         server.on("/screen/confirmCompanyPay", call -> withOrder(call, this::companyPay));
         server.on("/screen/changeImei", call -> withOrder(call, order -> changeImei(call, order)));
         server.on("/screen/instantRefund", call -> withOrder(call, this::refundNow));
+        server.on("/screen/applyRefund", call -> withOrder(call, order -> applyRefund(call, order)));
         server.on("/screen/orderList", this::orderList);
         server.on("/order/dataReport", this::dataReport);
         server.on("/staging/getYanganMoney", call -> call.user() == null ? Reply.expired() : Reply.ok(yangan()));
@@ -357,6 +359,26 @@ public class MiscBEndpoints implements StandInServer.Endpoints {
             change.addProperty("failReason", "IMEI校验未通过");
         }
         order.getAsJsonArray("imeiChangeList").add(change);
+        return Reply.ok(null);
+    }
+
+    /** A plan in force surrendered, with the applicant's code: recorded with its reason, awaiting the insurer (operType 3). */
+    private Reply applyRefund(Call call, JsonObject order) {
+        if (order.get("operType").getAsInt() != 1) {
+            return Reply.fail(500, "该订单不能申请退保");
+        }
+        if (call.param("remark") == null || call.param("remark").isEmpty()) {
+            return Reply.fail(500, "请输入退保原因");
+        }
+        if (!codeMatches(text(order, "applicantPhoneNo"), call.param("checkCode"))) {
+            return Reply.fail(500, "验证码错误");
+        }
+        JsonObject refund = new JsonObject();
+        refund.addProperty("theTime", now());
+        refund.addProperty("theDesc", "申请退保");
+        refund.addProperty("cancelReason", call.param("remark"));
+        order.getAsJsonArray("refundList").add(refund);
+        order.addProperty("operType", 3);
         return Reply.ok(null);
     }
 

@@ -118,6 +118,7 @@ import com.galmeto.dripopcircle.business.register.RegisterInfoActivity;
 import com.galmeto.dripopcircle.business.register.RegistrationCodeActivity;
 import com.galmeto.dripopcircle.business.screensaver.ScreenSerCusInfoActivity;
 import com.galmeto.dripopcircle.business.screensaver.ScreenSerPhoneInfoActivity;
+import com.galmeto.dripopcircle.business.screensaver.ScreensaverApplyRefundActivity;
 import com.galmeto.dripopcircle.business.screensaver.ScreensaverChangeIMEIActivity;
 import com.galmeto.dripopcircle.business.screensaver.ScreensaverDetailActivity;
 import com.galmeto.dripopcircle.business.screensaver.ScreensaverListActivity;
@@ -290,6 +291,7 @@ public class ARouter$$Group$$navigateTo implements IRouteGroup {
     atlas.put("/navigateTo/RegistrationCodeActivity", RouteMeta.build(RouteType.ACTIVITY, RegistrationCodeActivity.class, "/navigateto/registrationcodeactivity", "navigateto", null, -1, Integer.MIN_VALUE));
     atlas.put("/navigateTo/ScanCodeActivity", RouteMeta.build(RouteType.ACTIVITY, ScanCodeActivity.class, "/navigateto/scancodeactivity", "navigateto", null, -1, Integer.MIN_VALUE));
     atlas.put("/navigateTo/ScanCodeReceiptActivity", RouteMeta.build(RouteType.ACTIVITY, ScanCodeReceiptActivity.class, "/navigateto/scancodereceiptactivity", "navigateto", null, -1, Integer.MIN_VALUE));
+    atlas.put("/navigateTo/ScreensaverApplyRefundActivity", RouteMeta.build(RouteType.ACTIVITY, ScreensaverApplyRefundActivity.class, "/navigateto/screensaverapplyrefundactivity", "navigateto", null, -1, Integer.MIN_VALUE));
     atlas.put("/navigateTo/ScreensaverChangeIMEIActivity", RouteMeta.build(RouteType.ACTIVITY, ScreensaverChangeIMEIActivity.class, "/navigateto/screensaverchangeimeiactivity", "navigateto", null, -1, Integer.MIN_VALUE));
     atlas.put("/navigateTo/ScreensaverDetailActivity", RouteMeta.build(RouteType.ACTIVITY, ScreensaverDetailActivity.class, "/navigateto/screensaverdetailactivity", "navigateto", null, -1, Integer.MIN_VALUE));
     atlas.put("/navigateTo/ScreensaverListActivity", RouteMeta.build(RouteType.ACTIVITY, ScreensaverListActivity.class, "/navigateto/screensaverlistactivity", "navigateto", null, -1, Integer.MIN_VALUE));

@@ -71,7 +71,7 @@ public class ScreensaverTest {
             standIn.route("/navigateTo/Handle" + page.getSimpleName(), page);
         }
         for (Class<?> page : new Class<?>[]{ScreensaverQrCodeActivity.class, ScreensaverPaySuccessActivity.class, ScreensaverDetailActivity.class,
-                ScreensaverListActivity.class, ScreensaverChangeIMEIActivity.class, SearchPhoneModelActivity.class}) {
+                ScreensaverListActivity.class, ScreensaverChangeIMEIActivity.class, ScreensaverApplyRefundActivity.class, SearchPhoneModelActivity.class}) {
             standIn.route("/navigateTo/" + page.getSimpleName(), page);
         }
     }
@@ -154,7 +154,7 @@ public class ScreensaverTest {
     }
 
     @Test
-    public void anOrderIsPaidByTheCustomersCodeTakesEffectAndChangesItsImei() throws Exception {
+    public void anOrderIsPaidByTheCustomersCodeTakesEffectChangesItsImeiAndIsSurrendered() throws Exception {
         phone("490154203237518");
         customer(false);
         ScreensaverQrCodeActivity code = follow(standIn, ScreensaverQrCodeActivity.class);
@@ -182,6 +182,20 @@ public class ScreensaverTest {
         standIn.await(() -> "IMEI：352099001761481".equals(text(detail, R.id.tv_imei_info)));
         RecyclerView changes = detail.findViewById(R.id.rv_refund_record);
         assertEquals("原IMEI：490154203237518", ((TextView) row(changes, 0).findViewById(R.id.tv_desc)).getText().toString());
+
+        tap(detail, R.id.tv_refund);
+        ScreensaverApplyRefundActivity surrender = follow(standIn, ScreensaverApplyRefundActivity.class);
+        standIn.await(() -> "13700000007".equals(text(surrender, R.id.tv_customer_phone)));
+        tap(surrender, R.id.tv_get_check_code);
+        standIn.await(() -> screen.code("13700000007") != null);
+        type(surrender, R.id.edit_screen_check_code, screen.code("13700000007"));
+        tap(surrender, R.id.tv_submit);
+        assertEquals("请输入退保原因！", com.galmeto.dripopcircle.business.PayTesting.toast(standIn));
+        type(surrender, R.id.edit_refund_reason, "客户不需要了");
+        tap(surrender, R.id.tv_submit);
+        standIn.await(() -> changes.getAdapter().getItemCount() == 2);
+        assertEquals("客户不需要了", ((TextView) row(changes, 1).findViewById(R.id.tv_desc)).getText().toString());
+        assertEquals(false, detail.findViewById(R.id.tv_refund).isClickable());
     }
 
     @Test
