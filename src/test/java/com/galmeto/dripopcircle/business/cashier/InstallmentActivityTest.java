@@ -77,7 +77,7 @@ public class InstallmentActivityTest {
     }
 
     @Test
-    public void theChosenHighFeeStageMakesAnOrderWhosePayCodeAndFeesShow() throws Exception {
+    public void theChosenHighFeeStageMakesAnOrderWhosePayCodeAndFeesShowUntilPaid() throws Exception {
         InstallmentActivity installment = installmentOf600In12();
         type(installment, R.id.edit_goods_imei, "861");
         tap(installment, R.id.rl_qr_code);
@@ -92,6 +92,9 @@ public class InstallmentActivityTest {
         assertEquals("654.60", text(code.get(), R.id.tv_total));
         assertEquals("¥4.25X12期", text(code.get(), R.id.tv_sxf));
         assertEquals(order.get("qrcode").getAsString(), qrText(code.get().findViewById(R.id.iv_stage_code)));
+        pay(standIn).pay(order.get("orderId").getAsLong(), "李四");
+        tap(code.get(), R.id.tv_refresh_code);
+        assertEquals(ReceiptStatusActivity.class.getName(), nextScreen(standIn).getComponent().getClassName());
         code.destroy();
     }
 
