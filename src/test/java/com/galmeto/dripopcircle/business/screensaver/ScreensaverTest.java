@@ -164,6 +164,7 @@ public class ScreensaverTest {
                 qrText(code.findViewById(R.id.iv_pay_qrcode)));
 
         screen.pay(orderId);
+        standIn.await(() -> standIn.server.answered("/screen/payStatus") > 0);  // the screen asks every 2 s after 5 s
         ScreensaverPaySuccessActivity success = follow(standIn, ScreensaverPaySuccessActivity.class);
         assertEquals("用户已支付成功", text(success, R.id.tv_statue_text));
         tap(success, R.id.tv_view_order_detail);
@@ -235,6 +236,7 @@ public class ScreensaverTest {
         customer(false);
         follow(standIn, ScreensaverQrCodeActivity.class);
         screen.pay(screen.orders.keySet().iterator().next());
+        standIn.await(() -> standIn.server.answered("/screen/payStatus") > 0);
         ScreensaverPaySuccessActivity refused = follow(standIn, ScreensaverPaySuccessActivity.class);
         tap(refused, R.id.ll_failure);
         ScreensaverDetailActivity detail = follow(standIn, ScreensaverDetailActivity.class);

@@ -50,6 +50,7 @@ public class YanGanTest {
         YanGanCodeActivity codeScreen = Robolectric.buildActivity(YanGanCodeActivity.class, nextScreen(standIn)).setup().get();
         assertEquals(code.getPayCode(), qrText((ImageView) codeScreen.findViewById(R.id.iv_stage_code)));
         pay(standIn).pay(code.getOrderId(), "张顾客");
+        standIn.await(() -> standIn.server.answered("/order/orderSync") > 0);  // the screen asks every 2 s after 5 s
         Intent paid = nextScreen(standIn);
         assertEquals(ReceiptStatusActivity.class.getName(), paid.getComponent().getClassName());
         assertEquals("1188.00", ((QueryPayResultBean) paid.getSerializableExtra("install_pay_result")).getBody().getPayMoneyText());
