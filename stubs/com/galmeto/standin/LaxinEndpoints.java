@@ -96,6 +96,7 @@ public class LaxinEndpoints implements StandInServer.Endpoints {
         freeFeeAct.addProperty("yebtyjIsUsed", 0);
         freeFeeAct.addProperty("isLx", 0);
         freeFeeAct.addProperty("copywriting", "请使用支付宝扫码");
+        freeFeeAct.addProperty("backColor", "#FFF4E5");
         zfbAct.addProperty("hbconsumeIsUsed", 1);
     }
 
