@@ -4,9 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.alibaba.android.arouter.core.LogisticsCenter;
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.galmeto.dripopcircle.app.App;
 import com.galmeto.standin.StandInServer;
@@ -61,17 +58,6 @@ public class StandIn extends ExternalResource {
         await(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
         shadowOf(Looper.getMainLooper()).idle();
         server.stop();
-    }
-
-    /**
-     * Adds an ARouter route as ARouter's generated navigateTo group writes it. For tests that follow
-     * a route while that group (ARouter$$Group$$navigateTo) is not yet in the build; App loads the
-     * whole group once it is.
-     */
-    public StandIn route(String path, Class<?> activity) throws Exception {
-        LogisticsCenter.addRouteGroupDynamic("navigateTo", atlas -> atlas.put(path,
-                RouteMeta.build(RouteType.ACTIVITY, activity, path.toLowerCase(), "navigateto", null, -1, Integer.MIN_VALUE)));
-        return this;
     }
 
     /** Runs the main looper (where the answers are delivered) until done holds, for up to 10 s. */

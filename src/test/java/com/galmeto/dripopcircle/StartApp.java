@@ -45,8 +45,6 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        standIn.route("/navigateTo/loginActivity", LoginActivity.class)
-                .route("/navigateTo/mainActivity", MainActivity.class);
         seedDemoData();
         App.baseUrl = "http://localhost:8080";
 

@@ -23,7 +23,6 @@ public final class MiscTesting {
 
     /** Opens the screen of the route as the app does (ARouter), with the route's extras. */
     public static <T extends Activity> T openRoute(StandIn standIn, String path, Class<T> screen) throws Exception {
-        standIn.route(path, screen);
         ARouter.getInstance().build(path).navigation();
         return follow(standIn, screen);
     }

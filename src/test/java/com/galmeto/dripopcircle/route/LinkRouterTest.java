@@ -7,7 +7,10 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.galmeto.dripopcircle.StandIn;
+import com.galmeto.dripopcircle.ui.activity.MessageCenterActivity;
+import com.galmeto.dripopcircle.business.x5Web.ActivityWebActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,21 +20,16 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class LinkRouterTest {
 
-    public static class TargetScreen extends Activity {
-    }
-
-    public static class WebScreen extends Activity {
-    }
+    @Rule
+    public StandIn standIn = new StandIn();
 
     @Test
     public void routeLinksCarryTheirQueryAndWebLinksOpenTheWebScreen() throws Exception {
-        new StandIn().route("/navigateTo/commonLxBusinessActivity", TargetScreen.class)
-                .route("/navigateTo/activityWebActivity", WebScreen.class);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
-        LinkRouter.getInstance().openLinkWithType(activity, "/navigateTo/commonLxBusinessActivity?businessId=12&from=home", null, "拉新", 3);
+        LinkRouter.getInstance().openLinkWithType(activity, "/navigateTo/messageCenterActivity?businessId=12&from=home", null, "拉新", 3);
         Intent screen = shadowOf(activity).getNextStartedActivity();
-        assertEquals(TargetScreen.class.getName(), screen.getComponent().getClassName());
+        assertEquals(MessageCenterActivity.class.getName(), screen.getComponent().getClassName());
         assertEquals(12L, screen.getLongExtra("businessId", 0L));
         assertEquals("home", screen.getStringExtra("from"));
         assertEquals("拉新", screen.getStringExtra("title"));
@@ -39,7 +37,7 @@ public class LinkRouterTest {
 
         LinkRouter.getInstance().openLink(activity, "https://h5.example.com/act?id=7", null, null);
         Intent web = shadowOf(activity).getNextStartedActivity();
-        assertEquals(WebScreen.class.getName(), web.getComponent().getClassName());
+        assertEquals(ActivityWebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://h5.example.com/act?id=7", web.getStringExtra("linkUrl"));
     }
 }

@@ -11,8 +11,10 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.galmeto.dripopcircle.StandIn;
+import com.galmeto.dripopcircle.ui.activity.LoginActivity;
 import com.galmeto.dripopcircle.bean.user.UserBean;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,13 +25,11 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SessionAndInputRulesTest {
 
-    /** Stands in for the login screen the route leads to. */
-    public static class LoginScreen extends Activity {
-    }
+    @Rule
+    public StandIn standIn = new StandIn();
 
     @Test
     public void expiredLoginClearsTheUserAndOpensLoginOnAFreshTask() throws Exception {
-        new StandIn().route("/navigateTo/loginActivity", LoginScreen.class);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         UserPrefs.setUserInfo(activity, new UserBean());
         UserPrefs.setToken(activity, "t-1");
@@ -40,7 +40,7 @@ public class SessionAndInputRulesTest {
         assertEquals("", UserPrefs.getToken(activity));
         assertTrue(activity.isFinishing());
         Intent login = shadowOf(activity).getNextStartedActivity();
-        assertEquals(LoginScreen.class.getName(), login.getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
     }

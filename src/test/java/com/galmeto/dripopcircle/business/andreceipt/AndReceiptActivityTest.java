@@ -35,9 +35,6 @@ public class AndReceiptActivityTest {
     public StandIn standIn = new StandIn();
 
     private ScanCodeReceiptActivity scanner(String amount) throws Exception {
-        standIn.route("/navigateTo/AndReceiptActivity", AndReceiptActivity.class)
-                .route("/navigateTo/ScanCodeReceiptActivity", ScanCodeReceiptActivity.class)
-                .route("/navigateTo/AndReceiptStatusActivity", F2FReceiptSuccessActivity.class);
         logIn(standIn);
         ARouter.getInstance().build("/navigateTo/AndReceiptActivity").navigation();
         Activity receipt = Robolectric.buildActivity(AndReceiptActivity.class, nextScreen(standIn)).setup().get();

@@ -104,7 +104,6 @@ public class AttendanceTest {
 
     @Test
     public void aClockInWithDisplayPhotosNeedsFourOfThem() throws Exception {
-        standIn.route("/navigateTo/AttendancePhotoActivity", AttendancePhotoActivity.class);
         locate();
         AttendanceActivity attendance = openAttendance();
         standIn.await(() -> ((TextView) attendance.findViewById(R.id.tv_address)).getText().length() > 0);

@@ -41,7 +41,6 @@ public class BenefitTest {
         benefit.addProperty("actDateInfo", "2024-01-01至2024-12-31");
         benefit.addProperty("actCodeUrl", "https://example.com/benefit/31");
         misc(standIn).benefits.add(benefit);
-        standIn.route("/navigateTo/BenefitCenterActivity", BenefitCenterActivity.class);
 
         BenefitListActivity list = Robolectric.buildActivity(BenefitListActivity.class).setup().get();
         RecyclerView rows = list.findViewById(R.id.recycleView);

@@ -45,7 +45,6 @@ public class BillTest {
 
     @Test
     public void theListShowsTheDaysBillsOwnOrTheStoresAndOpensADetail() throws Exception {
-        standIn.route("/navigateTo/billDetailActivity", BillDetailActivity.class);
         JsonObject me = logIn(standIn);
         JsonObject colleague = standIn.server.users.add("13900000002", "123456", "李收银");
         colleague.addProperty("companyId", 7);
@@ -79,7 +78,6 @@ public class BillTest {
 
     @Test
     public void aRefundAskedOnTheDetailIsPassedByTheManagerAndShownRefunded() throws Exception {
-        standIn.route("/navigateTo/refundDetailActivity", RefundDetailActivity.class);
         JsonObject me = logIn(standIn);
         store(standIn, me, 1);
         paidOrder(standIn, me, 3, "99.00", 1);

@@ -39,9 +39,6 @@ public class CashierActivityTest {
 
     /** The cashier of a merchant whose WeChat channel is open (4) and Alipay closed (0). */
     private CashierActivity cashier(int wxStatus) throws Exception {
-        standIn.route("/navigateTo/receiptCodeActivity", CashierCodeActivity.class)
-                .route("/navigateTo/CashierScanActivity", CashierScanActivity.class)
-                .route("/navigateTo/receiptStatusActivity", ReceiptStatusActivity.class);
         JsonObject merchant = new JsonObject();
         merchant.addProperty("wxStatus", wxStatus);
         merchant.addProperty("zftStatus", 0);

@@ -43,10 +43,6 @@ public class InstallmentActivityTest {
 
     /** The instalment form with 600.00 over the high-fee 12-term stage picked and the goods filled in. */
     private InstallmentActivity installmentOf600In12() throws Exception {
-        standIn.route("/navigateTo/HighRateActivity", HighRateActivity.class)
-                .route("/navigateTo/installmentCodeActivity", InstallmentCodeActivity.class)
-                .route("/navigateTo/InstallScanActivity", InstallScanActivity.class)
-                .route("/navigateTo/receiptStatusActivity", ReceiptStatusActivity.class);
         logIn(standIn);
         InstallmentActivity installment = Robolectric.buildActivity(InstallmentActivity.class).setup().get();
         standIn.await(() -> text(installment, R.id.tv_support_num).length() > 0);

@@ -79,7 +79,6 @@ public class ContractPkgTest {
 
     @Test
     public void theProvincesPackagesLeadToTheOrderFormUnlessAgreementsAreUnsigned() throws Exception {
-        standIn.route("/navigateTo/ContractPkgActivity", ContractPkgActivity.class);
         JsonObject me = logIn(standIn);
         meal();
         LocationBean guangdong = new LocationBean();
@@ -113,7 +112,6 @@ public class ContractPkgTest {
 
     @Test
     public void theOrderFormChecksItsFieldsAndItsCodeIsPaidByTheCustomer() throws Exception {
-        standIn.route("/navigateTo/ContractPkgCodeActivity", ContractPkgCodeActivity.class);
         logIn(standIn);
         CheckMealBean.BodyBean.MealDtoBean mealDto = new Gson().fromJson(meal(), CheckMealBean.BodyBean.MealDtoBean.class);
         ContractPkgActivity form = Robolectric.buildActivity(ContractPkgActivity.class,
@@ -141,8 +139,6 @@ public class ContractPkgTest {
 
     @Test
     public void anAndPackageStagesAnAmountWithinItsInterestFreeLimit() throws Exception {
-        standIn.route("/navigateTo/AndContractPkgActivity", AndContractPkgActivity.class)
-                .route("/navigateTo/installmentCodeActivity", com.galmeto.dripopcircle.business.cashier.InstallmentCodeActivity.class);
         logIn(standIn);
         JsonObject item = new JsonObject();
         item.addProperty("itemId", "P1");

@@ -101,7 +101,6 @@ public class CreditBuyTest {
 
     @Test
     public void aPackagePickedInThePopupsOpensThePreAuthorisationForm() throws Exception {
-        standIn.route("/navigateTo/CreditBuyModeActivity", CreditBuyModeActivity.class);
         logIn(standIn);
         meal(1);
         CreditBuyActivity buy = Robolectric.buildActivity(CreditBuyActivity.class).setup().get();
@@ -126,7 +125,6 @@ public class CreditBuyTest {
 
     @Test
     public void theMonthlyPayCheckCodeLeadsOnOnceTheCustomerPassed() throws Exception {
-        standIn.route("/navigateTo/CreditBuyModeActivity", CreditBuyModeActivity.class);
         logIn(standIn);
         YYFDeliverBean deliver = new YYFDeliverBean();
         deliver.setSelectedMealNameBean(new Gson().fromJson(meal(2), MealListBean.class));
@@ -148,7 +146,6 @@ public class CreditBuyTest {
 
     @Test
     public void theFormRefusesWhatIsMissingThenItsOrderShowsItsCodeAndProgress() throws Exception {
-        standIn.route("/navigateTo/CreditBuyCodeActivity", CreditBuyCodeActivity.class);
         logIn(standIn);
         YYFDeliverBean deliver = new YYFDeliverBean();
         deliver.setSelectedMealNameBean(new Gson().fromJson(meal(1), MealListBean.class));
@@ -194,7 +191,6 @@ public class CreditBuyTest {
         RecyclerView rows = record.findViewById(R.id.recycleView);
         standIn.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
         assertEquals("交易成功", itemText(rows, 0, R.id.tv_state_text));
-        standIn.route("/navigateTo/CreditBuyOrderDetailActivity", CreditBuyOrderDetailActivity.class);
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         CreditBuyOrderDetailActivity detail = Robolectric.buildActivity(CreditBuyOrderDetailActivity.class, nextScreen(standIn, record)).setup().get();
         standIn.await(() -> "交易成功".equals(text(detail, R.id.tv_status)));
@@ -202,7 +198,6 @@ public class CreditBuyTest {
 
     @Test
     public void anOnlineRefundOfACreditBuyOrderIsPaidBackByItsCode() throws Exception {
-        standIn.route("/navigateTo/RefundCodeActivity", RefundCodeActivity.class);
         JsonObject me = logIn(standIn);
         store(standIn, me, 1);
         JsonObject order = paidOrder(standIn, me, 41, "6000.00", 10);

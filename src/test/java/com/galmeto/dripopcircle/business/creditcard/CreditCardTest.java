@@ -58,7 +58,6 @@ public class CreditCardTest {
 
     @Test
     public void aCardsApplicationCodeIsShownForTheCustomersPhone() throws Exception {
-        standIn.route("/navigateTo/CreditCardCodeActivity", CreditCardCodeActivity.class);
         logIn(standIn);
         offer(1, "招商银行信用卡", null);
         CardTypeListActivity list = Robolectric.buildActivity(CardTypeListActivity.class).setup().get();
@@ -143,8 +142,6 @@ public class CreditCardTest {
 
     @Test
     public void theDetailsShowOneCardsOwnDaysAndStoreStaffAndAnotherCardCanBePicked() throws Exception {
-        standIn.route("/navigateTo/CardOwnDetailActivity", CardOwnDetailActivity.class)
-                .route("/navigateTo/CardAllDetailActivity", CardAllDetailActivity.class);
         JsonObject me = logIn(standIn);
         me.addProperty("realname", "王店长");
         offer(3, "中信银行信用卡", null);

@@ -52,7 +52,6 @@ public class SelectDateTest {
 
     @Test
     public void theRangeIsPickedAndHandedBackInOrder() throws Exception {
-        standIn.route("/navigateTo/SelectDateActivity", SelectDateActivity.class);
         ARouter.getInstance().build("/navigateTo/SelectDateActivity").withString("date_time", "2024-03-10,2024-03-12").navigation();
         SelectDateActivity screen = MiscTesting.follow(standIn, SelectDateActivity.class);
         turn(screen, 2, 5);

@@ -33,8 +33,6 @@ public class DMFActivityTest {
 
     @Test
     public void aQrCodeOrderShowsItsCodeAndOncePaidItsResult() throws Exception {
-        standIn.route("/navigateTo/DMFReceiptCodeActivity", DMFReceiptCodeActivity.class)
-                .route("/navigateTo/DMFReceiptStateActivity", DMFReceiptStateActivity.class);
         logIn(standIn);
         DMFActivity dmf = Robolectric.buildActivity(DMFActivity.class).setup().get();
         type(dmf, R.id.edit_receive_money_amount, "12.5");

@@ -32,8 +32,6 @@ public class ScanCodeActivityTest {
     public StandIn standIn = new StandIn();
 
     private ActivityController<ScanCodeActivity> openScanner(String amount) throws Exception {
-        standIn.route("/navigateTo/ScanCodeActivity", ScanCodeActivity.class)
-                .route("/navigateTo/DMFReceiptStateActivity", DMFReceiptStateActivity.class);
         logIn(standIn);
         DMFActivity dmf = Robolectric.buildActivity(DMFActivity.class).setup().get();
         type(dmf, R.id.edit_receive_money_amount, amount);

@@ -61,11 +61,6 @@ public class EntryStartTest {
 
     @Before
     public void routes() throws Exception {
-        standIn.route("/navigateTo/MYBankSelectBusinessTypeActivity", SelectBusinessTypeActivity.class)
-                .route("/navigateTo/SelectEntryTypeActivity", SelectEntryTypeActivity.class)
-                .route("/navigateTo/SpreadEnterActivity", SpreadEnterActivity.class)
-                .route("/navigateTo/SpreadEnterCompleteActivity", SpreadEnterCompleteActivity.class)
-                .route("/navigateTo/UnitBaseInfoActivity", PbUnitBaseInfoActivity.class);
         merchant = new EntryScreens(standIn).login();
         server = standIn.server.part(Enter1Endpoints.class);
     }

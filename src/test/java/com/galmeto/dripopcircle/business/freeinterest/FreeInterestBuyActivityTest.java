@@ -44,9 +44,6 @@ public class FreeInterestBuyActivityTest {
 
     /** The form with 10.00 over 6 terms (12 terms are too small to pick) and the goods filled in. */
     private FreeInterestBuyActivity formOf10In6() throws Exception {
-        standIn.route("/navigateTo/FreeInterestSelectStageActivity", FreeInterestSelectStageActivity.class)
-                .route("/navigateTo/FreeInterestBuyCodeActivity", FreeInterestBuyCodeActivity.class)
-                .route("/navigateTo/receiptStatusActivity", ReceiptStatusActivity.class);
         logIn(standIn);
         FreeInterestBuyActivity buy = Robolectric.buildActivity(FreeInterestBuyActivity.class).setup().get();
         type(buy, R.id.edit_money_num, "10");

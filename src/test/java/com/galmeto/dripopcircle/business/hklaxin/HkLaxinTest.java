@@ -44,10 +44,6 @@ public class HkLaxinTest {
 
     @Before
     public void products() throws Exception {
-        standIn.route("/navigateTo/HKCardGuideActivity", HKCardGuideActivity.class)
-                .route("/navigateTo/HKlxOwnDataActivity", HKlxOwnDataActivity.class)
-                .route("/navigateTo/HKOrderDetailListActivity", HKOrderDetailListActivity.class)
-                .route("/navigateTo/HKOrderDetailActivity", HKOrderDetailActivity.class);
         owner = logIn(standIn);
         product(1, "移动大王卡", 1, "");
         product(2, "联通王卡", 2, standIn.server.baseUrl() + "/hk/guide");

@@ -57,7 +57,6 @@ public class JDbtfqTest {
     @Test
     public void thePaidCodeEndsOnTheResultAndCountsInTheBalance() throws Exception {
         long userId = LaxinB.logIn(standIn, "13800000041", "Li Lei", 7).get("userId").getAsLong();
-        standIn.route("/navigateTo/JDbtCodeActivity", JDbtCodeActivity.class).route("/navigateTo/JDbtfqSucActivity", JDbtfqSucActivity.class);
         JDbtfqActivity form = fillForm("13912345678", "86543210");
         form.findViewById(R.id.rl_qr_code).performClick();
 

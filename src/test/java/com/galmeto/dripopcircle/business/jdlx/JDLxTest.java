@@ -37,7 +37,6 @@ public class JDLxTest {
     @Test
     public void theListedActivityOpensItsPage() throws Exception {
         LaxinB.logIn(standIn, "13800000021", "Li Lei", 7);
-        standIn.route("/navigateTo/activityWebActivity", Activity.class);
         standIn.server.part(LaxinBEndpoints.class).jdWebActivities.add(JsonParser.parseString(
                 "{title: '京东网页拉新', descriptions: '新用户下单', linkUrl: 'https://lx.example/jdweb'}"));
         JDLxListActivity screen = Robolectric.buildActivity(JDLxListActivity.class).setup().get();

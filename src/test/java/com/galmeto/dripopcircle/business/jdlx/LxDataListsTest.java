@@ -79,9 +79,6 @@ public class LxDataListsTest {
                 laxin.record(kind, userId, date, day, "0");
             }
         }
-        standIn.route("/navigateTo/JDBTLxAllDataActivity", JDBTLxAllDataActivity.class)
-                .route("/navigateTo/UCLxAllDataActivity", UCLxAllDataActivity.class)
-                .route("/navigateTo/YYBLxAllDataActivity", YYBLxAllDataActivity.class);
         for (Object[] screen : screens) {
             @SuppressWarnings("unchecked")
             Activity activity = Robolectric.buildActivity((Class<? extends Activity>) screen[0]).setup().get();

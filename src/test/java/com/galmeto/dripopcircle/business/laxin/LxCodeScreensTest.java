@@ -63,7 +63,6 @@ public class LxCodeScreensTest {
     @Test
     public void aChangedPolicyIsFlaggedUntilItIsOpened() throws Exception {
         LaxinB.logIn(standIn, "13800000002", "Han Meimei", 7);
-        standIn.route("/navigateTo/activityWebActivity", Activity.class);
         LaxinBEndpoints laxin = standIn.server.part(LaxinBEndpoints.class);
         JsonObject activity = new JsonObject();
         activity.addProperty("link", "https://lx.example/aqy");

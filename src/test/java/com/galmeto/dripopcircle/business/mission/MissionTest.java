@@ -56,7 +56,6 @@ public class MissionTest {
         standIn.await(() -> rows(missions) == 1);
         assertEquals("宽带办理", itemText(missions, 0, R.id.tv_name));
         assertEquals("办理宽带", itemText(missions, 0, R.id.tv_desc1));
-        standIn.route("/navigateTo/MissionDataActivity", MissionDataActivity.class);
         tap(MiscTesting.row(missions, 0));
 
         MissionDataActivity data = MiscTesting.follow(standIn, MissionDataActivity.class);

@@ -65,7 +65,6 @@ public class PartnerTest {
         assertEquals(people(standIn).teams.get(leader.get("userId").getAsLong()).get("invitationCode").getAsString(),
                 text(info, R.id.tv_exclusive_code));
 
-        standIn.route("/navigateTo/MemberInfoActivity", MemberInfoActivity.class);
         tap(info, R.id.tv_invitation_record);
         TeamMemberActivity members = MiscTesting.follow(standIn, TeamMemberActivity.class);
         RecyclerView list = members.findViewById(R.id.rv_staff_verify);

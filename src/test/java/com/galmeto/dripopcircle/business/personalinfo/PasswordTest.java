@@ -34,7 +34,6 @@ public class PasswordTest {
 
     @Before
     public void setUp() throws Exception {
-        standIn.route("/navigateTo/mainActivity", MainActivity.class);
     }
 
     private ForgetPasswordActivity forget(String phone, String password, String confirmation) throws Exception {

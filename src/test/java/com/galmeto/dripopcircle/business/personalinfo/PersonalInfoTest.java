@@ -50,10 +50,6 @@ public class PersonalInfoTest {
     @Before
     public void setUp() throws Exception {
         account = PayTesting.logIn(standIn);
-        standIn.route("/navigateTo/mainActivity", MainActivity.class)
-                .route("/navigateTo/loginActivity", LoginActivity.class)
-                .route("/navigateTo/changeNameActivity", ChangeNameActivity.class)
-                .route("/navigateTo/changePhoneActivity", ChangePhoneActivity.class);
         info = MiscTesting.openRoute(standIn, "/navigateTo/personalInfoActivity", PersonalInfoActivity.class);
         standIn.await(() -> "王店长".contentEquals(right(R.id.stv_user_name)));
     }

@@ -48,7 +48,6 @@ public class ServiceProtocolTest {
         contracts.add(download);
         misc(standIn).signedContracts.put(me, contracts);
         // the web screen is misc-b's: a plain activity stands at its route
-        standIn.route("/navigateTo/activityWebActivity", Activity.class);
 
         ServiceProtocolActivity screen = openRoute(standIn, "/navigateTo/SignedServiceProtocolActivity", ServiceProtocolActivity.class);
         RecyclerView rows = screen.findViewById(R.id.recyclerView);

@@ -47,7 +47,6 @@ public class RedEnvelopeTest {
         JsonObject colleague = standIn.server.users.add("13900000002", "123456", "李收银");
         packet(me, 8, "8.88", 0).addProperty("url", "http://127.0.0.1/qtb.png");
         packet(colleague, 8, "12.00", 1);
-        standIn.route("/navigateTo/RedEnvelopeDetailActivity", RedEnvelopeDetailActivity.class);
     }
 
     private JsonObject packet(JsonObject user, long groupId, String amount, int receiveStatus) {
@@ -121,7 +120,6 @@ public class RedEnvelopeTest {
 
     @Test
     public void qtbDetailShowsTheAmount() throws Exception {
-        standIn.route("/navigateTo/QTBRedEnvelopeDetailActivity", QTBRedEnvelopeDetailActivity.class);
         com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/navigateTo/QTBRedEnvelopeDetailActivity").withLong("group_id", 8).navigation();
         QTBRedEnvelopeDetailActivity detail = follow(standIn, QTBRedEnvelopeDetailActivity.class);
         standIn.await(() -> "8.88".equals(text(detail, R.id.tv_money)));

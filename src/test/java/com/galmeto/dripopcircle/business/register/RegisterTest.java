@@ -52,7 +52,6 @@ public class RegisterTest {
 
     @Before
     public void setUp() throws Exception {
-        standIn.route("/navigateTo/mainActivity", MainActivity.class);
     }
 
     private RegisterInfoActivity askCode(String phone) throws Exception {
@@ -137,7 +136,6 @@ public class RegisterTest {
         String scanned = qrText((ImageView) codeScreen.findViewById(R.id.iv_code));
 
         RegisterActivity scanner = MiscTesting.openRoute(standIn, "/navigateTo/registerActivity", RegisterActivity.class);
-        standIn.route("/navigateTo/registerInfoActivity", RegisterInfoActivity.class);
         ((ZBarView) scanner.findViewById(R.id.zbarview)).scan(scanned.replace("\"departmentId\":7", "\"departmentId\":8"));
         standIn.await(() -> "请扫描本公司的注册二维码".equals(dialogText()));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));

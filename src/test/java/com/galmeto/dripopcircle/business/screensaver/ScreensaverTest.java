@@ -68,11 +68,9 @@ public class ScreensaverTest {
         brand.add("modelList", array(model));
         screen.brands.add(brand);
         for (Class<?> page : new Class<?>[]{ScreenSerPhoneInfoActivity.class, ScreenSerCusInfoActivity.class}) {
-            standIn.route("/navigateTo/Handle" + page.getSimpleName(), page);
         }
         for (Class<?> page : new Class<?>[]{ScreensaverQrCodeActivity.class, ScreensaverPaySuccessActivity.class, ScreensaverDetailActivity.class,
                 ScreensaverListActivity.class, ScreensaverChangeIMEIActivity.class, ScreensaverApplyRefundActivity.class, SearchPhoneModelActivity.class}) {
-            standIn.route("/navigateTo/" + page.getSimpleName(), page);
         }
     }
 

@@ -32,7 +32,6 @@ public class ReceiptSettingTest {
         String token = logIn(standIn).get("token").getAsString();
         JsonObject appInfo = standIn.server.part(StartEndpoints.class).appInfo;
         appInfo.addProperty("stagingFeeUrl", "https://example.com/fee");
-        standIn.route("/navigateTo/RateChannelActivity", RateChannelActivity.class);
         ReceiptSettingActivity screen = openRoute(standIn, "/navigateTo/ReceiptSettingActivity", ReceiptSettingActivity.class);
         standIn.await(() -> screen.findViewById(R.id.ll_rate_set).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, screen.findViewById(R.id.ll_jdbt).getVisibility());

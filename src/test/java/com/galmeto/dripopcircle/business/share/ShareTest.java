@@ -69,7 +69,6 @@ public class ShareTest {
 
     @Test
     public void aListedActivityIsSharedToWeChat() throws Exception {
-        standIn.route("/navigateTo/ShareActivity", ShareActivity.class);
         ShareListActivity list = Robolectric.buildActivity(ShareListActivity.class).setup().get();
         RecyclerView rows = list.findViewById(R.id.rv_share_list);
         standIn.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 2);
@@ -96,7 +95,6 @@ public class ShareTest {
 
     @Test
     public void anH5ActivityOpensItsPageWhoseLinkIsCopied() throws Exception {
-        standIn.route("/navigateTo/ShareWebActivity", ShareWebActivity.class);
         ShareListActivity list = Robolectric.buildActivity(ShareListActivity.class).setup().get();
         RecyclerView rows = list.findViewById(R.id.rv_share_list);
         standIn.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 2);
@@ -110,7 +108,6 @@ public class ShareTest {
 
     @Test
     public void aMembersSignUpsAreShownAndOthersRefused() throws Exception {
-        standIn.route("/navigateTo/ViewDataResultActivity", ViewDataResultActivity.class);
         ViewDataActivity query = openRoute(standIn, "/navigateTo/ViewDataActivity", ViewDataActivity.class);
         type(query, R.id.edit_phone, "1370000");
         query.findViewById(R.id.btn_query).performClick();

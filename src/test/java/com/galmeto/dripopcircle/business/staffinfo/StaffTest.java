@@ -39,8 +39,6 @@ public class StaffTest {
     @Before
     public void setUp() throws Exception {
         PayTesting.logIn(standIn).addProperty("departmentId", 7);
-        standIn.route("/navigateTo/staffVerifyActivity", StaffVerifyActivity.class)
-                .route("/navigateTo/staffInfoActivity", StaffInfoActivity.class);
     }
 
     private JsonObject member(String phone, String name, boolean pending) {

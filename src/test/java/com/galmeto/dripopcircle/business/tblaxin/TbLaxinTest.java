@@ -51,7 +51,6 @@ public class TbLaxinTest {
 
     @Test
     public void theCodeAppearsOnceTaobaoAuthorisedTheStaffMember() throws Exception {
-        standIn.route("/navigateTo/TbLaxinActivity", TbLxCodeActivity.class).route("/navigateTo/TbLxWebActivity", TbLxWebActivity.class);
         long me = logIn(standIn).get("userId").getAsLong();
         TbLxCodeActivity code = (TbLxCodeActivity) open("/navigateTo/TbLaxinActivity");
         standIn.await(() -> code.findViewById(R.id.btn_go_web).getVisibility() == View.VISIBLE);
@@ -67,7 +66,6 @@ public class TbLaxinTest {
 
     @Test
     public void aStaffMemberClosedForRiskGetsTheNoticeAndNeitherCodeNorLogin() throws Exception {
-        standIn.route("/navigateTo/TbLaxinActivity", TbLxCodeActivity.class);
         laxin(standIn).closedUsers.add(logIn(standIn).get("userId").getAsLong());
         TbLxCodeActivity code = (TbLxCodeActivity) open("/navigateTo/TbLaxinActivity");
         standIn.await(() -> code.findViewById(R.id.tv_authorized_attention).getVisibility() == View.VISIBLE);
@@ -78,7 +76,6 @@ public class TbLaxinTest {
 
     @Test
     public void theNewPersonScreenGoesThroughItsOwnLoginPage() throws Exception {
-        standIn.route("/navigateTo/TbNewPersonActivity", TbNewPersonActivity.class).route("/navigateTo/TblaxinWebActivity", TblaxinWebActivity.class);
         long me = logIn(standIn).get("userId").getAsLong();
         TbNewPersonActivity person = (TbNewPersonActivity) open("/navigateTo/TbNewPersonActivity");
         standIn.await(() -> person.findViewById(R.id.btn_go_web).getVisibility() == View.VISIBLE);
@@ -93,7 +90,6 @@ public class TbLaxinTest {
 
     @Test
     public void personalDataPagesByDayAndADayOpensItsFirstPurchases() throws Exception {
-        standIn.route("/navigateTo/FirstBuyDetailActivity", FirstBuyDetailActivity.class);
         long me = manager(standIn, logIn(standIn)).get("userId").getAsLong();
         LocalDate today = LocalDate.now();
         for (int day = 0; day < 12; day++) {
@@ -122,7 +118,6 @@ public class TbLaxinTest {
 
     @Test
     public void aDayOfThePartnersListOpensItsFirstAlipayLogins() throws Exception {
-        standIn.route("/navigateTo/FirstLoginDetailActivity", FirstLoginDetailActivity.class);
         long me = logIn(standIn).get("userId").getAsLong();
         String today = LocalDate.now().toString();
         laxin(standIn).customer(me, "tb", today, "13912345678").addProperty("firstLoginTime", today + " 09:30:00");

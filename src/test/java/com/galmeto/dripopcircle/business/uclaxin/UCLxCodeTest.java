@@ -33,7 +33,6 @@ public class UCLxCodeTest {
     @Test
     public void theCodeFollowsTheTaobaoSignIn() throws Exception {
         long userId = LaxinB.logIn(standIn, "13800000031", "Li Lei", 7).get("userId").getAsLong();
-        standIn.route("/navigateTo/TbLxWebActivity", Activity.class);
         standIn.server.part(LaxinBEndpoints.class).activities.put("uc", JsonParser.parseString(
                 "{link: 'https://lx.example/uc', tburl: 'https://lx.example/tb/login'}").getAsJsonObject());
         ActivityController<UCLxCodeActivity> controller = Robolectric.buildActivity(UCLxCodeActivity.class).setup();

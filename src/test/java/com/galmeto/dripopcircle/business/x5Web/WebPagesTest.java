@@ -78,7 +78,6 @@ public class WebPagesTest {
         bridge.getClass().getMethod("toastMessage", String.class).invoke(bridge, "已领取");
         assertEquals("已领取", toast(standIn));
 
-        standIn.route("/navigateTo/activityWebActivity", ActivityWebActivity.class);
         tap(page, R.id.tv_right);
         assertEquals("https://example.com/policy", nextScreen(standIn).getStringExtra("linkUrl"));
     }
@@ -91,7 +90,6 @@ public class WebPagesTest {
     @Test
     public void theElemeRebatePageOpensOnceTaobaoHasAuthorisedTheSalesman() throws Exception {
         long me = logIn(standIn).get("userId").getAsLong();
-        standIn.route("/navigateTo/RedEnvelopWebActivity", ElmRebateWebActivity.class);
         ARouter.getInstance().build("/navigateTo/RedEnvelopWebActivity").navigation();
         ElmRebateWebActivity screen = follow(standIn, ElmRebateWebActivity.class);
         assertEquals("饿了么返利", PayTesting.text(screen, R.id.tv_title));
@@ -116,7 +114,6 @@ public class WebPagesTest {
         JsonObject product = JsonParser.parseString("{productId: 21, name: '港卡畅享', abstracts: '月租8元', operator: 1,"
                 + " linkUrl: 'https://example.com/hk/21', isQrCode: 1}").getAsJsonObject();
         standIn.server.part(LaxinEndpoints.class).products.add(product);
-        standIn.route("/navigateTo/BrowserHeadActivity", BrowserHeadActivity.class);
         ARouter.getInstance().build("/navigateTo/BrowserHeadActivity")
                 .withSerializable("hktc_data_bean", new Gson().fromJson(product, HKTCListBean.BodyBean.DataBean.class)).navigation();
         BrowserHeadActivity screen = follow(standIn, BrowserHeadActivity.class);
@@ -131,7 +128,6 @@ public class WebPagesTest {
     @Test
     public void aHongKongPageKeepsThePrivacyPolicyItsUserAccepted() throws Exception {
         logIn(standIn);
-        standIn.route("/navigateTo/HkWebActivity", HkWebActivity.class);
         ARouter.getInstance().build("/navigateTo/HkWebActivity").withString("linkUrl", "https://example.com/hk/apply").navigation();
         HkWebActivity screen = follow(standIn, HkWebActivity.class);
         WebView web = page(screen, R.id.frame_layout);

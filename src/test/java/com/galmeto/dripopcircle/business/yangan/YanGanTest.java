@@ -34,8 +34,6 @@ public class YanGanTest {
     @Test
     public void thePackagesCodeIsShownAndPaid() throws Exception {
         logIn(standIn);
-        standIn.route("/navigateTo/installmentCodeActivity", InstallmentCodeActivity.class);
-        standIn.route("/navigateTo/receiptStatusActivity", ReceiptStatusActivity.class);
         YanGanActivity screen = Robolectric.buildActivity(YanGanActivity.class).setup().get();
         standIn.await(() -> "¥1188.00".equals(text(screen, R.id.tv_price)));
         tap(screen, R.id.tv_next_step);
@@ -44,7 +42,6 @@ public class YanGanTest {
         PayCodeBean.BodyBean code = (PayCodeBean.BodyBean) next.getSerializableExtra("request_bean");
         assertEquals(12, code.getStagingNum());
 
-        standIn.route("/navigateTo/YanGanCodeActivity", YanGanCodeActivity.class);
         com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/navigateTo/YanGanCodeActivity")
                 .withSerializable("request_bean", code).withString("title", "烟感套餐").navigation();
         YanGanCodeActivity codeScreen = Robolectric.buildActivity(YanGanCodeActivity.class, nextScreen(standIn)).setup().get();

@@ -48,7 +48,6 @@ public class YsfLxTest {
         JsonObject otherStore = standIn.server.users.add("13800000051", "123456", "Li Lei");
         otherStore.addProperty("departmentId", 8);
         long userId = LaxinB.logIn(standIn, "13800000051", "Li Lei", 7).get("userId").getAsLong();
-        standIn.route("/navigateTo/YsfUploadPicActivity", YsfUploadPicActivity.class).route("/navigateTo/YsfLxCodeActivity", YsfLxCodeActivity.class);
         LaxinBEndpoints laxin = standIn.server.part(LaxinBEndpoints.class);
         YsfLxActivity screen = Robolectric.buildActivity(YsfLxActivity.class).setup().get();
         standIn.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rv_department) != null);

@@ -191,7 +191,6 @@ public class ZfbLaxinTest {
 
     @Test
     public void theModesListedOpenTheirLinks() throws Exception {
-        standIn.route("/navigateTo/TbLaxinActivity", TbLxCodeActivity.class);
         logIn(standIn);
         JsonObject mode = new JsonObject();
         mode.addProperty("title", "手淘拉新");
@@ -208,8 +207,6 @@ public class ZfbLaxinTest {
 
     @Test
     public void aRedEnvelopeReceiptShowsItsCodeAndOncePaidItsResult() throws Exception {
-        standIn.route("/navigateTo/ZfbReceiptCodeActivity", ZfbReceiptCodeActivity.class)
-                .route("/navigateTo/ZfbReceiptStatusActivity", ZfbReceiptStatusActivity.class);
         logIn(standIn);
         ZfbReceiptActivity receipt = Robolectric.buildActivity(ZfbReceiptActivity.class).setup().get();
         type(receipt, R.id.edit_receive_money_amount, "0");
@@ -234,7 +231,6 @@ public class ZfbLaxinTest {
 
     @Test
     public void theRedEnvelopeBillListsPaidOrdersByDayAndOpensOne() throws Exception {
-        standIn.route("/navigateTo/RedBillDetailActivity", RedBillDetailActivity.class);
         JsonObject owner = logIn(standIn);
         JsonObject order = new JsonObject();
         order.addProperty("orderId", 7001L);

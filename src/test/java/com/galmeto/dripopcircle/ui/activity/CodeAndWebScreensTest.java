@@ -64,7 +64,6 @@ public class CodeAndWebScreensTest {
 
     @Test
     public void theScannerHandsTheReadGoodsCodeBack() throws Exception {
-        standIn.route("/navigateTo/scanGoodsCodeActivity", ScanGoodsCodeActivity.class);
         ARouter.getInstance().build("/navigateTo/scanGoodsCodeActivity").withInt("scan_type", 2).navigation();
         ScanGoodsCodeActivity screen = Robolectric.buildActivity(ScanGoodsCodeActivity.class, nextScreen(standIn)).setup().get();
         ZBarView scanner = screen.findViewById(R.id.zbarview);
@@ -80,7 +79,6 @@ public class CodeAndWebScreensTest {
     @Test
     public void theWebScreenLoadsTheLinkedPage() throws Exception {
         String link = standIn.server.baseUrl() + "/h5/notice/3";
-        standIn.route("/navigateTo/webActivity", WebActivity.class);
         ARouter.getInstance().build("/navigateTo/webActivity").withString("linkUrl", link).navigation();
         WebActivity screen = Robolectric.buildActivity(WebActivity.class, nextScreen(standIn)).setup().get();
         WebView page = (WebView) ((FrameLayout) screen.findViewById(R.id.frame_layout)).getChildAt(0);

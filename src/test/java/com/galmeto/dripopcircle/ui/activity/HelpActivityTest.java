@@ -43,8 +43,6 @@ public class HelpActivityTest {
 
     private HelpActivity openHelp() throws Exception {
         logIn(standIn);
-        standIn.route("/navigateTo/versionUpdateActivity", VersionUpdateActivity.class)
-                .route("/navigateTo/aboutPubuActivity", AboutPubuActivity.class);
         return openRoute(standIn, "/navigateTo/helpActivity", HelpActivity.class);
     }
 

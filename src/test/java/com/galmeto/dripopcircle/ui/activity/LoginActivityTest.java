@@ -43,8 +43,6 @@ public class LoginActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        standIn.route("/navigateTo/mainActivity", MainActivity.class)
-                .route("/navigateTo/loginActivity", LoginActivity.class);
         standIn.server.users.add(PHONE, "123456", "李雷");
         login = Robolectric.buildActivity(LoginActivity.class).setup().get();
     }

@@ -45,9 +45,6 @@ public class MainActivityTest {
     /** A logged-in user, as the login screen leaves one. */
     @Before
     public void setUp() throws Exception {
-        standIn.route("/navigateTo/systemSettingActivity", SystemSettingActivity.class)
-                .route("/navigateTo/loginActivity", LoginActivity.class)
-                .route("/navigateTo/mainActivity", MainActivity.class);
         JsonObject account = standIn.server.users.add("13800000001", "123456", "李雷");
         account.addProperty("companyFullName", "滴泡圈科技");
         standIn.server.users.startSession(account);

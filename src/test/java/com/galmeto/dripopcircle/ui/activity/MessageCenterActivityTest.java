@@ -54,8 +54,6 @@ public class MessageCenterActivityTest {
         UiEndpoints ui = standIn.server.part(UiEndpoints.class);
         ui.notices.add(notice(1, "五一活动"));
         ui.notices.add(notice(2, "系统升级"));
-        standIn.route("/navigateTo/messageCenterActivity", MessageCenterActivity.class)
-                .route("/navigateTo/activityWebActivity", ActivityWebActivity.class);
         ARouter.getInstance().build("/navigateTo/messageCenterActivity").navigation();
         ActivityController<MessageCenterActivity> controller = Robolectric.buildActivity(MessageCenterActivity.class, nextScreen(standIn)).setup();
         MessageCenterActivity screen = controller.get();
@@ -89,7 +87,6 @@ public class MessageCenterActivityTest {
         message.addProperty("money", "128.00");
         message.addProperty("content", "微信收款");
         standIn.server.part(UiEndpoints.class).messages.put(me.get("userId").getAsLong(), new java.util.ArrayList<>(java.util.List.of(message)));
-        standIn.route("/navigateTo/billDetailActivity", BillDetailActivity.class);
         MessageCenterActivity screen = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
 
         screen.findViewById(R.id.rb_notice).performClick();
@@ -113,8 +110,6 @@ public class MessageCenterActivityTest {
             notice.addProperty("linkUrl", "https://example.com/company/" + i);
             ui.companyNotices.add(notice);
         }
-        standIn.route("/navigateTo/announcementActivity", AnnouncementActivity.class)
-                .route("/navigateTo/activityWebActivity", ActivityWebActivity.class);
         ARouter.getInstance().build("/navigateTo/announcementActivity").navigation();
         AnnouncementActivity screen = Robolectric.buildActivity(AnnouncementActivity.class, nextScreen(standIn)).setup().get();
         RecyclerView list = screen.findViewById(R.id.rv_company_notice_list);
@@ -134,7 +129,6 @@ public class MessageCenterActivityTest {
     public void anExpiredSessionGoesBackToLogin() throws Exception {
         logIn(standIn);
         standIn.server.users.endSession(standIn.server.users.all().get(0));
-        standIn.route("/navigateTo/loginActivity", LoginActivity.class);
         Robolectric.buildActivity(MessageCenterActivity.class).setup();
         Intent login = nextScreen(standIn);
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());

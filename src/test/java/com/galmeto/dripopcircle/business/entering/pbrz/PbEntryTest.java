@@ -52,17 +52,6 @@ public class PbEntryTest {
 
     @Before
     public void routes() throws Exception {
-        standIn.route("/navigateTo/BaseInfoActivity", PbEnterBaseInfoActivity.class)
-                .route("/navigateTo/UploadCertActivity", PbEnterUploadActivity.class)
-                .route("/navigateTo/BankCardInfoActivity", PbEnterBankInfoActivity.class)
-                .route("/navigateTo/UnitBaseInfoActivity", PbUnitBaseInfoActivity.class)
-                .route("/navigateTo/UnitEnterUploadCertActivity", PbUnitUploadActivity.class)
-                .route("/navigateTo/UnitBankCardInfoActivity", PbUnitBankInfoActivity.class)
-                .route("/navigateTo/NaturalBaseInfoActivity", PbNaturalBaseInfoActivity.class)
-                .route("/navigateTo/NaturalUploadCertActivity", PbNaturalUploadActivity.class)
-                .route("/navigateTo/NaturalBankCardInfoActivity", PbNaturalBankInfoActivity.class)
-                .route("/navigateTo/PbSubmitSuccessActivity", PbSubmitSuccessActivity.class)
-                .route("/navigateTo/PbModifyEntryTypeActivity", PbModifyEntryTypeActivity.class);
         merchant = new EntryScreens(standIn).login();
     }
 

@@ -63,17 +63,6 @@ public class WsEntryTest {
 
     @Before
     public void routes() throws Exception {
-        standIn.route("/navigateTo/WsSelectEnterTypeActivity", WsSelectEnterTypeActivity.class)
-                .route("/navigateTo/WSEnterBaseInfoActivity", WsEnterBaseInfoActivity.class)
-                .route("/navigateTo/WSEnterUploadActivity", WsEnterUploadActivity.class)
-                .route("/navigateTo/WSEnterBankInfoActivity", WsEnterBankInfoActivity.class)
-                .route("/navigateTo/WSUnitBaseInfoActivity", WsUnitBaseInfoActivity.class)
-                .route("/navigateTo/WSUnitUploadActivity", WsUnitUploadActivity.class)
-                .route("/navigateTo/WSUnitBankInfoActivity", WsUnitBankInfoActivity.class)
-                .route("/navigateTo/WsSubmitSucActivity", WsSubmitSucActivity.class)
-                .route("/navigateTo/WSModifyEntryTypeActivity", WSModifyEntryTypeActivity.class)
-                .route("/navigateTo/activityWebActivity", ActivityWebActivity.class)
-                .route("/navigateTo/WsRepairActivity", WsRepairActivity.class);
         merchant = new EntryScreens(standIn).login();
     }
 

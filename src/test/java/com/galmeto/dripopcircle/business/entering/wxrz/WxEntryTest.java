@@ -50,15 +50,6 @@ public class WxEntryTest {
 
     @Before
     public void routes() throws Exception {
-        standIn.route("/navigateTo/WxEnterBaseInfoActivity", WxEnterBaseInfoActivity.class)
-                .route("/navigateTo/WxEnterUploadActivity", WxEnterUploadActivity.class)
-                .route("/navigateTo/WxEnterBankInfoActivity", WxEnterBankInfoActivity.class)
-                .route("/navigateTo/WxUnitUploadActivity", WxUnitUploadActivity.class)
-                .route("/navigateTo/WxUnitBankInfoActivity", WxUnitBankInfoActivity.class)
-                .route("/navigateTo/WxNaturalUploadInfoActivity", WxNaturalUploadActivity.class)
-                .route("/navigateTo/WxNaturalBankInfoActivity", WxNaturalBankInfoActivity.class)
-                .route("/navigateTo/WxSubmitSuccessActivity", WxSubmitSuccessActivity.class)
-                .route("/navigateTo/WxModifyEntryTypeActivity", WxModifyEntryTypeActivity.class);
         merchant = new EntryScreens(standIn).login();
     }
 

@@ -48,15 +48,6 @@ public class ZftEntryTest {
 
     @Before
     public void routes() throws Exception {
-        standIn.route("/navigateTo/AlipaySelectEnterTypeActivity", ZftSelectEnterTypeActivity.class)
-                .route("/navigateTo/AlipayModifyEnterTypeActivity", ZftModifyEnterTypeActivity.class)
-                .route("/navigateTo/AlipayEnterSubmitSucActivity", ZftSubmitSucActivity.class)
-                .route("/navigateTo/ZftEnterBaseInfoActivity", ZftEnterBaseInfoActivity.class)
-                .route("/navigateTo/ZftEnterUploadActivity", ZftEnterUploadActivity.class)
-                .route("/navigateTo/ZftEnterBankInfoActivity", ZftEnterBankInfoActivity.class)
-                .route("/navigateTo/ZftUnitBaseInfoActivity", ZftUnitBaseInfoActivity.class)
-                .route("/navigateTo/ZftUnitUploadActivity", ZftUnitUploadActivity.class)
-                .route("/navigateTo/ZftUnitBankInfoActivity", ZftUnitBankInfoActivity.class);
         merchant = new EntryScreens(standIn).login();
     }
 
