@@ -119,7 +119,8 @@ public class PartnerTest {
         }
 
         TblxPartnerListActivity taobao = open(TblxPartnerListActivity.class, new Intent());
-        standIn.await(() -> taobao.findViewById(R.id.tv_right).getVisibility() == View.VISIBLE);
+        standIn.await(() -> taobao.findViewById(R.id.tv_right).getVisibility() == View.VISIBLE
+                && itemText(taobao.findViewById(R.id.rv_laxin_list), 0, R.id.tv_date) != null);
         assertEquals(today.substring(5), itemText(taobao.findViewById(R.id.rv_laxin_list), 0, R.id.tv_date));
         tap(taobao, R.id.tv_right);
         TblxPartnerAllListActivity taobaoTeam = MiscTesting.follow(standIn, TblxPartnerAllListActivity.class);
