@@ -2,15 +2,19 @@ package com.galmeto.dripopcircle;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.galmeto.dripopcircle.app.App;
+import com.galmeto.dripopcircle.utils.ActivityStack;
 import com.galmeto.standin.StandInServer;
 import com.lzy.okgo.OkGo;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.shadows.ShadowInstrumentation;
 
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.Dispatcher;
@@ -52,6 +56,16 @@ public class StandIn extends ExternalResource {
         // A click through ButterKnife turns every click off until a task posted to the main looper
         // turns them on again; run it, or the next test's clicks are dropped.
         shadowOf(Looper.getMainLooper()).idle();
+        // Screens still open poll the server on timers of their own until they are destroyed, as
+        // leaving them does: destroy them, or their late answers land in a later test.
+        if (ActivityStack.activityStack != null) {
+            for (Activity screen : new ArrayList<>(ActivityStack.activityStack)) {
+                if (!screen.isDestroyed()) {
+                    ShadowInstrumentation.getInstrumentation().callActivityOnDestroy(screen);
+                }
+            }
+            ActivityStack.activityStack.clear();
+        }
         // Answers still on their way are this test's: OkGo hands them to the main looper, which the
         // next test keeps, so let them arrive now (a screen's late toast failed the next test).
         Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
