@@ -44,7 +44,7 @@ public class BenefitTest {
 
         BenefitListActivity list = Robolectric.buildActivity(BenefitListActivity.class).setup().get();
         RecyclerView rows = list.findViewById(R.id.recycleView);
-        standIn.await(() -> rows.getAdapter().getItemCount() == 1);
+        standIn.await(() -> rows.getAdapter().getItemCount() == 1 && row(rows, 0).findViewById(R.id.tv_title) != null);
         assertEquals("新店开业礼", ((TextView) row(rows, 0).findViewById(R.id.tv_title)).getText().toString());
         row(rows, 0).performClick();
         BenefitCenterActivity center = follow(standIn, BenefitCenterActivity.class);
