@@ -61,7 +61,7 @@ public class HelpActivityTest {
         help.findViewById(R.id.ll_version).performClick();
         VersionUpdateActivity update = follow(standIn, VersionUpdateActivity.class);
         Button button = update.findViewById(R.id.btn_update);
-        standIn.await(button::isEnabled);
+        standIn.await(() -> button.isEnabled() && button.getText().length() > 0);
         assertEquals("有新版本1.2.0", button.getText().toString());
 
         button.performClick();
