@@ -60,7 +60,7 @@ public class EntryStartTest {
     private Enter1Endpoints server;
 
     @Before
-    public void routes() throws Exception {
+    public void login() {
         merchant = new EntryScreens(standIn).login();
         server = standIn.server.part(Enter1Endpoints.class);
     }

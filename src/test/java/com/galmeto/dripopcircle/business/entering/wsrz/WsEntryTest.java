@@ -62,7 +62,7 @@ public class WsEntryTest {
     private EntryScreens merchant;
 
     @Before
-    public void routes() throws Exception {
+    public void login() {
         merchant = new EntryScreens(standIn).login();
     }
 

@@ -49,7 +49,7 @@ public class WxEntryTest {
     private EntryScreens merchant;
 
     @Before
-    public void routes() throws Exception {
+    public void login() {
         merchant = new EntryScreens(standIn).login();
     }
 
