@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galmeto.dripopcircle.StandIn;
 import com.galmeto.dripopcircle.app.App;
+import com.galmeto.dripopcircle.route.LinkRouter;
 import com.galmeto.dripopcircle.utils.UserPrefs;
 import com.galmeto.standin.PayEndpoints;
 import com.google.gson.JsonObject;
@@ -80,6 +81,14 @@ public final class PayTesting {
     public static Intent nextScreen(StandIn standIn) {
         standIn.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The screen that the link opens as a home menu opens it (LinkRouter, by its ARouter path), set up. */
+    public static <T extends Activity> T open(StandIn standIn, String path, Class<T> screen) {
+        LinkRouter.getInstance().openLink(RuntimeEnvironment.getApplication(), path, null, null);
+        Intent intent = nextScreen(standIn);
+        org.junit.Assert.assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return org.robolectric.Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     /** The same, for a screen that an activity starts (started screens are recorded app-wide). */

@@ -5,6 +5,7 @@ import static com.galmeto.dripopcircle.business.LaxinTesting.pull;
 import static com.galmeto.dripopcircle.business.PayTesting.itemText;
 import static com.galmeto.dripopcircle.business.PayTesting.logIn;
 import static com.galmeto.dripopcircle.business.PayTesting.nextScreen;
+import static com.galmeto.dripopcircle.business.PayTesting.open;
 import static com.galmeto.dripopcircle.business.PayTesting.paidOrder;
 import static com.galmeto.dripopcircle.business.PayTesting.store;
 import static com.galmeto.dripopcircle.business.PayTesting.tap;
@@ -52,7 +53,7 @@ public class BillTest {
         paidOrder(standIn, me, 1, "30.00", 1);
         paidOrder(standIn, colleague, 2, "8.50", 2);
 
-        NewBillListActivity list = Robolectric.buildActivity(NewBillListActivity.class).setup().get();
+        NewBillListActivity list = open(standIn, "/navigateTo/billListActivity", NewBillListActivity.class);
         RecyclerView rows = list.findViewById(R.id.rv_bill_list);
         standIn.await(() -> rows.getAdapter() != null);
         assertEquals("30.00", text(list, R.id.tv_receive_money));

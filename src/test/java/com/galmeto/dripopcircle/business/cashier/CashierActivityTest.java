@@ -2,6 +2,7 @@ package com.galmeto.dripopcircle.business.cashier;
 
 import static com.galmeto.dripopcircle.business.PayTesting.logIn;
 import static com.galmeto.dripopcircle.business.PayTesting.nextScreen;
+import static com.galmeto.dripopcircle.business.PayTesting.open;
 import static com.galmeto.dripopcircle.business.PayTesting.pay;
 import static com.galmeto.dripopcircle.business.PayTesting.qrText;
 import static com.galmeto.dripopcircle.business.PayTesting.text;
@@ -44,7 +45,7 @@ public class CashierActivityTest {
         merchant.addProperty("zftStatus", 0);
         merchant.addProperty("zftTip", "支付宝收款已关闭，请联系客服");
         pay(standIn).merchants.put(logIn(standIn).get("userId").getAsLong(), merchant);
-        CashierActivity cashier = Robolectric.buildActivity(CashierActivity.class).setup().get();
+        CashierActivity cashier = open(standIn, "/navigateTo/cashierActivity", CashierActivity.class);
         standIn.await(() -> "已关闭".equals(text(cashier, R.id.tv_zfb)));
         return cashier;
     }

@@ -2,6 +2,7 @@ package com.galmeto.dripopcircle.business.cashier;
 
 import static com.galmeto.dripopcircle.business.PayTesting.logIn;
 import static com.galmeto.dripopcircle.business.PayTesting.nextScreen;
+import static com.galmeto.dripopcircle.business.PayTesting.open;
 import static com.galmeto.dripopcircle.business.PayTesting.pay;
 import static com.galmeto.dripopcircle.business.PayTesting.qrText;
 import static com.galmeto.dripopcircle.business.PayTesting.tap;
@@ -44,7 +45,7 @@ public class InstallmentActivityTest {
     /** The instalment form with 600.00 over the high-fee 12-term stage picked and the goods filled in. */
     private InstallmentActivity installmentOf600In12() throws Exception {
         logIn(standIn);
-        InstallmentActivity installment = Robolectric.buildActivity(InstallmentActivity.class).setup().get();
+        InstallmentActivity installment = open(standIn, "/navigateTo/installmentActivity", InstallmentActivity.class);
         standIn.await(() -> text(installment, R.id.tv_support_num).length() > 0);
         assertEquals("支持3、6、12期分期", text(installment, R.id.tv_support_num));
 

@@ -4,6 +4,7 @@ import static com.galmeto.dripopcircle.business.PayTesting.holds;
 import static com.galmeto.dripopcircle.business.PayTesting.itemText;
 import static com.galmeto.dripopcircle.business.PayTesting.logIn;
 import static com.galmeto.dripopcircle.business.PayTesting.nextScreen;
+import static com.galmeto.dripopcircle.business.PayTesting.open;
 import static com.galmeto.dripopcircle.business.PayTesting.pay;
 import static com.galmeto.dripopcircle.business.PayTesting.qrText;
 import static com.galmeto.dripopcircle.business.PayTesting.tap;
@@ -86,7 +87,7 @@ public class ContractPkgTest {
         guangdong.setProvinceCode("440000");
         SpHelper.setLocation("location_bean", guangdong);
 
-        SelectContractPkgActivity select = Robolectric.buildActivity(SelectContractPkgActivity.class).setup().get();
+        SelectContractPkgActivity select = open(standIn, "/navigateTo/selectContractPkgActivity", SelectContractPkgActivity.class);
         RecyclerView operators = select.findViewById(R.id.recycleView);
         standIn.await(() -> ((SelectPkgAdapter) operators.getAdapter()).getData().size() == 1);
         assertEquals("中国移动", itemText(operators, 0, R.id.tv_title));
@@ -147,7 +148,7 @@ public class ContractPkgTest {
         item.addProperty("freeFeePerPeriod", "50");
         packages().andPackages.add(item);
 
-        SelectAndContractActivity select = Robolectric.buildActivity(SelectAndContractActivity.class).setup().get();
+        SelectAndContractActivity select = open(standIn, "/navigateTo/SelectAndContractActivity", SelectAndContractActivity.class);
         standIn.await(() -> holds(select, "motionMealBean"));
         tap(select, R.id.ll_choose_operator);
         pickInPopup(0);

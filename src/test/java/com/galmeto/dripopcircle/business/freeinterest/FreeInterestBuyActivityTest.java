@@ -2,6 +2,7 @@ package com.galmeto.dripopcircle.business.freeinterest;
 
 import static com.galmeto.dripopcircle.business.PayTesting.logIn;
 import static com.galmeto.dripopcircle.business.PayTesting.nextScreen;
+import static com.galmeto.dripopcircle.business.PayTesting.open;
 import static com.galmeto.dripopcircle.business.PayTesting.pay;
 import static com.galmeto.dripopcircle.business.PayTesting.qrText;
 import static com.galmeto.dripopcircle.business.PayTesting.tap;
@@ -45,7 +46,7 @@ public class FreeInterestBuyActivityTest {
     /** The form with 10.00 over 6 terms (12 terms are too small to pick) and the goods filled in. */
     private FreeInterestBuyActivity formOf10In6() throws Exception {
         logIn(standIn);
-        FreeInterestBuyActivity buy = Robolectric.buildActivity(FreeInterestBuyActivity.class).setup().get();
+        FreeInterestBuyActivity buy = open(standIn, "/navigateTo/FreeInterestBuyActivity", FreeInterestBuyActivity.class);
         type(buy, R.id.edit_money_num, "10");
         buy.findViewById(R.id.ll_bottom).performClick();
         Intent toStages = nextScreen(standIn);
