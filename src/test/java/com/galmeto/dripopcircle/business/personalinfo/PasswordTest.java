@@ -13,7 +13,6 @@ import com.galmeto.dripopcircle.business.PayTesting;
 import com.galmeto.dripopcircle.ui.activity.MainActivity;
 import com.galmeto.standin.StartEndpoints;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,10 +30,6 @@ public class PasswordTest {
 
     @Rule
     public StandIn standIn = new StandIn();
-
-    @Before
-    public void setUp() throws Exception {
-    }
 
     private ForgetPasswordActivity forget(String phone, String password, String confirmation) throws Exception {
         ForgetPasswordActivity forget = MiscTesting.openRoute(standIn, "/navigateTo/forgetPasswordActivity", ForgetPasswordActivity.class);

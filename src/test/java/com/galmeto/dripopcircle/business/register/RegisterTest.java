@@ -30,7 +30,6 @@ import com.google.gson.JsonParser;
 
 import cn.bingoogolapple.qrcode.zbar.ZBarView;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,10 +48,6 @@ public class RegisterTest {
 
     @Rule
     public StandIn standIn = new StandIn();
-
-    @Before
-    public void setUp() throws Exception {
-    }
 
     private RegisterInfoActivity askCode(String phone) throws Exception {
         RegisterInfoActivity register = MiscTesting.openRoute(standIn, "/navigateTo/registerInfoActivity", RegisterInfoActivity.class);

@@ -51,7 +51,7 @@ public class PbEntryTest {
     private EntryScreens merchant;
 
     @Before
-    public void routes() throws Exception {
+    public void login() {
         merchant = new EntryScreens(standIn).login();
     }
 

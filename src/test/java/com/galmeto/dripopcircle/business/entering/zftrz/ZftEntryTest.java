@@ -47,7 +47,7 @@ public class ZftEntryTest {
     private EntryScreens merchant;
 
     @Before
-    public void routes() throws Exception {
+    public void login() {
         merchant = new EntryScreens(standIn).login();
     }
 
