@@ -37,6 +37,8 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import cn.bingoogolapple.qrcode.zbar.ZBarView;
 
+import com.lzy.okgo.OkGo;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -49,6 +51,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+
+import okhttp3.Dispatcher;
 
 /** The way into an entry: binding a store, a cooperator's code, the business and entry types, the spread entry, the invite code. */
 @RunWith(RobolectricTestRunner.class)
@@ -162,7 +166,10 @@ public class EntryStartTest {
     @Test
     public void withoutACodeTheMerchantJoinsTheDefaultCooperatorAndPicksTheEntryType() {
         BindCooperationActivity scan = scanner();
-        merchant.await(() -> standIn.server.answered("/entry/getCooperInfo") > 0);
+        // answered once sent: wait until the app has taken the answer in as well
+        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        merchant.await(() -> standIn.server.answered("/entry/getCooperInfo") > 0 && calls.runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
         merchant.tap(scan, R.id.sb_default);
         assertTrue(dialogText().contains("“示例合作商”"));
         ShadowDialog.getLatestDialog().findViewById(R.id.sb_modify_enter).performClick();
