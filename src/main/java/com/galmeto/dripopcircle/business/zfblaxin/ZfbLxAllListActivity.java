@@ -77,7 +77,7 @@ public class ZfbLxAllListActivity extends BaseActivity {
     }
 
     private void initView() {
-        tvTitle.setText("全店支付宝拉新数据");
+        tvTitle.setText(listTitle());
         tvRight.setText("个人拉新");
         tvRight.setVisibility(View.VISIBLE);
         emptyView = getLayoutInflater().inflate(R.layout.bill_empty_view, (ViewGroup) rvLaxinList.getParent(), false);
@@ -132,7 +132,7 @@ public class ZfbLxAllListActivity extends BaseActivity {
         // Sets the day on the shared request bean before it is serialised into the POST body.
         requestBean.queryDate = date;
         String params = GsonUtils.getGson().toJson(requestBean);
-        OkGo.<String>post(ApiUrls.getInstance().departmentLxDataUrl)
+        OkGo.<String>post(lxDataUrl())
                 .tag(this)
                 .isSpliceUrl(true)
                 .upJson(params)
@@ -193,5 +193,15 @@ public class ZfbLxAllListActivity extends BaseActivity {
             adapter.notifyDataSetChanged();
         }
         rvLaxinList.setAdapter(adapter);
+    }
+
+    /** The list's title; the team's list (ZfblxPartnerAllListActivity) gives its own. */
+    protected String listTitle() {
+        return "全店支付宝拉新数据";
+    }
+
+    /** Where the list's data comes from; the team's list asks for the team's. */
+    protected String lxDataUrl() {
+        return ApiUrls.getInstance().departmentLxDataUrl;
     }
 }
