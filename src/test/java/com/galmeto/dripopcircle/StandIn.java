@@ -3,6 +3,7 @@ package com.galmeto.dripopcircle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -56,12 +57,18 @@ public class StandIn extends ExternalResource {
         // A click through ButterKnife turns every click off until a task posted to the main looper
         // turns them on again; run it, or the next test's clicks are dropped.
         shadowOf(Looper.getMainLooper()).idle();
-        // Screens still open poll the server on timers of their own until they are destroyed, as
-        // leaving them does: destroy them, or their late answers land in a later test.
+        // Screens still open poll the server on timers of their own until they are stopped or
+        // destroyed: take each through pause, stop and destroy, as leaving it does, or their late
+        // answers land in a later test.
         if (ActivityStack.activityStack != null) {
+            Instrumentation screens = ShadowInstrumentation.getInstrumentation();
             for (Activity screen : new ArrayList<>(ActivityStack.activityStack)) {
                 if (!screen.isDestroyed()) {
-                    ShadowInstrumentation.getInstrumentation().callActivityOnDestroy(screen);
+                    if (screen.isResumed()) {
+                        screens.callActivityOnPause(screen);
+                    }
+                    screens.callActivityOnStop(screen);
+                    screens.callActivityOnDestroy(screen);
                 }
             }
             ActivityStack.activityStack.clear();
