@@ -62,7 +62,7 @@ public class StartEndpoints implements StandInServer.Endpoints {
         server.on("/open/login", this::login);
         server.on("/open/code", this::sendCode);
         server.on("/open/dynamicLogin", this::dynamicLogin);
-        server.on("/open/tokenLogin", call -> Reply.ok(appInfo));
+        server.on("/open/tokenLogin", this::tokenLogin);
         server.on("/open/appInfo", call -> Reply.ok(appInfo));
         server.on("/open/areaRefresh", call -> Reply.ok(appInfo));
         server.on("/contract/open/queryByProductId", this::contracts);
@@ -102,6 +102,12 @@ public class StartEndpoints implements StandInServer.Endpoints {
             return Reply.fail(500, "账号或密码错误");
         }
         return Reply.ok(loginResult(1, userList), "登录成功");
+    }
+
+    /** The app info; the login screen asks before any session, so only a token that names none (ended or unknown) is refused. */
+    private Reply tokenLogin(Call call) {
+        String token = call.header("token") != null ? call.header("token") : call.param("token");
+        return token != null && !token.isEmpty() && call.user() == null ? Reply.expired() : Reply.ok(appInfo);
     }
 
     private Reply sendCode(Call call) {

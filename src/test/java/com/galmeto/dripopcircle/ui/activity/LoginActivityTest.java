@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -124,6 +125,15 @@ public class LoginActivityTest {
         roles.getChildAt(1).performClick();
         assertEquals(GuideViewActivity.class.getName(), awaitNextScreen().getComponent().getClassName());
         assertEquals("二号店", UserPrefs.getUserInfo(login).getShortName());
+    }
+
+    @Test
+    public void theAppStartedWithAnEndedSessionDropsItAndStartsTheLoginAfresh() {
+        UserPrefs.setUserInfoJson(App.getInstance(), "{\"userId\":1,\"token\":\"ended\"}");
+        login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals(LoginActivity.class.getName(), awaitNextScreen().getComponent().getClassName());
+        assertNull(UserPrefs.getUserInfo(login));
+        assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
