@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.allen.library.SuperTextView;
 import com.galmeto.dripopcircle.R;
 import com.galmeto.dripopcircle.app.AppConfig;
+import com.galmeto.dripopcircle.app.AppConstants;
 import com.galmeto.dripopcircle.bean.BaseRequestBean;
 import com.galmeto.dripopcircle.bean.CheckUpdateBean;
 import com.galmeto.dripopcircle.callback.JsonCallback;
@@ -70,7 +71,7 @@ public class HelpActivity extends BaseActivity {
         BaseRequestBean requestBean = BaseRequestBean.getInstance();
         requestBean.appOs = "ANDROID";
         requestBean.appName = SessionUtils.getAppName(context);
-        requestBean.version = "1.1.8";
+        requestBean.version = AppConstants.APP_VERSION_NAME;
         String encode = RequestEncoder.getInstance().encode(requestBean);
 
         long time = SignUtils.currentTimestamp();

@@ -21,6 +21,7 @@ import butterknife.OnClick;
 import com.galmeto.dripopcircle.R;
 import com.galmeto.dripopcircle.app.App;
 import com.galmeto.dripopcircle.app.AppConfig;
+import com.galmeto.dripopcircle.app.AppConstants;
 import com.galmeto.dripopcircle.bean.BaseRequestBean;
 import com.galmeto.dripopcircle.bean.CheckUpdateBean;
 import com.galmeto.dripopcircle.callback.JsonCallback;
@@ -89,7 +90,7 @@ public class VersionUpdateActivity extends BaseActivity {
         BaseRequestBean requestBean = BaseRequestBean.getInstance();
         requestBean.appOs = "ANDROID";
         requestBean.appName = SessionUtils.getAppName(this);
-        requestBean.version = "1.1.8";
+        requestBean.version = AppConstants.APP_VERSION_NAME;
         String encode = RequestEncoder.getInstance().encode(requestBean);
 
         long time = SignUtils.currentTimestamp();
@@ -136,7 +137,7 @@ public class VersionUpdateActivity extends BaseActivity {
 
     private void initTitle() {
         tvTitle.setText("版本更新");
-        tvCurrentVersion.setText("当前版本：v1.1.8");
+        tvCurrentVersion.setText("当前版本：v" + AppConstants.APP_VERSION_NAME);
     }
 
     @OnClick({R.id.btn_back, R.id.btn_update})

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.galmeto.dripopcircle.R;
 import com.galmeto.dripopcircle.StandIn;
+import com.galmeto.dripopcircle.app.AppConstants;
 import com.galmeto.standin.InfraEndpoints;
 import com.galmeto.standin.StartEndpoints;
 import com.galmeto.standin.UiEndpoints;
@@ -49,11 +50,11 @@ public class HelpActivityTest {
     @Test
     public void aNewVersionIsMarkedDownloadedAndOpenedForInstall() throws Exception {
         JsonObject release = new JsonObject();
-        release.addProperty("appVersion", "1.2.0");
-        release.addProperty("issureUrl", standIn.server.baseUrl() + "/download/pubu-1.2.0.apk");
+        release.addProperty("appVersion", "2.3.0");
+        release.addProperty("issureUrl", standIn.server.baseUrl() + "/download/pubu-2.3.0.apk");
         release.addProperty("issureNote", "新增会员卡;修复已知问题");
         standIn.server.part(StartEndpoints.class).latestRelease = release;
-        standIn.server.part(InfraEndpoints.class).publish("/download/pubu-1.2.0.apk", "package 1.2.0");
+        standIn.server.part(InfraEndpoints.class).publish("/download/pubu-2.3.0.apk", "package 2.3.0");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         HelpActivity help = openHelp();
@@ -62,7 +63,7 @@ public class HelpActivityTest {
         VersionUpdateActivity update = follow(standIn, VersionUpdateActivity.class);
         Button button = update.findViewById(R.id.btn_update);
         standIn.await(() -> button.isEnabled() && button.getText().length() > 0);
-        assertEquals("有新版本1.2.0", button.getText().toString());
+        assertEquals("有新版本2.3.0", button.getText().toString());
 
         button.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -71,17 +72,22 @@ public class HelpActivityTest {
         Intent install = nextScreen(standIn);
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
-        assertEquals("package 1.2.0", new String(Files.readAllBytes(Paths.get(install.getData().getPath())), "UTF-8"));
+        assertEquals("package 2.3.0", new String(Files.readAllBytes(Paths.get(install.getData().getPath())), "UTF-8"));
     }
 
     @Test
-    public void theCurrentVersionIsNotMarkedAndNothingToUpdate() throws Exception {
+    public void anOlderReleaseIsNotMarkedNorOfferedAndTheAppsVersionShows() throws Exception {
+        JsonObject release = new JsonObject();
+        release.addProperty("appVersion", "2.0.0");
+        standIn.server.part(StartEndpoints.class).latestRelease = release;
         HelpActivity help = openHelp();
+        standIn.await(() -> standIn.server.answered("/open/checkUpdate") == 1);
         help.findViewById(R.id.ll_version).performClick();
         VersionUpdateActivity update = follow(standIn, VersionUpdateActivity.class);
         Button button = update.findViewById(R.id.btn_update);
         standIn.await(() -> "当前已是最新版本".equals(button.getText().toString()));
         assertFalse(button.isEnabled());
+        assertEquals("当前版本：v" + AppConstants.APP_VERSION_NAME, text(update, R.id.tv_current_version));
         assertEquals(View.GONE, help.findViewById(R.id.iv_new_version).getVisibility());
     }
 
