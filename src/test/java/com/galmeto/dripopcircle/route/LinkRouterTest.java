@@ -5,10 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 
 import com.galmeto.dripopcircle.StandIn;
 import com.galmeto.dripopcircle.ui.activity.MessageCenterActivity;
 import com.galmeto.dripopcircle.business.x5Web.ActivityWebActivity;
+import com.galmeto.dripopcircle.ui.web.WebActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -39,5 +41,30 @@ public class LinkRouterTest {
         Intent web = shadowOf(activity).getNextStartedActivity();
         assertEquals(ActivityWebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://h5.example.com/act?id=7", web.getStringExtra("linkUrl"));
+    }
+
+    @Test
+    public void theCallersBundleIsAddedToTheLinksOwnExtras() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Bundle extras = new Bundle();
+        extras.putString("img_link", "https://img.example.com/a.png");
+
+        LinkRouter.getInstance().openLinkWithType(activity, "https://h5.example.com/act", extras, "活动", 3);
+        Intent web = shadowOf(activity).getNextStartedActivity();
+        assertEquals("https://h5.example.com/act", web.getStringExtra("linkUrl"));
+        assertEquals("https://img.example.com/a.png", web.getStringExtra("img_link"));
+    }
+
+    @Test
+    public void anAddressInAQueryKeepsThePathAndWholeNumbersGoInTheTypeTheScreenReads() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+        LinkRouter.getInstance().openLink(activity, "/navigateTo/webActivity?linkUrl=https://h5.example.com/page.html", null, null);
+        Intent web = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://h5.example.com/page.html", web.getStringExtra("linkUrl"));
+
+        LinkRouter.getInstance().openLink(activity, "/navigateTo/scanGoodsCodeActivity?scan_type=2", null, null);
+        assertEquals(2, shadowOf(activity).getNextStartedActivity().getIntExtra("scan_type", -1));
     }
 }
