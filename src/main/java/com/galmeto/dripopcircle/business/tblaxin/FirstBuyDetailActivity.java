@@ -171,9 +171,7 @@ public class FirstBuyDetailActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_right:
-                // No extras are passed, so the opened screen finds no "date_time" and sends no
-                // request.
-                startActivity(new Intent(this, FirstLoginDetailActivity.class));
+                startActivity(new Intent(this, FirstLoginDetailActivity.class).putExtra("date_time", getIntent().getStringExtra("date_time")));
             default:
                 break;
         }

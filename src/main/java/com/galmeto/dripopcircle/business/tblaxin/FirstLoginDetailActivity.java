@@ -84,8 +84,8 @@ public class FirstLoginDetailActivity extends BaseActivity {
     }
 
     /**
-     * Returns without a request when the extra is missing or empty, as it is when opened from the
-     * first-buy screen. In that case no adapter is attached.
+     * Returns without a request when the extra is missing or empty. In that case no adapter is
+     * attached.
      */
     private void loadData() {
         String date = getIntent().getStringExtra("date_time");

@@ -89,7 +89,7 @@ public class TbLaxinTest {
     }
 
     @Test
-    public void personalDataPagesByDayAndADayOpensItsFirstPurchases() throws Exception {
+    public void personalDataPagesByDayAndADayOpensItsFirstPurchasesThenItsFirstLogins() throws Exception {
         long me = manager(standIn, logIn(standIn)).get("userId").getAsLong();
         LocalDate today = LocalDate.now();
         for (int day = 0; day < 12; day++) {
@@ -98,6 +98,7 @@ public class TbLaxinTest {
         JsonObject buyer = laxin(standIn).customer(me, "tb", today.toString(), "13912345678");
         buyer.addProperty("firstPurchaseTime", today + " 10:00:00");
         buyer.addProperty("orderNo", "TB20001");
+        buyer.addProperty("firstLoginTime", today + " 09:30:00");
 
         TbLxListActivity list = Robolectric.buildActivity(TbLxListActivity.class).setup().get();
         RecyclerView rows = list.findViewById(R.id.rv_laxin_list);
@@ -114,6 +115,12 @@ public class TbLaxinTest {
         RecyclerView bought = detail.findViewById(R.id.rv_list);
         standIn.await(() -> rows(bought).size() == 1 && !rows(bought).get(0).contains("无任何"));
         assertEquals("手机号：139****5678 首购订单号：TB20001 首购时间：" + today + " 10:00:00 是否天猫：淘宝", rows(bought).get(0));
+
+        detail.findViewById(R.id.tv_right).performClick();
+        FirstLoginDetailActivity logins = Robolectric.buildActivity(FirstLoginDetailActivity.class, nextScreen(standIn, detail)).setup().get();
+        RecyclerView loggedIn = logins.findViewById(R.id.rv_list);
+        standIn.await(() -> rows(loggedIn).size() == 1 && !rows(loggedIn).get(0).contains("无支付宝"));
+        assertEquals("手机号：139****5678 支付宝首登时间：" + today + " 09:30:00", rows(loggedIn).get(0));
     }
 
     @Test
