@@ -262,7 +262,8 @@ public class Enter1Endpoints implements StandInServer.Endpoints {
         }
         JsonObject entry = entries.get(channel + ":" + user.get("userId").getAsLong());
         if (entry == null) {
-            return Reply.fail(500, "暂无入驻信息");
+            // MYbank's: a merchant who has not applied, no merchant type (the cashier opens the entry-type screen); WeChat's screens read an existing entry only
+            return channel.equals("wx") ? Reply.fail(500, "暂无入驻信息") : Reply.ok(new JsonObject());
         }
         JsonObject body = entry.deepCopy();
         body.remove("kybAmount");

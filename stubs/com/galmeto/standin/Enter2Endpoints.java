@@ -261,7 +261,8 @@ public class Enter2Endpoints implements StandInServer.Endpoints {
         }
         JsonObject entry = entries.get(channel + ":" + user.get("userId").getAsLong());
         if (entry == null) {
-            return Reply.fail(500, "暂无入驻信息");
+            // Alipay's: a merchant who has not applied, no merchant type (the cashier opens the entry-type screen)
+            return channel.equals("zft") ? Reply.ok(new JsonObject()) : Reply.fail(500, "暂无入驻信息");
         }
         JsonObject body = entry.deepCopy();
         JsonObject category = categoryInfo(string(entry, channel.equals("zft") ? "merchantMcc" : "mcc"));

@@ -5,6 +5,7 @@ import static com.galmeto.dripopcircle.business.PayTesting.nextScreen;
 import static com.galmeto.dripopcircle.business.PayTesting.open;
 import static com.galmeto.dripopcircle.business.PayTesting.pay;
 import static com.galmeto.dripopcircle.business.PayTesting.qrText;
+import static com.galmeto.dripopcircle.business.PayTesting.tap;
 import static com.galmeto.dripopcircle.business.PayTesting.text;
 import static com.galmeto.dripopcircle.business.PayTesting.type;
 import static org.junit.Assert.assertEquals;
@@ -18,6 +19,8 @@ import android.widget.TextView;
 
 import com.galmeto.dripopcircle.R;
 import com.galmeto.dripopcircle.StandIn;
+import com.galmeto.dripopcircle.business.entering.wsrz.WsSelectEnterTypeActivity;
+import com.galmeto.dripopcircle.business.entering.zftrz.ZftSelectEnterTypeActivity;
 import com.google.gson.JsonObject;
 
 import cn.bingoogolapple.qrcode.zbar.ZBarView;
@@ -99,5 +102,27 @@ public class CashierActivityTest {
         cashier.findViewById(R.id.rl_qr_code).performClick();
         assertEquals("请选择可用的支付方式", ShadowToast.getTextOfLatestToast());
         assertTrue(pay(standIn).orders.isEmpty());
+    }
+
+    @Test
+    public void aMerchantWhoHasNotAppliedStartsTheMybankAndAlipayEntriesFromTheirRows() {
+        JsonObject merchant = new JsonObject();
+        for (String channel : new String[]{"wsjh", "zft"}) {
+            merchant.addProperty(channel + "Status", 1);
+            merchant.addProperty(channel + "Url", "https://example.com/apply/" + channel);
+        }
+        pay(standIn).merchants.put(logIn(standIn).get("userId").getAsLong(), merchant);
+        CashierActivity cashier = open(standIn, "/navigateTo/cashierActivity", CashierActivity.class);
+        standIn.await(() -> "未申请".equals(text(cashier, R.id.tv_zfb)));
+        assertEquals(WsSelectEnterTypeActivity.class.getName(), applyFrom(cashier, R.id.ll_wsjh));
+        assertEquals(ZftSelectEnterTypeActivity.class.getName(), applyFrom(cashier, R.id.ll_zfb));
+    }
+
+    /** Taps the row, then apply in the dialog that its entry query opens; the screen that opens. */
+    private String applyFrom(CashierActivity cashier, int row) {
+        tap(cashier, row);
+        standIn.await(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.sb_modify_enter) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.sb_modify_enter).performClick();
+        return nextScreen(standIn).getComponent().getClassName();
     }
 }
