@@ -17,7 +17,8 @@ import java.util.concurrent.atomic.AtomicLong;
  * scanned customer code, the instalment stages and fees, and the payment status queries.
  *
  * Payments are a third party's: an order is recorded as the app submits it; a customer's payment
- * code scanned by the app pays it (a code that is no payment code, 16 to 24 digits, is refused),
+ * code scanned by the app pays the caller's unpaid order (a code that is no payment code, 16 to
+ * 24 digits, is refused),
  * and an order shown as a QR code stays unpaid until the customer pays it, which a test does with
  * {@link #pay}. Status queries answer from the record. Paid orders join the day's receipts of
  * {@link StartEndpoints#orders}.
@@ -133,14 +134,18 @@ public class PayEndpoints implements StandInServer.Endpoints {
         return order;
     }
 
-    /** The customer's payment code, scanned by the app, pays the order. */
+    /** The customer's payment code, scanned by the app, pays the caller's own order, once. */
     private Reply scanPay(Call call) {
-        if (call.user() == null) {
+        JsonObject user = call.user();
+        if (user == null) {
             return Reply.expired();
         }
         JsonObject order = orders.get(call.longParam("orderId", -1));
-        if (order == null) {
+        if (order == null || !order.get("userId").equals(user.get("userId"))) {
             return Reply.fail(500, "订单不存在");
+        }
+        if (order.get("payStatus").getAsInt() == 1) {
+            return Reply.fail(500, "该订单已支付，请勿重复收款");
         }
         String authCode = call.param("authCode");
         if (!isPaymentCode(authCode)) {

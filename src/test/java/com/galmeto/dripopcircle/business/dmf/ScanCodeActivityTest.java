@@ -7,12 +7,12 @@ import static com.galmeto.dripopcircle.business.PayTesting.text;
 import static com.galmeto.dripopcircle.business.PayTesting.type;
 import static org.junit.Assert.assertEquals;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
 import com.galmeto.dripopcircle.R;
 import com.galmeto.dripopcircle.StandIn;
+import com.galmeto.standin.StartEndpoints;
 
 import cn.bingoogolapple.qrcode.zbar.ZBarView;
 
@@ -50,15 +50,25 @@ public class ScanCodeActivityTest {
         assertEquals("30.00", text(state, R.id.tv_real_pay));
         assertEquals("顾客1234", text(state, R.id.tv_payment_account));
         assertEquals(1, pay(standIn).orders.values().iterator().next().get("payStatus").getAsInt());
+
+        // the same order scanned again is refused, and the day's receipts count it once
+        ActivityController<ScanCodeActivity> again = Robolectric.buildActivity(ScanCodeActivity.class, scan.getIntent()).setup();
+        ((ZBarView) again.get().findViewById(R.id.zbarview)).scan("286512345678905678");
+        assertEquals("该订单已支付，请勿重复收款", refusal());
+        assertEquals(1, standIn.server.part(StartEndpoints.class).orders.size());
+        again.destroy();
+    }
+
+    private String refusal() {
+        standIn.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm) != null);
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString();
     }
 
     @Test
     public void aCodeThatIsNoPaymentCodeShowsTheServersRefusal() throws Exception {
         ActivityController<ScanCodeActivity> scan = openScanner("30");
         ((ZBarView) scan.get().findViewById(R.id.zbarview)).scan("https://example.com/not-a-code");
-        standIn.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm) != null);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("无效的付款码，请顾客刷新付款码后重试", ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("无效的付款码，请顾客刷新付款码后重试", refusal());
         scan.destroy();
     }
 }
