@@ -226,7 +226,7 @@ public class PayBEndpoints implements StandInServer.Endpoints {
         return Reply.ok(body);
     }
 
-    /** The channels the store's bills were paid through. */
+    /** The channels the bills were paid through: the user's own, or with scope 2 the store's. */
     private Reply channelTypes(Call call) {
         JsonObject user = call.user();
         if (user == null) {
@@ -234,7 +234,7 @@ public class PayBEndpoints implements StandInServer.Endpoints {
         }
         JsonArray data = new JsonArray();
         for (Map.Entry<Integer, String> channel : CHANNELS.entrySet()) {
-            for (JsonObject order : visibleOrders(user, 2)) {
+            for (JsonObject order : visibleOrders(user, call.longParam("scopeFlag", 1))) {
                 if (order.get("payModel").getAsInt() == channel.getKey()) {
                     JsonObject type = new JsonObject();
                     type.addProperty("channelType", channel.getKey());
@@ -311,7 +311,7 @@ public class PayBEndpoints implements StandInServer.Endpoints {
         detail.add("payModel", order.get("payModel"));
         detail.addProperty("payModelText", CHANNELS.get(payModel));
         detail.addProperty("payNo", text(order, "authCode", order.get("orderNo").getAsString()));
-        detail.addProperty("orderSourceText", payModel == CREDIT_BUY ? "信用购机" : "收银台");
+        detail.addProperty("orderSourceText", orderSource(order));
         detail.add("creator", order.get("userId"));
         detail.addProperty("sellerAccount", owner == null ? "" : text(owner, "phone", ""));
         detail.addProperty("refundFlag", status == 1 || status == 4 ? 1 : 0);
@@ -344,6 +344,20 @@ public class PayBEndpoints implements StandInServer.Endpoints {
         JsonObject body = new JsonObject();
         body.add("orderDetail", detail);
         return Reply.ok(body);
+    }
+
+    /** The screen the order was made on, by the path it was submitted through; else the cashier. */
+    private static String orderSource(JsonObject order) {
+        switch (text(order, "source", "")) {
+            case "/staging/payCode":
+                return order.get("type").getAsInt() == 2 ? "商户贴息购" : "花呗分期";
+            case "/staging/payMealCode":
+                return order.has("mealId") ? "套餐购机" : "和包分期";
+            case "/staging/getYanganCode":
+                return "烟感套餐";
+            default:
+                return order.get("payModel").getAsInt() == CREDIT_BUY ? "信用购机" : "收银台";
+        }
     }
 
     /** A cashier asks to refund a paid order (or one whose refund was refused). */
@@ -434,7 +448,7 @@ public class PayBEndpoints implements StandInServer.Endpoints {
         view.addProperty("iconUrl", "");
         view.addProperty("salesmanInfo", applicant == null ? "" : text(applicant, "realname", "") + " " + text(applicant, "phone", ""));
         view.add("orderNo", order.get("orderNo"));
-        view.addProperty("accountInfo", text(user, "phone", ""));
+        view.addProperty("accountInfo", text(server.users.byId(order.get("userId").getAsLong()), "phone", ""));
         if (order.has("stagingNum")) {
             view.addProperty("stagingInfo", order.get("stagingNum").getAsString() + "期");
         }
@@ -1093,7 +1107,10 @@ public class PayBEndpoints implements StandInServer.Endpoints {
         return Reply.ok(body);
     }
 
-    /** The instalment order of a package: an order of {@link PayEndpoints}, paid by its code or a scanned one. */
+    /**
+     * The instalment order of a package: an order of {@link PayEndpoints} with its fees as the
+     * request's type asks (2: the merchant's), paid by its code or a scanned one.
+     */
     private Reply payMealCode(Call call) {
         JsonObject user = call.user();
         if (user == null) {
@@ -1106,40 +1123,14 @@ public class PayBEndpoints implements StandInServer.Endpoints {
             return Reply.fail(500, "分期金额有误");
         }
         int term = (int) call.longParam("stagingNum", 0);
-        if (price.signum() <= 0 || term <= 0) {
+        if (price.signum() <= 0) {
             return Reply.fail(500, "分期金额有误");
         }
         if (call.param("custPhone") == null || !call.param("custPhone").matches("1\\d{10}")) {
             return Reply.fail(500, "请输入正确的顾客手机号");
         }
-        long orderId = nextId.getAndIncrement();
-        JsonObject order = new JsonObject();
-        order.addProperty("orderId", orderId);
-        order.addProperty("orderNo", new SimpleDateFormat("yyyyMMdd").format(new Date()) + orderId);
-        order.add("userId", user.get("userId"));
-        order.addProperty("payModel", PayEndpoints.HUABEI);
-        order.addProperty("money", money(price));
-        order.addProperty("payType", call.longParam("payType", 0));
-        order.addProperty("stagingNum", term);
-        BigDecimal perTerm = price.divide(BigDecimal.valueOf(term), 2, RoundingMode.HALF_UP);
-        order.addProperty("stagingCostText", money(perTerm));
-        for (String field : new String[]{"custPhone", "brand", "model", "imei", "mealId"}) {
-            if (call.param(field) != null) {
-                order.addProperty(field, call.param(field));
-            }
-        }
-        order.addProperty("qrcode", "https://qr.standin.pay/" + order.get("orderNo").getAsString());
-        order.addProperty("payStatus", 0);
-        pay().orders.put(orderId, order);
-        JsonObject body = new JsonObject();
-        body.addProperty("orderId", orderId);
-        body.add("payCode", order.get("qrcode"));
-        body.addProperty("stagingNum", term);
-        body.addProperty("terminallyPay", money(perTerm));
-        body.addProperty("terminallyPayTotal", money(price));
-        body.addProperty("freefee", 1);
-        body.addProperty("isSellerFee", 1);
-        return Reply.ok(body);
+        JsonObject body = pay().stagedCode(user, price, term, (int) call.longParam("type", 1), null, call);
+        return body == null ? Reply.fail(500, "该金额不支持" + term + "期分期") : Reply.ok(body);
     }
 
     /** The "and" packages, by operator. */

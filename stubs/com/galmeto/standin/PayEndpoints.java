@@ -30,7 +30,10 @@ public class PayEndpoints implements StandInServer.Endpoints {
 
     /** Per user id: the merchant's channels (MerchantInfoBean's body: wxStatus, zftStatus, wsjhStatus ...). */
     public final Map<Long, JsonObject> merchants = new ConcurrentHashMap<>();
-    /** Orders by id: userId, payModel, money, custPhone, imei, stagingNum ..., payStatus (0 unpaid, 1 paid). */
+    /**
+     * Orders by id: userId, payModel, money, custPhone, imei, stagingNum ..., source (the path it was
+     * submitted through), type (2: the merchant bears the instalment fees), payStatus (0 unpaid, 1 paid).
+     */
     public final Map<Long, JsonObject> orders = new ConcurrentHashMap<>();
     /** Huabei instalments offered: number of terms -> fee rate of the whole amount. */
     public final Map<Integer, BigDecimal> stageRates = new ConcurrentHashMap<>(Map.of(
@@ -123,11 +126,12 @@ public class PayEndpoints implements StandInServer.Endpoints {
         order.addProperty("payModel", payModel);
         order.addProperty("money", money(money));
         order.addProperty("payType", call.longParam("payType", 0));
-        for (String field : new String[]{"custPhone", "imei", "brand", "model"}) {
+        for (String field : new String[]{"custPhone", "imei", "brand", "model", "mealId"}) {
             if (call.param(field) != null) {
                 order.addProperty(field, call.param(field));
             }
         }
+        order.addProperty("source", call.path);
         order.addProperty("qrcode", "https://qr.standin.pay/" + order.get("orderNo").getAsString());
         order.addProperty("payStatus", 0);
         orders.put(orderId, order);
@@ -328,15 +332,16 @@ public class PayEndpoints implements StandInServer.Endpoints {
 
     /**
      * A Huabei instalment order of the amount in term stages and its pay code (PayCodeBean's body),
-     * or null when the amount can't be staged so; also for a package sold at a set price (misc's
-     * smoke-detector package).
+     * or null when the amount can't be staged so; also for the packages (the contract packages and
+     * misc's smoke-detector package).
      */
     public JsonObject stagedCode(JsonObject user, BigDecimal money, int term, int type, Integer useHighFee, Call call) {
-        JsonObject stage = stage(money, term, type, useHighFee);
-        if (stage.get("isDisabled").getAsInt() != 1) {
+        JsonObject stage = stageRates.containsKey(term) ? stage(money, term, type, useHighFee) : null;
+        if (stage == null || stage.get("isDisabled").getAsInt() != 1) {
             return null;
         }
         JsonObject order = newOrder(user, HUABEI, money, call);
+        order.addProperty("type", type);
         order.addProperty("stagingNum", term);
         order.addProperty("stagingCostText", stage.get("terminallyPay").getAsString());
         JsonObject body = stage.deepCopy();

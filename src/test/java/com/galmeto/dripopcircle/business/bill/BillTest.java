@@ -71,17 +71,21 @@ public class BillTest {
         standIn.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         RecyclerView channels = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
                 .getContentView().findViewById(R.id.rv_select_stage_num);
-        assertEquals("微信", itemText(channels, 1, R.id.tv_stage_num));
-        channels.findViewHolderForAdapterPosition(1).itemView.performClick();
-        standIn.await(() -> "8.50".equals(text(list, R.id.tv_receive_money)));
-        assertEquals("微信", text(list, R.id.tv_channel_type));
+        // the channels were asked with the list's own scope: the user's own bills' channels
+        assertEquals("支付宝", itemText(channels, 0, R.id.tv_stage_num));
+        assertEquals(1, channels.getAdapter().getItemCount());
+        channels.findViewHolderForAdapterPosition(0).itemView.performClick();
+        standIn.await(() -> "30.00".equals(text(list, R.id.tv_receive_money)));
+        assertEquals("支付宝", text(list, R.id.tv_channel_type));
     }
 
     @Test
-    public void aRefundAskedOnTheDetailIsPassedByTheManagerAndShownRefunded() throws Exception {
+    public void aRefundOfAColleaguesBillIsPassedByTheManagerAndShownRefundedToItsAccount() throws Exception {
         JsonObject me = logIn(standIn);
         store(standIn, me, 1);
-        paidOrder(standIn, me, 3, "99.00", 1);
+        JsonObject colleague = standIn.server.users.add("13900000002", "123456", "李收银");
+        colleague.addProperty("companyId", 7);
+        paidOrder(standIn, colleague, 3, "99.00", 1);
         BillDetailActivity detail = detail(3);
         assertEquals("+99.00", text(detail, R.id.tv_money_account));
         detail.findViewById(R.id.btn_bottom).performClick();
@@ -95,6 +99,7 @@ public class BillTest {
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         RefundDetailActivity audit = Robolectric.buildActivity(RefundDetailActivity.class, nextScreen(standIn, refunds)).setup().get();
         standIn.await(() -> audit.findViewById(R.id.ll_button).getVisibility() == View.VISIBLE);
+        assertTrue(new LinearLayoutText(audit.findViewById(R.id.stv_receive_account)).text.contains("13900000002"));
         audit.findViewById(R.id.btn_pass).performClick();
         confirm();
         standIn.await(() -> "已退款".equals(text(audit, R.id.tv_account)));

@@ -18,6 +18,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -32,6 +33,7 @@ import com.galmeto.dripopcircle.bean.LocationBean;
 import com.galmeto.dripopcircle.bean.PayCodeBean;
 import com.galmeto.dripopcircle.business.andcontract.AndContractPkgActivity;
 import com.galmeto.dripopcircle.business.andcontract.SelectAndContractActivity;
+import com.galmeto.dripopcircle.business.bill.BillDetailActivity;
 import com.galmeto.dripopcircle.ui.adapter.SelectPkgAdapter;
 import com.galmeto.dripopcircle.utils.SpHelper;
 import com.galmeto.standin.PayBEndpoints;
@@ -67,8 +69,8 @@ public class ContractPkgTest {
         meal.addProperty("operator", "中国移动");
         meal.addProperty("motionName", "5G畅享");
         meal.addProperty("mealType", "129元档");
-        meal.addProperty("mealName", "5G畅享129元 24期");
-        meal.addProperty("periods", 24);
+        meal.addProperty("mealName", "5G畅享129元 12期");
+        meal.addProperty("periods", 12);
         meal.addProperty("originalMoney", "2400.00");
         meal.addProperty("mealMoneyText", "2400.00");
         meal.addProperty("periodsPriceText", "100.00");
@@ -96,7 +98,7 @@ public class ContractPkgTest {
         products.findViewHolderForAdapterPosition(0).itemView.performClick();
         standIn.await(() -> select.findViewById(R.id.ll_pkg).getVisibility() == View.VISIBLE);
         RecyclerView details = select.findViewById(R.id.rt_rv);
-        assertEquals("5G畅享129元 24期", itemText(details, 0, R.id.tv_pkg_name));
+        assertEquals("5G畅享129元 12期", itemText(details, 0, R.id.tv_pkg_name));
 
         JsonArray unsigned = new JsonArray();
         unsigned.add(new JsonObject());
@@ -133,6 +135,12 @@ public class ContractPkgTest {
         ContractPkgCodeActivity code = Robolectric.buildActivity(ContractPkgCodeActivity.class,
                 new Intent().putExtra("request_bean", body)).setup().get();
         assertEquals(order.get("qrcode").getAsString(), qrText(code.findViewById(R.id.iv_stage_code)));
+        // the form asks for no merchant-borne fees: the customer pays them with each term
+        assertEquals("每期216.20元，共12期", text(code, R.id.tv_stage_info));
+        assertEquals("¥15.00X12期", text(code, R.id.tv_sxf));
+        BillDetailActivity bill = Robolectric.buildActivity(BillDetailActivity.class, new Intent().putExtra("orderId", body.getOrderId())).setup().get();
+        standIn.await(() -> bill.findViewById(R.id.activity_bill_detail).getVisibility() == View.VISIBLE);
+        assertEquals("套餐购机", ((TextView) ((ViewGroup) bill.findViewById(R.id.stv_order_source)).getChildAt(2)).getText().toString());
         pay(standIn).pay(body.getOrderId(), "赵顾客");
         code.findViewById(R.id.tv_refresh_code).performClick();
         standIn.await(code::isFinishing);
