@@ -34,7 +34,8 @@ public class MiscEndpoints implements StandInServer.Endpoints {
     /**
      * Red envelopes: groupId, userId, name, type (1 to receive, 0 a colleague's, to look at),
      * typeText, sendTimeText, amount (yuan), redpacketChannel, taxShow (1: tax is held back), url
-     * (QTB protocol picture); the server keeps receiveStatus (1 received) and receiveTime.
+     * (QTB protocol picture), what its detail's ranking shows (isDepartmentName, isSalesmanName,
+     * isAmount, isSort: 1 shown); the server keeps receiveStatus (1 received) and receiveTime.
      */
     public final List<JsonObject> redPackets = new CopyOnWriteArrayList<>();
     /** Pop-ups of the red envelope list (PopListBean: adId, imgUrl, pushTimes, pushRule ...). */
@@ -227,20 +228,20 @@ public class MiscEndpoints implements StandInServer.Endpoints {
             for (JsonObject packet : received) {
                 JsonObject rank = new JsonObject();
                 JsonObject receiver = server.users.byId(packet.get("userId").getAsLong());
+                JsonObject department = receiver == null || !receiver.has("departmentId") ? null
+                        : server.part(MiscBEndpoints.class).departments.get(receiver.get("departmentId").getAsLong());
+                rank.add("departmentName", department == null ? null : department.get("departmentName"));
                 rank.add("salesmanName", receiver == null ? null : receiver.get("realname"));
                 rank.addProperty("amountText", packet.get("amount").getAsString());
+                rank.addProperty("rankNo", rankList.size() + 1);
                 rankList.add(rank);
             }
-            JsonObject body = pick(mine, "name");
+            JsonObject body = pick(mine, "name", "isDepartmentName", "isAmount", "isSalesmanName", "isSort");
             body.addProperty("type", intOf(mine, "receiveStatus") == 1 ? 1 : 0);
             body.addProperty("alipayAmountText", mine.get("amount").getAsString());
             body.add("zfbInfo", user.get("zfbName"));
             body.addProperty("statisInfo", "已领取" + received.size() + "/" + total + "个");
             body.addProperty("isTaxShow", intOf(mine, "taxShow"));
-            body.addProperty("isDepartmentName", 0);
-            body.addProperty("isAmount", 1);
-            body.addProperty("isSalesmanName", 1);
-            body.addProperty("isSort", 1);
             body.add("rankList", rankList);
             return Reply.ok(body);
         });

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,7 +19,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galmeto.dripopcircle.R;
 import com.galmeto.dripopcircle.StandIn;
 import com.galmeto.dripopcircle.ui.adapter.RedEnvelopeAdapter;
+import com.galmeto.standin.MiscBEndpoints;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -69,7 +72,14 @@ public class RedEnvelopeTest {
     }
 
     @Test
-    public void aPacketIsReceivedAndItsDetailRanksTheColleagues() throws Exception {
+    public void aPacketIsReceivedAndItsDetailRanksTheColleaguesAsThePacketWasSetToShow() throws Exception {
+        JsonObject mine = misc(standIn).redPackets.get(0);
+        for (String flag : new String[]{"isDepartmentName", "isSalesmanName", "isSort"}) {
+            mine.addProperty(flag, 1);
+        }
+        mine.addProperty("isAmount", 0);
+        standIn.server.users.byPhone("13900000002").get(0).addProperty("departmentId", 3);
+        standIn.server.part(MiscBEndpoints.class).departments.put(3L, JsonParser.parseString("{departmentId: 3, departmentName: '越秀店'}").getAsJsonObject());
         RedEnvelopeListActivity list = openList();
         RecyclerView rows = list.findViewById(R.id.rv_red_envelope);
         assertEquals("待领取", ((TextView) row(rows, 0).findViewById(R.id.tv_red_attention)).getText().toString());
@@ -85,7 +95,8 @@ public class RedEnvelopeTest {
         assertEquals("已领取2/2个", text(detail, R.id.tv_status_info));
         RecyclerView ranks = detail.findViewById(R.id.rv_red_detail);
         assertEquals(2, ranks.getAdapter().getItemCount());
-        assertEquals("李收银", ((TextView) row(ranks, 0).findViewById(R.id.tv_user_name)).getText().toString());
+        assertEquals("越秀店/李收银", ((TextView) row(ranks, 0).findViewById(R.id.tv_user_name)).getText().toString());
+        assertEquals(View.GONE, row(ranks, 0).findViewById(R.id.tv_get_amount).getVisibility());
     }
 
     @Test
