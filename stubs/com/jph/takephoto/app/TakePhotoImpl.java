@@ -8,6 +8,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 
+import androidx.core.content.FileProvider;
+
 import com.jph.takephoto.compress.CompressConfig;
 import com.jph.takephoto.model.TImage;
 import com.jph.takephoto.model.TResult;
@@ -18,8 +20,10 @@ import java.io.IOException;
 
 /**
  * Stand-in for TakePhoto's TakePhotoImpl (not served by any registry): starts the camera app for
- * a photo at the given file URI; when it comes back, compresses the file if asked (JPEG quality
- * lowered until it fits the config's size) and hands the paths to the TakeResultListener.
+ * a photo at the given file URI, handed to the camera as a content URI of the app's FileProvider
+ * (authority: the package name + ".fileprovider"), as a file URI may not leave the app; when it
+ * comes back, compresses the file if asked (JPEG quality lowered until it fits the config's size)
+ * and hands the paths to the TakeResultListener.
  */
 public class TakePhotoImpl implements TakePhoto {
 
@@ -58,7 +62,9 @@ public class TakePhotoImpl implements TakePhoto {
     public void onPickFromCapture(Uri outPutUri) {
         this.outPutUri = outPutUri;
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, outPutUri);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, "file".equals(outPutUri.getScheme()) ? FileProvider.getUriForFile(activity,
+                activity.getPackageName() + ".fileprovider", new File(outPutUri.getPath())) : outPutUri);
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         activity.startActivityForResult(intent, PICK_FROM_CAPTURE);
     }
 

@@ -3,7 +3,9 @@ package com.galmeto.dripopcircle.business.screensaver;
 import static com.galmeto.dripopcircle.business.MiscTesting.follow;
 import static com.galmeto.dripopcircle.business.MiscTesting.openRoute;
 import static com.galmeto.dripopcircle.business.MiscTesting.row;
+import static com.galmeto.dripopcircle.business.PayTesting.holds;
 import static com.galmeto.dripopcircle.business.PayTesting.logIn;
+import static com.galmeto.dripopcircle.business.PayTesting.nextScreen;
 import static com.galmeto.dripopcircle.business.PayTesting.qrText;
 import static com.galmeto.dripopcircle.business.PayTesting.tap;
 import static com.galmeto.dripopcircle.business.PayTesting.text;
@@ -11,12 +13,16 @@ import static com.galmeto.dripopcircle.business.PayTesting.type;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galmeto.dripopcircle.R;
@@ -24,9 +30,8 @@ import com.galmeto.dripopcircle.StandIn;
 import com.galmeto.standin.MiscBEndpoints;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.jph.takephoto.model.TImage;
-import com.jph.takephoto.model.TResult;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -35,8 +40,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.nio.file.Files;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 /** The screen-damage plan: an order from the phone to its payment, the company paying, refunds, IMEI changes. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +80,15 @@ public class ScreensaverTest {
         }
     }
 
+    /** FileProvider keeps the storage roots it read in a static cache, while Robolectric gives each test new storage. */
+    @Before
+    @After
+    public void forgetStorageRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
+
     private static JsonArray array(JsonObject item) {
         JsonArray array = new JsonArray();
         array.add(item);
@@ -105,6 +120,7 @@ public class ScreensaverTest {
         tap(phone, R.id.tv_next_step);
         assertEquals("请选择手机品牌！", dialogText());
         message().dismiss();
+        standIn.await(() -> holds(phone, "brandList"));
         tap(phone, R.id.ll_phone_brand);
         pick(0);
         tap(phone, R.id.ll_phone_model);
@@ -117,12 +133,17 @@ public class ScreensaverTest {
         assertEquals("请上传图片！", dialogText());
         message().dismiss();
 
-        // the camera's photo, as TakePhoto hands it over
-        File photo = File.createTempFile("imei", ".jpg");
-        Files.write(photo.toPath(), new byte[]{1, 2, 3});
-        TImage image = new TImage();
-        image.setCompressPath(photo.getPath());
-        phone.takeSuccess(TResult.of(image));
+        // the camera app writes its photo to the content address it is handed
+        tap(phone, R.id.iv_imei_img);
+        standIn.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.stv_take_photo) != null);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.stv_take_photo).performClick();
+        Intent camera = nextScreen(standIn);
+        Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", photo.getScheme());
+        try (OutputStream out = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(photo)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        shadowOf(phone).receiveResult(camera, Activity.RESULT_OK, null);
         standIn.await(() -> phone.findViewById(R.id.tv_re_select).getVisibility() == View.VISIBLE);
         tap(phone, R.id.tv_next_step);
         standIn.await(() -> message() != null);
