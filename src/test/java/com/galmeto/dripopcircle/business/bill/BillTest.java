@@ -98,7 +98,8 @@ public class BillTest {
         assertEquals("99.00", itemText(rows, 0, R.id.tv_money_amount));
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         RefundDetailActivity audit = Robolectric.buildActivity(RefundDetailActivity.class, nextScreen(standIn, refunds)).setup().get();
-        standIn.await(() -> audit.findViewById(R.id.ll_button).getVisibility() == View.VISIBLE);
+        standIn.await(() -> "待审核".equals(text(audit, R.id.tv_account)));
+        assertEquals(View.VISIBLE, audit.findViewById(R.id.ll_button).getVisibility());
         assertTrue(new LinearLayoutText(audit.findViewById(R.id.stv_receive_account)).text.contains("13900000002"));
         audit.findViewById(R.id.btn_pass).performClick();
         confirm();
