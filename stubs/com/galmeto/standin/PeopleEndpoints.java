@@ -57,7 +57,7 @@ public class PeopleEndpoints implements StandInServer.Endpoints {
         this.server = server;
         server.on("/open/registerValid", this::register);
         server.on("/open/registerCheck", call -> registerCode(call) == null ? Reply.fail(500, "请扫描本公司的注册二维码") : Reply.ok(null));
-        server.on("/open/departmentPostList", call -> registerCode(call) == null ? Reply.fail(500, "请扫描本公司的注册二维码") : Reply.ok(null));
+        server.on("/open/departmentPostList", this::departmentPosts);
         server.on("/open/register", this::personalInfo);
         server.on("/open/forgetPwd", this::forgetPassword);
         server.on("/tobUser/modifyPwd", this::modifyPassword);
@@ -131,6 +131,24 @@ public class PeopleEndpoints implements StandInServer.Endpoints {
             }
         }
         return null;
+    }
+
+    /** The scanned code's ids with its store and the store's posts, as the store managers enter-1 knows hold them. */
+    private Reply departmentPosts(Call call) {
+        JsonObject code = registerCode(call);
+        if (code == null) {
+            return Reply.fail(500, "请扫描本公司的注册二维码");
+        }
+        JsonArray departments = new JsonArray();
+        for (JsonObject manager : server.part(Enter1Endpoints.class).managers.values()) {
+            JsonObject department = find(manager.getAsJsonArray("departmentList"), "departmentId", str(code, "departmentId"));
+            if (department != null && !departments.contains(department)) {
+                departments.add(department);
+            }
+        }
+        JsonObject body = code.deepCopy();
+        body.add("departmentList", departments);
+        return Reply.ok(body);
     }
 
     /**

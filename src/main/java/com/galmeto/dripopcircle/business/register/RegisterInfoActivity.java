@@ -25,6 +25,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.allen.library.SuperTextView;
 import com.galmeto.dripopcircle.R;
+import com.galmeto.dripopcircle.app.RoutePaths;
+import com.galmeto.dripopcircle.bean.BaseRequestBean;
 import com.galmeto.dripopcircle.bean.appinfo.AppInfoBean;
 import com.galmeto.dripopcircle.bean.appinfo.ContractBean;
 import com.galmeto.dripopcircle.bean.user.LoginResultBean;
@@ -223,11 +225,15 @@ public class RegisterInfoActivity extends BaseActivity {
 
             clearInfoState();
 
+            // Registered with the staff code (RegisterActivity), the new member goes on to pick the
+            // store and post for the manager's review.
+            BaseRequestBean registerRequestBean = (BaseRequestBean) getIntent().getSerializableExtra("register_request_bean");
             ARouter
                 .getInstance()
-                .build("/navigateTo/mainActivity")
+                .build(registerRequestBean == null ? "/navigateTo/mainActivity" : RoutePaths.FILL_PERSONAL_INFO_ROUTE)
+                .withSerializable("register_request_bean", registerRequestBean)
                 .navigation();
-            // LoginActivity is closed too, so back from the main screen does not land on login.
+            // LoginActivity is closed too, so back from the next screen does not land on login.
             ActivityStack.getInstance().finishActivityByClass(LoginActivity.class);
             finish();
         }

@@ -1,5 +1,6 @@
 package com.galmeto.dripopcircle.business.register;
 
+import static com.galmeto.dripopcircle.business.PayTesting.itemText;
 import static com.galmeto.dripopcircle.business.PayTesting.nextScreen;
 import static com.galmeto.dripopcircle.business.PayTesting.qrText;
 import static com.galmeto.dripopcircle.business.PayTesting.type;
@@ -8,6 +9,7 @@ import static com.galmeto.dripopcircle.business.PeopleTesting.logInOnLoginScreen
 import static com.galmeto.dripopcircle.business.PeopleTesting.open;
 import static com.galmeto.dripopcircle.business.PeopleTesting.people;
 import static com.galmeto.dripopcircle.business.PeopleTesting.pickInWindow;
+import static com.galmeto.dripopcircle.business.PeopleTesting.rows;
 import static com.galmeto.dripopcircle.business.PeopleTesting.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -15,12 +17,14 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.galmeto.dripopcircle.R;
 import com.galmeto.dripopcircle.StandIn;
 import com.galmeto.dripopcircle.app.App;
-import com.galmeto.dripopcircle.bean.BaseRequestBean;
 import com.galmeto.dripopcircle.business.MiscTesting;
 import com.galmeto.dripopcircle.business.PayTesting;
+import com.galmeto.dripopcircle.business.staffinfo.StaffVerifyListActivity;
 import com.galmeto.dripopcircle.ui.activity.MainActivity;
 import com.galmeto.dripopcircle.utils.UserPrefs;
 import com.galmeto.standin.Enter1Endpoints;
@@ -38,8 +42,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Registration: a new account by the texted code (then logged in, and accepted by the login
- * screen); a phone that has an account and a wrong code refused; a new staff member's store, post
- * and name sent for review; the staff registration QR code and its scan.
+ * screen); a phone that has an account and a wrong code refused; the staff registration QR code
+ * scanned, the new member registered and logged in, and their store, post and name sent for the
+ * manager's review.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
@@ -94,35 +99,14 @@ public class RegisterTest {
     }
 
     @Test
-    public void aNewStaffMembersStorePostAndNameGoForReview() {
-        standIn.server.part(Enter1Endpoints.class).managers.put("13900000009", JsonParser.parseString("{'isYb':1,'departmentList':"
-                + "[{'departmentId':7,'departmentName':'越秀店','postList':[{'postId':71,'postName':'店员'}]}]}").getAsJsonObject());
-        JsonObject account = PayTesting.logIn(standIn);
-        FillPersonalInfoActivity fill = open(FillPersonalInfoActivity.class,
-                new Intent().putExtra("register_request_bean", BaseRequestBean.getInstance()));
-        tap(fill, R.id.ll_settled_store);
-        assertEquals("请填写店长手机号！", dialogText());
-        type(fill, R.id.edit_user_real_name, "张三");
-        type(fill, R.id.edit_manager_phone, "13900000009");
-        tap(fill, R.id.ll_settled_store);
-        standIn.await(() -> org.robolectric.Shadows.shadowOf(App.getInstance()).getLatestPopupWindow() != null);
-        pickInWindow("越秀店");
-        tap(fill, R.id.ll_select_position);
-        pickInWindow("店员");
-        tap(fill, R.id.btn_complete_register);
-        standIn.await(() -> dialogText() != null && dialogText().startsWith("已提交审核"));
-        assertEquals("张三", account.get("realname").getAsString());
-        assertEquals(71, account.get("postId").getAsInt());
-        assertTrue(account.get("pending").getAsBoolean());
-    }
-
-    @Test
-    public void theStaffRegistrationCodeOpensRegistrationWhenScanned() throws Exception {
+    public void aNewMemberScansTheStaffCodeRegistersAndPicksStoreAndPostForTheManagersReview() throws Exception {
         JsonObject manager = PayTesting.logIn(standIn);
         manager.addProperty("companyId", 3);
         manager.addProperty("departmentTypeId", 1);
         manager.addProperty("departmentId", 7);
         UserPrefs.setUserInfoJson(App.getInstance(), standIn.server.users.view(manager).toString());
+        standIn.server.part(Enter1Endpoints.class).managers.put("13900000001", JsonParser.parseString("{'isYb':1,'departmentList':"
+                + "[{'departmentId':7,'departmentName':'越秀店','postList':[{'postId':71,'postName':'店员'}]}]}").getAsJsonObject());
         JsonObject code = new JsonObject();
         code.addProperty("companyId", 3);
         code.addProperty("departmentId", 7);
@@ -137,7 +121,38 @@ public class RegisterTest {
         ((ZBarView) scanner.findViewById(R.id.zbarview)).scan(scanned);
         Intent next = nextScreen(standIn);
         assertEquals(RegisterInfoActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(Long.valueOf(3), ((BaseRequestBean) next.getSerializableExtra("register_request_bean")).companyId);
         assertTrue(scanner.isFinishing());
+        RegisterInfoActivity register = open(RegisterInfoActivity.class, next);
+        type(register, R.id.edit_register_phone_no, PHONE);
+        tap(register, R.id.tv_get_dynamic_valid);
+        StartEndpoints start = standIn.server.part(StartEndpoints.class);
+        standIn.await(() -> start.code(PHONE) != null);
+        fillAndSubmit(register, start.code(PHONE));
+        standIn.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_login) != null);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_login));
+
+        Intent personal = nextScreen(standIn);
+        assertEquals(FillPersonalInfoActivity.class.getName(), personal.getComponent().getClassName());
+        FillPersonalInfoActivity fill = open(FillPersonalInfoActivity.class, personal);
+        tap(fill, R.id.ll_settled_store);
+        assertEquals("请填写店长手机号！", dialogText());
+        type(fill, R.id.edit_user_real_name, "张三");
+        type(fill, R.id.edit_manager_phone, "13900000001");
+        tap(fill, R.id.ll_settled_store);
+        standIn.await(() -> org.robolectric.Shadows.shadowOf(App.getInstance()).getLatestPopupWindow() != null);
+        pickInWindow("越秀店");
+        tap(fill, R.id.ll_select_position);
+        pickInWindow("店员");
+        tap(fill, R.id.btn_complete_register);
+        standIn.await(() -> dialogText() != null && dialogText().startsWith("已提交审核"));
+        JsonObject member = standIn.server.users.byPhone(PHONE).get(0);
+        assertEquals(71, member.get("postId").getAsInt());
+
+        standIn.server.users.startSession(manager);
+        UserPrefs.setUserInfoJson(App.getInstance(), standIn.server.users.view(manager).toString());
+        StaffVerifyListActivity review = MiscTesting.openRoute(standIn, "/navigateTo/staffVerifyListActivity", StaffVerifyListActivity.class);
+        RecyclerView pending = review.findViewById(R.id.rv_staff_verify);
+        standIn.await(() -> rows(pending) == 1);
+        assertEquals("张三", itemText(pending, 0, R.id.tv_staff_name));
     }
 }
