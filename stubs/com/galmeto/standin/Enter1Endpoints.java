@@ -17,8 +17,8 @@ import java.util.concurrent.atomic.AtomicLong;
  * posts), the cooperator a merchant code names, the merchant invite code, the spread entry, and
  * the WeChat pay (wx) and MYbank (wstl) merchant entries: the form a merchant submits is kept per
  * user and channel, its audit state (set by the auditors through {@link #audit}) is what the
- * progress queries report, and MYbank's account check compares the amount the merchant received
- * with the one the bank sent. Test data goes into the public fields.
+ * progress queries and the cashier's rows report, and MYbank's account check compares the amount
+ * the merchant received with the one the bank sent. Test data goes into the public fields.
  */
 public class Enter1Endpoints implements StandInServer.Endpoints {
 
@@ -87,6 +87,18 @@ public class Enter1Endpoints implements StandInServer.Endpoints {
         if (state == CHECK_ACCOUNT) {
             entry.addProperty("kybAmount", new BigDecimal(1 + random.nextInt(99)).movePointLeft(2).toPlainString());
         }
+        merchantStatus(channel, userId, entry);
+    }
+
+    /**
+     * The entry's state in the cashier's row: WeChat 2 in audit, 3 refused, 4 open; MYbank 10 open,
+     * else its otherFlag + 3 (3 in audit, 4 refused, 5 account check, 6 signing, 9 repair).
+     */
+    private void merchantStatus(String channel, long userId, JsonObject entry) {
+        int step = entry.get("flowStep").getAsInt();
+        boolean failed = entry.get("isFail").getAsInt() == 1;
+        server.part(Enter2Endpoints.class).merchantStatus(userId, channel.equals("wx") ? "wxStatus" : "wsjhStatus", channel.equals("wx")
+                ? (failed ? 3 : step == OPENED ? 4 : 2) : step == OPENED ? 10 : entry.get("otherFlag").getAsInt() + 3);
     }
 
     /** The amount MYbank sent to the merchant's card for the account check (what the merchant reads on the card). */
@@ -247,6 +259,7 @@ public class Enter1Endpoints implements StandInServer.Endpoints {
         form.addProperty("otherFlag", 0);
         form.addProperty("isFail", 0);
         entries.put(key, form);
+        merchantStatus(channel, userId, form);
         JsonObject body = new JsonObject();
         JsonArray hints = new JsonArray();
         hints.add(name + "的入驻申请已提交");
@@ -348,6 +361,7 @@ public class Enter1Endpoints implements StandInServer.Endpoints {
         }
         entry.addProperty("otherFlag", SIGN);
         entry.remove("kybAmount");
+        merchantStatus("wstl", user.get("userId").getAsLong(), entry);
         return Reply.ok(null, "验证成功");
     }
 

@@ -78,12 +78,18 @@ public class Enter2Endpoints implements StandInServer.Endpoints {
 
     /** The auditors' decision on a merchant's entry: on to the given step, or refused with a reason. */
     public void audit(String channel, long userId, int step, String refusal) {
+        audit(channel, userId, step, refusal, false);
+    }
+
+    /** The same; confirm: Alipay has passed the entry and waits for the merchant to confirm it. */
+    public void audit(String channel, long userId, int step, String refusal, boolean confirm) {
         JsonObject entry = entries.get(channel + ":" + userId);
         entry.addProperty("flowStep", step);
         entry.addProperty("isFail", refusal == null ? 0 : 1);
         entry.addProperty("failReason", refusal);
-        if (step == OPENED && channel.equals("zft")) {
-            merchantStatus(userId, 4);
+        entry.addProperty("isShowConfirm", confirm ? 1 : 0);
+        if (channel.equals("zft")) {
+            merchantStatus(userId, "zftStatus", refusal != null ? 3 : confirm ? 5 : step == OPENED ? 4 : 2);
         }
     }
 
@@ -241,7 +247,7 @@ public class Enter2Endpoints implements StandInServer.Endpoints {
         if (channel.equals("zft")) {
             long accountId = before != null && before.has("zftAccountId") ? before.get("zftAccountId").getAsLong() : nextId.getAndIncrement();
             form.addProperty("zftAccountId", accountId);
-            merchantStatus(userId, 2);
+            merchantStatus(userId, "zftStatus", 2);
         }
         form.addProperty("flowStep", COMPANY_AUDIT);
         form.addProperty("isFail", 0);
@@ -288,7 +294,7 @@ public class Enter2Endpoints implements StandInServer.Endpoints {
         body.addProperty("flowStep", step);
         body.addProperty("isFail", failed ? 1 : 0);
         body.addProperty("isShowOper", failed ? 1 : 0);
-        body.addProperty("isShowConfirm", 0);
+        body.addProperty("isShowConfirm", "1".equals(string(entry, "isShowConfirm")) ? 1 : 0);
         body.addProperty("auditFailText", failed ? string(entry, "failReason") : null);
         JsonArray hints = new JsonArray();
         String[] steps = channel.equals("zft") ? new String[]{"已提交申请", "示例公司审核中", "支付宝审核中", "入驻成功"}
@@ -298,10 +304,11 @@ public class Enter2Endpoints implements StandInServer.Endpoints {
         return Reply.ok(body);
     }
 
-    private void merchantStatus(long userId, int status) {
+    /** A channel's status (zftStatus, wxStatus, wsjhStatus) in what the cashier reads of the merchant. */
+    void merchantStatus(long userId, String field, int status) {
         PayEndpoints pay = server.part(PayEndpoints.class);
         if (pay != null) {
-            pay.merchants.computeIfAbsent(userId, id -> new JsonObject()).addProperty("zftStatus", status);
+            pay.merchants.computeIfAbsent(userId, id -> new JsonObject()).addProperty(field, status);
         }
     }
 

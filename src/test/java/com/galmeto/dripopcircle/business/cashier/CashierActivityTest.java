@@ -15,12 +15,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.galmeto.dripopcircle.R;
 import com.galmeto.dripopcircle.StandIn;
 import com.galmeto.dripopcircle.business.entering.wsrz.WsSelectEnterTypeActivity;
+import com.galmeto.dripopcircle.business.entering.zftrz.ZftCheckStatusActivity;
 import com.galmeto.dripopcircle.business.entering.zftrz.ZftSelectEnterTypeActivity;
+import com.galmeto.standin.Enter1Endpoints;
+import com.galmeto.standin.Enter2Endpoints;
 import com.google.gson.JsonObject;
 
 import cn.bingoogolapple.qrcode.zbar.ZBarView;
@@ -124,5 +129,42 @@ public class CashierActivityTest {
         standIn.await(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.sb_modify_enter) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.sb_modify_enter).performClick();
         return nextScreen(standIn).getComponent().getClassName();
+    }
+
+    @Test
+    public void theRowsFollowTheEntriesThroughTheAuditAndAlipaysStatusShowsTheWaitForTheMerchantsConfirmation() {
+        long userId = logIn(standIn).get("userId").getAsLong();
+        Enter1Endpoints enter1 = standIn.server.part(Enter1Endpoints.class);
+        Enter2Endpoints enter2 = standIn.server.part(Enter2Endpoints.class);
+        enter1.entries.put("wx:" + userId, new JsonObject());
+        enter1.entries.put("wstl:" + userId, new JsonObject());
+        enter2.entries.put("zft:" + userId, new JsonObject());
+        enter1.audit("wx", userId, Enter1Endpoints.OPENED, 0, null);
+        enter1.audit("wstl", userId, Enter1Endpoints.CHANNEL_AUDIT, Enter1Endpoints.CHECK_ACCOUNT, null);
+        enter2.audit("zft", userId, Enter2Endpoints.ALIPAY_AUDIT, null, true);
+        CashierActivity cashier = open(standIn, "/navigateTo/cashierActivity", CashierActivity.class);
+        standIn.await(() -> "待确认".equals(text(cashier, R.id.tv_zfb)));
+        assertEquals(View.GONE, cashier.findViewById(R.id.tv_wx).getVisibility());
+        assertEquals("账户验证", text(cashier, R.id.tv_wsjh));
+
+        tap(cashier, R.id.ll_zfb);
+        ZftCheckStatusActivity status = Robolectric.buildActivity(ZftCheckStatusActivity.class, nextScreen(standIn)).setup().get();
+        FrameLayout steps = status.findViewById(R.id.frame_layout);
+        standIn.await(() -> steps.getChildCount() > 0);
+        steps.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
+        steps.layout(0, 0, 1080, steps.getMeasuredHeight());
+        assertTrue(shows(steps, "支付宝待确认"));
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView) {
+            return text.contentEquals(((TextView) view).getText());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 }
