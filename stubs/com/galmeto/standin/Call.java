@@ -12,7 +12,9 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -84,6 +86,18 @@ public class Call {
     public long longParam(String name, long otherwise) {
         String value = param(name);
         return value == null || value.isEmpty() ? otherwise : (long) Double.parseDouble(value);
+    }
+
+    /** The page of all that the request's pageNo asks (1 the first), ten a page as the app asks. */
+    public <T> List<T> page(List<T> all) {
+        int from = (int) Math.max(0, (longParam("pageNo", 1) - 1) * 10);
+        return from >= all.size() ? new ArrayList<>() : all.subList(from, Math.min(all.size(), from + 10));
+    }
+
+    /** A field of a JSON record as text; null when the record or the field is absent or null. */
+    static String text(JsonObject object, String name) {
+        JsonElement value = object == null ? null : object.get(name);
+        return value == null || value.isJsonNull() ? null : value.getAsString();
     }
 
     /**

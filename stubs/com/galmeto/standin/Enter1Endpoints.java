@@ -1,5 +1,7 @@
 package com.galmeto.standin;
 
+import static com.galmeto.standin.Call.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -186,7 +188,7 @@ public class Enter1Endpoints implements StandInServer.Endpoints {
         return Reply.ok(null, "提交成功，请等待店长审核");
     }
 
-    private static JsonObject find(JsonArray list, String key, String value) {
+    static JsonObject find(JsonArray list, String key, String value) {
         for (JsonElement element : list) {
             JsonObject item = element.getAsJsonObject();
             if (item.get(key).getAsString().equals(value)) {
@@ -246,7 +248,7 @@ public class Enter1Endpoints implements StandInServer.Endpoints {
             return Reply.expired();
         }
         JsonObject form = call.json.deepCopy();
-        String name = isEmpty(form, "fullName") ? string(form, "contactName") : string(form, "fullName");
+        String name = isEmpty(form, "fullName") ? text(form, "contactName") : text(form, "fullName");
         if (name == null || isEmpty(form, "merchantType") || isEmpty(form, "bankCardNo") || isEmpty(form, "certPhotoaUrl")) {
             return Reply.fail(500, "入驻信息不完整，请返回修改");
         }
@@ -280,8 +282,8 @@ public class Enter1Endpoints implements StandInServer.Endpoints {
         }
         JsonObject body = entry.deepCopy();
         body.remove("kybAmount");
-        JsonObject category = channel.equals("wx") ? wxCategory(string(entry, "mcc"))
-                : server.part(Enter2Endpoints.class).categoryInfo(string(entry, "mcc"));
+        JsonObject category = channel.equals("wx") ? wxCategory(text(entry, "mcc"))
+                : server.part(Enter2Endpoints.class).categoryInfo(text(entry, "mcc"));
         if (category != null) {
             body.add("categoryInfo", category);
         }
@@ -315,8 +317,8 @@ public class Enter1Endpoints implements StandInServer.Endpoints {
         body.addProperty("otherFlag", state);
         body.addProperty("isFail", failed ? 1 : 0);
         body.addProperty("isShowOper", failed || (channel.equals("wstl") && state != 0) ? 1 : 0);
-        body.addProperty("auditFailText", string(entry, "failReason"));
-        body.addProperty("failText", string(entry, "failReason"));
+        body.addProperty("auditFailText", text(entry, "failReason"));
+        body.addProperty("failText", text(entry, "failReason"));
         JsonArray hints = new JsonArray();
         if (failed) {
             hints.add("审核未通过，请修改资料后重新提交");
@@ -324,7 +326,7 @@ public class Enter1Endpoints implements StandInServer.Endpoints {
             hints.add("入驻成功");
         } else if (state == CHECK_ACCOUNT) {
             hints.add("网商银行已向尾号" + tail(entry) + "的银行卡打款，请填写收到的金额");
-            body.addProperty("accountIno", string(entry, "bankName") + "(" + tail(entry) + ")");
+            body.addProperty("accountIno", text(entry, "bankName") + "(" + tail(entry) + ")");
         } else if (state == SIGN) {
             hints.add("账户验证通过，请完成签约");
         } else if (state == REPAIR) {
@@ -341,7 +343,7 @@ public class Enter1Endpoints implements StandInServer.Endpoints {
     }
 
     private static String tail(JsonObject entry) {
-        String card = string(entry, "bankCardNo");
+        String card = text(entry, "bankCardNo");
         return card.substring(Math.max(0, card.length() - 4));
     }
 
@@ -379,13 +381,8 @@ public class Enter1Endpoints implements StandInServer.Endpoints {
         return Reply.ok(body);
     }
 
-    private static String string(JsonObject object, String name) {
-        JsonElement value = object.get(name);
-        return value == null || value.isJsonNull() ? null : value.getAsString();
-    }
-
     private static boolean isEmpty(JsonObject object, String name) {
-        String value = string(object, name);
+        String value = text(object, name);
         return value == null || value.trim().isEmpty();
     }
 }

@@ -1,5 +1,7 @@
 package com.galmeto.standin;
 
+import static com.galmeto.standin.Call.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -228,15 +230,15 @@ public class Enter2Endpoints implements StandInServer.Endpoints {
         if (channel.equals("ws")) {
             String phone = user.get("phone").getAsString();
             String code = codes.get(phone);
-            if (code == null || !code.equals(string(form, "vaildCode"))) {
+            if (code == null || !code.equals(text(form, "vaildCode"))) {
                 return Reply.fail(500, "验证码错误");
             }
             codes.remove(phone);
             form.remove("vaildCode");
         }
-        String name = channel.equals("zft") ? string(form, "merchantName") : string(form, "fullName");
+        String name = channel.equals("zft") ? text(form, "merchantName") : text(form, "fullName");
         if (name == null && channel.equals("ws")) {
-            name = string(form, "contactName");
+            name = text(form, "contactName");
         }
         if (name == null || isEmpty(form, "merchantType")) {
             return Reply.fail(500, "入驻信息不完整，请返回修改");
@@ -271,7 +273,7 @@ public class Enter2Endpoints implements StandInServer.Endpoints {
             return channel.equals("zft") ? Reply.ok(new JsonObject()) : Reply.fail(500, "暂无入驻信息");
         }
         JsonObject body = entry.deepCopy();
-        JsonObject category = categoryInfo(string(entry, channel.equals("zft") ? "merchantMcc" : "mcc"));
+        JsonObject category = categoryInfo(text(entry, channel.equals("zft") ? "merchantMcc" : "mcc"));
         if (category != null) {
             body.add("categoryInfo", category);
             body.addProperty("mccText", category.get("name").getAsString());
@@ -294,8 +296,8 @@ public class Enter2Endpoints implements StandInServer.Endpoints {
         body.addProperty("flowStep", step);
         body.addProperty("isFail", failed ? 1 : 0);
         body.addProperty("isShowOper", failed ? 1 : 0);
-        body.addProperty("isShowConfirm", "1".equals(string(entry, "isShowConfirm")) ? 1 : 0);
-        body.addProperty("auditFailText", failed ? string(entry, "failReason") : null);
+        body.addProperty("isShowConfirm", "1".equals(text(entry, "isShowConfirm")) ? 1 : 0);
+        body.addProperty("auditFailText", failed ? text(entry, "failReason") : null);
         JsonArray hints = new JsonArray();
         String[] steps = channel.equals("zft") ? new String[]{"已提交申请", "示例公司审核中", "支付宝审核中", "入驻成功"}
                 : new String[]{"已提交申请", "示例公司审核中", "银行审核中", "入驻成功"};
@@ -312,13 +314,8 @@ public class Enter2Endpoints implements StandInServer.Endpoints {
         }
     }
 
-    private static String string(JsonObject object, String name) {
-        JsonElement value = object.get(name);
-        return value == null || value.isJsonNull() ? null : value.getAsString();
-    }
-
     private static boolean isEmpty(JsonObject object, String name) {
-        String value = string(object, name);
+        String value = text(object, name);
         return value == null || value.trim().isEmpty();
     }
 

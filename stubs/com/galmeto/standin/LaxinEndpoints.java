@@ -1,7 +1,8 @@
 package com.galmeto.standin;
 
+import static com.galmeto.standin.Call.text;
+
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
@@ -35,7 +36,6 @@ import java.util.function.Predicate;
  */
 public class LaxinEndpoints implements StandInServer.Endpoints {
 
-    static final int PAGE_SIZE = 10;
     static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
 
     /**
@@ -161,12 +161,12 @@ public class LaxinEndpoints implements StandInServer.Endpoints {
         String kind = call.longParam("type", 1) == 2 ? "tb" : "zfb";
         TreeMap<String, List<JsonObject>> days = new TreeMap<>(Comparator.reverseOrder());
         for (JsonObject customer : customers) {
-            if (customer.get("userId").getAsLong() == id(user) && kind.equals(str(customer, "kind"))) {
-                days.computeIfAbsent(str(customer, "date"), d -> new ArrayList<>()).add(customer);
+            if (customer.get("userId").getAsLong() == id(user) && kind.equals(text(customer, "kind"))) {
+                days.computeIfAbsent(text(customer, "date"), d -> new ArrayList<>()).add(customer);
             }
         }
         JsonArray data = new JsonArray();
-        for (Map.Entry<String, List<JsonObject>> day : page(new ArrayList<>(days.entrySet()), call)) {
+        for (Map.Entry<String, List<JsonObject>> day : call.page(new ArrayList<>(days.entrySet()))) {
             JsonObject row = lxFigures(day.getValue());
             row.addProperty("timeText", day.getKey().substring(5));
             data.add(row);
@@ -186,8 +186,8 @@ public class LaxinEndpoints implements StandInServer.Endpoints {
             }
             if (customer.has("firstPurchaseTime")) {
                 firstPurchases++;
-                long days = LocalDate.parse(str(customer, "date"), DAY)
-                        .until(LocalDate.parse(str(customer, "firstPurchaseTime").substring(0, 10), DAY)).getDays();
+                long days = LocalDate.parse(text(customer, "date"), DAY)
+                        .until(LocalDate.parse(text(customer, "firstPurchaseTime").substring(0, 10), DAY)).getDays();
                 withinDay += days <= 1 ? 1 : 0;
                 withinWeek += days <= 7 ? 1 : 0;
             }
@@ -214,7 +214,7 @@ public class LaxinEndpoints implements StandInServer.Endpoints {
             int num = dayCustomers(member, "zfb", date).size();
             total += num;
             JsonObject row = new JsonObject();
-            row.addProperty("salesmanName", str(member, "realname"));
+            row.addProperty("salesmanName", text(member, "realname"));
             row.addProperty("num", String.valueOf(num));
             data.add(row);
         }
@@ -237,7 +237,7 @@ public class LaxinEndpoints implements StandInServer.Endpoints {
             List<JsonObject> own = dayCustomers(member, "tb", date);
             all.addAll(own);
             JsonObject row = lxFigures(own);
-            row.addProperty("salesmanName", str(member, "realname"));
+            row.addProperty("salesmanName", text(member, "realname"));
             data.add(row);
         }
         JsonObject body = lxFigures(all);
@@ -259,15 +259,15 @@ public class LaxinEndpoints implements StandInServer.Endpoints {
                 continue;
             }
             JsonObject row = new JsonObject();
-            row.addProperty("phoneNo", masked(str(customer, "phoneNo")));
+            row.addProperty("phoneNo", masked(text(customer, "phoneNo")));
             if (purchases) {
-                row.addProperty("firstPurchaseTime", str(customer, time));
-                row.addProperty("orderNo", str(customer, "orderNo"));
+                row.addProperty("firstPurchaseTime", text(customer, time));
+                row.addProperty("orderNo", text(customer, "orderNo"));
                 int isTm = customer.has("isTm") ? customer.get("isTm").getAsInt() : 0;
                 row.addProperty("isTm", isTm);
                 row.addProperty("isTmText", isTm == 1 ? "天猫" : "淘宝");
             } else {
-                row.addProperty("zfbFirstLoginTime", str(customer, time));
+                row.addProperty("zfbFirstLoginTime", text(customer, time));
             }
             data.add(row);
         }
@@ -350,7 +350,7 @@ public class LaxinEndpoints implements StandInServer.Endpoints {
             return Reply.fail(500, "请输入正确的手机号");
         }
         for (JsonObject customer : customers) {
-            if ("hf".equals(str(customer, "kind")) && phoneNo.equals(str(customer, "phoneNo"))) {
+            if ("hf".equals(text(customer, "kind")) && phoneNo.equals(text(customer, "phoneNo"))) {
                 return Reply.fail(500, "该手机号已登记");
             }
         }
@@ -387,7 +387,7 @@ public class LaxinEndpoints implements StandInServer.Endpoints {
         }
         boolean registered = alipayPhones.contains(phoneNo);
         for (JsonObject customer : customers) {
-            registered |= "zfb".equals(str(customer, "kind")) && phoneNo.equals(str(customer, "phoneNo"));
+            registered |= "zfb".equals(text(customer, "kind")) && phoneNo.equals(text(customer, "phoneNo"));
         }
         JsonObject body = new JsonObject();
         body.addProperty("phoneNo", phoneNo);
@@ -409,11 +409,11 @@ public class LaxinEndpoints implements StandInServer.Endpoints {
                 own.add(day);
             }
         }
-        own.sort(Comparator.comparing((JsonObject day) -> str(day, "date")).reversed());
+        own.sort(Comparator.comparing((JsonObject day) -> text(day, "date")).reversed());
         JsonArray data = new JsonArray();
-        for (JsonObject day : page(own, call)) {
+        for (JsonObject day : call.page(own)) {
             JsonObject row = day.deepCopy();
-            row.addProperty("hfTime", str(day, "date").substring(5));
+            row.addProperty("hfTime", text(day, "date").substring(5));
             data.add(row);
         }
         JsonObject body = new JsonObject();
@@ -436,13 +436,13 @@ public class LaxinEndpoints implements StandInServer.Endpoints {
         long[] sums = new long[FREE_FEE_TEXTS.length + 1];
         for (JsonObject member : group.apply(user)) {
             for (JsonObject day : freeFeeDays) {
-                if (day.get("userId").getAsLong() == id(member) && str(day, "date").equals(date)) {
+                if (day.get("userId").getAsLong() == id(member) && text(day, "date").equals(date)) {
                     JsonObject row = day.deepCopy();
-                    row.addProperty("salesmanName", str(member, "realname"));
+                    row.addProperty("salesmanName", text(member, "realname"));
                     data.add(row);
                     sums[0] += day.get("writeOffNum").getAsLong();
                     for (int i = 0; i < FREE_FEE_TEXTS.length; i++) {
-                        sums[i + 1] += Long.parseLong(str(day, FREE_FEE_TEXTS[i]));
+                        sums[i + 1] += Long.parseLong(text(day, FREE_FEE_TEXTS[i]));
                     }
                 }
             }
@@ -486,7 +486,7 @@ public class LaxinEndpoints implements StandInServer.Endpoints {
         JsonObject body = new JsonObject();
         body.addProperty("orderId", orderId);
         body.addProperty("payMoney", money.toPlainString());
-        body.addProperty("payCode", str(order, "payCode"));
+        body.addProperty("payCode", text(order, "payCode"));
         return Reply.ok(body);
     }
 
@@ -504,10 +504,10 @@ public class LaxinEndpoints implements StandInServer.Endpoints {
             body.add(field, order.get(field));
         }
         body.addProperty("payStatus", order.get("payStatus").getAsInt());
-        body.addProperty("payMoneyText", str(order, "payMoney"));
+        body.addProperty("payMoneyText", text(order, "payMoney"));
         JsonObject seller = server.users.byId(order.get("userId").getAsLong());
-        body.addProperty("sellerEmail", str(seller, "phone"));
-        body.addProperty("salesmanName", str(seller, "realname"));
+        body.addProperty("sellerEmail", text(seller, "phone"));
+        body.addProperty("salesmanName", text(seller, "realname"));
         return Reply.ok(body);
     }
 
@@ -524,22 +524,22 @@ public class LaxinEndpoints implements StandInServer.Endpoints {
         TreeMap<String, List<JsonObject>> days = new TreeMap<>(Comparator.reverseOrder());
         for (JsonObject order : redOrders.values()) {
             if (order.get("payStatus").getAsInt() == 1 && staff.contains(order.get("userId").getAsLong())) {
-                days.computeIfAbsent(str(order, "date"), d -> new ArrayList<>()).add(order);
+                days.computeIfAbsent(text(order, "date"), d -> new ArrayList<>()).add(order);
             }
         }
         JsonArray list = new JsonArray();
-        for (Map.Entry<String, List<JsonObject>> day : page(new ArrayList<>(days.entrySet()), call)) {
+        for (Map.Entry<String, List<JsonObject>> day : call.page(new ArrayList<>(days.entrySet()))) {
             JsonArray data = new JsonArray();
             BigDecimal total = BigDecimal.ZERO;
             for (JsonObject order : day.getValue()) {
                 JsonObject row = new JsonObject();
                 row.add("orderId", order.get("orderId"));
                 row.add("customerName", order.get("customerName"));
-                row.addProperty("payMoneyText", str(order, "payMoney"));
-                row.addProperty("payTimeText", str(order, "payTime"));
-                row.addProperty("salesmanName", str(server.users.byId(order.get("userId").getAsLong()), "realname"));
+                row.addProperty("payMoneyText", text(order, "payMoney"));
+                row.addProperty("payTimeText", text(order, "payTime"));
+                row.addProperty("salesmanName", text(server.users.byId(order.get("userId").getAsLong()), "realname"));
                 data.add(row);
-                total = total.add(new BigDecimal(str(order, "payMoney")));
+                total = total.add(new BigDecimal(text(order, "payMoney")));
             }
             JsonObject section = new JsonObject();
             section.addProperty("dateText", day.getKey());
@@ -566,7 +566,7 @@ public class LaxinEndpoints implements StandInServer.Endpoints {
         JsonArray data = new JsonArray();
         for (JsonObject product : products) {
             if (product.get("operator").getAsInt() == operator
-                    && (!product.has("cityCode") || cityCode == null || cityCode.equals(str(product, "cityCode")))) {
+                    && (!product.has("cityCode") || cityCode == null || cityCode.equals(text(product, "cityCode")))) {
                 JsonObject row = product.deepCopy();
                 row.addProperty("operatorText", new String[]{"", "移动", "联通", "电信"}[operator]);
                 data.add(row);
@@ -585,10 +585,10 @@ public class LaxinEndpoints implements StandInServer.Endpoints {
         }
         TreeMap<String, List<JsonObject>> days = new TreeMap<>(Comparator.reverseOrder());
         for (JsonObject order : productOrders(call.longParam("productId", -1), List.of(user), null)) {
-            days.computeIfAbsent(str(order, "date"), d -> new ArrayList<>()).add(order);
+            days.computeIfAbsent(text(order, "date"), d -> new ArrayList<>()).add(order);
         }
         JsonArray data = new JsonArray();
-        for (Map.Entry<String, List<JsonObject>> day : page(new ArrayList<>(days.entrySet()), call)) {
+        for (Map.Entry<String, List<JsonObject>> day : call.page(new ArrayList<>(days.entrySet()))) {
             JsonObject row = hkFigures(day.getValue());
             row.addProperty("lxDate", day.getKey());
             data.add(row);
@@ -609,7 +609,7 @@ public class LaxinEndpoints implements StandInServer.Endpoints {
         JsonArray data = new JsonArray();
         for (JsonObject member : store(user)) {
             JsonObject row = hkFigures(productOrders(productId, List.of(member), date));
-            row.addProperty("salesmanName", str(member, "realname"));
+            row.addProperty("salesmanName", text(member, "realname"));
             data.add(row);
         }
         JsonObject body = hkFigures(productOrders(productId, store(user), date));
@@ -647,7 +647,7 @@ public class LaxinEndpoints implements StandInServer.Endpoints {
                 row.add(field, order.get(field));
             }
             JsonObject product = product(order.get("productId").getAsLong());
-            row.addProperty("productName", str(product, "name"));
+            row.addProperty("productName", text(product, "name"));
             row.addProperty("operatorText", new String[]{"", "移动", "联通", "电信"}[product.get("operator").getAsInt()]);
             row.addProperty("statusText", statusText(order));
             data.add(row);
@@ -667,13 +667,13 @@ public class LaxinEndpoints implements StandInServer.Endpoints {
             if (order.get("orderId").getAsLong() == orderId && order.get("userId").getAsLong() == id(user)) {
                 JsonObject product = product(order.get("productId").getAsLong());
                 JsonObject detail = order.deepCopy();
-                detail.addProperty("productName", str(product, "name"));
+                detail.addProperty("productName", text(product, "name"));
                 detail.addProperty("operatorText", new String[]{"", "移动", "联通", "电信"}[product.get("operator").getAsInt()]);
                 detail.addProperty("statusText", statusText(order));
-                detail.addProperty("createTimeText", str(order, "date"));
+                detail.addProperty("createTimeText", text(order, "date"));
                 detail.addProperty("isSendText", order.has("logisticsCompanyCode") ? "已发货" : "未发货");
                 detail.addProperty("isActiveText", order.get("active").getAsBoolean() ? "已激活" : "未激活");
-                detail.addProperty("notifyTimeText", order.get("identity").getAsBoolean() ? str(order, "date") : "");
+                detail.addProperty("notifyTimeText", order.get("identity").getAsBoolean() ? text(order, "date") : "");
                 JsonObject body = new JsonObject();
                 body.add("data", detail);
                 return Reply.ok(body);
@@ -690,7 +690,7 @@ public class LaxinEndpoints implements StandInServer.Endpoints {
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject order : hkOrders) {
             if (order.get("productId").getAsLong() == productId && ids.contains(order.get("userId").getAsLong())
-                    && (date == null || str(order, "date").equals(date))) {
+                    && (date == null || text(order, "date").equals(date))) {
                 found.add(order);
             }
         }
@@ -732,8 +732,8 @@ public class LaxinEndpoints implements StandInServer.Endpoints {
     private List<JsonObject> dayCustomers(JsonObject member, String kind, String date) {
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject customer : customers) {
-            if (customer.get("userId").getAsLong() == id(member) && kind.equals(str(customer, "kind"))
-                    && date != null && !date.isEmpty() && str(customer, "date").endsWith(date)) {
+            if (customer.get("userId").getAsLong() == id(member) && kind.equals(text(customer, "kind"))
+                    && date != null && !date.isEmpty() && text(customer, "date").endsWith(date)) {
                 found.add(customer);
             }
         }
@@ -741,10 +741,6 @@ public class LaxinEndpoints implements StandInServer.Endpoints {
     }
 
     /** The request's page (pageNo from 1) of the list. */
-    private static <T> List<T> page(List<T> all, Call call) {
-        int from = (int) Math.max(0, (call.longParam("pageNo", 1) - 1) * PAGE_SIZE);
-        return from >= all.size() ? new ArrayList<>() : all.subList(from, Math.min(all.size(), from + PAGE_SIZE));
-    }
 
     private static String percent(int part, int whole) {
         return whole == 0 ? "-" : part * 100 / whole + "%";
@@ -756,11 +752,6 @@ public class LaxinEndpoints implements StandInServer.Endpoints {
 
     private static long id(JsonObject account) {
         return account.get("userId").getAsLong();
-    }
-
-    private static String str(JsonObject object, String field) {
-        JsonElement value = object == null ? null : object.get(field);
-        return value == null || value.isJsonNull() ? null : value.getAsString();
     }
 
     private static String now() {

@@ -1,5 +1,7 @@
 package com.galmeto.standin;
 
+import static com.galmeto.standin.Call.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -113,11 +115,6 @@ public class MiscBEndpoints implements StandInServer.Endpoints {
 
     private interface OrderReply {
         Reply answer(JsonObject order) throws Exception;
-    }
-
-    private static String text(JsonObject object, String name) {
-        JsonElement value = object.get(name);
-        return value == null || value.isJsonNull() ? null : value.getAsString();
     }
 
     private static String now() {

@@ -118,10 +118,6 @@ public class MiscEndpoints implements StandInServer.Endpoints {
     }
 
     /** Page pageNo (from 1) of the items. */
-    private static <T> List<T> page(List<T> items, long pageNo) {
-        int from = (int) Math.min(items.size(), (Math.max(pageNo, 1) - 1) * PAGE_SIZE);
-        return new ArrayList<>(items.subList(from, Math.min(items.size(), from + PAGE_SIZE)));
-    }
 
     private static JsonArray array(List<JsonObject> items) {
         JsonArray array = new JsonArray();
@@ -262,7 +258,7 @@ public class MiscEndpoints implements StandInServer.Endpoints {
                 }
             }
         }
-        JsonObject body = flag("hbList", array(page(records, call.longParam("pageNo", 1))));
+        JsonObject body = flag("hbList", array(call.page(records)));
         body.addProperty("amountTotal", total.setScale(2).toPlainString());
         return Reply.ok(body);
     }
@@ -363,7 +359,7 @@ public class MiscEndpoints implements StandInServer.Endpoints {
                 found.add(activity.getAsJsonObject());
             }
         }
-        return Reply.ok(flag("data", array(page(found, call.longParam("pageNo", 1)))));
+        return Reply.ok(flag("data", array(call.page(found))));
     }
 
     private int takeCount(long actId) {

@@ -1,5 +1,7 @@
 package com.galmeto.standin;
 
+import static com.galmeto.standin.PayEndpoints.money;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -1218,10 +1220,6 @@ public class PayBEndpoints implements StandInServer.Endpoints {
 
     private static String text(JsonObject object, String field, String otherwise) {
         return object != null && object.has(field) && !object.get(field).isJsonNull() ? object.get(field).getAsString() : otherwise;
-    }
-
-    private static String money(BigDecimal amount) {
-        return amount.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
     private static String now() {

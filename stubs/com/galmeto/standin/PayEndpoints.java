@@ -372,7 +372,7 @@ public class PayEndpoints implements StandInServer.Endpoints {
         }
     }
 
-    private static String money(BigDecimal amount) {
+    static String money(BigDecimal amount) {
         return amount.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 }

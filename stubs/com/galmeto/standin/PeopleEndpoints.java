@@ -1,7 +1,9 @@
 package com.galmeto.standin;
 
+import static com.galmeto.standin.Call.text;
+import static com.galmeto.standin.Enter1Endpoints.find;
+
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDateTime;
@@ -33,7 +35,6 @@ import java.util.concurrent.atomic.AtomicLong;
  */
 public class PeopleEndpoints implements StandInServer.Endpoints {
 
-    static final int PAGE_SIZE = 10;
     static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
 
     /** Companies' store QR codes that are valid to register with: companyId, departmentTypeId, departmentId. */
@@ -125,8 +126,8 @@ public class PeopleEndpoints implements StandInServer.Endpoints {
     /** The registration QR code's company and store, if it is one the server knows. */
     private JsonObject registerCode(Call call) {
         for (JsonObject code : registerCodes) {
-            if (String.valueOf(call.longParam("companyId", -1)).equals(str(code, "companyId"))
-                    && String.valueOf(call.longParam("departmentId", -1)).equals(str(code, "departmentId"))) {
+            if (String.valueOf(call.longParam("companyId", -1)).equals(text(code, "companyId"))
+                    && String.valueOf(call.longParam("departmentId", -1)).equals(text(code, "departmentId"))) {
                 return code;
             }
         }
@@ -141,7 +142,7 @@ public class PeopleEndpoints implements StandInServer.Endpoints {
         }
         JsonArray departments = new JsonArray();
         for (JsonObject manager : server.part(Enter1Endpoints.class).managers.values()) {
-            JsonObject department = find(manager.getAsJsonArray("departmentList"), "departmentId", str(code, "departmentId"));
+            JsonObject department = find(manager.getAsJsonArray("departmentList"), "departmentId", text(code, "departmentId"));
             if (department != null && !departments.contains(department)) {
                 departments.add(department);
             }
@@ -204,7 +205,7 @@ public class PeopleEndpoints implements StandInServer.Endpoints {
         if (!user.get("password").getAsString().equals(call.param("oldPwd"))) {
             return Reply.fail(500, "原密码错误");
         }
-        return newPassword(str(user, "phone"), call);
+        return newPassword(text(user, "phone"), call);
     }
 
     private Reply newPassword(String phone, Call call) {
@@ -354,7 +355,7 @@ public class PeopleEndpoints implements StandInServer.Endpoints {
             }
         }
         if (latest != null && user.has("isTrueName") && user.get("isTrueName").getAsInt() == 2) {
-            if (validIdNumber(str(latest, "certNo"))) {
+            if (validIdNumber(text(latest, "certNo"))) {
                 for (String name : new String[]{"certName", "certNo", "certOrg", "certValidStart", "certValidEnd"}) {
                     user.add(name, latest.get(name));
                 }
@@ -423,7 +424,7 @@ public class PeopleEndpoints implements StandInServer.Endpoints {
 
     private JsonObject colleague(JsonObject user, Call call) {
         for (JsonObject member : colleagues(user)) {
-            if (String.valueOf(call.longParam("userId", -1)).equals(str(member, "userId"))) {
+            if (String.valueOf(call.longParam("userId", -1)).equals(text(member, "userId"))) {
                 return member;
             }
         }
@@ -549,9 +550,9 @@ public class PeopleEndpoints implements StandInServer.Endpoints {
             return Reply.fail(500, "您还没有创建团队");
         }
         JsonObject body = new JsonObject();
-        body.addProperty("shareUrl", server.baseUrl() + "/team/join?code=" + str(team, "invitationCode"));
-        body.addProperty("head", "邀请您加入" + str(team, "teamName"));
-        body.addProperty("content", "团队专属邀请码：" + str(team, "invitationCode"));
+        body.addProperty("shareUrl", server.baseUrl() + "/team/join?code=" + text(team, "invitationCode"));
+        body.addProperty("head", "邀请您加入" + text(team, "teamName"));
+        body.addProperty("content", "团队专属邀请码：" + text(team, "invitationCode"));
         body.addProperty("pic", server.baseUrl() + "/team/logo.png");
         return Reply.ok(body);
     }
@@ -612,10 +613,10 @@ public class PeopleEndpoints implements StandInServer.Endpoints {
     private JsonArray dayRecords(JsonObject user, String date) {
         JsonArray list = new JsonArray();
         for (JsonObject record : clockIns) {
-            if (user.get("userId").equals(record.get("userId")) && date.equals(str(record, "date"))) {
+            if (user.get("userId").equals(record.get("userId")) && date.equals(text(record, "date"))) {
                 JsonObject row = new JsonObject();
                 row.add("village", record.get("village"));
-                row.addProperty("createTime", str(record, "time").substring(0, 5));
+                row.addProperty("createTime", text(record, "time").substring(0, 5));
                 row.add("typeText", record.get("typeText"));
                 list.add(row);
             }
@@ -646,12 +647,12 @@ public class PeopleEndpoints implements StandInServer.Endpoints {
         String month = String.valueOf(call.param("startDate"));
         TreeMap<String, Boolean> days = new TreeMap<>(Comparator.reverseOrder());
         for (JsonObject record : clockIns) {
-            if (user.get("userId").equals(record.get("userId")) && str(record, "date").startsWith(month)) {
-                days.put(str(record, "date"), true);
+            if (user.get("userId").equals(record.get("userId")) && text(record, "date").startsWith(month)) {
+                days.put(text(record, "date"), true);
             }
         }
         JsonArray items = new JsonArray();
-        for (String day : page(new ArrayList<>(days.keySet()), call)) {
+        for (String day : call.page(new ArrayList<>(days.keySet()))) {
             JsonObject item = new JsonObject();
             item.addProperty("recordDate", day);
             item.add("list", dayRecords(user, day));
@@ -670,13 +671,13 @@ public class PeopleEndpoints implements StandInServer.Endpoints {
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject data : taskData) {
             if (user.get("userId").equals(data.get("userId"))
-                    && String.valueOf(call.param("taskId")).equals(str(data, "taskId"))
-                    && String.valueOf(call.param("status")).equals(str(data, "status"))) {
+                    && String.valueOf(call.param("taskId")).equals(text(data, "taskId"))
+                    && String.valueOf(call.param("status")).equals(text(data, "status"))) {
                 found.add(data);
             }
         }
         JsonArray rows = new JsonArray();
-        for (JsonObject data : page(found, call)) {
+        for (JsonObject data : call.page(found)) {
             rows.add(data);
         }
         return Reply.ok(field("data", rows));
@@ -684,29 +685,9 @@ public class PeopleEndpoints implements StandInServer.Endpoints {
 
     // ---- shared ----
 
-    private static <T> List<T> page(List<T> all, Call call) {
-        int from = (int) Math.max(0, (call.longParam("pageNo", 1) - 1) * PAGE_SIZE);
-        return from >= all.size() ? new ArrayList<>() : all.subList(from, Math.min(all.size(), from + PAGE_SIZE));
-    }
-
     private static JsonObject field(String name, Object value) {
         JsonObject object = new JsonObject();
         object.add(name, Reply.GSON.toJsonTree(value));
         return object;
-    }
-
-    private static JsonObject find(JsonArray list, String key, String value) {
-        for (JsonElement element : list) {
-            JsonObject item = element.getAsJsonObject();
-            if (item.get(key).getAsString().equals(value)) {
-                return item;
-            }
-        }
-        return null;
-    }
-
-    private static String str(JsonObject object, String field) {
-        JsonElement value = object == null ? null : object.get(field);
-        return value == null || value.isJsonNull() ? null : value.getAsString();
     }
 }

@@ -1,11 +1,12 @@
 package com.galmeto.standin;
 
+import static com.galmeto.standin.PayEndpoints.money;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.security.SecureRandom;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -293,10 +294,6 @@ public class StartEndpoints implements StandInServer.Endpoints {
         body.addProperty("permission", managers.contains(userId) ? 1 : 0);
         body.add("channelTypeTotalList", channelList);
         return Reply.ok(body);
-    }
-
-    private static String money(BigDecimal amount) {
-        return amount.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
     /** The roles the caller's phone holds, to pick another from. */
