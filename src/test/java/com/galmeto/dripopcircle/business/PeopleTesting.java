@@ -1,5 +1,6 @@
 package com.galmeto.dripopcircle.business;
 
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -90,6 +91,7 @@ public final class PeopleTesting {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (item.contentEquals(((TextView) list.getChildAt(i).findViewById(R.id.tv_stage_num)).getText())) {
                 tap(list.getChildAt(i));
+                assertFalse(window.isShowing());
                 return;
             }
         }

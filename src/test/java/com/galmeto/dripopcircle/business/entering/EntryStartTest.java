@@ -1,9 +1,10 @@
 package com.galmeto.dripopcircle.business.entering;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.galmeto.dripopcircle.business.PeopleTesting.dialogText;
+import static com.galmeto.dripopcircle.business.PeopleTesting.pickInWindow;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -16,8 +17,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.galmeto.dripopcircle.R;
 import com.galmeto.dripopcircle.StandIn;
@@ -67,27 +66,6 @@ public class EntryStartTest {
     public void login() {
         merchant = new EntryScreens(standIn).login();
         server = standIn.server.part(Enter1Endpoints.class);
-    }
-
-    private static String dialogText() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString();
-    }
-
-    /** Picks the item from the list window the screen shows at its bottom. */
-    private static void pickInWindow(String item) {
-        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        RecyclerView list = window.getContentView().findViewById(R.id.rv_select_stage_num);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 1000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (item.contentEquals(((TextView) list.getChildAt(i).findViewById(R.id.tv_stage_num)).getText())) {
-                list.getChildAt(i).performClick();
-                shadowOf(Looper.getMainLooper()).idle();
-                assertFalse(window.isShowing());
-                return;
-            }
-        }
-        throw new AssertionError("no " + item);
     }
 
     @Test
