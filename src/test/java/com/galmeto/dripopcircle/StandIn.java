@@ -48,6 +48,11 @@ public class StandIn extends ExternalResource {
         java.lang.reflect.Field lastOpened = com.luck.picture.lib.tools.DoubleUtils.class.getDeclaredField("lastClickTime");
         lastOpened.setAccessible(true);
         lastOpened.setLong(null, 0L);
+        // FileProvider keeps the storage roots it read in a static cache, while Robolectric gives
+        // each test new storage: forget the previous test's.
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         server = new StandInServer().start();
         App.baseUrl = "http://" + server.host() + server.port();
     }

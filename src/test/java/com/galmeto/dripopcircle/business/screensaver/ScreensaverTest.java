@@ -19,10 +19,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galmeto.dripopcircle.R;
@@ -31,7 +29,6 @@ import com.galmeto.standin.MiscBEndpoints;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -41,8 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.util.Map;
 
 /** The screen-damage plan: an order from the phone to its payment, the company paying, refunds, IMEI changes. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,20 +68,6 @@ public class ScreensaverTest {
         brand.addProperty("itemName", "华为");
         brand.add("modelList", array(model));
         screen.brands.add(brand);
-        for (Class<?> page : new Class<?>[]{ScreenSerPhoneInfoActivity.class, ScreenSerCusInfoActivity.class}) {
-        }
-        for (Class<?> page : new Class<?>[]{ScreensaverQrCodeActivity.class, ScreensaverPaySuccessActivity.class, ScreensaverDetailActivity.class,
-                ScreensaverListActivity.class, ScreensaverChangeIMEIActivity.class, ScreensaverApplyRefundActivity.class, SearchPhoneModelActivity.class}) {
-        }
-    }
-
-    /** FileProvider keeps the storage roots it read in a static cache, while Robolectric gives each test new storage. */
-    @Before
-    @After
-    public void forgetStorageRoots() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     private static JsonArray array(JsonObject item) {
