@@ -50,7 +50,7 @@ public class BussProcessBean extends BaseBean implements Serializable {
      * Holds only the operation process steps, with the same element type as the body of
      * BussInfoBean. The list stays null until set, so callers must handle null as well as empty.
      */
-    public static class BodyBean {
+    public static class BodyBean implements Serializable {
 
         private List<CommonLxContentBean> operationProcess;
 
