@@ -49,7 +49,7 @@ public class HKTCListBean extends BaseBean implements Serializable {
         return null;
     }
 
-    public static class BodyBean {
+    public static class BodyBean implements Serializable {
         /**
          * Stays null until setData is called, so callers must treat a missing list differently
          * from an empty one.
