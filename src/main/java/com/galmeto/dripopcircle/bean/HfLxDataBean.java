@@ -76,7 +76,7 @@ public class HfLxDataBean extends BaseBean implements Serializable {
          * Carries the same counters as the HfLxDataAllBean row, but has hfTime and an isHead
          * marker instead of salesmanName.
          */
-        public static class DataBean {
+        public static class DataBean implements Serializable {
 
             private String dgcMonthNumText;
             private int hfFirstLoginNum;
