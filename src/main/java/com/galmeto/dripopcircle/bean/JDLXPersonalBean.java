@@ -83,7 +83,7 @@ public class JDLXPersonalBean extends BaseBean implements Serializable {
          * timeText, but isHead true does not always fall on a group's first row. Don't treat it as
          * marking where a group starts.
          */
-        public static class DataBean {
+        public static class DataBean implements Serializable {
             /**
              * timeText : 08-28
              * t1NumText : 4
