@@ -247,7 +247,7 @@ public class OrderListNewBean extends BaseBean implements Serializable {
          * Overall total. queryDate and endDate are plain strings and are not parsed or checked
          * against each other here.
          */
-        public static class OrderTotalBean {
+        public static class OrderTotalBean implements Serializable {
             private String queryDate;
             private String endDate;
             /**
