@@ -229,7 +229,7 @@ public class QueryPayResultBean extends BaseBean implements Serializable{
         }
 
         public int getStagingNum() {
-            return stagingNum;
+            return stagingNum == null ? 0 : stagingNum;
         }
 
         public void setStagingNum(int stagingNum) {
