@@ -50,7 +50,7 @@ public class QueryPhoneBean extends BaseBean implements Serializable{
         return null;
     }
 
-    public static class BodyBean {
+    public static class BodyBean implements Serializable {
         /**
          * consultResultInt : 1
          * consultResultText : 存在专卖
