@@ -170,7 +170,7 @@ public class RedpacketDetailInfoBean extends BaseBean implements Serializable {
         }
 
         public int getType() {
-            return type;
+            return type == null ? 0 : type;
         }
 
         public void setType(Integer type) {
