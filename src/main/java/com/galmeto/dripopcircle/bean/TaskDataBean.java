@@ -55,7 +55,7 @@ public class TaskDataBean extends BaseBean implements Serializable {
             this.data = data;
         }
 
-        public static class DataBean {
+        public static class DataBean implements Serializable {
 
             /**
              * dataId is a boxed Long and may be null; the other three fields are display strings
