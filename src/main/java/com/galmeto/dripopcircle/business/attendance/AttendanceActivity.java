@@ -164,7 +164,10 @@ public class AttendanceActivity extends BaseActivity implements AttendanceCallba
             public void run() {
                 // An uptime of 0 is always in the past, so the message is delivered as soon as
                 // possible.
-                handler.sendEmptyMessageAtTime(1, 0);
+                ActivityHandler h = handler;
+                if (h != null) {
+                    h.sendEmptyMessageAtTime(1, 0);
+                }
             }
         };
         // Has to be set before schedule(). The first tick has zero delay and the handler formats
@@ -341,7 +344,9 @@ public class AttendanceActivity extends BaseActivity implements AttendanceCallba
         } else if (type == 2) {
             tvBtnStatus.setText("位置签到");
         }
-        attendanceAdapter.setNewData(list);
+        if (attendanceAdapter != null) {
+            attendanceAdapter.setNewData(list);
+        }
     }
 
     @OnClick({R.id.tv_title, R.id.cl_attendance, R.id.tv_record, R.id.tv_photo})
