@@ -137,6 +137,19 @@ public class AttendanceRecordActivity extends BaseActivity {
                     @Override
                     public void onError(com.lzy.okgo.model.Response<String> response) {
                         super.onError(response);
+                        if (2 == type) {
+                            pageNo--;
+                        }
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        super.onFinish();
+                        if (1 == type) {
+                            srLayout.finishRefresh();
+                        } else if (2 == type) {
+                            srLayout.finishLoadMore();
+                        }
                     }
 
                     @Override
@@ -161,12 +174,6 @@ public class AttendanceRecordActivity extends BaseActivity {
                                 } else {
                                     adapter.addData(items);
                                 }
-                                // This is only reached on status 200 with a non-null body.
-                                if (1 == type) {
-                                    srLayout.finishRefresh();
-                                } else if (2 == type) {
-                                    srLayout.finishLoadMore();
-                                }
                                 break;
                             // Status 499 signs the user out and opens the login screen.
                             case 499:
@@ -174,6 +181,9 @@ public class AttendanceRecordActivity extends BaseActivity {
                                 break;
                             default:
                                 showToast(bean.getMessage());
+                                if (2 == type) {
+                                    pageNo--;
+                                }
                                 break;
                         }
                     }
@@ -251,7 +261,7 @@ public class AttendanceRecordActivity extends BaseActivity {
             case R.id.tv_cur_month:
                 // The guard drops a tap that comes too soon after the previous one, so the picker
                 // is not opened twice.
-                if (clickGuard.check()) {
+                if (clickGuard == null || clickGuard.check()) {
                     return;
                 }
                 showMonthPicker();
