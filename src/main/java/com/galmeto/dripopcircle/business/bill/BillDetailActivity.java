@@ -679,7 +679,6 @@ public class BillDetailActivity extends BaseActivity implements ChooseRefundMeth
                 } else {
                     stvCustomerPhone.setRightString(customerPhoneNumber);
                 }
-                stvCustomerPhone.setRightString(StringUtils.safeText(orderDetail.getPhone()));
                 if (TextUtils.isEmpty(orderDetail.getBrand())) {
                     stvGoodsBrand.setRightString("未填写");
                 } else {
@@ -697,7 +696,7 @@ public class BillDetailActivity extends BaseActivity implements ChooseRefundMeth
                     stvCustomerAlipayAccount.setRightString(customerAlipayAccount);
                 }
                 String customerAlipayName = orderDetail.getAlipayName();
-                if (!TextUtils.isEmpty(customerAlipayAccount)) {
+                if (!TextUtils.isEmpty(customerAlipayName)) {
                     stvCustomerAlipayName.setVisibility(View.VISIBLE);
                     stvCustomerAlipayName.setRightString(customerAlipayName);
                 }
