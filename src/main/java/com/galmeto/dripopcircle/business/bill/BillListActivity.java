@@ -109,7 +109,7 @@ public class BillListActivity extends BaseActivity {
 
     /**
      * Mode 1 is a first-page load or refresh and mode 2 is a load-more. Mode only picks which
-     * refreshLayout call follows a 200 response and whether the footer is shown again. With no
+     * refreshLayout call follows a response and whether the footer is shown again. With no
      * cached user, nothing is sent.
      */
     private void loadBills(final int mode) {
@@ -136,9 +136,11 @@ public class BillListActivity extends BaseActivity {
                                 billDetail = gson.fromJson(response.body(),
                                         BillDetailListItemOldBean.class);
                             } catch (JsonSyntaxException e) {
+                                billDetail = null;
                                 showToast("数据格式异常，请稍后重试！");
                             }
                             if (billDetail == null) {
+                                endFailedLoad(mode);
                                 return;
                             }
                             // 499 sends the user through the invalid-session handling. Any other
@@ -157,9 +159,11 @@ public class BillListActivity extends BaseActivity {
                                     }
                                     break;
                                 case 499:
+                                    endFailedLoad(mode);
                                     SessionUtils.handleInvalidSession(BillListActivity.this, true);
                                     break;
                                 default:
+                                    endFailedLoad(mode);
                                     showToast(billDetail.getMessage());
                                     break;
                             }
@@ -168,12 +172,23 @@ public class BillListActivity extends BaseActivity {
                         @Override
                         public void onError(Response<String> response) {
                             super.onError(response);
+                            endFailedLoad(mode);
                         }
 
                     });
         }
 
 
+    }
+
+    private void endFailedLoad(int mode) {
+        if (1 == mode) {
+            refreshLayout.finishRefresh();
+        } else if (2 == mode) {
+            pageNo--;
+            refreshLayout.finishLoadMore();
+            bottomMsgView.setVisibility(View.VISIBLE);
+        }
     }
 
     /**
@@ -205,6 +220,7 @@ public class BillListActivity extends BaseActivity {
             }
             // The adapter is built from the first response that yields groups. Until then the list
             // shows ll_emptyView, and later responses try again.
+            boolean adapterCreated = false;
             if (adapter == null) {
 
                 if (lastOrderTotalList.size() == 0 || lastOrderPageLists.size() == 0) {
@@ -218,6 +234,7 @@ public class BillListActivity extends BaseActivity {
                         BillListActivity.this);
                 mEpvBillList.setEmptyView(findViewById(R.id.ll_emptyView));
                 mEpvBillList.setAdapter(adapter);
+                adapterCreated = true;
                 mEpvBillList.setGroupIndicator(null);
 
             }
@@ -257,7 +274,7 @@ public class BillListActivity extends BaseActivity {
                 orderPageLists.addAll(lastOrderPageLists);
                 adapter.notifyDataSetChanged();
 
-            } else {
+            } else if (!adapterCreated) {
 
 
                 if (lastOrderTotalList.size() == 0 || lastOrderPageLists.size() == 0) {
@@ -365,6 +382,9 @@ public class BillListActivity extends BaseActivity {
                 }
                 orderTotalList.clear();
                 orderPageLists.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 pageNo=1;
                 loadBills(1);
                 break;
