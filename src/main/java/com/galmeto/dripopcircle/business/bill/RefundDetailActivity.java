@@ -115,6 +115,7 @@ public class RefundDetailActivity extends BaseActivity {
         }
 
         if (!TextUtils.isEmpty(refundDetail.getAccountInfo())) {
+            stvReceiveAccount.setVisibility(View.VISIBLE);
             stvReceiveAccount.setRightString(StringUtils.nullToEmpty(refundDetail.getAccountInfo()));
         } else {
             stvReceiveAccount.setVisibility(View.GONE);
