@@ -104,25 +104,28 @@ public class RefundListActivity extends BaseActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (mRefreshLayout.isLoading()) pageNo--;
                         mRefreshLayout.finishRefresh();
                         mRefreshLayout.finishLoadMore();
                     }
 
                     @Override
                     public void onSuccess(Response<String> response) {
+                        boolean loadingMore = mRefreshLayout.isLoading();
+                        finishRefreshing();
                         RefundAuditListBean bean = GsonUtils.getGson().fromJson(response.body(), RefundAuditListBean.class);
                         if (null == bean) return;
-                        // 499 logs out and other statuses show the message. Only the 200 branch
-                        // calls finishRefreshing.
+                        // 499 logs out and other statuses show the message. Every response
+                        // calls finishRefreshing first.
                         switch (bean.getStatus()) {
                             case 200:
                                 showRefundList(bean.getBody().getData());
-                                finishRefreshing();
                                 break;
                             case 499:
                                 AppUtils.logoutAndGoToLogin(RefundListActivity.this, true);
                                 break;
                             default:
+                                if (loadingMore) pageNo--;
                                 showToast(bean.getMessage());
                                 break;
                         }
