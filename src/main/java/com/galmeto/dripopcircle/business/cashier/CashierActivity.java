@@ -427,6 +427,10 @@ public class CashierActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        dialog = null;
         super.onDestroy();
         OkGo.getInstance().cancelTag(this);
         EventBus.getDefault().unregister(this);
