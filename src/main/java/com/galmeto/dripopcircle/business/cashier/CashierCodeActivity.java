@@ -214,7 +214,7 @@ public class CashierCodeActivity extends BaseActivity {
                             finish();
                         }
                         // Only manual taps pass true and see the toast; timer ticks pass false.
-                        if (isShowQueryResult) {
+                        if (isShowQueryResult && resultBean.getBody().getStatus() != 1) {
                             showToast(getString(R.string.query_no_result));
                         }
                         break;
@@ -260,7 +260,7 @@ public class CashierCodeActivity extends BaseActivity {
                             cancelTimer();
                             finish();
                         }
-                        if (isShowQueryResult) {
+                        if (isShowQueryResult && resultBean.getBody().getPayStatus() != 1) {
                             showToast(getString(R.string.query_no_result));
                         }
                         break;
