@@ -149,10 +149,15 @@ public class CashierScanActivity extends BaseActivity implements QRCodeView.Dele
 
                     @Override
                     public void onError(Response<String> response) {
-                        // Only a lost connection shows a dialog here; other errors produce no
-                        // message from this override.
+                        // A lost connection shows a dialog here; other errors are reported by
+                        // the base callback and scanning restarts.
                         if (!NetworkUtils.isConnected()) {
                             showMessageDialog("请检查网络连接", 1);
+                        } else {
+                            super.onError(response);
+                            zbarview.startCamera();
+                            zbarview.showScanRect();
+                            zbarview.startSpot();
                         }
                     }
                 });
@@ -344,8 +349,9 @@ public class CashierScanActivity extends BaseActivity implements QRCodeView.Dele
 
     @Override
     protected void onDestroy() {
+        cancelTimer();
         zbarview.onDestroy();
-        if (dialog != null && !isFinishing()) {
+        if (dialog != null) {
             dialog.dismiss();
         }
         // Cleared either way, so later code sees no dialog.
@@ -559,6 +565,7 @@ public class CashierScanActivity extends BaseActivity implements QRCodeView.Dele
                                 }
                                 break;
                             case 499:
+                                cancelTimer();
                                 AppUtils.handleLoginExpired(CashierScanActivity.this, true);
                                 break;
                         }
@@ -609,6 +616,7 @@ public class CashierScanActivity extends BaseActivity implements QRCodeView.Dele
                                 }
                                 break;
                             case 499:
+                                cancelTimer();
                                 AppUtils.handleLoginExpired(CashierScanActivity.this, true);
                                 break;
                         }
