@@ -391,9 +391,14 @@ public class InstallScanActivity extends BaseActivity implements QRCodeView.Dele
                 .execute(new DialogCallback<String>(this, param, true) {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        ResultBean responseBean = GsonUtils.getGson().fromJson(response.body(), ResultBean.class);
+                        ResultBean responseBean = null;
+                        try {
+                            responseBean = GsonUtils.getGson().fromJson(response.body(), ResultBean.class);
+                        } catch (JsonSyntaxException e) {
+                            showToast("数据异常！");
+                        }
                         // Does nothing if the activity was opened without a request bean.
-                        if (requestBean == null)
+                        if (requestBean == null || responseBean == null)
                             return;
 
                         int status = responseBean.getStatus();
@@ -418,9 +423,13 @@ public class InstallScanActivity extends BaseActivity implements QRCodeView.Dele
 
                     @Override
                     public void onError(Response<String> response) {
-                        // Only a lost connection gets a dialog here.
+                        // A lost connection gets a dialog here; other failures restart scanning.
                         if (!NetworkUtils.isConnected()) {
                             showAttentionDialog("请检查网络连接", 1);
+                        } else {
+                            showToast("请求失败，请重试");
+                            zbarview.startCamera();
+                            zbarview.startSpot();
                         }
                     }
                 });
