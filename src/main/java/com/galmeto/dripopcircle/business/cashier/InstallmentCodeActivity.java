@@ -227,8 +227,13 @@ public class InstallmentCodeActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         LogUtils.log("staging_hand_query", response.body());
-                        QueryPayResultBean resultBean = GsonUtils.getGson()
-                                .fromJson(response.body(), QueryPayResultBean.class);
+                        QueryPayResultBean resultBean = null;
+                        try {
+                            resultBean = GsonUtils.getGson()
+                                    .fromJson(response.body(), QueryPayResultBean.class);
+                        } catch (JsonSyntaxException e) {
+                            showToast("数据异常！");
+                        }
                         if (resultBean == null) {
                             return;
                         }
