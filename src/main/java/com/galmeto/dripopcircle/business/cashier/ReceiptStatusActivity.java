@@ -168,7 +168,7 @@ public class ReceiptStatusActivity extends BaseActivity {
         QueryPayResultBean resultBean =
                 (QueryPayResultBean) intent.getSerializableExtra("install_pay_result");
         // Without a result the page keeps its layout defaults and orderId stays null, so the
-        // detail link passes null.
+        // detail link does nothing.
         if (resultBean == null) {
             return;
         }
@@ -180,6 +180,9 @@ public class ReceiptStatusActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.stv_see_detail:
+                if (orderId == null) {
+                    break;
+                }
                 com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/navigateTo/billDetailActivity").withLong("orderId", orderId).navigation();
                 break;
             case R.id.btn_continue_receive:
