@@ -213,7 +213,12 @@ public class ContractPkgCodeActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         LogUtils.saveLog("staging_hand_query", response.body());
-                        QueryPayResultBean payResultBean = GsonUtils.getGson().fromJson(response.body(), QueryPayResultBean.class);
+                        QueryPayResultBean payResultBean = null;
+                        try {
+                            payResultBean = GsonUtils.getGson().fromJson(response.body(), QueryPayResultBean.class);
+                        } catch (JsonSyntaxException e) {
+                            showToast("数据异常！");
+                        }
                         if (payResultBean == null) {
                             return;
                         }
