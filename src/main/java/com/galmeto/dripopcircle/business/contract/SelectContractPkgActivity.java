@@ -288,9 +288,9 @@ public class SelectContractPkgActivity extends BaseActivity implements SelectOpe
         if (leftAdapter == null) {
             leftAdapter = new PkgLeftAdapter(R.layout.item_pkg_left_layout, mealChoiceList);
         }
-        // Precondition: the server list has at least one entry. The first entry is marked selected
+        // When the server list has at least one entry, the first entry is marked selected
         // to match showDetailList(0) below.
-        if (mealChoiceList.get(0) != null) {
+        if (!mealChoiceList.isEmpty() && mealChoiceList.get(0) != null) {
             mealChoiceList.get(0).setSelected(1);
         }
 
@@ -299,6 +299,12 @@ public class SelectContractPkgActivity extends BaseActivity implements SelectOpe
         leftAdapter.setOnItemClickListener((adapter, view, position) ->
                 onLeftItemClick(adapter, view, position));
 
+        if (mealChoiceList.isEmpty()) {
+            if (rightAdapter != null) {
+                rightAdapter.setNewData(new ArrayList<>());
+            }
+            return;
+        }
         showDetailList(0);
     }
 
