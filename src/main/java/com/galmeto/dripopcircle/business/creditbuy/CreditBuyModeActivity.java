@@ -400,6 +400,10 @@ public class CreditBuyModeActivity extends BaseActivity implements FullFontNotic
                     showToast("请上传业务办理系统截图！");
                     return;
                 }
+                if (mealBean == null) {
+                    showToast("数据有误，请稍后再试!");
+                    return;
+                }
                 BaseRequestBean bean = BaseRequestBean.getInstance();
                 if (!TextUtils.isEmpty(contractImgUrl)) bean.contractCertifyUrl = contractImgUrl;
                 // The total is parsed from the display text, for example "3999.00" becomes 3999.0.
@@ -595,6 +599,9 @@ public class CreditBuyModeActivity extends BaseActivity implements FullFontNotic
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_credit_buy_mode);
         ButterKnife.bind(this);
+        if (savedInstanceState != null && savedInstanceState.containsKey("photo_typ")) {
+            photoTyp = savedInstanceState.getInt("photo_typ");
+        }
 
         initView();
     }
@@ -646,6 +653,12 @@ public class CreditBuyModeActivity extends BaseActivity implements FullFontNotic
         }
     }
 
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (photoTyp != null) outState.putInt("photo_typ", photoTyp);
+    }
 
     @Override
     protected void onDestroy() {
