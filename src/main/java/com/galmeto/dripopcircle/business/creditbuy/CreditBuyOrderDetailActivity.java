@@ -68,7 +68,7 @@ public class CreditBuyOrderDetailActivity extends BaseActivity {
 
     /**
      * Null until the detail response or an upload supplies one; tapping the proof image takes a
-     * photo while null and opens a large preview otherwise.
+     * photo while null or empty and opens a large preview otherwise.
      */
     private String contractCertifyUrl;
 
@@ -352,7 +352,7 @@ public class CreditBuyOrderDetailActivity extends BaseActivity {
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     // Every returned item is uploaded separately; with SINGLE selection that is at
                     // most one. The compressed path is used because the capture requested
-                    // compression.
+                    // compression; when it is missing, the real path is used instead.
                     for (LocalMedia media : selectList) {
                         LogUtils.log(TAG, "是否压缩:" + media.isCompressed());
                         LogUtils.log(TAG, "压缩:" + media.getCompressPath());
@@ -365,7 +365,7 @@ public class CreditBuyOrderDetailActivity extends BaseActivity {
                         LogUtils.log(TAG, "Android Q 特有Path:" + media.getAndroidQToPath());
                         LogUtils.log(TAG, "宽高: " + media.getWidth() + "x" + media.getHeight());
                         LogUtils.log(TAG, "Size: " + media.getSize());
-                        uploadImage(media.getCompressPath());
+                        uploadImage(TextUtils.isEmpty(media.getCompressPath()) ? media.getRealPath() : media.getCompressPath());
                     }
                     break;
             }
@@ -396,7 +396,7 @@ public class CreditBuyOrderDetailActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.iv_prove:
-                if (contractCertifyUrl == null) {
+                if (TextUtils.isEmpty(contractCertifyUrl)) {
                     takePhoto();
                 } else {
                     BigAvatarView bigAvatarView = new BigAvatarView(this);
