@@ -117,6 +117,7 @@ public class CreditBuyRecordActivity extends BaseActivity {
                     default:
                         //失败
                         showToast(orderListBean.getMessage());
+                        onLoadFailed();
                         break;
                 }
             }
@@ -124,8 +125,17 @@ public class CreditBuyRecordActivity extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                onLoadFailed();
             }
         });
+    }
+
+    private void onLoadFailed() {
+        if (pageNo > 1) {
+            pageNo -= 1;
+        }
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 
     private void showOrders(CreditBuyOrderListBean.BodyBean body) {
