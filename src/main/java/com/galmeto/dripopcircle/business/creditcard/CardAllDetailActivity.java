@@ -141,6 +141,9 @@ public class CardAllDetailActivity extends BaseActivity {
 				showCardTypeDialog();
 				break;
 			case R.id.ll_left:
+				if (selectedCard == null) {
+					break;
+				}
 				// Both arrows stay disabled until the stats request answers, so repeated taps
 				// cannot shift the date again mid-request; both callbacks re-enable them.
 				llLeft.setClickable(false);
@@ -149,6 +152,9 @@ public class CardAllDetailActivity extends BaseActivity {
 				loadOrderStats(selectedCard, currentDate);
 				break;
 			case R.id.ll_right:
+				if (selectedCard == null) {
+					break;
+				}
 				llRight.setClickable(false);
 				llLeft.setClickable(false);
 				currentDate = DateUtils.getNextDate(currentDate);
@@ -160,6 +166,9 @@ public class CardAllDetailActivity extends BaseActivity {
 	}
 
 	private void showCardTypeDialog() {
+		if (cardListBean == null || cardListBean.getBody() == null) {
+			return;
+		}
 		List<CreditCardListBean.BodyBean.DataBean> cardList = cardListBean.getBody().getData();
 		if (cardList == null || cardList.size() == 0) {
 			return;
