@@ -137,6 +137,9 @@ public class CardOwnDataActivity extends BaseActivity {
 			@Override
 			public void onError(com.lzy.okgo.model.Response<String> response) {
 				super.onError(response);
+				if (pageNo > 1) {
+					pageNo--;
+				}
 
 				mRefreshLayout.finishLoadMore();
 				mRefreshLayout.finishRefresh();
@@ -163,9 +166,13 @@ public class CardOwnDataActivity extends BaseActivity {
 						mRefreshLayout.finishLoadMore();
 						break;
 					case 499:
+						mRefreshLayout.finishRefresh();
+						mRefreshLayout.finishLoadMore();
 						AppUtils.logoutAndGoToLogin(CardOwnDataActivity.this, true);
 						break;
 					default:
+						mRefreshLayout.finishRefresh();
+						mRefreshLayout.finishLoadMore();
 						showToast(orderBean.getMessage());
 						break;
 				}
@@ -201,6 +208,10 @@ public class CardOwnDataActivity extends BaseActivity {
 			//显示FooterView
 			footerText.setVisibility(View.VISIBLE);
 		} else {//没数据了走的是这里
+			if (pageNo == 1) {
+				orderItems = null;
+				adapter.setNewData(orderItems);
+			}
 			// An empty or null page is taken as the end of data; the next pull-to-refresh restores
 			// the hint text.
 			footerText.setText("没有更多数据了");
