@@ -226,6 +226,7 @@ public class CardOwnDetailActivity extends BaseActivity {
     }
 
     private void loadDetailPage(CreditCardListBean.BodyBean.DataBean cardType, int page) {
+        final int requestedPage = page;
         BaseRequestBean requestBean = BaseRequestBean.getInstance();
         // Each request carries the page number and the product id of the given card, so cardType
         // must not be null.
@@ -239,6 +240,8 @@ public class CardOwnDetailActivity extends BaseActivity {
                     public void onSuccess(Response<String> response) {
                         CreditCardOrderBean cardOrderBean = GsonUtils.getGson().fromJson(response.body(),
                                 CreditCardOrderBean.class);
+                        mRefreshLayout.finishRefresh();
+                        mRefreshLayout.finishLoadMore();
                         if (cardOrderBean == null) return;
                         switch (cardOrderBean.getStatus()) {
                             case 200: {
@@ -248,15 +251,15 @@ public class CardOwnDetailActivity extends BaseActivity {
                                 // showItems reads the field page to choose between replacing and
                                 // appending. page must therefore already equal the page requested.
                                 showItems(items);
-                                mRefreshLayout.finishRefresh();
-                                mRefreshLayout.finishLoadMore();
                                 break;
                             }
                             case 499: {
+                                rollBackPage(requestedPage);
                                 AppUtils.logoutAndGoToLogin(CardOwnDetailActivity.this, true);
                                 break;
                             }
                             default: {
+                                rollBackPage(requestedPage);
                                 showToast(cardOrderBean.getMessage());
                                 break;
                             }
@@ -268,8 +271,13 @@ public class CardOwnDetailActivity extends BaseActivity {
                         super.onError(response);
                         mRefreshLayout.finishLoadMore();
                         mRefreshLayout.finishRefresh();
+                        rollBackPage(requestedPage);
                     }
                 });
+    }
+
+    private void rollBackPage(int requestedPage) {
+        if (requestedPage > 1 && page == requestedPage) page--;
     }
 
     private void showItems(List<CreditCardOrderBean.BodyBean.ItemsBean> body) {
@@ -319,7 +327,7 @@ public class CardOwnDetailActivity extends BaseActivity {
         // items is the list passed to setNewData, so clearing it empties the rows while the new
         // card's first page loads. this.adapter is the order list adapter, not the dialog's.
         if (items != null) items.clear();
-        this.adapter.notifyDataSetChanged();
+        if (this.adapter != null) this.adapter.notifyDataSetChanged();
         mRefreshLayout.setEnableLoadMore(true);
         footerText.setText("上滑显示更多数据");
         page = 1;
@@ -334,6 +342,10 @@ public class CardOwnDetailActivity extends BaseActivity {
      */
     private void onRefresh(RefreshLayout refreshLayout) {
         // Pull-down reloads page 1 of the same card; showItems then replaces the rows.
+        if (selectedCard == null) {
+            mRefreshLayout.finishRefresh();
+            return;
+        }
         mRefreshLayout.setEnableLoadMore(true);
         footerText.setText("上滑显示更多数据");
         page = 1;
