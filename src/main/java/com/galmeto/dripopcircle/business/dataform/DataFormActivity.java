@@ -292,6 +292,7 @@ public class DataFormActivity extends BaseActivity {
     private void showDatePopup() {
         //保存当前的时间，
         currentDateText = tvCurrentDate.getText().toString();
+        selectedDate = null;
         // The picker starts at the date currently shown in the label.
         currentCalendar = DateUtils.parseCalendar(currentDateText);
         //设置开始时间，控件可滚动的范围
@@ -392,6 +393,7 @@ public class DataFormActivity extends BaseActivity {
         tvRegular.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                selectedDate = null;
                 if (2 == pickerMode) {
                     if (pickerView != null) {
                         pickerView.dismiss();
@@ -462,7 +464,7 @@ public class DataFormActivity extends BaseActivity {
                 if (selectedDate != null) {
                     tvCurrentDate.setText(formatDate(selectedDate, pickerMode));
                 } else {
-                    tvCurrentDate.setText(formatDate(currentCalendar.getTime(), 2));
+                    tvCurrentDate.setText(formatDate(currentCalendar.getTime(), pickerMode));
                 }
                 // The label text is exactly what gets queried.
                 loadDataForm(tvCurrentDate.getText().toString());
