@@ -58,6 +58,7 @@ public class SelectDateActivity extends BaseActivity {
         String dateText = getIntent().getStringExtra("date_time");
         if (TextUtils.isEmpty(dateText)) {
             showToast("数据异常，请稍后重试");
+            finish();
             return;
         }
         // date_time is expected as "begin,end", with each part parsable by DateUtils.
