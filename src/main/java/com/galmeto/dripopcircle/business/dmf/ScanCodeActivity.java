@@ -133,7 +133,9 @@ public class ScanCodeActivity extends BaseActivity implements QRCodeView.Delegat
     @Override
     protected void onDestroy() {
         zbarview.onDestroy();
-        if (dialog != null && !isFinishing()) {
+        stopPolling();
+        OkGo.getInstance().cancelTag(this);
+        if (dialog != null) {
             dialog.dismiss();
         }
         dialog = null;
@@ -179,10 +181,15 @@ public class ScanCodeActivity extends BaseActivity implements QRCodeView.Delegat
                 .execute(new JsonCallback<String>(this) {
                     @Override
                     public void onError(com.lzy.okgo.model.Response<String> response) {
-                        // A dialog appears only when the device is offline. Other failures leave
-                        // the screen unchanged.
+                        // A dialog appears only when the device is offline. Other failures are
+                        // reported by the base callback and scanning restarts for a retry.
                         if (!NetworkUtils.isConnected()) {
                             showMessageDialog("请检查网络连接", 1);
+                        } else {
+                            super.onError(response);
+                            zbarview.startCamera();
+                            zbarview.showScanRect();
+                            zbarview.startSpot();
                         }
                     }
 
@@ -273,7 +280,7 @@ public class ScanCodeActivity extends BaseActivity implements QRCodeView.Delegat
                         switch (payResultBean.getStatus()) {
                             case 200:
                                 //轮询成功
-                                if (payResultBean.getBody().getPayStatus() == 1) {
+                                if (payResultBean.getBody().getPayStatus() == 1 && timer != null) {
                                     // The result screen is opened before this one finishes. The
                                     // result screen also closes this activity through
                                     // ActivityStack.
