@@ -203,9 +203,9 @@ public class BindCooperationActivity extends BaseActivity implements QRCodeView.
             case R.id.sb_default:
                 // This is the same call made in onStop; restartScanning makes the start calls
                 // again if the user chooses to rescan.
-                zBarView.stopCamera();
                 // Nothing is shown until the resume request has returned a partner name.
                 if(cooperInfo!=null && cooperInfo.getBody()!=null && !TextUtils.isEmpty(cooperInfo.getBody().getCooperSellerName())){
+                    zBarView.stopCamera();
                     showCooperAssignDialog("若未扫描邀请码入驻，则在入驻成功后会被默认分配到指定管理组织“"+cooperInfo.getBody().getCooperSellerName()+"”，若以后需调整，可联系客服解决；");
                 }
                 break;
@@ -296,9 +296,11 @@ public class BindCooperationActivity extends BaseActivity implements QRCodeView.
         }
         if (!TextUtils.isEmpty(result) && result.contains("uuid=")) {
             // Takes the text after the first "uuid=" up to any later "uuid="; for example,
-            // "a?uuid=abc" gives "abc".
-            String[] split = result.split("uuid=");
+            // "a?uuid=abc" gives "abc"; an empty uuid ends in the wrong-code dialog.
+            String[] split = result.split("uuid=", -1);
             uuid = split[1];
+        }
+        if (!TextUtils.isEmpty(uuid)) {
             requestCooperInfo(uuid);
         } else {
             zBarView.stopCamera();
