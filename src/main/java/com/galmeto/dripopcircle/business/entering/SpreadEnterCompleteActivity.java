@@ -26,7 +26,7 @@ import com.galmeto.dripopcircle.widget.StepViewLayoutDown;
  */
 @Route(path = "/navigateTo/SpreadEnterCompleteActivity")
 public class SpreadEnterCompleteActivity extends BaseActivity {
-    public static final String TAG = SpreadEnterActivity.class.getSimpleName();
+    public static final String TAG = SpreadEnterCompleteActivity.class.getSimpleName();
 
     @BindView(R.id.tv_title)
     TextView tvTitle;
