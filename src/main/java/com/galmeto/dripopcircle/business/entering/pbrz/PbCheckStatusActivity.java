@@ -201,8 +201,8 @@ public class PbCheckStatusActivity extends BaseActivity {
     }
 
     /**
-     * The parsed reply is stored whatever its status, and only 499 is acted on. A reply that does
-     * not parse sets entryInfo to null, so the modify click shows the retry toast.
+     * Only a status-200 reply is stored, and 499 logs out. Any other status, or a reply that does
+     * not parse, sets entryInfo to null, so the modify click shows the retry toast.
      */
     private void loadEntryInfo() {
         PostRequest<String> req = com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().wsEntryInfoUrl)
@@ -222,11 +222,15 @@ public class PbCheckStatusActivity extends BaseActivity {
                     return;
                 }
                 switch (entryInfo.getStatus()) {
+                    case 200:
+                        break;
                     case 499:
+                        entryInfo = null;
                         //未登录状态
                         AppUtils.logoutAndGoToLogin(PbCheckStatusActivity.this, true);
                         break;
                     default:
+                        entryInfo = null;
                         break;
                 }
             }
