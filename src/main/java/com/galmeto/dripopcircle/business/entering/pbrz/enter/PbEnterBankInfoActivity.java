@@ -390,7 +390,7 @@ public class PbEnterBankInfoActivity extends BaseActivity implements SelectBankC
 
                     @Override
                     public void onError(Response<String> response) {
-
+                        super.onError(response);
                     }
                 });
     }
