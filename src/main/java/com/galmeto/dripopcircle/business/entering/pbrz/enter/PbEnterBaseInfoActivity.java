@@ -245,8 +245,7 @@ public class PbEnterBaseInfoActivity extends BaseActivity implements SelectPicCa
                     editCorporateName.getText().toString().length() > 0 &&
                     editYyzzNo.getText().toString().length() > 0 &&
                     tvBusRoughAdd.getText().toString().length() > 0 &&
-                    tvBussLicType.getText().toString().length() > 0 &&
-                    editContractEmail.getText().toString().length() > 0) {
+                    tvBussLicType.getText().toString().length() > 0) {
                 String bussBeginTime = tvBussBeginTime.getText().toString();
                 String bussEndTime = tvBussEndTime.getText().toString();
                 String certBeginTime = tvCertBeginTime.getText().toString();
