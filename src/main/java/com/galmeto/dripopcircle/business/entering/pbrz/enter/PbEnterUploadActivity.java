@@ -347,7 +347,7 @@ public class PbEnterUploadActivity extends BaseActivity implements SelectPicCall
                 imageBean.setBody(body1);
                 qualityList.set(i,imageBean);
             }
-            qualityAdapter.notifyDataSetChanged();
+            if (qualityAdapter != null) qualityAdapter.notifyDataSetChanged();
         }
         updateNextButtonState();
     }
