@@ -438,6 +438,7 @@ public class PbNaturalBankInfoActivity extends BaseActivity implements SelectBan
             .upJson(json).execute(new DialogCallback<String>(this, json, true) {
             @Override
             public void onError(Response<String> response) {
+                super.onError(response);
             }
 
             @Override
