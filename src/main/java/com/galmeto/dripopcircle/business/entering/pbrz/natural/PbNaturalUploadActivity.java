@@ -360,7 +360,7 @@ public class PbNaturalUploadActivity extends BaseActivity implements SelectPicCa
                 try {
                     url = qualificationsList.get(i);
                 } catch (Exception e) {
-                    return;
+                    break;
                 }
                 // Empty entries leave the slot's placeholder body in place, so the slot still
                 // counts as unfilled.
@@ -372,7 +372,9 @@ public class PbNaturalUploadActivity extends BaseActivity implements SelectPicCa
                     qualityList.set(i, bean);
                 }
             }
-            qualityAdapter.notifyDataSetChanged();
+            if (qualityAdapter != null) {
+                qualityAdapter.notifyDataSetChanged();
+            }
         }
 
         String licensePhotoId = data.getLicensePhotoId();
@@ -844,7 +846,7 @@ public class PbNaturalUploadActivity extends BaseActivity implements SelectPicCa
      */
     private String joinQualifications() {
         StringBuilder build = new StringBuilder();
-        List<UploadImageBean> beans = qualityAdapter.getData();
+        List<UploadImageBean> beans = qualityList;
         for (int i = 0; i < beans.size(); i++) {
             UploadImageBean bean = beans.get(i);
             String imageUrl = bean.getBody().getImageUrl();
