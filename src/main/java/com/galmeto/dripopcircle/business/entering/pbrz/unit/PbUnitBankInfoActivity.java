@@ -461,6 +461,7 @@ public class PbUnitBankInfoActivity extends BaseActivity implements SelectBankCa
 
                     @Override
                     public void onError(Response<String> response) {
+                        super.onError(response);
                     }
                 });
     }
