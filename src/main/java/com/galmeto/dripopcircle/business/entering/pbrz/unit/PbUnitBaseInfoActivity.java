@@ -243,7 +243,7 @@ public class PbUnitBaseInfoActivity extends BaseActivity implements SelectPicCal
         editText.setFilters(new InputFilter[]{(source, start, end, dest, dstart, dend) -> {
             // Only an inserted chunk that is exactly one space is dropped. Pasted text that
             // contains spaces among other characters passes through.
-            if (" ".equals(source)) {
+            if (" ".equals(source.subSequence(start, end).toString())) {
                 return "";
             }
             return null;
