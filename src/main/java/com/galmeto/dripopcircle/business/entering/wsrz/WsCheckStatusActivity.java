@@ -110,14 +110,20 @@ public class WsCheckStatusActivity extends BaseActivity {
                 break;
             case R.id.sb_submit_verify://提交审核
                 if (clickGuard.check()) return;
-                // Only an empty amount is rejected here; any other text is passed to
-                // Double.valueOf unchanged.
+                // Empty text and text that Double.valueOf cannot parse are rejected here.
                 String amountStr = editReceiveMoney.getText().toString();
                 if(TextUtils.isEmpty(amountStr)){
                     showToast("请填写正确的收款金额");
                     return;
                 }
-                submitVerify(Double.valueOf(amountStr));
+                Double amount;
+                try {
+                    amount = Double.valueOf(amountStr);
+                } catch (NumberFormatException e) {
+                    showToast("请填写正确的收款金额");
+                    return;
+                }
+                submitVerify(amount);
                 break;
             case R.id.sb_go_sign://跳转签约
                 if (clickGuard.check()) return;
@@ -281,7 +287,7 @@ public class WsCheckStatusActivity extends BaseActivity {
             sbModifyData.setVisibility(View.GONE);
         }
         // tvFailure is updated only for verifyType 1, and this runs even when accountType is not
-        // 1. In other states it keeps whatever it showed before.
+        // 1. In other states it is hidden.
         if(verifyType == 1){
            if(!TextUtils.isEmpty(dataBean.getFailText())){
                tvFailure.setVisibility(View.VISIBLE);
@@ -289,6 +295,8 @@ public class WsCheckStatusActivity extends BaseActivity {
            } else {
                tvFailure.setVisibility(View.GONE);
            }
+        } else {
+            tvFailure.setVisibility(View.GONE);
         }
     }
 
