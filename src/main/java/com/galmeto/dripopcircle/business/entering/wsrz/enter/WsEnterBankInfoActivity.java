@@ -298,6 +298,7 @@ public class WsEnterBankInfoActivity extends BaseActivity implements SelectBankC
 
             @Override
             public void onError(Response<String> response) {
+                super.onError(response);
             }
         });
     }
