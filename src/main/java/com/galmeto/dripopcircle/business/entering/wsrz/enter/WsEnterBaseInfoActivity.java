@@ -460,6 +460,9 @@ public class WsEnterBaseInfoActivity extends BaseActivity {
         }
         List<ProvinceBean> listP = openAreaBean.getBody().getCityList();
         CategoryInfoBean infoBean = bodyBean.getCategoryInfo();
+        if (infoBean == null) {
+            return;
+        }
         String id = infoBean.getId();
         String firstId = infoBean.getFirstId();
         String secondId = infoBean.getSecondId();
@@ -562,6 +565,8 @@ public class WsEnterBaseInfoActivity extends BaseActivity {
         }
         if (!TextUtils.isEmpty(email)) {
             baseRequestBean.contactEmail = email;
+        } else {
+            baseRequestBean.contactEmail = null;
         }
         // 经营时间a,b
         String bussTime = tvBussBeginTime.getText().toString();
@@ -581,6 +586,8 @@ public class WsEnterBaseInfoActivity extends BaseActivity {
             if (!checkDateRange(certBegin, certEnd, 1)) {
                 return;
             }
+        } else {
+            baseRequestBean.certValidTime = null;
         }
         // 组织机构有效期：可见时才校验，并且非空判断
         if (llOrgTime.getVisibility() == View.VISIBLE && !TextUtils.isEmpty(orginBegin) && !TextUtils.isEmpty(orginEnd)) {
@@ -588,6 +595,8 @@ public class WsEnterBaseInfoActivity extends BaseActivity {
             if (!checkDateRange(orginBegin, orginEnd, 60)) {
                 return;
             }
+        } else {
+            baseRequestBean.orgTime = null;
         }
         // 法人代表手机号
         String frPhone = editFrphone.getText().toString();
