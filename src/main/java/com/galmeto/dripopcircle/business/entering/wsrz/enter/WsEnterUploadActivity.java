@@ -133,8 +133,8 @@ public class WsEnterUploadActivity extends BaseActivity implements SelectPicCall
         if (entryInfo != null) {
             restoreSavedImages();
         }
-        // attentionView is created only after both early returns, and the upload error callback
-        // writes to it.
+        // Here attentionView is created only after both early returns; the upload error callback
+        // creates it if it is still missing, then writes to it.
         attentionView = new AttentionView(this);
         placeholder();
     }
@@ -383,6 +383,9 @@ public class WsEnterUploadActivity extends BaseActivity implements SelectPicCall
             request.execute(new DialogCallback<String>(WsEnterUploadActivity.this, "", true) {
                 @Override
                 public void onError(com.lzy.okgo.model.Response<String> response) {
+                    if (attentionView == null) {
+                        attentionView = new AttentionView(WsEnterUploadActivity.this);
+                    }
                     attentionView.setContent("图片上传失败，请重新上传！");
                 }
 
@@ -451,7 +454,16 @@ public class WsEnterUploadActivity extends BaseActivity implements SelectPicCall
         setContentView(R.layout.activity_ws_enter_upload);
         // Views must be bound before initView, which writes to them.
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            pendingPhotoType = savedInstanceState.getString("pending_photo_type");
+        }
         initView();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("pending_photo_type", pendingPhotoType);
     }
 
 
