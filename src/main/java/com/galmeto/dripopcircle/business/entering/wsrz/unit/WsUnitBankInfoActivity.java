@@ -216,6 +216,7 @@ public class WsUnitBankInfoActivity extends BaseActivity implements SelectBankCa
 
             @Override
             public void onError(Response<String> response) {
+                super.onError(response);
             }
         });
     }
@@ -317,9 +318,9 @@ public class WsUnitBankInfoActivity extends BaseActivity implements SelectBankCa
         style.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                // Until fetchProtocolUrls succeeds, theUrl is null and tapping the protocol title
+                // Until fetchProtocolUrls succeeds, protocolUrl is null and tapping the protocol title
                 // does nothing.
-                if (!TextUtils.isEmpty(theUrl)) {
+                if (!TextUtils.isEmpty(protocolUrl)) {
                     ARouter.getInstance().build("/navigateTo/activityWebActivity")
                             .withSerializable("linkUrl", protocolUrl)
                             .navigation();
