@@ -110,7 +110,7 @@ public class WxCheckStatusActivity extends BaseActivity {
         }
 
         String auditFailText;
-        // When isFail is not 1, tvFailureReason keeps whatever visibility it had before. The
+        // When isFail is not 1, tvFailureReason is hidden. The
         // server text is rendered as HTML.
         if (1 == body.getIsFail()) {
             auditFailText = body.getAuditFailText();
@@ -120,6 +120,8 @@ public class WxCheckStatusActivity extends BaseActivity {
             } else {
                 tvFailureReason.setVisibility(View.GONE);
             }
+        } else {
+            tvFailureReason.setVisibility(View.GONE);
         }
 
         showStepView(body);
