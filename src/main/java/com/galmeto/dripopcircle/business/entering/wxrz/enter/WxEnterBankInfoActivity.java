@@ -328,6 +328,7 @@ public class WxEnterBankInfoActivity extends BaseActivity implements SelectBankC
 
                     @Override
                     public void onError(Response<String> response) {
+                        super.onError(response);
                     }
                 });
     }
