@@ -555,7 +555,9 @@ public class WxEnterUploadActivity extends BaseActivity implements SelectPicCall
                 uploadImageBean.setBody(bodyBean);
                 qualityList.add(uploadImageBean);
             }
-            qualityAdapter.notifyDataSetChanged();
+            if (qualityAdapter != null) {
+                qualityAdapter.notifyDataSetChanged();
+            }
         }
 
         // 法人身份证反面
