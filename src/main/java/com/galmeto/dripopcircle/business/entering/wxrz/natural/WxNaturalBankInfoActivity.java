@@ -334,7 +334,7 @@ public class WxNaturalBankInfoActivity extends BaseActivity implements SelectBan
 
                     @Override
                     public void onError(Response<String> response) {
-
+                        super.onError(response);
                     }
                 });
     }
