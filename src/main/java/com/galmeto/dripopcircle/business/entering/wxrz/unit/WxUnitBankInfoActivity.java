@@ -107,9 +107,9 @@ public class WxUnitBankInfoActivity extends BaseActivity implements SelectBankCa
     // Watchers are attached before fillBankInfo. The prefilled setText calls then re-evaluate the
     // submit button state.
     addInputWatchers();
+    clickGuard = new RateLimiter();
     if (requestBean == null) return;
     tvOpenPerson.setText(requestBean.principalPerson);
-    clickGuard = new RateLimiter();
     entryType = requestBean.entryType;
     // Prefill needs both a request bean and an entry type; with either missing, the fields stay
     // empty.
@@ -328,7 +328,7 @@ public class WxUnitBankInfoActivity extends BaseActivity implements SelectBankCa
 
               @Override
               public void onError(Response<String> response) {
-
+                showToast("数据传输错误，请稍后重试！");
               }
             });
   }
