@@ -166,8 +166,9 @@ public class WxUnitUploadActivity extends BaseActivity implements SelectPicCallb
             initQualityList();
         }
 
+        attentionView = new AttentionView(this);
         // Without request_bean the page stays open with only a toast. Restoring an existing entry
-        // and creating attentionView are both skipped.
+        // is skipped.
         if (requestBean == null) {
             showToast("数据有误，请稍后重试！");
             return;
@@ -177,7 +178,6 @@ public class WxUnitUploadActivity extends BaseActivity implements SelectPicCallb
         if (entryInfo != null) {
             fillFromEntryInfo();
         }
-        attentionView = new AttentionView(this);
         initExtra();
     }
 
@@ -466,7 +466,7 @@ public class WxUnitUploadActivity extends BaseActivity implements SelectPicCallb
             if (qualityPhotos.size() < 5) {
                 qualityPhotos.add(new UploadImageBean(false));
             }
-            qualityAdapter.notifyDataSetChanged();
+            if (qualityAdapter != null) qualityAdapter.notifyDataSetChanged();
         }
 
         String licensePhotoId = body.getLicensePhotoId();
