@@ -100,8 +100,7 @@ public class ZftCheckStatusActivity extends BaseActivity  {
             sbModifyData.setVisibility(View.GONE);
         }
 
-        // When isFail is not 1, tvFailure is left with whatever visibility and text it already
-        // had.
+        // When isFail is not 1, tvFailure is hidden.
         int isFail = bodyBean.getIsFail();
         if (isFail == 1) {
             String auditFailText = bodyBean.getAuditFailText();
@@ -112,6 +111,8 @@ public class ZftCheckStatusActivity extends BaseActivity  {
             } else {
                 tvFailure.setVisibility(View.GONE);
             }
+        } else {
+            tvFailure.setVisibility(View.GONE);
         }
 
         showStepView(bodyBean);
@@ -210,11 +211,12 @@ public class ZftCheckStatusActivity extends BaseActivity  {
 
             @Override
             public void onSuccess(Response<String> response) {
-                // entryInfo keeps whatever was parsed, regardless of status. A 499 additionally
+                // entryInfo keeps the parsed bean only for status 200. A 499 additionally
                 // sends the user to login.
-                entryInfo = GsonUtils.getGson().fromJson(response.body(), WsEntryInfoBean.class);
-                if (entryInfo == null) return;
-                int status = entryInfo.getStatus();
+                WsEntryInfoBean bean = GsonUtils.getGson().fromJson(response.body(), WsEntryInfoBean.class);
+                if (bean == null) return;
+                int status = bean.getStatus();
+                entryInfo = status == 200 ? bean : null;
                 if (status == 499) {
                     AppUtils.logoutAndGoToLogin(ZftCheckStatusActivity.this, true);
                 }
