@@ -67,7 +67,9 @@ public class ZftModifyEnterTypeActivity extends BaseActivity {
             applyMerchantType();
         }
 
-        zftAccountId = entryInfo.getBody().getZftAccountId();
+        if (entryInfo != null && entryInfo.getBody() != null) {
+            zftAccountId = entryInfo.getBody().getZftAccountId();
+        }
 
     }
 
