@@ -159,7 +159,7 @@ public class ZftEnterBankInfoActivity extends BaseActivity implements SelectBank
                 if (clickGuard.check()) return;
                 new XPopup.Builder(activity)
                         .moveUpToKeyboard(false)
-                        .asCustom(new ZhihuCommentPopup(activity).show());
+                        .asCustom(new ZhihuCommentPopup(activity)).show();
                 break;
         }
     }
@@ -229,7 +229,8 @@ public class ZftEnterBankInfoActivity extends BaseActivity implements SelectBank
 
             @Override
             public void onError(Response<String> response) {
-                //请求失败时不做处理
+                //请求失败时交由父类处理
+                super.onError(response);
             }
         });
     }
