@@ -414,7 +414,7 @@ public class ZftEnterBaseInfoActivity extends BaseActivity {
 
         String contractEmail = editContractEmail.getText().toString().trim();
 
-        // Email is optional. Empty input skips validation and leaves contactEmail unset.
+        // Email is optional. Empty input skips validation and clears contactEmail.
         if (!TextUtils.isEmpty(contractEmail) && !AppUtils.isEmailValid(contractEmail)) {
             showToast("邮箱信息有误！");
             return;
@@ -437,6 +437,8 @@ public class ZftEnterBaseInfoActivity extends BaseActivity {
                 // The organisation code is sent only for AppConstants.NON_THREE_IN_ONE and is
                 // otherwise ignored.
                 requestBean.certOrgCode = editZzjgNo.getText().toString();
+            } else {
+                requestBean.certOrgCode = null;
             }
         }
 
@@ -466,6 +468,8 @@ public class ZftEnterBaseInfoActivity extends BaseActivity {
 
         if (!TextUtils.isEmpty(contractEmail)) {
             requestBean.contactEmail = contractEmail;
+        } else {
+            requestBean.contactEmail = null;
         }
 
         // Passes the request, the possibly null saved entry, and the chosen category item to the
@@ -956,7 +960,7 @@ public class ZftEnterBaseInfoActivity extends BaseActivity {
         InputFilter filter = (source, start, end, dest, dstart, dend) -> {
             // Only input that is exactly one space is rejected. Pasted text containing spaces
             // passes.
-            if (source.equals(" ")) { //禁止输入空格
+            if (" ".equals(source.toString())) { //禁止输入空格
                 return "";
             }
             return null;
