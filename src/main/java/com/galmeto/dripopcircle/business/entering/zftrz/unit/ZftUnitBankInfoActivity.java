@@ -175,6 +175,7 @@ public class ZftUnitBankInfoActivity extends BaseActivity {
 
             @Override
             public void onError(Response<String> response) {
+                ZftUnitBankInfoActivity.this.showToast("提交失败，请稍后重试！");
             }
         });
     }
