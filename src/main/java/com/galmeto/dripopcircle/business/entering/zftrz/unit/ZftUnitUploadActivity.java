@@ -155,7 +155,7 @@ public class ZftUnitUploadActivity extends BaseActivity implements SelectPicCall
     private int pendingPosition;
 
     /**
-     * position arrives 0-based and is passed on unchanged, while the fixed tiles use 1 to 4. Taps
+     * position arrives 0-based and is passed on as position + 1, matching the fixed tiles' 1 to 4. Taps
      * at or beyond the list size are ignored.
      */
     private void onQualityItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -163,7 +163,7 @@ public class ZftUnitUploadActivity extends BaseActivity implements SelectPicCall
             return;
         }
         if ((position + 1) <= qualityImages.size()) {
-            showPicSelector(null, position);
+            showPicSelector(null, position + 1);
         }
     }
 
