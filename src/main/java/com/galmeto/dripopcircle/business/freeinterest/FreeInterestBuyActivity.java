@@ -545,5 +545,9 @@ public class FreeInterestBuyActivity extends BaseActivity {
             improveView.dismissDialog();
             improveView = null;
         }
+        if (attentionDialog != null) {
+            attentionDialog.dismiss();
+            attentionDialog = null;
+        }
     }
 }
