@@ -243,7 +243,11 @@ public class FreeInterestBuyCodeActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         LogUtils.log("staging_hand_query", response.body());
-                        QueryPayResultBean queryPayResultBean = GsonUtils.getGson().fromJson(response.body(), QueryPayResultBean.class);
+                        QueryPayResultBean queryPayResultBean = null;
+                        try {
+                            queryPayResultBean = GsonUtils.getGson().fromJson(response.body(), QueryPayResultBean.class);
+                        } catch (JsonSyntaxException e) {
+                        }
                         if (queryPayResultBean == null) {
                             return;
                         }
