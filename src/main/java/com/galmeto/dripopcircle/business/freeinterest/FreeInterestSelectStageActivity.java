@@ -56,10 +56,11 @@ public class FreeInterestSelectStageActivity extends BaseActivity {
         ButterKnife.bind(this);
         intent = getIntent();
         installMoney = intent.getStringExtra("install_money");
-        // finish() only schedules the close. initView and the query still run after it.
+        // finish() only schedules the close, so return to skip initView and the query.
         if (TextUtils.isEmpty(installMoney)) {
             showToast("分期金额有误，请重试！");
             finish();
+            return;
         }
         initView();
         queryStagingItems();
