@@ -100,8 +100,8 @@ public class HKOrderDetailActivity extends BaseActivity {
         String status = bean.getStatusText();
         String tradeInfoTime = bean.getTransitTimeText();
         String activeStatus = bean.getIsActiveText();
-        String notifyTimeText = bean.getActiveTimeText();
-        String activeTime = bean.getNotifyTimeText();
+        String notifyTimeText = bean.getNotifyTimeText();
+        String activeTime = bean.getActiveTimeText();
 
         String logisticsCompany = bean.getLogisticsCompany();
         String logisticsCompanyCode = bean.getLogisticsCompanyCode();
