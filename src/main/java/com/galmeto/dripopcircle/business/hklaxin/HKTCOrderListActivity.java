@@ -115,6 +115,7 @@ public class HKTCOrderListActivity extends BaseActivity {
         listRequest.execute(new DialogCallback<String>(this, bodyStr) {
             @Override
             public void onSuccess(Response<String> response) {
+                mRefreshLayout.finishRefresh();
                 HKTCListBean listBean = GsonUtils.getGson().fromJson(response.body(), HKTCListBean.class);
                 // Gson returns null for an empty body, and nothing is shown then.
                 if (null == listBean)
