@@ -147,6 +147,8 @@ public class HKlxOwnDataActivity extends BaseActivity {
         listRequest.execute(new DialogCallback<String>(this, bodyStr) {
             @Override
             public void onSuccess(Response<String> response) {
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
                 HKOwnCountDataBean listBean = GsonUtils.getGson().fromJson(response.body(), HKOwnCountDataBean.class);
                 if (null == listBean)
                     return;
@@ -173,6 +175,8 @@ public class HKlxOwnDataActivity extends BaseActivity {
                         AppUtils.logoutAndGoToLogin(HKlxOwnDataActivity.this, true);
                         break;
                     default:
+                        if (pageNo > 1)
+                            pageNo--;
                         HKlxOwnDataActivity.this.showToast(listBean.getMessage());
                         break;
                 }
@@ -181,6 +185,8 @@ public class HKlxOwnDataActivity extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (pageNo > 1)
+                    pageNo--;
                 mRefreshLayout.finishLoadMore();
                 mRefreshLayout.finishRefresh();
             }
@@ -197,9 +203,13 @@ public class HKlxOwnDataActivity extends BaseActivity {
             rvLaxinList.setAdapter(adapter);
         }
 
-        // A null or empty page marks the end of the data. It returns before touching the adapter
-        // data, so the earlier pages stay shown.
+        // A null or empty page marks the end of the data. On later pages it returns before touching
+        // the adapter data, so the earlier pages stay shown; on page 1 the list is cleared.
         if (null == list || list.size() == 0) {
+            if (pageNo == 1) {
+                dataList = new ArrayList<>();
+                adapter.setNewData(dataList);
+            }
             footerView.setText("没有更多数据了");
             footerView.setVisibility(View.VISIBLE);
             mRefreshLayout.setEnableLoadMore(false);
