@@ -127,6 +127,8 @@ public class HklxAllDataActivity extends BaseActivity {
 
         // Without a product id no request goes out and the figures and list are left as they were.
         if (goodsData == null || goodsData.getProductId() == null) {
+            llLeft.setClickable(true);
+            llRight.setClickable(true);
             return;
         }
         // Stored only once a request is about to be sent, so the next arrow click steps from the
@@ -218,7 +220,8 @@ public class HklxAllDataActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.ll_left:
-                // Both arrows stay disabled until the response callback re-enables them. This
+                // Both arrows stay disabled until the response callback, or loadData when no
+                // request is sent, re-enables them. This
                 // stops a second click from starting another request from the same date while one
                 // is still pending.
                 llLeft.setClickable(false);
