@@ -104,9 +104,10 @@ public class JDbtCodeActivity extends BaseActivity {
         };
         tvTitle.setText("京东白条分期");
         payInfo = (PayCodeBean.BodyBean) getIntent().getSerializableExtra("request_bean");
-        // This screen needs an order id other than 0 and a refresh interval. Without them it shows
-        // only the toast and stays empty.
-        if (payInfo == null || payInfo.getOrderId() == 0 || payInfo.getJdbtCodeRefresh() == null) {
+        // This screen needs an order id other than 0 and a positive refresh interval. Without them
+        // it shows only the toast and stays empty.
+        if (payInfo == null || payInfo.getOrderId() == 0 || payInfo.getJdbtCodeRefresh() == null
+                || payInfo.getJdbtCodeRefresh() <= 0) {
             showToast("订单异常，请稍后重试！");
             return;
         }
