@@ -416,8 +416,8 @@ public class JDbtfqActivity extends BaseActivity implements ChooseServicingWayCa
                 editGoodsBrand.clearFocus();
                 editGoodsModel.clearFocus();
                 editGoodsImei.clearFocus();
-                if (!clickThrottle.check() &&
-                        (!PriceFormatUtils.isDecimal(editReceiveMoneyAmount.getText().toString()) ||
+                if (clickThrottle.check()) return;
+                if ((!PriceFormatUtils.isDecimal(editReceiveMoneyAmount.getText().toString()) ||
                         !(Double.valueOf(editReceiveMoneyAmount.getText().toString()) > 0))) {
                     showToast(getString(R.string.input_correct_stage_money));
                     return;
