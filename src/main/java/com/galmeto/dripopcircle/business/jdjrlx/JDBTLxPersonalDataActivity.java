@@ -93,12 +93,17 @@ public class JDBTLxPersonalDataActivity extends BaseActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
                         mRefreshLayout.finishLoadMore();
                         mRefreshLayout.finishRefresh();
                     }
 
                     @Override
                     public void onSuccess(Response<String> response) {
+                        mRefreshLayout.finishRefresh();
+                        mRefreshLayout.finishLoadMore();
                         JDLXPersonalBean jdlxPersonalBean = GsonUtils.getGson().fromJson(response.body(), JDLXPersonalBean.class);
                         // An empty or unparseable body yields null, and the response is dropped
                         // without touching the list.
@@ -148,6 +153,10 @@ public class JDBTLxPersonalDataActivity extends BaseActivity {
         // A null or empty page switches the footer to the no-more text, and the method returns
         // before the rows are touched.
         if (rows == null || rows.size() == 0) {
+            if (pageNo == 1) {
+                dataList = new ArrayList<>();
+                adapter.setNewData(dataList);
+            }
             footerView.setText(getString(R.string.no_more_data));
             footerView.setVisibility(View.VISIBLE);
             mRefreshLayout.setEnableLoadMore(false);
