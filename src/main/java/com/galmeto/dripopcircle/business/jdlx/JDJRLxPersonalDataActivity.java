@@ -106,6 +106,9 @@ public class JDJRLxPersonalDataActivity extends BaseActivity {
             public void onSuccess(Response<String> response) {
                 String responseJson = response.body();
                 JDJRLXPersonalBean bean = GsonUtils.getGson().fromJson(responseJson, JDJRLXPersonalBean.class);
+                // Both indicators are finished for every response, whatever its status or body.
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
                 if (bean == null) {
                     return;
                 }
@@ -124,10 +127,6 @@ public class JDJRLxPersonalDataActivity extends BaseActivity {
                             }
                             List<JDJRLXPersonalBean.BodyBean.DataBean> paymentSubList = bodyBean.getData();
                             showList(paymentSubList);
-                            // a0 and l are reached only on status 200 with a body. A null bean or
-                            // any other status returns without calling them.
-                            mRefreshLayout.finishRefresh();
-                            mRefreshLayout.finishLoadMore();
                         }
                         break;
                     case 499:
@@ -144,6 +143,10 @@ public class JDJRLxPersonalDataActivity extends BaseActivity {
                 super.onError(response);
                 mRefreshLayout.finishLoadMore();
                 mRefreshLayout.finishRefresh();
+                if (pageNo > 1) {
+                    pageNo--;
+                }
+                footerView.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -156,9 +159,13 @@ public class JDJRLxPersonalDataActivity extends BaseActivity {
             adapter.setFooterView(footerView);
             rvLaxinList.setAdapter(adapter);
         }
-        // A null or empty page shows the no-more-data footer and calls f(false). It returns before
-        // touching the list, so the rows already shown stay.
+        // A null or empty page shows the no-more-data footer and calls f(false). On page 1 it clears
+        // the rows already shown; on later pages they stay.
         if (dataList == null || dataList.size() == 0) {
+            if (pageNo == 1) {
+                this.dataList = new ArrayList<>();
+                adapter.setNewData(this.dataList);
+            }
             footerView.setText(getString(R.string.no_more_data));
             footerView.setVisibility(View.VISIBLE);
             mRefreshLayout.setEnableLoadMore(false);
