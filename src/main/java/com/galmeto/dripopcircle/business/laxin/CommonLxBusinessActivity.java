@@ -310,6 +310,9 @@ public class CommonLxBusinessActivity extends BaseActivity {
                         switch (bussInfoBean.getStatus()) {
                             case 200:
                                 final AppInfoBean body = bussInfoBean.getBody();
+                                if (body == null) {
+                                    break;
+                                }
                                 infoBusinessId = body.getBusinessId();
                                 policyId = body.getPolicyHadefficeId();
                                 String prompt = body.getPrompt();
@@ -523,7 +526,7 @@ public class CommonLxBusinessActivity extends BaseActivity {
     private void onScanTimerTick(Long atLong) throws Exception {
         // Each tick asks for a fresh QR code; requestQrCode itself skips while paused or while a
         // request is in flight.
-        requestQrCode();
+        new Handler(activity.getMainLooper()).post(this::requestQrCode);
     }
 
     /**
@@ -662,6 +665,8 @@ public class CommonLxBusinessActivity extends BaseActivity {
         requestBean.businessId = businessId;
         requestBean.imei = DeviceUtils.getDeviceId();
         String postBody = GsonUtils.getGson().toJson(requestBean);
+        // Set before the request is enqueued; the callbacks below clear it.
+        requestingQrCode = true;
         ((PostRequest) ((PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().businessInfoUrl)
                 .tag(this))
                 .isSpliceUrl(true))
@@ -751,14 +756,21 @@ public class CommonLxBusinessActivity extends BaseActivity {
                         }
                     }
                 });
-        // Set after the request is enqueued; the callbacks above clear it.
-        requestingQrCode = true;
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         paused = false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timerDisposable != null) {
+            timerDisposable.dispose();
+            timerDisposable = null;
+        }
+        super.onDestroy();
     }
 
     /**
