@@ -314,7 +314,7 @@ public class SuperRedActivity extends BaseActivity {
         int freeFee = body.getType();
         if (freeFee == 1) {
             String qrcode = body.getQrcode();
-            if (userId == null) {
+            if (userId == null || TextUtils.isEmpty(qrcode)) {
                 return;
             }
             // The stored value is the last code the user sent to Alipay; a match means this code
