@@ -142,6 +142,7 @@ public class MissionDataActivity extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                onRequestFailed();
             }
 
             @Override
@@ -163,10 +164,19 @@ public class MissionDataActivity extends BaseActivity {
                         break;
                     default:
                         showToast(StringUtils.nonNull(taskDataBean.getMessage()));
+                        onRequestFailed();
                         break;
                 }
             }
         });
+    }
+
+    private void onRequestFailed() {
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
+        if (pageNo > 1) {
+            pageNo -= 1;
+        }
     }
 
     private void showData(TaskDataBean taskDataBean) {
