@@ -147,6 +147,7 @@ public class TblxPartnerAllListActivity extends BaseActivity {
     private void updateAdapter(List<TBLXAllStoreBean.BodyBean.DataBean> list) {
         if (adapter == null) {
             adapter = new TbDepartmentLaxinAdapter(R.layout.item_tblx_all_layout, list);
+            adapter.setEmptyView(emptyView);
         } else {
             adapter.setNewData(list);
             adapter.notifyDataSetChanged();
