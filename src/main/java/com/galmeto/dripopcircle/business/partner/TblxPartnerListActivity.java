@@ -134,6 +134,7 @@ public class TblxPartnerListActivity extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (pageNo > 1) pageNo -= 1;
 
                 // The same two refresh-layout calls run here as on success, so the indicator ends
                 // the same way either way.
@@ -143,6 +144,8 @@ public class TblxPartnerListActivity extends BaseActivity {
 
             @Override
             public void onSuccess(Response<String> response) {
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
                 LxDataBean lxDataBean = GsonUtils.getGson().fromJson(response.body(), LxDataBean.class);
                 if (lxDataBean == null) return;
 
@@ -188,9 +191,13 @@ public class TblxPartnerListActivity extends BaseActivity {
             adapter.setFooterView(footerView);
             rvLaxinList.setAdapter(adapter);
         }
-        // A null or empty page ends paging. The footer says there is no more data, and the method
-        // returns before the list or the click listener is touched.
+        // A null or empty page ends paging. An empty page 1 clears the list. The footer says there
+        // is no more data, and the method returns before the click listener is touched.
         if (body == null || body.size() == 0) {
+            if (pageNo == 1) {
+                dataList = new ArrayList<>();
+                adapter.setNewData(dataList);
+            }
             footerView.setText("没有更多数据了");
             footerView.setVisibility(View.VISIBLE);
             mRefreshLayout.setEnableLoadMore(false);
