@@ -346,6 +346,14 @@ public class TeamInfoActivity extends BaseActivity {
         sharePopup.showAtLocation(view, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (sharePopup != null) {
+            sharePopup.dismiss();
+        }
+        super.onDestroy();
+    }
+
 
     private void shareToPlatform(SHARE_MEDIA platform, TeamShareBean.BodyBean body) {
         // Never null when reached from the popup buttons, which showSharePopup creates only for a
