@@ -160,6 +160,7 @@ public class ZfblxPartnerFreeFeeAllListActivity extends BaseActivity {
     private void updateAdapter(List<HfLxDataAllBean.BodyBean.DataBean> hbData) {
         if (adapter == null) {
             adapter = new ZfbLxFreeFeeAllAdapter(R.layout.item_zfblx_freefee_all_list_layout, hbData);
+            adapter.setEmptyView(emptyView);
         } else {
             adapter.setNewData(hbData);
             adapter.notifyDataSetChanged();
