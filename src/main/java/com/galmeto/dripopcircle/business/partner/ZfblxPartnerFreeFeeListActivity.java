@@ -115,6 +115,9 @@ public class ZfblxPartnerFreeFeeListActivity extends BaseActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
                         mRefreshLayout.finishLoadMore();
                         mRefreshLayout.finishRefresh();
                     }
@@ -125,6 +128,8 @@ public class ZfblxPartnerFreeFeeListActivity extends BaseActivity {
                                 GsonUtils.getGson().fromJson(response.body(),
                                         HfLxDataBean.class);
                         if (hbBean == null) {
+                            mRefreshLayout.finishRefresh();
+                            mRefreshLayout.finishLoadMore();
                             return;
                         }
                         switch (hbBean.getStatus()) {
@@ -139,8 +144,6 @@ public class ZfblxPartnerFreeFeeListActivity extends BaseActivity {
                                     }
                                     List<HfLxDataBean.BodyBean.DataBean> hbData = body.getData();
                                     applyData(hbData);
-                                    mRefreshLayout.finishRefresh();
-                                    mRefreshLayout.finishLoadMore();
 
                                 }
                                 break;
@@ -148,9 +151,14 @@ public class ZfblxPartnerFreeFeeListActivity extends BaseActivity {
                                 AppUtils.logoutAndGoToLogin(ZfblxPartnerFreeFeeListActivity.this, true);
                                 break;
                             default:
+                                if (pageNo > 1) {
+                                    pageNo--;
+                                }
                                 showToast(hbBean.getMessage());
                                 break;
                         }
+                        mRefreshLayout.finishRefresh();
+                        mRefreshLayout.finishLoadMore();
                     }
                 });
     }
@@ -166,9 +174,13 @@ public class ZfblxPartnerFreeFeeListActivity extends BaseActivity {
             adapter.setFooterView(footerView);
             rvLaxinList.setAdapter(adapter);
         }
-        // A null or empty page shows the end-of-data footer and returns early. Rows already loaded
-        // stay in the list.
+        // A null or empty page shows the end-of-data footer and returns early. On page 1 the list
+        // is cleared; otherwise rows already loaded stay in the list.
         if (body == null || body.size() == 0) {
+            if (pageNo == 1) {
+                dataList = new ArrayList<>();
+                adapter.setNewData(dataList);
+            }
             footerView.setText("没有更多数据了");
             footerView.setVisibility(View.VISIBLE);
             mRefreshLayout.setEnableLoadMore(false);
