@@ -118,6 +118,10 @@ public class ZfblxPartnerListActivity extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (pageIndex > 1) {
+                    pageIndex -= 1;
+                    footerView.setVisibility(View.VISIBLE);
+                }
                 mRefreshLayout.finishLoadMore();
                 mRefreshLayout.finishRefresh();
             }
@@ -128,6 +132,8 @@ public class ZfblxPartnerListActivity extends BaseActivity {
                 // message.
                 LxDataBean taxInfoBean = GsonUtils.getGson().fromJson(response.body(), LxDataBean.class);
                 if (taxInfoBean == null) {
+                    mRefreshLayout.finishRefresh();
+                    mRefreshLayout.finishLoadMore();
                     return;
                 }
 
@@ -158,6 +164,8 @@ public class ZfblxPartnerListActivity extends BaseActivity {
                         break;
                     default:
                         showToast(taxInfoBean.getMessage());
+                        mRefreshLayout.finishRefresh();
+                        mRefreshLayout.finishLoadMore();
                         break;
                 }
             }
