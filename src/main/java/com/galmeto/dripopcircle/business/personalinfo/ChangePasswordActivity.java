@@ -55,8 +55,8 @@ public class ChangePasswordActivity extends BaseActivity {
     Button btnConfirm;
 
     /**
-     * Loaded in onCreate from stored user info. submitPasswordChange reads its username, so it
-     * must be set before a submit can run.
+     * Loaded in onCreate from stored user info; null when none is stored. submitPasswordChange
+     * sends its username, or none without it (the server's 499 then leads back to login).
      */
     private UserBean userBean;
 
@@ -103,7 +103,7 @@ public class ChangePasswordActivity extends BaseActivity {
         }
 
         BaseRequestBean requestBean = BaseRequestBean.getInstance();
-        requestBean.userName = userBean.getUsername();
+        requestBean.userName = userBean == null ? null : userBean.getUsername();
         requestBean.pwd = editNewPassword.getText().toString();
         requestBean.oldPwd = editOldPwd.getText().toString();
         requestBean.confirmPwd = editSureNewPassword.getText().toString();
@@ -175,6 +175,9 @@ public class ChangePasswordActivity extends BaseActivity {
         super.onDestroy();
         // Cancels any modify-password request still pending under this activity's tag.
         OkGo.getInstance().cancelTag(this);
+        if(dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
     }
 
     @OnClick({R.id.tv_title, R.id.btn_confirm})
