@@ -111,6 +111,9 @@ public class ChangePhoneActivity extends BaseActivity {
         // Cancels both the code request and the save request if they are still pending under this
         // activity's tag.
         OkGo.getInstance().cancelTag(this);
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
     }
 
     @OnClick({R.id.tv_title, R.id.tv_get_dynamic_password, R.id.edit_old_password, R.id.btn_save})
