@@ -102,6 +102,9 @@ public class ForgetPasswordActivity extends BaseActivity {
         // Cancels every request tagged with this activity, so no success or error callback runs
         // after the screen is gone.
         OkGo.getInstance().cancelTag(this);
+        if (null != dialog && dialog.isShowing()) {
+            dialog.dismiss();
+        }
     }
 
     private void initView() {
