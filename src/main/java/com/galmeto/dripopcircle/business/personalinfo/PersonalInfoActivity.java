@@ -247,9 +247,13 @@ public class PersonalInfoActivity extends BaseActivity implements SelectPicCallb
     }
 
     /**
-     * Needs userBean set, either from prefs or from a fetch, to supply the userId.
+     * Needs userBean set, either from prefs or from a fetch, to supply the userId. Without it
+     * nothing is uploaded.
      */
     public void uploadHeadImage(String compressPath) {
+        if (userBean == null) {
+            return;
+        }
         viewModel.certRepository.uploadFile(userBean.getUserId(), compressPath);
     }
 
