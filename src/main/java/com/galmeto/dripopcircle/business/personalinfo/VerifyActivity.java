@@ -64,6 +64,7 @@ public class VerifyActivity extends BaseActivity {
                         ResultBean result = GsonUtils.getGson().fromJson(
                                 response.body(), ResultBean.class);
                         if (result == null) {
+                            finish();
                             return;
                         }
                         switch (result.getStatus()) {
