@@ -271,11 +271,13 @@ public class VerifyCertActivity extends BaseActivity implements SelectPicCallbac
             postRequest.execute(new JsonCallback<String>(this) {
                 @Override
                 public void onError(Response<String> response) {
+                    dismissDialog();
                     showToast("图片上传失败，请重新上传！");
                 }
 
                 @Override
                 public void onSuccess(Response<String> response) {
+                    dismissDialog();
                     IDCardBean idCardBean = GsonUtils.getGson().fromJson(response.body(), IDCardBean.class);
                     if (idCardBean == null) {
                         return;
