@@ -302,7 +302,9 @@ public class BindInfoActivity extends BaseActivity {
                                 // On success the cached account name and the label are reset and
                                 // bindStatus ends at 0, so submit stays disabled until the user
                                 // authorises again.
-                                redPackage.setZfbName(null);
+                                if (redPackage != null) {
+                                    redPackage.setZfbName(null);
+                                }
 
                                 bindStatus = null;
                                 tvUnBindStatus.setText("未授权");
@@ -422,8 +424,10 @@ public class BindInfoActivity extends BaseActivity {
                                 // is re-evaluated either way.
                                 if (appInfoBean != null) {
                                     String zfbName = appInfoBean.getZfbName();
-                                    redPackage.setZfbName(appInfoBean.getZfbName());
-                                    redPackage.setZfbBindStatus(1);
+                                    if (redPackage != null) {
+                                        redPackage.setZfbName(appInfoBean.getZfbName());
+                                        redPackage.setZfbBindStatus(1);
+                                    }
                                     if (TextUtils.isEmpty(zfbName)) {
                                         tvUnBindStatus.setText("已授权");
                                     } else {
