@@ -490,7 +490,10 @@ public class RedEnvelopeListActivity extends BaseActivity implements DialogDismi
                     public void onError(com.lzy.okgo.model.Response<String> response) {
                         super.onError(response);
                         mRefreshLayout.finishLoadMore();
-                        mRefreshLayout.finishLoadMore();
+                        mRefreshLayout.finishRefresh();
+                        if (curPageNo > 1 && pageNo == curPageNo) {
+                            pageNo--;
+                        }
                     }
 
                     @Override
@@ -522,6 +525,7 @@ public class RedEnvelopeListActivity extends BaseActivity implements DialogDismi
     private void handleRedPackageList(RedpacketListInfoBean redpacketListInfoBean) {
         RedpacketListInfoBean.BodyBean body = redpacketListInfoBean.getBody();
         if (body == null) {
+            this.mRefreshLayout.finishRefresh();
             return;
         }
         this.mRefreshLayout.finishRefresh();
@@ -602,11 +606,11 @@ public class RedEnvelopeListActivity extends BaseActivity implements DialogDismi
                 showAttentionDialog(1, packageBean, "领取红包要求先完成实名信息认证");
                 return;
             }
-            if (zfbBindStatus == 0) {
+            if (zfbBindStatus != null && zfbBindStatus == 0) {
                 showAttentionDialog(2, packageBean, "您尚未绑定您的支付宝收款账号，请在绑定后重新领取；");
                 return;
             }
-            if (3 == redpacketChannel && isSign == 0) {
+            if (3 == redpacketChannel && isSign != null && isSign == 0) {
                 com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/navigateTo/activityWebActivity")
                         .withString("linkUrl", yzhSignUrl)
                         .navigation();
