@@ -86,8 +86,9 @@ public class RedEnvelopeRecordActivity extends BaseActivity {
     @Override
     protected void onResume() {
         // Reloads on every resume, so the list is fetched again after returning from
-        // certification, account binding or the signing page. The request uses whatever pageNo
-        // currently holds.
+        // certification, account binding or the signing page. The request starts again from
+        // page 1.
+        pageNo = 1;
         loadRecords();
         super.onResume();
     }
@@ -112,7 +113,7 @@ public class RedEnvelopeRecordActivity extends BaseActivity {
     }
 
     /**
-     * Called after a 200 response and on error; a 499 or any other status does not reach it.
+     * Called after any parsed status and on error.
      */
     private void finishRefresh() {
         if (mRefreshLayout.isLoading()) {
@@ -137,6 +138,9 @@ public class RedEnvelopeRecordActivity extends BaseActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (mRefreshLayout.isLoading() && pageNo > 1) {
+                            pageNo--;
+                        }
                         finishRefresh();
                     }
 
@@ -163,9 +167,14 @@ public class RedEnvelopeRecordActivity extends BaseActivity {
                                 break;
                             case 499:
                                 // Status 499 logs the user out and opens login.
+                                finishRefresh();
                                 AppUtils.logoutAndGoToLogin(RedEnvelopeRecordActivity.this, true);
                                 break;
                             default:
+                                if (mRefreshLayout.isLoading() && pageNo > 1) {
+                                    pageNo--;
+                                }
+                                finishRefresh();
                                 showToast(response.getMessage());
                                 break;
                         }
