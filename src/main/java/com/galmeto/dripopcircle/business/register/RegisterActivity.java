@@ -236,9 +236,10 @@ public class RegisterActivity extends BaseActivity implements QRCodeView.Delegat
             dialog = new Dialog(this, R.style.DialogStyle);
         }
         dialog.setContentView(R.layout.dialog_attention_msg);
-        // Outside taps do not close the dialog, so the confirm button is the way to reach
+        // Outside taps do not close the dialog; the confirm button and the back key both reach
         // zBarView.startSpot().
         dialog.setCanceledOnTouchOutside(false);
+        dialog.setOnCancelListener(d -> zBarView.startSpot());
         Window window = dialog.getWindow();
         if (window == null) return;
         Button btnConfirm = (Button) window.findViewById(R.id.btn_confirm);
