@@ -239,7 +239,7 @@ public class ScreensaverChangeIMEIActivity extends BaseActivity {
     private void submitImei() {
         // Checks run in this order, and only the first failing one shows a dialog. The IMEI and
         // code are checked only for emptiness, not format.
-        if (orderId == null || orderId == 0) {
+        if (orderId == null || orderId == 0 || orderInfo == null || orderInfo.getBody() == null) {
             showAttentionDialog("订单信息有误，请重试！");
             return;
         }
