@@ -146,11 +146,13 @@ public class ScreensaverDetailActivity extends BaseActivity {
             case R.id.tv_customer_ID_no://客户身份号
                 break;
             case R.id.tv_refund://申请退款
+                if (orderDetail == null || orderDetail.getBody() == null) break;
                 ARouter.getInstance().build("/navigateTo/ScreensaverApplyRefundActivity")
                         .withLong("orderId", orderDetail.getBody().getOrderId())
                         .navigation(this, 101);
                 break;
             case R.id.tv_change_imei://更换IMEI
+                if (orderDetail == null || orderDetail.getBody() == null) break;
                 ARouter.getInstance().build("/navigateTo/ScreensaverChangeIMEIActivity")
                         .withLong("orderId", orderDetail.getBody().getOrderId())
                         .navigation(this, 101);
@@ -162,6 +164,7 @@ public class ScreensaverDetailActivity extends BaseActivity {
                 new CallPhoneView(this, tvServicePhone.getText().toString()).showDialog();
                 break;
             case R.id.tv_re_apply://重新申请
+                if (orderDetail == null || orderDetail.getBody() == null) break;
                 ARouter.getInstance().build("/navigateTo/HandleScreenSerPhoneInfoActivity")
                         .withLong("orderId", orderDetail.getBody().getOrderId())
                         .navigation(this);
@@ -222,6 +225,7 @@ public class ScreensaverDetailActivity extends BaseActivity {
     }
 
     private void requestRefund() {
+        if (orderDetail == null || orderDetail.getBody() == null) return;
         BaseRequestBean bean = BaseRequestBean.getInstance();
         bean.orderId = orderDetail.getBody().getOrderId();
         String postStr = RequestEncoder.getInstance().encode(bean);
