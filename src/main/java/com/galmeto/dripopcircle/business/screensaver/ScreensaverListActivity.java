@@ -129,6 +129,7 @@ public class ScreensaverListActivity extends BaseActivity {
         // carries the values current at call time.
         BaseRequestBean baseRequestBean = BaseRequestBean.getInstance();
         baseRequestBean.pageNo = pageNo;
+        final int requestedPage = pageNo;
         baseRequestBean.type = viewScope;
         String baseRequestString = RequestEncoder.getInstance().encode(baseRequestBean);
 
@@ -139,19 +140,24 @@ public class ScreensaverListActivity extends BaseActivity {
             public void onSuccess(Response<String> response) {
                 Gson gson = new Gson();
                 ScreenOrderListBean bean = gson.fromJson(response.body(), ScreenOrderListBean.class);
-                // Only status 200 stops the refresh indicators; 499 goes to the session handler,
+                // Every parsed status stops the refresh indicators; 499 goes to the session handler,
                 // and any other status shows the server message.
                 if (bean != null) {
                     switch (bean.getStatus()) {
                         case 200:
-                            showOrders(bean.getBody().getData());
+                            // Replies for a page other than the one now current are stale and not shown.
+                            if (requestedPage == pageNo) {
+                                showOrders(bean.getBody().getData());
+                            }
                             stopRefreshing();
                             break;
                         case 499:
                             SessionUtils.handleUnauthorized(ScreensaverListActivity.this, true);
+                            stopRefreshing();
                             break;
                         default:
                             showToast(bean.getMessage());
+                            stopRefreshing();
                             break;
                     }
                 }
@@ -160,6 +166,10 @@ public class ScreensaverListActivity extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                // A failed load-more goes back one page so the next attempt asks for it again.
+                if (requestedPage > 1 && requestedPage == pageNo) {
+                    pageNo--;
+                }
                 stopRefreshing();
             }
 
