@@ -70,7 +70,7 @@ public class ScreensaverPaySuccessActivity extends BaseActivity {
         // Reads the detail passed under "screen_order_detail"; the views below are filled only
         // when its body is present.
         orderDetail = (ScreensaverOrderDetailBean) getIntent().getSerializableExtra("screen_order_detail");
-        ScreensaverOrderDetailBean.BodyBean body = orderDetail.getBody();
+        ScreensaverOrderDetailBean.BodyBean body = orderDetail != null ? orderDetail.getBody() : null;
 
         if (body != null) {
             tvReceiveMoney.setText(String.format(getResources().getString(R.string.money_flag), body.getPayMoney()));
