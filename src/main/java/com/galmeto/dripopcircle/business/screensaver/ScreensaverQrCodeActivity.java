@@ -291,7 +291,7 @@ public class ScreensaverQrCodeActivity extends BaseActivity {
                 if (orderSubmitBean != null) {
                     switch (orderSubmitBean.getStatus()) {
                         case 200:
-                            if (orderSubmitBean.getBody().getOrderStatus() != null) {
+                            if (orderSubmitBean.getBody().getOrderStatus() != null && !isFinishing()) {
                                 ARouter.getInstance().build("/navigateTo/ScreensaverPaySuccessActivity")
                                         .withSerializable("screen_order_detail", orderSubmitBean).navigation();
                                 // Leaving the page stops the poll through onStop; no explicit
@@ -406,6 +406,24 @@ public class ScreensaverQrCodeActivity extends BaseActivity {
             timer = null;
         }
         super.onStop();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        //页面回到前台时重新开启客户支付的定时查询
+        if (timer == null && orderBean != null && orderBean.getBody() != null) {
+            Integer payModel = orderBean.getBody().getPayModel();
+            if (payModel != null && payModel == 1) {
+                timer = new Timer();
+                timer.schedule(new TimerTask() {
+                    @Override
+                    public void run() {
+                        queryPayStatus();
+                    }
+                }, 5000, 2000);
+            }
+        }
     }
 
     @Override
