@@ -103,10 +103,8 @@ public class SearchShareActivity extends BaseActivity {
         if(!TextUtils.isEmpty(keyword)) {
           searchActivities(keyword);
         } else {
-          mRefreshLayout.finishRefresh();
+          mRefreshLayout.finishLoadMore();
         }
-
-        searchActivities(keyword);
       }
     });
 
@@ -153,6 +151,9 @@ public class SearchShareActivity extends BaseActivity {
       @Override
       public void onError(Response<String> response) {
         super.onError(response);
+        if (pageNo > 1) {
+          pageNo--;
+        }
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadMore();
       }
