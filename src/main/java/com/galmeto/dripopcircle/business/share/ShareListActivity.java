@@ -111,6 +111,9 @@ public class ShareListActivity extends BaseActivity {
 			@Override
 			public void onError(Response<String> response) {
 				super.onError(response);
+				if (pageNo > 1) {
+					pageNo--;
+				}
 				mRefreshLayout.finishRefresh();
 				mRefreshLayout.finishLoadMore();
 			}
@@ -153,6 +156,10 @@ public class ShareListActivity extends BaseActivity {
 			mRvShareList.setAdapter(adapter);
 		}
 		if (data == null || data.size() == 0) {
+			if (pageNo == 1) {
+				dataList = data;
+				adapter.setNewData(data);
+			}
 			footerView.setText(R.string.no_more_data);
 			footerView.setVisibility(View.VISIBLE);
 			mRefreshLayout.setEnableLoadMore(false);
