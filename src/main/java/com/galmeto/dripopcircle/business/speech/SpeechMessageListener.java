@@ -18,7 +18,7 @@ public class SpeechMessageListener implements SpeechSynthesizerListener, SpeechC
     private Context context;
 
     /**
-     * Media volume read before speech raised it; onSpeechFinish writes it back.
+     * Media volume read before speech raised it; onSpeechFinish and onError write it back.
      */
     private int mediaVolume;
 
@@ -47,10 +47,11 @@ public class SpeechMessageListener implements SpeechSynthesizerListener, SpeechC
     }
 
     /**
-     * Only logs. The saved volume is written back only in onSpeechFinish.
+     * Logs the error and writes the saved volume back.
      */
     @Override
     public void onError(String utteranceId, SpeechError speechError) {
+        VolumeUtils.getInstance(context).setMusicVolume(mediaVolume);
         String message = "错误发生：" + speechError.description + "，错误编码：" + speechError.code + "，序列号:" + utteranceId;
         this.logError(message);
     }
