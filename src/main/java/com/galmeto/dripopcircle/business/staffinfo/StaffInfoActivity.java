@@ -263,6 +263,14 @@ public class StaffInfoActivity extends BaseActivity {
         dialog.dismiss();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     /**
      * This sends the request and closes the confirmation; the result arrives later in the
      * callback.
