@@ -105,8 +105,8 @@ public class StaffManageActivity extends BaseActivity {
     }
 
     /**
-     * The callback captures the parameter, so the response fills the tab that was requested even
-     * if the field changes meanwhile.
+     * The callback captures the parameter, so a response for a tab that is no longer current is
+     * recognised and its rows are not shown.
      */
     private void requestStaffList(int listType) {
         OkGo.<String>post(ApiUrls.getInstance().newUserListUrl)
@@ -244,6 +244,9 @@ public class StaffManageActivity extends BaseActivity {
             staffVerifyNum.setVisibility(View.VISIBLE);
         }
 
+        if (type != listType) {
+            return;
+        }
         if (type == 1) {
             verifyList = body.getUserList();
         } else if (type == 2) {
