@@ -102,6 +102,10 @@ public class StaffVerifyActivity extends BaseActivity {
    * 显示拒绝弹窗
    */
   private void showRejectDialog() {
+    if (staffUser == null) {
+      showToast("暂未获取到员工信息");
+      return;
+    }
     // The dialog object is reused across taps. Its content and listeners are set again each time,
     // so the name shown follows the current staffUser.
     if (rejectDialog == null) {
