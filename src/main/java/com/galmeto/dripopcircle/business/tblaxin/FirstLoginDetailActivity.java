@@ -90,6 +90,7 @@ public class FirstLoginDetailActivity extends BaseActivity {
     private void loadData() {
         String date = getIntent().getStringExtra("date_time");
         if (TextUtils.isEmpty(date)) {
+            mRefreshLayout.finishRefresh();
             return;
         }
         BaseRequestBean bean = BaseRequestBean.getInstance();
@@ -105,10 +106,12 @@ public class FirstLoginDetailActivity extends BaseActivity {
                     @Override
                     public void onError(com.lzy.okgo.model.Response<String> response) {
                         super.onError(response);
+                        mRefreshLayout.finishRefresh();
                     }
 
                     @Override
                     public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                        mRefreshLayout.finishRefresh();
                         // An empty body parses to null and is dropped.
                         LxDataDetailBean listBean = GsonUtils.getGson().fromJson(response.body(),
                                 LxDataDetailBean.class);
