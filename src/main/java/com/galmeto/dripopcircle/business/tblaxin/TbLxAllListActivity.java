@@ -149,6 +149,7 @@ public class TbLxAllListActivity extends BaseActivity {
     private void showData(List<TBLXAllStoreBean.BodyBean.DataBean> list) {
         if (adapter == null) {
             adapter = new TbDepartmentLaxinAdapter(R.layout.item_tblx_all_layout, list);
+            adapter.setEmptyView(emptyView);
         } else {
             adapter.setNewData(list);
             adapter.notifyDataSetChanged();
