@@ -103,12 +103,17 @@ public class TbLxListActivity extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (page > 1) {
+                    page--;
+                }
                 mRefreshLayout.finishLoadMore();
                 mRefreshLayout.finishRefresh();
             }
 
             @Override
             public void onSuccess(Response<String> response) {
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
                 LxDataBean dataBean = GsonUtils.getGson().fromJson(response.body(), LxDataBean.class);
                 if (dataBean == null) {
                     return;
@@ -127,8 +132,6 @@ public class TbLxListActivity extends BaseActivity {
                             }
                             List<LxDataBean.BodyBean.DataBean> list = bodyBean.getData();
                             showData(list);
-                            mRefreshLayout.finishRefresh();
-                            mRefreshLayout.finishLoadMore();
                         }
                         break;
                     case 499:
@@ -147,6 +150,10 @@ public class TbLxListActivity extends BaseActivity {
             rvLaxinList.setAdapter(adapter);
         }
         if (dataBeans == null || dataBeans.size() == 0) {
+            if (page == 1) {
+                dataList = new ArrayList<>();
+                adapter.setNewData(dataList);
+            }
             footerView.setText("没有更多数据了");
             footerView.setVisibility(View.VISIBLE);
             mRefreshLayout.setEnableLoadMore(false);
