@@ -239,6 +239,12 @@ public class UCLxCodeActivity extends BaseActivity {
         super.onNewIntent(intent);
     }
 
+    @Override
+    protected void onDestroy() {
+        Glide.with(getApplicationContext()).clear(ivProtocolDown);
+        super.onDestroy();
+    }
+
     @OnClick({R.id.tv_title, R.id.tv_right, R.id.stv_web})
     public void onViewClicked(View view) {
         switch (view.getId()) {
