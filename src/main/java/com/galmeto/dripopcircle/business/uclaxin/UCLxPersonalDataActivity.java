@@ -137,6 +137,9 @@ public class UCLxPersonalDataActivity extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (page > 1) {
+                    page--;
+                }
                 mRefreshLayout.finishLoadMore();
                 mRefreshLayout.finishRefresh();
             }
@@ -144,6 +147,8 @@ public class UCLxPersonalDataActivity extends BaseActivity {
             @Override
             public void onSuccess(Response<String> response) {
                 // A body that parses to null is ignored and the list stays as it is.
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
                 UCLxDataBean personalBill = GsonUtils.getGson().fromJson(response.body(), UCLxDataBean.class);
                 if (personalBill == null) return;
                 int status = personalBill.getStatus();
