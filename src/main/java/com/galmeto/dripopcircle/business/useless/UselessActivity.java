@@ -389,6 +389,7 @@ public class UselessActivity extends BaseActivity implements CheckMenuInterface 
         // An empty merchant type opens type selection, and "01" or "07" opens the modify page with
         // entryInfo. Any other type only closes the dialog.
         dismissDialog();
+        if (entryInfo == null || entryInfo.getBody() == null) return;
         String merchantType = entryInfo.getBody().getMerchantType();
         if (TextUtils.isEmpty(merchantType)) {
             ARouter.getInstance().build("/navigateTo/AlipaySelectEnterTypeActivity")
