@@ -88,7 +88,6 @@ public class ActivityWebActivity extends BaseActivity implements WebReceiveTitle
         @Override
         public void onLocDiagnosticMessage(int locType, int diagnosticType, String diagnosticMessage) {
             super.onLocDiagnosticMessage(locType, diagnosticType, diagnosticMessage);
-            showToast("定位失败");
             //定位诊断开始
             StringBuffer sb = new StringBuffer(256);
             sb.append("诊断结果: ");
@@ -125,6 +124,7 @@ public class ActivityWebActivity extends BaseActivity implements WebReceiveTitle
                     sb.append("定位失败，请确认您定位的开关打开状态，是否赋予APP定位权限").append("\n" + diagnosticMessage);
                 }
             }
+            showToast(sb.toString());
         }
 
         @Override
@@ -132,7 +132,7 @@ public class ActivityWebActivity extends BaseActivity implements WebReceiveTitle
             Map locationData = new HashMap();
             if (location == null || location.getLocType() == 167) {
                 locationData.put("locationState", 2);
-                callJsLocationCallback("");
+                callJsLocationCallback(GsonUtils.getGson().toJson(locationData));
             } else {
                 locationData.put("locationState", 5);
                 locationData.put("provinceName", location.getProvince());
@@ -160,7 +160,7 @@ public class ActivityWebActivity extends BaseActivity implements WebReceiveTitle
             Uri[] results = null;
             if (resultCode == Activity.RESULT_OK) {
                 if (intent == null) {
-                    results = new Uri[]{cameraImageUri};
+                    results = cameraImageUri == null ? null : new Uri[]{cameraImageUri};
                 } else {
                     String dataString = intent.getDataString();
                     ClipData clipData = intent.getClipData();
@@ -187,7 +187,7 @@ public class ActivityWebActivity extends BaseActivity implements WebReceiveTitle
                     }
                 }
             }
-            if (results == null) {
+            if (results == null && cameraImageUri != null) {
                 results = new Uri[]{cameraImageUri};
             }
             uploadMessageAboveL.onReceiveValue(results);
@@ -374,6 +374,7 @@ public class ActivityWebActivity extends BaseActivity implements WebReceiveTitle
                 Uri result2 = intent == null ? null : intent.getData();
                 if (uploadMessageAboveL != null) {
                     uploadMessageAboveL.onReceiveValue(new Uri[]{result2});
+                    uploadMessageAboveL = null;
                 } else if (uploadMessage != null) {
                     uploadMessage.onReceiveValue(result2);
                     uploadMessage = null;
