@@ -114,10 +114,11 @@ public class BrowserHeadActivity extends BaseActivity implements SaveShareCodeCa
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Uri imageUri = Uri.fromFile(new File(sharePath));
+        Uri imageUri = FileProviderUtils.getUriForFile(this, new File(sharePath));
         LogUtils.debug(TAG, imageUri.toString());
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND);
+        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
         shareIntent.setType("image/*");
         startActivity(Intent.createChooser(shareIntent, "分享到 "));
@@ -132,7 +133,7 @@ public class BrowserHeadActivity extends BaseActivity implements SaveShareCodeCa
         Uri[] results = null;
         if (resultCode == Activity.RESULT_OK) {
             if (data == null) {
-                results = new Uri[]{cameraUri};
+                results = cameraUri == null ? null : new Uri[]{cameraUri};
             } else {
                 String dataString = data.getDataString();
                 ClipData clipData = data.getClipData();
@@ -158,7 +159,7 @@ public class BrowserHeadActivity extends BaseActivity implements SaveShareCodeCa
             }
         }
 
-        if (results == null) {
+        if (results == null && cameraUri != null) {
             results = new Uri[]{cameraUri};
         }
         filePathCallback.onReceiveValue(results);
@@ -196,6 +197,7 @@ public class BrowserHeadActivity extends BaseActivity implements SaveShareCodeCa
                     @Override
                     public void onNext(Boolean aBoolean) {
                         if (!aBoolean) {
+                            callbackFlag = 0;
                             showToast("请开启相机权限");
                         } else {
                             PictureSelector.create(BrowserHeadActivity.this)
@@ -305,6 +307,7 @@ public class BrowserHeadActivity extends BaseActivity implements SaveShareCodeCa
     protected void onActivityResult(int requestCode, int resultCode,
                                     final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        callbackFlag = 0;
         if (resultCode == Activity.RESULT_OK) {//resultcode是setResult里面设置的code值
             if (requestCode == REQUEST_CODE_PICK) {
                 if (null == uploadMessage && null == filePathCallback) {
@@ -330,6 +333,7 @@ public class BrowserHeadActivity extends BaseActivity implements SaveShareCodeCa
                 Uri result = data == null ? null : data.getData();
                 if (filePathCallback != null) {
                     filePathCallback.onReceiveValue(new Uri[]{result});
+                    filePathCallback = null;
                 } else if (null != uploadMessage) {
                     uploadMessage.onReceiveValue(result);
                     uploadMessage = null;
@@ -393,6 +397,9 @@ public class BrowserHeadActivity extends BaseActivity implements SaveShareCodeCa
                 dataBean = (HKTCListBean.BodyBean.DataBean) intent.getSerializableExtra("hktc_data_bean");
                 if (dataBean != null && !TextUtils.isEmpty(token)) {
                     String linkUrl = dataBean.getLinkUrl();
+                    Integer isQrCode = dataBean.getIsQrCode();
+                    productId = dataBean.getProductId();
+                    ivRight.setVisibility(isQrCode != null && isQrCode == 1 ? View.VISIBLE : View.GONE);
                     String finalLoadUrl = linkUrl + token;
                     webView.loadUrl(finalLoadUrl);
                 }
@@ -408,9 +415,11 @@ public class BrowserHeadActivity extends BaseActivity implements SaveShareCodeCa
             try {
                 if (null != filePathCallback) {
                     filePathCallback.onReceiveValue(null);
+                    filePathCallback = null;
                 }
                 if (null != uploadMessage) {
                     uploadMessage.onReceiveValue(null);
+                    uploadMessage = null;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -471,6 +480,7 @@ public class BrowserHeadActivity extends BaseActivity implements SaveShareCodeCa
 
         public void openUploadChooser(ValueCallback<Uri> uploadMsg) {
             uploadMessage = uploadMsg;
+            callbackFlag = 1;
             if (isVideoMode) {// 图片视频选择
                 startVideoCapture();
             } else {
@@ -494,6 +504,7 @@ public class BrowserHeadActivity extends BaseActivity implements SaveShareCodeCa
                                          ValueCallback<Uri[]> filePathCallback,
                                          FileChooserParams fileChooserParams) {
             BrowserHeadActivity.this.filePathCallback = filePathCallback;
+            callbackFlag = 1;
             if (isVideoMode) {// 图片视频选择
                 startVideoCapture();
             } else {
