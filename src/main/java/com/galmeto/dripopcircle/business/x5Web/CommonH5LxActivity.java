@@ -55,6 +55,7 @@ import com.githang.statusbar.StatusBarCompat;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.model.Response;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.tencent.smtt.export.external.extension.interfaces.IX5WebViewExtension;
@@ -64,6 +65,9 @@ import com.tencent.smtt.sdk.WebView;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
+
+import java.io.File;
+import java.util.List;
 
 public class CommonH5LxActivity extends BaseActivity implements WebReceiveTitleInterface, WebUploadInterface {
     public static final String TAG = CommonLxBusinessActivity.class.getSimpleName();
@@ -429,6 +433,13 @@ public class CommonH5LxActivity extends BaseActivity implements WebReceiveTitleI
                     if (uploadMessage == null && uploadMessageAboveL == null) {
                         return;
                     }
+                    List<LocalMedia> media = PictureSelector.obtainMultipleResult(data);
+                    if (media != null && !media.isEmpty()) {
+                        String path = media.get(0).isCompressed() ? media.get(0).getCompressPath() : media.get(0).getPath();
+                        if (!TextUtils.isEmpty(path)) {
+                            cameraImageUri = path.startsWith("content://") ? Uri.parse(path) : Uri.fromFile(new File(path));
+                        }
+                    }
                     Uri result = data != null && resultCode == Activity.RESULT_OK ? data.getData() : null;
                     if (uploadMessageAboveL != null) {
                         handleFileChooserResult(requestCode, resultCode, data);
@@ -567,9 +578,11 @@ public class CommonH5LxActivity extends BaseActivity implements WebReceiveTitleI
             try {
                 if (uploadMessageAboveL != null) {
                     uploadMessageAboveL.onReceiveValue(null);
+                    uploadMessageAboveL = null;
                 }
                 if (uploadMessage != null) {
                     uploadMessage.onReceiveValue(null);
+                    uploadMessage = null;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
