@@ -224,6 +224,7 @@ public class ElmRebateWebActivity extends BaseActivity implements AuthCallback {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
+        chooserState = 0;
         // Only the pre-5.0 callback is answered on cancel. A cancelled uploadMessageArray is
         // answered with null by onResume, which runs after this method.
         if (resultCode == RESULT_OK) { // 因为成功拍照和选择照片 返回值都是int型的RESULT_OK，所以分别判断
@@ -283,6 +284,7 @@ public class ElmRebateWebActivity extends BaseActivity implements AuthCallback {
         // The camera opens only after the permission is granted. Denial shows a toast, and the
         // chooser callback is left for onResume.
         RxPermissions permissions = new RxPermissions(this);
+        chooserState = 1;
         permissions.request(Manifest.permission.CAMERA)
                 .subscribe(new Observer<Boolean>() {
                     @Override
@@ -307,6 +309,7 @@ public class ElmRebateWebActivity extends BaseActivity implements AuthCallback {
                                     .showCropGrid(false)// 是否显示裁剪网格线，圆形裁剪时，一直为false
                                     .forResult(REQUEST_CODE_GALLERY);//结果回调onActivityResult code
                         } else {
+                            chooserState = 0;
                             showToast("请开启相机权限");
                         }
                     }
@@ -475,9 +478,11 @@ public class ElmRebateWebActivity extends BaseActivity implements AuthCallback {
             try {
                 if (uploadMessageArray != null) {
                     uploadMessageArray.onReceiveValue(null);
+                    uploadMessageArray = null;
                 }
                 if (uploadMessage != null) {
                     uploadMessage.onReceiveValue(null);
+                    uploadMessage = null;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -708,7 +713,9 @@ public class ElmRebateWebActivity extends BaseActivity implements AuthCallback {
                 file = new File(localMedia.getCompressPath());
                 actionUris = new Uri[]{FileProviderUtils.getUriForFile(this, file)};
             } else {
-                actionUris = new Uri[]{Uri.parse(localMedia.getPath())};
+                Uri pathUri = Uri.parse(localMedia.getPath());
+                actionUris = new Uri[]{pathUri.getScheme() == null
+                        ? FileProviderUtils.getUriForFile(this, new File(localMedia.getPath())) : pathUri};
             }
         }
 
