@@ -73,6 +73,7 @@ public class HkWebActivity extends BaseActivity implements WebReceiveTitleInterf
     private Long userId;
     final int sdkVersion = android.os.Build.VERSION.SDK_INT;
     private boolean isVideoPage = false;
+    private int chooserState = 0;
 
     //定位监听器
     private BDAbstractLocationListener locationListener = new BDAbstractLocationListener() {
@@ -213,6 +214,7 @@ public class HkWebActivity extends BaseActivity implements WebReceiveTitleInterf
     }
 
     private void requestCameraPermission() {
+        chooserState = 1;
         new RxPermissions(this).request(Manifest.permission.CAMERA).subscribe(new Observer<Boolean>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -222,6 +224,7 @@ public class HkWebActivity extends BaseActivity implements WebReceiveTitleInterf
             @Override
             public void onNext(Boolean aBoolean) {
                 if (!aBoolean) {
+                    chooserState = 0;
                     showToast("请开启相机权限");
                 } else {
                     PictureSelector.create(HkWebActivity.this)
@@ -467,6 +470,7 @@ public class HkWebActivity extends BaseActivity implements WebReceiveTitleInterf
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
+        chooserState = 0;
         if (resultCode != RESULT_OK) {
             if (resultCode ==RESULT_CANCELED) {
                 if (uploadMessage != null) {
@@ -500,6 +504,7 @@ public class HkWebActivity extends BaseActivity implements WebReceiveTitleInterf
                 Uri videoResult = intent == null ? null : intent.getData();
                 if (uploadMessageAboveL != null) {
                     uploadMessageAboveL.onReceiveValue(new Uri[]{videoResult});
+                    uploadMessageAboveL = null;
                 } else if (uploadMessage != null) {
                     uploadMessage.onReceiveValue(videoResult);
                     uploadMessage = null;
@@ -579,7 +584,7 @@ public class HkWebActivity extends BaseActivity implements WebReceiveTitleInterf
             startActivity(intent);
         } else {
             try {
-                if (url.lastIndexOf("") + 1 < url.lastIndexOf("/")) {
+                if (url.lastIndexOf(":") + 1 < url.lastIndexOf("/")) {
                     if (url.substring(url.lastIndexOf(":") + 1, url.lastIndexOf("/")).equals("808")) {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse(url));
@@ -597,11 +602,13 @@ public class HkWebActivity extends BaseActivity implements WebReceiveTitleInterf
     protected void onResume() {
         super.onResume();
         try {
-            if (uploadMessageAboveL != null) {
+            if (chooserState == 0 && uploadMessageAboveL != null) {
                 uploadMessageAboveL.onReceiveValue(null);
+                uploadMessageAboveL = null;
             }
-            if (uploadMessage != null) {
+            if (chooserState == 0 && uploadMessage != null) {
                 uploadMessage.onReceiveValue(null);
+                uploadMessage = null;
             }
         } catch (Exception e) {
             e.printStackTrace();
