@@ -244,7 +244,12 @@ public class YanGanCodeActivity extends BaseActivity {
                     @Override
                     public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                         Log.i("staging_hand_query", response.body());
-                        QueryPayResultBean resultBean = GsonUtils.getGson().fromJson(response.body(), QueryPayResultBean.class);
+                        QueryPayResultBean resultBean = null;
+                        try {
+                            resultBean = GsonUtils.getGson().fromJson(response.body(), QueryPayResultBean.class);
+                        } catch (JsonSyntaxException e) {
+                            showToast("数据异常！");
+                        }
                         if (resultBean == null) {
                             return;
                         }
