@@ -158,6 +158,7 @@ public class YsfLxActivity extends BaseActivity {
         if (body == null) {
             return;
         }
+        selectedUser = null;
         List<UserBean> userList = body.getUserList();
         for (int i = 0; i < userList.size(); i++) {
             UserBean userBean = userList.get(i);
