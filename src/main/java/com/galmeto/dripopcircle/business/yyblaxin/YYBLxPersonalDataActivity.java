@@ -102,6 +102,9 @@ public class YYBLxPersonalDataActivity extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if(pageNo>1){
+                    pageNo--;
+                }
 
                 mRefreshLayout.finishLoadMore();
                 mRefreshLayout.finishRefresh();
@@ -109,6 +112,8 @@ public class YYBLxPersonalDataActivity extends BaseActivity {
 
             @Override
             public void onSuccess(Response<String> response) {
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
                 YYBLXDataOwnBean qrCodeBeanArrayResult= GsonUtils.getGson().fromJson(response.body(),YYBLXDataOwnBean.class);
                 // An empty response body parses to null, and the callback then returns without
                 // updating the list.
