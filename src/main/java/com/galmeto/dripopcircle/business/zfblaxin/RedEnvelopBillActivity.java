@@ -157,15 +157,19 @@ public class RedEnvelopBillActivity extends BaseActivity {
                     @Override
                     public void onError(com.lzy.okgo.model.Response<String> response) {
                         super.onError(response);
+                        if (pageNo > 1) pageNo--;
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                     }
 
                     @Override
                     public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         String responseStr = response.body();
                         RedConsumeBean bean = GsonUtils.getGson().fromJson(responseStr, RedConsumeBean.class);
                         if (bean == null) {//数据异常
+                            if (pageNo > 1) pageNo--;
                             return;
                         }
 
@@ -183,9 +187,6 @@ public class RedEnvelopBillActivity extends BaseActivity {
                                         tvRight.setVisibility(View.GONE);
                                     }
                                     showBills(bean);
-
-                                    refreshLayout.finishRefresh();
-                                    refreshLayout.finishLoadMore();
                                 }
                                 break;
                             // 499 logs the user out and opens the login page.
@@ -194,6 +195,7 @@ public class RedEnvelopBillActivity extends BaseActivity {
                                 AppUtils.logoutAndGoToLogin(RedEnvelopBillActivity.this, true);
                                 break;
                             default:
+                                if (pageNo > 1) pageNo--;
                                 showToast(bean.getMessage());
                                 break;
                         }
@@ -272,6 +274,7 @@ public class RedEnvelopBillActivity extends BaseActivity {
                 // Clearing and going back to page 1 means the next response replaces the list for
                 // the newly chosen view type.
                 bills.clear();
+                if (adapter != null) adapter.notifyDataSetChanged();
                 pageNo = 1;
                 loadBills();
                 break;
