@@ -173,6 +173,7 @@ public class ZfbLxFreeFeeAllListActivity extends BaseActivity {
     private void updateList(List<HfLxDataAllBean.BodyBean.DataBean> data) {
         if (adapter == null) {
             adapter = new ZfbLxFreeFeeAllAdapter(R.layout.item_zfblx_freefee_all_list_layout, data);
+            adapter.setEmptyView(emptyView);
         } else {
             adapter.setNewData(data);
             adapter.notifyDataSetChanged();
