@@ -524,6 +524,9 @@ public class ZfbLxFreeFeeCodeActivity extends BaseActivity implements InputInfoC
     @Override
     protected void onResume() {
         super.onResume();
+        if (isPaused) {
+            startScreenshotWatch();
+        }
         isPaused = false;
     }
 
@@ -554,11 +557,13 @@ public class ZfbLxFreeFeeCodeActivity extends BaseActivity implements InputInfoC
     private void handleQrCodeUpdate(HfLxInfoBean.BodyBean body) {
         // 只有type=1才处理
         if (body.getType() != 1) {
+            showFormDataPopup();
             return;
         }
 
         String newQrCode = body.getQrcode();
         if (userId == null || newQrCode == null) {
+            showFormDataPopup();
             return;
         }
 
@@ -712,8 +717,8 @@ public class ZfbLxFreeFeeCodeActivity extends BaseActivity implements InputInfoC
         mRecycleView.setFocusableInTouchMode(false);
         ivProtocolDown.setFocusable(false);
         ivProtocolDown.setFocusableInTouchMode(false);
-        // The screenshot listener is registered once here. Each screenshot is reported to the
-        // server and then brings up the warning dialog.
+        // The screenshot listener is registered here and again on each resume after a pause. Each
+        // screenshot is reported to the server and then brings up the warning dialog.
         startScreenshotWatch();
     }
 
@@ -862,6 +867,9 @@ public class ZfbLxFreeFeeCodeActivity extends BaseActivity implements InputInfoC
         // dropped, not queued. The timer keeps running, so refreshing resumes on the next tick
         // after onResume.
         if (isPaused || isRequesting) return;
+        // isRequesting becomes true before the request is handed off. onSuccess and onError
+        // both clear it, so one failed call never blocks later ticks.
+        isRequesting = true;
         BaseRequestBean t = BaseRequestBean.getInstance();
         t.imei = DeviceUtils.getImei();
         String s = GsonUtils.getGson().toJson(t);
@@ -934,9 +942,6 @@ public class ZfbLxFreeFeeCodeActivity extends BaseActivity implements InputInfoC
                         ivQrcode.setImageBitmap(QrCodeUtils.encodeQrCode(qrCode, 500, 500, null));
                     }
                 });
-        // isRequesting becomes true once the request has been handed off. onSuccess and onError
-        // both clear it, so one failed call never blocks later ticks.
-        isRequesting = true;
     }
 
     /**
