@@ -128,6 +128,9 @@ public class ZfbLxFreeFeeListActivity extends BaseActivity {
             @Override
             public void onError(com.lzy.okgo.model.Response<String> response) {
                 super.onError(response);
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 // Same two calls as the 200 path, so a failed load leaves the layout in the same
                 // state as a successful one.
                 mRefreshLayout.finishLoadMore();
@@ -137,9 +140,10 @@ public class ZfbLxFreeFeeListActivity extends BaseActivity {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                 HfLxDataBean baseResponse = GsonUtils.getGson().fromJson(response.body(), HfLxDataBean.class);
-                // An unparsable body returns here without the refresh-layout calls that the 200
-                // path makes.
+                // An unparsable body finishes the refresh layout and returns here.
                 if (baseResponse == null) {
+                    mRefreshLayout.finishRefresh();
+                    mRefreshLayout.finishLoadMore();
                     return;
                 }
                 int code = baseResponse.getStatus();
@@ -170,6 +174,8 @@ public class ZfbLxFreeFeeListActivity extends BaseActivity {
                         showToast(baseResponse.getMessage());
                         break;
                 }
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
             }
         });
     }
@@ -185,9 +191,13 @@ public class ZfbLxFreeFeeListActivity extends BaseActivity {
             adapter.setFooterView(footerView);
             rvLaxinList.setAdapter(adapter);
         }
-        // A null or empty page, on any page number, shows the end-of-data footer and keeps the
-        // rows already shown.
+        // A null or empty page, on any page number, shows the end-of-data footer; on page 1 it
+        // also clears the rows already shown.
         if (dataList == null || dataList.size() == 0) {
+            if (pageNo == 1) {
+                this.dataList = new ArrayList<>();
+                adapter.setNewData(this.dataList);
+            }
             footerView.setText("没有更多数据了");
             footerView.setVisibility(View.VISIBLE);
             mRefreshLayout.setEnableLoadMore(false);
