@@ -120,6 +120,7 @@ public class ZfbLxListActivity extends BaseActivity {
             @Override
             public void onError(com.lzy.okgo.model.Response<String> response) {
                 super.onError(response);
+                restorePageAfterFailure();
                 mRefreshLayout.finishLoadMore();
                 mRefreshLayout.finishRefresh();
             }
@@ -127,8 +128,10 @@ public class ZfbLxListActivity extends BaseActivity {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                 LxDataBean baseResponse = GsonUtils.getGson().fromJson(response.body(), LxDataBean.class);
-                // An unparsable body returns here without any refresh-layout calls.
+                // An unparsable body finishes the refresh layout and returns here.
                 if (baseResponse == null) {
+                    mRefreshLayout.finishRefresh();
+                    mRefreshLayout.finishLoadMore();
                     return;
                 }
                 int code = baseResponse.getStatus();
@@ -157,13 +160,25 @@ public class ZfbLxListActivity extends BaseActivity {
                         break;
                     case 499:
                         AppUtils.logoutAndGoToLogin(ZfbLxListActivity.this, true);
+                        mRefreshLayout.finishRefresh();
+                        mRefreshLayout.finishLoadMore();
                         break;
                     default:
                         showToast(baseResponse.getMessage());
+                        restorePageAfterFailure();
+                        mRefreshLayout.finishRefresh();
+                        mRefreshLayout.finishLoadMore();
                         break;
                 }
             }
         });
+    }
+
+    private void restorePageAfterFailure() {
+        if (pageNo > 1) {
+            pageNo--;
+            footerView.setVisibility(View.VISIBLE);
+        }
     }
 
     private void renderLaxinList(List<LxDataBean.BodyBean.DataBean> dataList) {
