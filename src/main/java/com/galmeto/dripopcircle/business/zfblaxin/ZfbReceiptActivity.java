@@ -109,11 +109,6 @@ public class ZfbReceiptActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.btn_next_step:
 
-                clickGuard = new RateLimiter();
-                if (clickGuard.checkWithDelay(2500)) {
-                    break;
-                }
-
                 // Because of the short-circuit ||, Double.valueOf runs only when isDecimal passes.
                 // Zero and negative amounts such as "0" or "0.00" are rejected with a toast.
                 String money = editReceiveMoneyAmount.getText().toString();
@@ -121,6 +116,9 @@ public class ZfbReceiptActivity extends BaseActivity {
                 if (!isNum || Double.valueOf(money) <= 0) {
                     showToast("请输入正确的收款金额！");
                     return;
+                }
+                if (clickGuard.checkWithDelay(2500)) {
+                    break;
                 }
                 // The amount is sent as the entered string, not as the parsed double.
                 submitReceipt(money);
