@@ -248,12 +248,17 @@ public class ZfbReceiptCodeActivity extends BaseActivity {
                 switch (resultBean.getStatus()) {
                     case 200:
                         int status = resultBean.getBody().getPayStatus();
-                        // A paid result here opens the result screen, leaving the timer running
-                        // and this screen open.
+                        // A paid result here opens the result screen, stops polling and closes
+                        // this screen.
                         if (status == 1) {
                             //成功 跳转到成功界面
                             startActivity(new Intent(ZfbReceiptCodeActivity.this, ZfbReceiptStatusActivity.class)
                                     .putExtra("request_bean", resultBean));
+                            if (pollTimer != null) {
+                                pollTimer.cancel();
+                                pollTimer = null;
+                            }
+                            ZfbReceiptCodeActivity.this.finish();
                         } else {
                             // Any payStatus other than 1 is reported as no result yet.
                             showToast(getString(R.string.query_no_result));
