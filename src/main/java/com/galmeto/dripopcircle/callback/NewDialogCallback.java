@@ -48,7 +48,7 @@ public abstract class NewDialogCallback<T> extends JsonCallback<T> {
         // Dismisses without checking whether the activity is finishing, unlike DialogCallback.
         LoadingDialog.dismissLoading(activity);
         final Call call =  response.getRawCall();
-        if(activity.isFinishing() || call == null || activity == null){
+        if(activity == null || activity.isFinishing() || call == null){
 
         }else{
             ToastHelper.show("请求失败，请检查网络！");
