@@ -140,6 +140,17 @@ public class BDLocation implements Parcelable {
         return streetNumber;
     }
 
+    /** The address as one line: province, city, district, town, street and number. */
+    public String getAddrStr() {
+        StringBuilder address = new StringBuilder();
+        for (String part : new String[]{province, city, district, town, street, streetNumber}) {
+            if (part != null) {
+                address.append(part);
+            }
+        }
+        return address.length() == 0 ? null : address.toString();
+    }
+
     public String getLocationDescribe() {
         return locationDescribe;
     }

@@ -21,6 +21,7 @@ public class LocationClient {
     private final List<BDAbstractLocationListener> listeners = new ArrayList<>();
     private LocationClientOption option = new LocationClientOption();
     private boolean started;
+    private BDLocation lastLocation;
 
     private final Runnable report = new Runnable() {
         @Override
@@ -34,6 +35,7 @@ public class LocationClient {
                     listener.onLocDiagnosticMessage(BDLocation.TypeCriteriaException, 4, "no position set");
                     listener.onReceiveLocation(new BDLocation(BDLocation.TypeCriteriaException, "no position set"));
                 } else {
+                    lastLocation = location;
                     listener.onReceiveLocation(location);
                 }
             }
@@ -91,16 +93,8 @@ public class LocationClient {
         return 0;
     }
 
-    /** No Wi-Fi hot spot can be queried here: no request is made. */
-    public boolean requestHotSpotState() {
-        return false;
-    }
-
-    /** No web page is assisted by this stand-in: nothing to turn off. */
-    public void disableAssistantLocation() {
-    }
-
-    public String getVersion() {
-        return "stand-in";
+    /** The last position this client reported, or null before its first. */
+    public BDLocation getLastKnownLocation() {
+        return lastLocation;
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.baidu.location.LocationClientOption;
 import com.baidu.location.BDAbstractLocationListener;
+import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 
 public class BaiduLocator {
@@ -26,7 +27,7 @@ public class BaiduLocator {
 
     public void stop() {
         if (null != client) {
-            client.disableAssistantLocation();
+            client.stop();
         }
     }
 
@@ -68,7 +69,8 @@ public class BaiduLocator {
 
     public String getLastAddress() {
         if (null != client) {
-            return client.getVersion();
+            BDLocation location = client.getLastKnownLocation();
+            return location != null ? location.getAddrStr() : null;
         }
         return null;
     }
@@ -88,7 +90,7 @@ public class BaiduLocator {
     }
 
     public boolean isLocating() {
-        return client.requestHotSpotState();
+        return client.isStarted();
     }
 
     public void requestLocation() {
