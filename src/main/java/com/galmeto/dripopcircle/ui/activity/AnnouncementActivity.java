@@ -97,6 +97,12 @@ public class AnnouncementActivity extends BaseActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (isRefresh == 1) {
+                            mRefreshLayout.finishRefresh();
+                        } else if (isRefresh == 2) {
+                            pageNo -= 1;
+                            mRefreshLayout.finishLoadMore();
+                        }
                     }
 
                     @Override
@@ -123,6 +129,12 @@ public class AnnouncementActivity extends BaseActivity {
                                 break;
                             default:
                                 showToast(baseListCallback.getMessage());
+                                if (isRefresh == 1) {
+                                    mRefreshLayout.finishRefresh();
+                                } else if (isRefresh == 2) {
+                                    pageNo -= 1;
+                                    mRefreshLayout.finishLoadMore();
+                                }
 
                                 break;
                         }
