@@ -95,6 +95,7 @@ public class HelpActivity extends BaseActivity {
                                     break;
                                 case 499:
                                     SessionUtils.handleLoginExpired(context, true);
+                                    break;
                                 default:
                                     showToast(response.message());
                                     break;
