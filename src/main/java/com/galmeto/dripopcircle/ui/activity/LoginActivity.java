@@ -144,11 +144,15 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Dismissing here keeps the register dialog from outliving the activity window.
+        // Dismissing here keeps the register and role dialogs from outliving the activity window.
         if (registerDialog != null) {
             //关闭对话框
             registerDialog.dismiss();
             registerDialog = null;
+        }
+        if (roleDialog != null) {
+            roleDialog.dismiss();
+            roleDialog = null;
         }
     }
 
@@ -370,8 +374,8 @@ public class LoginActivity extends BaseActivity {
     }
 
     /**
-     * Same split as onOpenCodeResult. A successful result other than isRegister 2 goes to
-     * handleLoginResult with the data exactly as returned.
+     * Same split as onOpenCodeResult. A successful result with data, other than isRegister 2, goes
+     * to handleLoginResult with the data exactly as returned; success without data shows the message.
      */
     private void onLoginResult(Resource<LoginResultBean> resource) {
         if (resource.isSuccess()) {
@@ -379,8 +383,10 @@ public class LoginActivity extends BaseActivity {
             if (loginResultBean != null && 2 == loginResultBean.getIsRegister()) {
                 //未注册
                 showRegisterDialog(StringUtils.nullToEmpty(resource.getMessage()));
-            } else {
+            } else if (loginResultBean != null) {
                 handleLoginResult(loginResultBean);
+            } else {
+                attentionView.setContent(resource.getMessage());
             }
         } else {
             attentionView.setContent(resource.getMessage());
@@ -513,11 +519,13 @@ public class LoginActivity extends BaseActivity {
     }
 
     public void handleLoginResult(final LoginResultBean bodyBean) {
-        // Exactly one user logs in directly. A null list, an empty list or several users all lead
-        // to the role picker.
+        // Exactly one user logs in directly. A null or empty list shows a notice, and several users
+        // lead to the role picker.
         if (bodyBean.getUserList() != null && bodyBean.getUserList().size() == 1) {
             UserPrefs.setUserInfo(this, bodyBean.getUserList().get(0));
             navigateAfterLogin();
+        } else if (bodyBean.getUserList() == null || bodyBean.getUserList().isEmpty()) {
+            attentionView.setContent("未获取到可登录的角色");
         } else {
             if (roleDialog == null) {
                 roleDialog = new Dialog(this, R.style.FullScreenDialog);
