@@ -136,6 +136,7 @@ public class MessageCenterActivity extends BaseActivity {
                 break;
             case R.id.rb_notice:
                 tabType = 2;
+                pageNo = 1;
                 mAnnounceRefresh.setVisibility(View.GONE);
                 mNoticeRefresh.setVisibility(View.VISIBLE);
                 loadNoticeList();
@@ -295,6 +296,8 @@ public class MessageCenterActivity extends BaseActivity {
             @Override
             public void onSuccess(Response<String> response) {
                 NoticeMsgListBean result = GsonUtils.getGson().fromJson(response.body(), NoticeMsgListBean.class);
+                mAnnounceRefresh.finishLoadMore();
+                mAnnounceRefresh.finishRefresh();
                 if (result == null) {
                     return;
                 }
@@ -358,6 +361,9 @@ public class MessageCenterActivity extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (pageNo > 1) {
+                    pageNo -= 1;
+                }
                 mNoticeRefresh.finishLoadMore();
                 mNoticeRefresh.finishRefresh();
             }
@@ -365,6 +371,8 @@ public class MessageCenterActivity extends BaseActivity {
             @Override
             public void onSuccess(Response<String> response) {
                 MsgListBean result = GsonUtils.getGson().fromJson(response.body(), MsgListBean.class);
+                mNoticeRefresh.finishLoadMore();
+                mNoticeRefresh.finishRefresh();
                 if (result == null) {
                     return;
                 }
