@@ -153,7 +153,7 @@ public class VersionUpdateActivity extends BaseActivity {
     }
 
     private void showUpdateDialog(CheckUpdateBean versionBean) {
-        if (versionBean != null) {
+        if (versionBean != null && versionBean.getBody() != null) {
             RxPermissions rxPermissions = new RxPermissions(this);
             rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new io.reactivex.Observer<Boolean>() {
                 @Override
@@ -180,7 +180,7 @@ public class VersionUpdateActivity extends BaseActivity {
 
                             if (versionBean != null) {
                                 String issureNote = versionBean.getBody().getIssureNote();
-                                tvUpdateNote.setText(issureNote.replaceAll(";", "\n"));
+                                tvUpdateNote.setText(issureNote == null ? "" : issureNote.replaceAll(";", "\n"));
                             }
                             ivClose.setOnClickListener(view -> updateDialog.dismiss());
                             tvUpgrade.setOnClickListener(view -> {
@@ -266,8 +266,8 @@ public class VersionUpdateActivity extends BaseActivity {
      */
     private void installApk(File file) {
         if (file.exists()) {
-            SessionUtils.execShell(new String[]{"chmod", "705", file.getPath()});
-            SessionUtils.execShell(new String[]{"chmod", "604", file.getPath() + File.separator + apkName});
+            SessionUtils.execShell(new String[]{"chmod", "705", file.getParent()});
+            SessionUtils.execShell(new String[]{"chmod", "604", file.getPath()});
 
             Intent intent = new Intent();
             // 由于不是在Activity环境下启动Activity,需要设置此标签
