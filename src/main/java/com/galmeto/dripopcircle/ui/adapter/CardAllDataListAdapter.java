@@ -24,10 +24,9 @@ public class CardAllDataListAdapter extends BaseQuickAdapter<CreditCardGroupOrde
     @Override
     protected void convert(BaseViewHolder helper, CreditCardGroupOrderBean.BodyBean.ListBean item) {
 
-        // If getRealname returns null, String.valueOf shows the word "null". The success count
-        // goes through orEmpty instead.
+        // The name and the success count go through orEmpty, so a missing value shows as blank.
         helper.setText(R.id.tv_first_buy, String.valueOf(item.getOrderNum()))
-                .setText(R.id.tv_name, String.valueOf(item.getRealname()))
+                .setText(R.id.tv_name, StringUtils.orEmpty(item.getRealname()))
                 .setText(R.id.tv_effective, StringUtils.orEmpty(item.getSuccessNum()));
     }
 }
