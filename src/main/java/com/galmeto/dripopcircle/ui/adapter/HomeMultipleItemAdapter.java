@@ -73,8 +73,7 @@ public class HomeMultipleItemAdapter extends BaseMultiItemQuickAdapter<MultiItem
                 //公司公告
                 CompanyNoticeBean companyNoticeBean = (CompanyNoticeBean) multiItemEntity;
                 Glide.with(App.getInstance().getApplicationContext()).
-                        load(companyNoticeBean.getImgUrl()).b().
-                        d().
+                        load(companyNoticeBean.getImgUrl()).
                         into((ImageView) holder.getView(R.id.iv_announcement_content));
                 ((SuperTextView) holder.getView(R.id.stv_title)).setLeftString(companyNoticeBean.getTitle()).setRightString(companyNoticeBean.getStartTime());
                 holder.setText(R.id.tv_bottom, "查看详情");
@@ -83,8 +82,7 @@ public class HomeMultipleItemAdapter extends BaseMultiItemQuickAdapter<MultiItem
             case 3:
                 SysNoticeListBean sysNoticeListBean = (SysNoticeListBean) multiItemEntity;
                 Glide.with(App.getInstance().getApplicationContext()).
-                        load(sysNoticeListBean.getImgUrl()).b().
-                        d().
+                        load(sysNoticeListBean.getImgUrl()).
                         into((ImageView) holder.getView(R.id.iv_announcement_content));
                 ((SuperTextView) holder.getView(R.id.stv_title)).setLeftString(sysNoticeListBean.getTitle()).setRightString(sysNoticeListBean.getStartTime());
                 holder.setText(R.id.tv_bottom, "查看详情");
