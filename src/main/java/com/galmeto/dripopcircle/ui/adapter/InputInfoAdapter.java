@@ -45,7 +45,11 @@ public class InputInfoAdapter extends BaseQuickAdapter<YbFormInfoBean, BaseViewH
         // The hint is the label placed after "请输入", e.g. the label "姓名" gives "请输入姓名".
         etContent.setHint("请输入"+item.getLabel());
         //add TextChangeListener
-        etContent.addTextChangedListener(new TextWatcher() {
+        Object oldWatcher = etContent.getTag(R.id.edit_content);
+        if (oldWatcher instanceof TextWatcher) {
+            etContent.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -63,6 +67,8 @@ public class InputInfoAdapter extends BaseQuickAdapter<YbFormInfoBean, BaseViewH
                     item.setInputInfo(s.toString());
                 }
             }
-        });
+        };
+        etContent.addTextChangedListener(watcher);
+        etContent.setTag(R.id.edit_content, watcher);
     }
 }
