@@ -18,6 +18,7 @@ import com.galmeto.dripopcircle.app.App;
 import com.galmeto.dripopcircle.bean.TaskListBean;
 import com.galmeto.dripopcircle.utils.StringUtils;
 
+import java.util.Collections;
 import java.util.List;
 
 public class MissionListAdapter extends BaseQuickAdapter<TaskListBean.BodyBean.DataBean, BaseViewHolder> {
@@ -31,12 +32,11 @@ public class MissionListAdapter extends BaseQuickAdapter<TaskListBean.BodyBean.D
     protected void convert(BaseViewHolder helper, TaskListBean.BodyBean.DataBean item) {
 
 
-        // An item with a null remark list returns before anything is bound, so its row keeps what
-        // the holder last showed.
+        // An item with a null remark list is bound as if it had no remark entries.
         List<String> remark = item.getRemark();
 
         if(remark==null){
-            return;
+            remark = Collections.emptyList();
         }
 
 
@@ -49,9 +49,9 @@ public class MissionListAdapter extends BaseQuickAdapter<TaskListBean.BodyBean.D
         TextView tv_desc2 = helper.getView(R.id.tv_desc2);
 
 
-        // Expects at least two remark entries.
-        String s1 = remark.get(0);
-        String s2 = remark.get(1);
+        // Missing remark entries are treated as empty lines.
+        String s1 = remark.size() > 0 ? remark.get(0) : null;
+        String s2 = remark.size() > 1 ? remark.get(1) : null;
 
         // An empty line hides its whole container rather than leaving a blank label.
         if (TextUtils.isEmpty(s1)) {
