@@ -59,7 +59,7 @@ public class NewBillListAdapter extends BaseQuickAdapter<OrderListNewBean.BodyBe
         if (item.getStatus() == 3) {
             tv_money.setText(StringUtils.toText(item.getPayMoneyText()));
         } else {
-            tv_money.setText("+" + StringUtils.toText(item.getPayMoneyText().replace("-", "")));
+            tv_money.setText("+" + StringUtils.toText(item.getPayMoneyText()).replace("-", ""));
         }
     }
 }
