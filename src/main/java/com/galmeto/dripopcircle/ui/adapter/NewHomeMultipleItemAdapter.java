@@ -214,8 +214,8 @@ public class NewHomeMultipleItemAdapter extends BaseMultiItemQuickAdapter<MultiI
                         // Without a token only the message is shown and no click record is posted.
                         ToastHelper.show("用户登录状态已失效，请重新登录!");
                     } else {
-                        // The token is appended with "&", so "…?id=3" becomes "…?id=3&token=abc".
-                        String fullHttpLinkUrl = linkUrl + "&token=" + token;
+                        // The token is appended with "&" after an existing query, else with "?", so "…?id=3" becomes "…?id=3&token=abc".
+                        String fullHttpLinkUrl = linkUrl + (linkUrl.contains("?") ? "&" : "?") + "token=" + token;
                         ARouter.getInstance().build("/navigateTo/activityWebActivity").withString("linkUrl", fullHttpLinkUrl).navigation();
                         postClickRecord(AppConstants.CLICK_ITEM_TYPE, dataType, adId);
                     }
