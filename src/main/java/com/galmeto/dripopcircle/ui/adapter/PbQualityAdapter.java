@@ -36,9 +36,9 @@ public class PbQualityAdapter extends BaseQuickAdapter<UploadImageBean, BaseView
     protected void convert(BaseViewHolder helper, UploadImageBean item) {
         TextView textView = helper.getView(R.id.tv_quality_title);
         String message = item.getMessage();
-        // With an empty message the row is left as it was: no title, click listener or image is
-        // set.
-        if (TextUtils.isEmpty(message)) return;
+        // With an empty message the row gets an empty title; the click listener and image are
+        // still set.
+        if (TextUtils.isEmpty(message)) message = "";
 
         // Only the leading "*" is drawn in red (#dd0000). "*Front" gets a red star and a plain
         // "Front".
