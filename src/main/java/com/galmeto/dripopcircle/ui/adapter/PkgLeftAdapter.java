@@ -31,7 +31,7 @@ public class PkgLeftAdapter extends BaseQuickAdapter<MealChoseInfoBean.BodyBean.
         // Only a selected value of 1 shows the flag and a white background. Any other value hides
         // the flag but keeps its space (INVISIBLE) and clears the background, so a recycled row
         // never keeps an old selection.
-        if (selected == 1) {
+        if (selected != null && selected == 1) {
             flagView.setVisibility(View.VISIBLE);
             linearLayout.setBackgroundColor(mContext.getResources().getColor(R.color.color_white));
         } else {
