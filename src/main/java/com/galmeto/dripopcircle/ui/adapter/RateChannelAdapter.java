@@ -27,11 +27,11 @@ public class RateChannelAdapter extends BaseQuickAdapter<ZfbAccountInfoBean.Body
 
         Integer isChecked = item.getIsChecked();
         ImageView imageView = baseViewHolder.getView(R.id.iv_state);
-        // Only 1 (checked) and 0 (unchecked) set an icon. A null or any other value sets nothing,
-        // so the view keeps the image it already had.
+        // 1 sets the checked icon. A null, 0 or any other value sets the unchecked icon,
+        // so a recycled view never keeps the image it already had.
         if (isChecked != null && isChecked == 1) {
             imageView.setImageResource(R.drawable.st_check);
-        } else if (isChecked != null && isChecked == 0) {
+        } else {
             imageView.setImageResource(R.drawable.st_uncheck);
         }
     }
