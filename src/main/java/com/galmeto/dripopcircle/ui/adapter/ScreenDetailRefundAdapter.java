@@ -42,8 +42,8 @@ public class ScreenDetailRefundAdapter extends BaseQuickAdapter<ScreenDetailRefu
         }else {
             // false means the item is a RefundListBean.
             ScreensaverOrderDetailBean.BodyBean.RefundListBean body = (ScreensaverOrderDetailBean.BodyBean.RefundListBean) item;
-            // Only status 1 (退保信息) and status 4 (退款信息) set any text. Any other status leaves this
-            // row's views as they were.
+            // Only status 1 (退保信息) and status 4 (退款信息) set any text. Any other status clears this
+            // row's text.
             if (item.getOrderStatus()==1){
                 ((TextView)helper.getView(R.id.tv_ll_title)).setText("退保信息：");
                 ((TextView)helper.getView(R.id.tv_time_des)).setText(body.getTheTime()+"  "+body.getTheDesc());
@@ -52,6 +52,10 @@ public class ScreenDetailRefundAdapter extends BaseQuickAdapter<ScreenDetailRefu
                 ((TextView)helper.getView(R.id.tv_ll_title)).setText("退款信息：");
                 ((TextView)helper.getView(R.id.tv_time_des)).setText(body.getTheTime()+"  "+body.getTheDesc());
                 ((TextView)helper.getView(R.id.tv_desc)).setText("退款资金将在7个工作日内退回至原支付账户");
+            }else {
+                ((TextView)helper.getView(R.id.tv_ll_title)).setText("");
+                ((TextView)helper.getView(R.id.tv_time_des)).setText("");
+                ((TextView)helper.getView(R.id.tv_desc)).setText("");
             }
         }
     }
