@@ -40,9 +40,11 @@ public class ScreensaverListAdapter extends BaseQuickAdapter<ScreenOrderListBean
         }else {
             ((TextView)helper.getView(R.id.tv_statues)).setTextColor(Color.parseColor("#c4c4c4"));
         }
-        // The price text is set only when the amount is non-empty.
+        // The price text is set when the amount is non-empty and cleared otherwise.
         if (!TextUtils.isEmpty(item.getPayMoney())){
             helper.setText(R.id.tv_screensaver_price,"¥ "+StringUtils.toDisplayText(item.getPayMoney()));
+        }else {
+            helper.setText(R.id.tv_screensaver_price,"");
         }
         Integer model = item.getPayModel();
         // The else branch clears the label so a recycled row does not keep "公司代付" from an earlier
