@@ -40,6 +40,12 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
+    public BaseViewHolder setImageDrawable(int viewId, android.graphics.drawable.Drawable drawable) {
+        ImageView view = getView(viewId);
+        view.setImageDrawable(drawable);
+        return this;
+    }
+
     /** A click on this child view reaches the adapter's OnItemChildClickListener. */
     public BaseViewHolder addOnClickListener(int viewId) {
         View view = getView(viewId);

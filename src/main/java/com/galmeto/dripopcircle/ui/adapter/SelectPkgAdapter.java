@@ -37,8 +37,11 @@ public class SelectPkgAdapter extends BaseQuickAdapter<MealListInfoBean.BodyBean
     @Override
     protected void convert(BaseViewHolder helper, MealListInfoBean.BodyBean.MealListBean item) {
         String name = item.getName();
-        // An empty name skips the whole bind, leaving the icon, title and grid of this row unset.
+        // An empty name clears the icon, title and grid of this row and skips the rest of the bind.
         if (TextUtils.isEmpty(name)) {
+            helper.setImageDrawable(R.id.iv_merchant, null);
+            helper.setText(R.id.tv_title, "");
+            ((RecyclerView) helper.getView(R.id.rv_operator)).setAdapter(null);
             return;
         }
         ImageView ivMerchant = helper.getView(R.id.iv_merchant);
