@@ -25,9 +25,9 @@ public class SelectRoleAdapter extends BaseQuickAdapter<UserBean, BaseViewHolder
 
     @Override
     protected void convert(BaseViewHolder helper, UserBean item) {
-        // Joined as shortName-postName before safeText, e.g. "Sales-Clerk".
+        // Joined as shortName-postName, each part through safeText, e.g. "Sales-Clerk".
         helper.setText(R.id.tv_role_name, StringUtils.safeText(item.getRealname()))
-                .setText(R.id.tv_role_position, StringUtils.safeText(item.getShortName() + "-" + item.getPostName()));
+                .setText(R.id.tv_role_position, StringUtils.safeText(item.getShortName()) + "-" + StringUtils.safeText(item.getPostName()));
 
         //头像
         Glide.with(mContext)
