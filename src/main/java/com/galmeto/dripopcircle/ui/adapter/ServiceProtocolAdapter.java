@@ -30,10 +30,10 @@ public class ServiceProtocolAdapter extends BaseQuickAdapter<ContractListBean.Bo
         View down = helper.getView(R.id.tv_down);
         // True when signUrl is non-empty or contractType is 2; then the arrow shows and the
         // download label hides.
-        if (!(TextUtils.isEmpty(item.getSignUrl()) && 2 != contractType)){//如果不为空,隐藏下载
+        if (!(TextUtils.isEmpty(item.getSignUrl()) && !Integer.valueOf(2).equals(contractType))){//如果不为空,隐藏下载
             more.setVisibility(View.VISIBLE);
             down.setVisibility(View.GONE);
-        }else if (1 == contractType){
+        }else if (Integer.valueOf(1).equals(contractType)){
             more.setVisibility(View.GONE);
             down.setVisibility(View.VISIBLE);
         }
