@@ -128,4 +128,47 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
     });
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.ivRedDot = null;
+    target.toolbar = null;
+    target.swipeTarget = null;
+    target.smallCashierDesk = null;
+    target.smallBillDetail = null;
+    target.ivSmallMsg = null;
+    target.ivMsg = null;
+    target.ivUserHead = null;
+    target.tvUserInfo = null;
+    target.mToolbar1 = null;
+    target.mToolbar2 = null;
+    target.collspsingToolbarLayout = null;
+    target.mAppBarLayout = null;
+    target.mSwipeToLoadLayout = null;
+    target.mCoordHome = null;
+    target.tvCashierDesk = null;
+    target.tvBillDetail = null;
+    target.rlUserInfo = null;
+    target.rlMsg = null;
+
+    smallCashierDeskView.setOnClickListener(null);
+    smallCashierDeskView = null;
+    smallBillDetailView.setOnClickListener(null);
+    smallBillDetailView = null;
+    smallMsgView.setOnClickListener(null);
+    smallMsgView = null;
+    tvCashierDeskView.setOnClickListener(null);
+    tvCashierDeskView = null;
+    tvBillDetailView.setOnClickListener(null);
+    tvBillDetailView = null;
+    rlUserInfoView.setOnClickListener(null);
+    rlUserInfoView = null;
+    rlMsgView.setOnClickListener(null);
+    rlMsgView = null;
+
+    this.target = null;
+  }
+
 }
