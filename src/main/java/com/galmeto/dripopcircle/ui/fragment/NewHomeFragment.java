@@ -485,7 +485,9 @@ public class NewHomeFragment extends BaseFragment implements CheckMenuInterface,
                                 CheckMenuBean.BodyBean body = checkMenuBean.getBody();
                                 // The menu's own type is attached here so case "3" of
                                 // dispatchMenuClick can pass it to LinkRouter.
-                                body.setIndexType(indexType);
+                                if (null != body) {
+                                    body.setIndexType(indexType);
+                                }
                                 handleCheckMenuResult(checkMenuBean, title);
                                 break;
                             // A status of 499 logs the user out and opens the login screen. Any
@@ -942,7 +944,12 @@ public class NewHomeFragment extends BaseFragment implements CheckMenuInterface,
                         String relId = sysMsgDto.getRelId();
                         // relId must hold a decimal long. Long.parseLong throws
                         // NumberFormatException on null or any other text.
-                        long orderId = Long.parseLong(relId);
+                        long orderId;
+                        try {
+                            orderId = Long.parseLong(relId);
+                        } catch (NumberFormatException e) {
+                            break;
+                        }
                         com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/navigateTo/billDetailActivity")
                                 .withLong("orderId", orderId).navigation();
                         break;
@@ -1053,6 +1060,15 @@ public class NewHomeFragment extends BaseFragment implements CheckMenuInterface,
         }
         loadIndexData(true);
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (null != locationService) {
+            locationService.unregisterListener(locationListener);
+            locationService = null;
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.rl_msg, R.id.tv_title})
@@ -1208,11 +1224,13 @@ public class NewHomeFragment extends BaseFragment implements CheckMenuInterface,
         popIndex += 1;
         if (null == popBean) {
             pendingPop = false;
+            tryShowPops();
             return;
         }
         String adImg = popBean.getImgUrl();
         if (TextUtils.isEmpty(adImg)) {
             pendingPop = false;
+            tryShowPops();
             return;
         }
         UserBean userInfoBean = UserPrefs.getUserInfo(activity);
@@ -1221,6 +1239,7 @@ public class NewHomeFragment extends BaseFragment implements CheckMenuInterface,
             userId = userInfoBean.getUserId();
         }
         if (null == userId) {
+            tryShowPops();
             return;
         }
         needReadView = new NeedReadView(activity, userId, this);
@@ -1229,12 +1248,15 @@ public class NewHomeFragment extends BaseFragment implements CheckMenuInterface,
         Integer pushRule = popBean.getPushRule();
         String currentDate = DateUtils.getCurrentDate();
         if (null == pushTimes) {
+            tryShowPops();
             return;
         }
         if (null == pushRule) {
+            tryShowPops();
             return;
         }
         if (null == adId) {
+            tryShowPops();
             return;
         }
         // Each branch either hands popBean to needReadView or calls tryShowPops to move to the
@@ -1372,13 +1394,13 @@ public class NewHomeFragment extends BaseFragment implements CheckMenuInterface,
     /**
      * Drives the pop-ad chain. Before the index data exists it only sets pendingPop, and
      * loadIndexData resumes the chain once data arrives. When the list is null, empty or fully
-     * walked (popIndex equals its size), it asks for the location permission instead. So location
+     * walked (popIndex reaches its size), it asks for the location permission instead. So location
      * starts only after every pop ad has been handled.
      */
     public void tryShowPops() {
         if (indexBean == null) {
             pendingPop = true;
-        } else if (popList == null || popList.size() == 0 || popList.size() == popIndex) {
+        } else if (popList == null || popList.size() == 0 || popList.size() <= popIndex) {
             pendingPop = false;
             requestLocationPermission();
         } else {
