@@ -128,8 +128,8 @@ public class UserCenterFragment extends BaseFragment {
      */
     private void observeViewModel() {
         viewModel = getViewModel(UserCenterViewModel.class);
-        viewModel.userRepo.getUserInfo().observe(this, this::onUserLoaded);
-        viewModel.roleRepo.getLoginResult().observe(this, this::onRoleLoginResult);
+        viewModel.userRepo.getUserInfo().observe(getViewLifecycleOwner(), this::onUserLoaded);
+        viewModel.roleRepo.getLoginResult().observe(getViewLifecycleOwner(), this::onRoleLoginResult);
     }
 
     /**
