@@ -391,6 +391,9 @@ public class MessageCenterActivity extends BaseActivity {
                         break;
                     default:
                         showToast(result.getMessage());
+                        if (pageNo > 1) {
+                            pageNo -= 1;
+                        }
                         break;
 
                 }
