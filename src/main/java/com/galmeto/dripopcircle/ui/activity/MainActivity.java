@@ -526,7 +526,7 @@ public class MainActivity extends BaseActivity implements NestRadioGroup.OnCheck
             ImageView closeIv = window.findViewById(R.id.iv_close); //关闭
             TextView updateTv = window.findViewById(R.id.tv_upgrade); //升级
             TextView updateNote = window.findViewById(R.id.tv_update_note);
-            String noteText = dataBean.getIssureNote().replaceAll(";", "\n");
+            String noteText = StringUtils.safeString(dataBean.getIssureNote()).replaceAll(";", "\n");
             updateNote.setText(noteText);
             closeIv.setOnClickListener(view -> onCloseUpdateClick(dataBean, view));
             updateTv.setOnClickListener(view -> onUpgradeClick(dataBean, view));
