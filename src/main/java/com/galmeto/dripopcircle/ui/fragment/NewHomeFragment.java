@@ -543,7 +543,7 @@ public class NewHomeFragment extends BaseFragment implements CheckMenuInterface,
                     //加token
                     String token = SignUtils.getToken();
                     // The token is appended with no separator, so the link must already end where
-                    // the token value belongs. Compare the "&token=" form in
+                    // the token value belongs. Compare the "token=" form in
                     // openActivityWithToken.
                     String linkUrl = h5Link + token;
                     com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/navigateTo/HkWebActivity")
@@ -640,8 +640,8 @@ public class NewHomeFragment extends BaseFragment implements CheckMenuInterface,
                                 //加token
                                 String token = SignUtils.getToken();
                                 if (null != token && !token.isEmpty()) {
-                                    // "&token=" assumes linkUrl already carries a query string.
-                                    linkUrl += "&token=" + token;
+                                    // "&" joins the token to an existing query string, else "?" starts one.
+                                    linkUrl += (linkUrl.contains("?") ? "&" : "?") + "token=" + token;
                                     com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/navigateTo/activityWebActivity")
                                             .withString("linkUrl", linkUrl).navigation();
                                 } else {
