@@ -21,9 +21,11 @@ import com.galmeto.dripopcircle.R;
 import com.galmeto.dripopcircle.StandIn;
 import com.galmeto.dripopcircle.business.bill.BillDetailActivity;
 import com.galmeto.dripopcircle.business.x5Web.ActivityWebActivity;
+import com.galmeto.standin.StandInServer;
 import com.galmeto.standin.StartEndpoints;
 import com.galmeto.standin.UiEndpoints;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -123,6 +125,33 @@ public class MessageCenterActivityTest {
         standIn.await(() -> list.getAdapter().getItemCount() == 10);
         row(list, 1).performClick();
         assertEquals("https://example.com/company/2", nextScreen(standIn).getStringExtra("linkUrl"));
+    }
+
+    @Test
+    public void aFailedLoadMoreOfCompanyNoticesEndsAndTheNextOneLoadsThatPage() throws Exception {
+        logIn(standIn);
+        UiEndpoints ui = standIn.server.part(UiEndpoints.class);
+        for (int i = 1; i <= 12; i++) {
+            JsonObject notice = new JsonObject();
+            notice.addProperty("title", "公告" + i);
+            ui.companyNotices.add(notice);
+        }
+        AnnouncementActivity screen = Robolectric.buildActivity(AnnouncementActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rv_company_notice_list);
+        SmartRefreshLayout refresh = screen.findViewById(R.id.refreshLayout);
+        standIn.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+
+        StandInServer.Handler notices = standIn.server.handler("/notice/companyNoticeList");
+        standIn.server.on("/notice/companyNoticeList", call -> {
+            throw new IllegalStateException("server down");
+        });
+        row(list, 0);
+        list.scrollBy(0, 100_000);
+        standIn.await(() -> !refresh.isLoading());
+        standIn.server.on("/notice/companyNoticeList", notices);
+        pull(refresh, false);
+        standIn.await(() -> list.getAdapter().getItemCount() == 12);
+        assertEquals("公告11", rows(list).get(10));
     }
 
     @Test
