@@ -127,6 +127,17 @@ public class MainActivityTest {
     }
 
     @Test
+    public void aReleaseWithoutANoteIsOfferedWithAnEmptyNote() {
+        JsonObject release = new JsonObject();
+        release.addProperty("appVersion", "99.0.0");
+        start.latestRelease = release;
+        Robolectric.buildActivity(MainActivity.class).setup();
+        standIn.await(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_update_note) != null);
+        assertEquals("", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_update_note)).getText().toString());
+    }
+
+    @Test
     public void aHomeMenuEntryOpensItsRoute() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         standIn.await(() -> findText(main.getWindow().getDecorView(), "系统设置") != null);
