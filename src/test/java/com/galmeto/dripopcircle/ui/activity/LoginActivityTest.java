@@ -19,7 +19,9 @@ import com.galmeto.dripopcircle.StandIn;
 import com.galmeto.dripopcircle.app.App;
 import com.galmeto.dripopcircle.business.GuideViewActivity;
 import com.galmeto.dripopcircle.utils.UserPrefs;
+import com.galmeto.standin.Reply;
 import com.galmeto.standin.StartEndpoints;
+import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -125,6 +127,14 @@ public class LoginActivityTest {
         roles.getChildAt(1).performClick();
         assertEquals(GuideViewActivity.class.getName(), awaitNextScreen().getComponent().getClassName());
         assertEquals("二号店", UserPrefs.getUserInfo(login).getShortName());
+    }
+
+    @Test
+    public void aLoginWithNoRoleToPickShowsANoticeAndStays() {
+        standIn.server.on("/open/login", call -> Reply.ok(JsonParser.parseString("{'isRegister':1,'userList':[]}"), "登录成功"));
+        logIn("123456");
+        standIn.await(() -> "未获取到可登录的角色".equals(shownMessage()));
+        assertFalse(login.isFinishing());
     }
 
     @Test
