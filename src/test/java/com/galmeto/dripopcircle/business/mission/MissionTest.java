@@ -9,6 +9,7 @@ import static com.galmeto.dripopcircle.business.PeopleTesting.tap;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,6 +41,17 @@ public class MissionTest {
         data.addProperty("endDateText", "2026-12-31到期");
         data.addProperty("statusText", "已完成");
         return data;
+    }
+
+    @Test
+    public void aMissionWithOneRemarkLineShowsThatLineAlone() throws Exception {
+        PayTesting.logIn(standIn);
+        people(standIn).tasks.add(JsonParser.parseString("{'taskId':6,'title':'新户开卡','remark':['办理开卡']}"));
+        MissionCenterActivity centre = open(MissionCenterActivity.class, new Intent());
+        RecyclerView missions = centre.findViewById(R.id.recycleView);
+        standIn.await(() -> rows(missions) == 1);
+        assertEquals("办理开卡", itemText(missions, 0, R.id.tv_desc1));
+        assertEquals(View.GONE, MiscTesting.row(missions, 0).findViewById(R.id.ll_desc2).getVisibility());
     }
 
     @Test
