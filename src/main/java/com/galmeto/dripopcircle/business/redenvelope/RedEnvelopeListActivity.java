@@ -511,6 +511,10 @@ public class RedEnvelopeListActivity extends BaseActivity implements DialogDismi
                                 AppUtils.logoutAndGoToLogin(RedEnvelopeListActivity.this, true);
                                 break;
                             default:
+                                mRefreshLayout.finishRefresh();
+                                if (curPageNo > 1 && pageNo == curPageNo) {
+                                    pageNo--;
+                                }
                                 showToast(resultBean.getMessage());
                                 break;
                         }
