@@ -88,6 +88,8 @@ public class HkLaxinTest {
         HKOrderDetailActivity detail = Robolectric.buildActivity(HKOrderDetailActivity.class, nextScreen(standIn, checked)).setup().get();
         standIn.await(() -> text(detail, R.id.hk_customer_name).contains("陈顾客"));
         assertTrue(text(detail, R.id.hk_address), text(detail, R.id.hk_address).contains("香港九龙11号"));
+        // checked (notified) on the day, not yet active: no activation time
+        assertEquals("", text(detail, R.id.hk_active_time));
     }
 
     @Test
