@@ -11,7 +11,7 @@ import com.galmeto.standin.MiscEndpoints;
 
 import org.robolectric.Robolectric;
 
-/** What the misc part's screen tests share: its server data, a screen opened by its route, a list row. */
+/** What the misc part's screen tests share: its server data, a screen opened by its route, a list row, a load-more. */
 public final class MiscTesting {
 
     private MiscTesting() {
@@ -30,6 +30,14 @@ public final class MiscTesting {
     /** Opens the screen the app started last (by a route or an Intent). */
     public static <T extends Activity> T follow(StandIn standIn, Class<T> screen) {
         return Robolectric.buildActivity(screen, PayTesting.nextScreen(standIn)).setup().get();
+    }
+
+    /** The user scrolls the list, laid out shorter than its rows, to its end: a load-more. */
+    public static void scrollToEnd(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 100);
+        list.scrollBy(0, 100_000);
     }
 
     /** The row's view at the position, once the list is laid out. */

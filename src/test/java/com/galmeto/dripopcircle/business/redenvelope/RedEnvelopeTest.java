@@ -4,6 +4,7 @@ import static com.galmeto.dripopcircle.business.MiscTesting.follow;
 import static com.galmeto.dripopcircle.business.MiscTesting.misc;
 import static com.galmeto.dripopcircle.business.MiscTesting.openRoute;
 import static com.galmeto.dripopcircle.business.MiscTesting.row;
+import static com.galmeto.dripopcircle.business.MiscTesting.scrollToEnd;
 import static com.galmeto.dripopcircle.business.PayTesting.logIn;
 import static com.galmeto.dripopcircle.business.PayTesting.text;
 import static org.junit.Assert.assertEquals;
@@ -27,7 +28,9 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -127,6 +130,20 @@ public class RedEnvelopeTest {
         standIn.await(() -> "6.00".equals(text(records, R.id.tv_total_amount)));
         assertEquals("已到账", ((TextView) row(rows, 0).findViewById(R.id.tv_receive_red)).getText().toString());
         assertEquals("领取红包", ((TextView) row(rows, 1).findViewById(R.id.tv_receive_red)).getText().toString());
+    }
+
+    @Test
+    public void theRecordsOfMorePagesAreShownOnceAfterTheUserComesBack() throws Exception {
+        for (long groupId = 20; groupId < 32; groupId++) {
+            packet(me, groupId, "1.00", 1);
+        }
+        ActivityController<RedEnvelopeRecordActivity> records = Robolectric.buildActivity(RedEnvelopeRecordActivity.class).setup();
+        RecyclerView rows = records.get().findViewById(R.id.recycleView);
+        standIn.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 10);
+        scrollToEnd(rows);
+        standIn.await(() -> rows.getAdapter().getItemCount() == 13);
+        records.pause().resume();
+        standIn.await(() -> rows.getAdapter().getItemCount() == 10);
     }
 
     @Test

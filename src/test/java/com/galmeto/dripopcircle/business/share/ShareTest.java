@@ -4,6 +4,7 @@ import static com.galmeto.dripopcircle.business.MiscTesting.follow;
 import static com.galmeto.dripopcircle.business.MiscTesting.misc;
 import static com.galmeto.dripopcircle.business.MiscTesting.openRoute;
 import static com.galmeto.dripopcircle.business.MiscTesting.row;
+import static com.galmeto.dripopcircle.business.MiscTesting.scrollToEnd;
 import static com.galmeto.dripopcircle.business.PayTesting.logIn;
 import static com.galmeto.dripopcircle.business.PayTesting.text;
 import static com.galmeto.dripopcircle.business.PayTesting.toast;
@@ -14,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +24,7 @@ import com.galmeto.dripopcircle.R;
 import com.galmeto.dripopcircle.StandIn;
 import com.galmeto.dripopcircle.app.App;
 import com.google.gson.JsonObject;
+import com.lzy.okgo.OkGo;
 import com.umeng.socialize.UMShareAPI;
 
 import org.junit.Before;
@@ -32,6 +35,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.Dispatcher;
 
 /** Activities to share: the list and the search, a detail shared to WeChat, an H5 page's share pop-up, the customers' sign-ups. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,6 +96,23 @@ public class ShareTest {
         standIn.await(() -> rows.getAdapter() != null);
         assertEquals(1, rows.getAdapter().getItemCount());
         assertEquals("会员日", ((TextView) row(rows, 0).findViewById(R.id.tv_activity_name)).getText().toString());
+    }
+
+    @Test
+    public void aSearchsNextPageIsAddedOnce() throws Exception {
+        for (int i = 1; i <= 11; i++) {
+            activity(50 + i, "会员周" + i, 2, "https://example.com/act/" + (50 + i));
+        }
+        SearchShareActivity search = openRoute(standIn, "/navigateTo/SearchShareActivity", SearchShareActivity.class);
+        type(search, R.id.edit_search_content, "会员");
+        search.findViewById(R.id.iv_search).performClick();
+        RecyclerView rows = search.findViewById(R.id.rv_search_result);
+        standIn.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 10);
+        scrollToEnd(rows);
+        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        standIn.await(() -> rows.getAdapter().getItemCount() > 10 && calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(12, rows.getAdapter().getItemCount());
     }
 
     @Test
