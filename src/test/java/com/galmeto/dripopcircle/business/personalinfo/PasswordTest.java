@@ -8,9 +8,12 @@ import static org.junit.Assert.assertEquals;
 
 import com.galmeto.dripopcircle.R;
 import com.galmeto.dripopcircle.StandIn;
+import com.galmeto.dripopcircle.app.App;
 import com.galmeto.dripopcircle.business.MiscTesting;
 import com.galmeto.dripopcircle.business.PayTesting;
+import com.galmeto.dripopcircle.ui.activity.LoginActivity;
 import com.galmeto.dripopcircle.ui.activity.MainActivity;
+import com.galmeto.dripopcircle.utils.UserPrefs;
 import com.galmeto.standin.StartEndpoints;
 
 import org.junit.Rule;
@@ -86,5 +89,17 @@ public class PasswordTest {
         standIn.await(() -> "密码修改成功，下次登录请使用新密码！".equals(dialogText()));
         assertEquals("账号或密码错误", logInOnLoginScreen(standIn, PHONE, "123456"));
         assertEquals(".business.GuideViewActivity", logInOnLoginScreen(standIn, PHONE, "abc12345"));
+    }
+
+    @Test
+    public void withoutTheStoredUserInfoAChangeGoesBackToLogin() throws Exception {
+        PayTesting.logIn(standIn);
+        UserPrefs.setUserInfoJson(App.getInstance(), "");
+        ChangePasswordActivity change = MiscTesting.openRoute(standIn, "/navigateTo/changePasswordActivity", ChangePasswordActivity.class);
+        type(change, R.id.edit_old_pwd, "123456");
+        type(change, R.id.edit_new_password, "abc12345");
+        type(change, R.id.edit_sure_new_password, "abc12345");
+        tap(change, R.id.btn_confirm);
+        assertEquals(LoginActivity.class.getName(), PayTesting.nextScreen(standIn).getComponent().getClassName());
     }
 }
