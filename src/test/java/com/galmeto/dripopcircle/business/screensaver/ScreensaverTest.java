@@ -33,8 +33,10 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.OutputStream;
@@ -197,6 +199,17 @@ public class ScreensaverTest {
         standIn.await(() -> changes.getAdapter().getItemCount() == 2);
         assertEquals("客户不需要了", ((TextView) row(changes, 1).findViewById(R.id.tv_desc)).getText().toString());
         assertEquals(false, detail.findViewById(R.id.tv_refund).isClickable());
+    }
+
+    @Test
+    public void theCodeAsksForThePaymentAgainWhenTheUserComesBack() throws Exception {
+        phone("490154203237518");
+        customer(false);
+        ActivityController<ScreensaverQrCodeActivity> code = Robolectric.buildActivity(ScreensaverQrCodeActivity.class, nextScreen(standIn)).setup();
+        code.pause().stop().restart().resume();  // the user leaves the page, e.g. for the customer's payment, and comes back
+        screen.pay(screen.orders.keySet().iterator().next());
+        standIn.await(() -> standIn.server.answered("/screen/payStatus") > 0);
+        assertEquals("用户已支付成功", text(follow(standIn, ScreensaverPaySuccessActivity.class), R.id.tv_statue_text));
     }
 
     @Test
