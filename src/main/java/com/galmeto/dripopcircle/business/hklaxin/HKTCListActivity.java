@@ -185,7 +185,7 @@ public class HKTCListActivity extends BaseActivity {
 
             @Override
             public void onSuccess(Response<String> response) {
-
+                mRefreshLayout.finishRefresh();
                 HKTCListBean listBean = GsonUtils.getGson().fromJson(response.body(), HKTCListBean.class);
 
                 if (listBean == null) return;
