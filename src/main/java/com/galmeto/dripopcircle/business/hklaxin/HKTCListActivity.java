@@ -407,4 +407,10 @@ public class HKTCListActivity extends BaseActivity {
     private void emptyHook() {
 
     }
+
+    @Override
+    protected void onDestroy() {
+        dismissDialog();
+        super.onDestroy();
+    }
 }
