@@ -695,4 +695,12 @@ public class CollectionAccountActivity extends BaseActivity {
                 break;
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (saveDialog != null && saveDialog.isShowing()) {
+            saveDialog.dismiss();
+        }
+        super.onDestroy();
+    }
 }
