@@ -309,4 +309,12 @@ public class RedEnvelopeDetailActivity extends BaseActivity {
                 break;
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (attentionDialog != null && attentionDialog.isShowing()) {
+            attentionDialog.dismiss();
+        }
+        super.onDestroy();
+    }
 }
