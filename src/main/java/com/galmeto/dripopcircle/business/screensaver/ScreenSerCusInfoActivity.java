@@ -494,4 +494,11 @@ public class ScreenSerCusInfoActivity extends BaseActivity {
 
 
 
+    @Override
+    protected void onDestroy() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        super.onDestroy();
+    }
 }
