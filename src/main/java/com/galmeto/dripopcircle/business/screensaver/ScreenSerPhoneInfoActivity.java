@@ -1046,5 +1046,8 @@ public class ScreenSerPhoneInfoActivity extends BaseActivity implements TakePhot
         if (popupWindow != null) {
             popupWindow.dismiss();
         }
+        if (confirmDialog != null && confirmDialog.isShowing()) {
+            confirmDialog.dismiss();
+        }
     }
 }
