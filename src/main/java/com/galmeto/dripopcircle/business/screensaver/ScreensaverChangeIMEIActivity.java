@@ -488,4 +488,12 @@ public class ScreensaverChangeIMEIActivity extends BaseActivity {
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (attentionDialog != null && attentionDialog.isShowing()) {
+            attentionDialog.dismiss();
+        }
+        super.onDestroy();
+    }
 }
