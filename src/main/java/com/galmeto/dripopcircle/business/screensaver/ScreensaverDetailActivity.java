@@ -441,6 +441,9 @@ public class ScreensaverDetailActivity extends BaseActivity {
         // delivery registered in onCreate.
         OkGo.getInstance().cancelTag(this);
         EventBus.getDefault().unregister(this);
+        if (attentionDialog != null && attentionDialog.isShowing()) {
+            attentionDialog.dismiss();
+        }
     }
 
     @Override
