@@ -432,5 +432,8 @@ public class ScreensaverQrCodeActivity extends BaseActivity {
         // Runs after super.onDestroy and passes this activity, which is the same object both
         // requests were tagged with.
         OkGo.getInstance().cancelTag(this);
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
     }
 }
