@@ -309,4 +309,15 @@ public class StaffVerifyActivity extends BaseActivity {
           }
         });
   }
+
+  @Override
+  protected void onDestroy() {
+    if (rejectDialog != null && rejectDialog.isShowing()) {
+      rejectDialog.dismiss();
+    }
+    if (passDialog != null && passDialog.isShowing()) {
+      passDialog.dismiss();
+    }
+    super.onDestroy();
+  }
 }
