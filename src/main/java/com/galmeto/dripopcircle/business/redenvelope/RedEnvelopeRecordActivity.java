@@ -272,12 +272,12 @@ public class RedEnvelopeRecordActivity extends BaseActivity {
                     showAttentionDialog(1, redPackage, "领取红包要求先完成实名信息认证");
                     break;
                 }
-                if (zfbBindStatus == 0) {
+                if (zfbBindStatus != null && zfbBindStatus == 0) {
                     showAttentionDialog(2, redPackage, "您尚未绑定您的支付宝收款账号，请在绑定后重新领取；");
                     break;
                 }
                 //未签约时先打开签约页面
-                if (3 == redpacketChannel && isSign == 0) {
+                if (3 == redpacketChannel && isSign != null && isSign == 0) {
                     ARouter.getInstance().build("/navigateTo/activityWebActivity").withString("linkUrl", yzhSignUrl).navigation();
                 } else {
                     //检测是否支持领取
