@@ -195,8 +195,8 @@ public class ChangePhoneActivity extends BaseActivity {
                 // The fields are sent as typed. Apart from the button's enabled state, nothing is
                 // checked locally, and the rate limiter is not consulted here.
                 BaseRequestBean baseRequestBean = BaseRequestBean.getInstance();
-                baseRequestBean.userId = userBean.getUserId();
-                baseRequestBean.departmentId = userBean.getDepartmentId();
+                baseRequestBean.userId = userBean == null ? null : userBean.getUserId();
+                baseRequestBean.departmentId = userBean == null ? null : userBean.getDepartmentId();
                 baseRequestBean.phoneNo = editPhoneNo.getText().toString();
                 baseRequestBean.srcPwd = editOldPassword.getText().toString();
                 baseRequestBean.verifyCode = editVerificationCode.getText().toString();
