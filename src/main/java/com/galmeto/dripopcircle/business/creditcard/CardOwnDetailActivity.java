@@ -360,6 +360,10 @@ public class CardOwnDetailActivity extends BaseActivity {
     private void onLoadMore(RefreshLayout refreshLayout) {
         // The page is advanced before the request. The footer stays hidden until showItems shows
         // it again.
+        if (selectedCard == null) {
+            mRefreshLayout.finishLoadMore();
+            return;
+        }
         page ++;
         loadDetailPage(selectedCard,page);
         footerText.setVisibility(View.INVISIBLE);
