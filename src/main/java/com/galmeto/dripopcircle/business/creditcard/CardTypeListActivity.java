@@ -119,6 +119,7 @@ public class CardTypeListActivity extends BaseActivity {
                                 break;
                             }
                             default: {
+                                mRefreshLayout.finishRefresh();
                                 showToast(StringUtils.nullToEmpty(cardListBean.getMessage()));
                                 break;
                             }
