@@ -105,6 +105,7 @@ public class CreditCardDataListActivity extends BaseActivity {
                                 AppUtils.logoutAndGoToLogin(CreditCardDataListActivity.this, true);
                                 break;
                             default:
+                                mRefreshLayout.finishRefresh();
                                 showToast(StringUtils.safeString(creditCardListBean.getMessage()));
                                 break;
                         }
