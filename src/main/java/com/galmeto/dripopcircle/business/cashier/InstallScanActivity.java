@@ -217,6 +217,9 @@ public class InstallScanActivity extends BaseActivity implements QRCodeView.Dele
         // The Timer thread would otherwise keep running and keep calling back into this activity.
         cancelPollTimer();
         zbarview.onDestroy();
+        if (dialog != null) {
+            dialog.dismiss();
+        }
         super.onDestroy();
     }
 
