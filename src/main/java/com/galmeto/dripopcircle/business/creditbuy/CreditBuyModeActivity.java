@@ -632,9 +632,10 @@ public class CreditBuyModeActivity extends BaseActivity implements FullFontNotic
                         LogUtils.log(TAG, "Size: " + media.getSize());
 
                         // The compressed path is uploaded because the camera is opened with
-                        // isCompress(true). Each result goes to the slot named by photoTyp.
+                        // isCompress(true); when it is missing, the real path is used instead.
+                        // Each result goes to the slot named by photoTyp.
                         // selectionMode(1) normally yields a single item.
-                        uploadImage(media.getCompressPath(), photoTyp);
+                        uploadImage(TextUtils.isEmpty(media.getCompressPath()) ? media.getRealPath() : media.getCompressPath(), photoTyp);
                     }
 
                     break;
