@@ -183,7 +183,7 @@ public class AttendancePhotoActivity extends BaseActivity {
             public void onNext(final Boolean pass) {
                 if (pass) {
                     // Request code 188 must match the case in onActivityResult. Compression is
-                    // turned on because only getCompressPath() is read there.
+                    // turned on because getCompressPath() is read there first.
                     PictureSelector.create(AttendancePhotoActivity.this)
                             .openCamera(PictureMimeType.ofImage())
                             .isWeChatStyle(true)
@@ -362,9 +362,9 @@ public class AttendancePhotoActivity extends BaseActivity {
                 case 188:
                     List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
                     for (LocalMedia localMedia : list) {
-                        // Only the compressed file is uploaded, which depends on isCompress(true)
-                        // in choosePhoto.
-                        String path = localMedia.getCompressPath();
+                        // The compressed file is uploaded, which depends on isCompress(true) in
+                        // choosePhoto; when it is missing, the real path is used instead.
+                        String path = TextUtils.isEmpty(localMedia.getCompressPath()) ? localMedia.getRealPath() : localMedia.getCompressPath();
                         uploadImage(path, pendingCategory);
                     }
                     break;
