@@ -184,6 +184,14 @@ public class BillTest {
         assertEquals("账单已经显示完了", footer.getText().toString());
     }
 
+    @Test
+    public void aHuabeiBillShowsTheCustomersPhone() {
+        JsonObject me = logIn(standIn);
+        paidOrder(standIn, me, 17, "600.00", 3).addProperty("custPhone", "13712345678");
+        BillDetailActivity detail = detail(17);
+        assertTrue(new LinearLayoutText(detail.findViewById(R.id.stv_customer_phone)).text.contains("13712345678"));
+    }
+
     private BillDetailActivity detail(long orderId) {
         BillDetailActivity detail = Robolectric.buildActivity(BillDetailActivity.class,
                 new Intent().putExtra("orderId", orderId)).setup().get();
