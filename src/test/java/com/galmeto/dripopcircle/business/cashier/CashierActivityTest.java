@@ -7,8 +7,10 @@ import static com.galmeto.dripopcircle.business.PayTesting.pay;
 import static com.galmeto.dripopcircle.business.PayTesting.qrText;
 import static com.galmeto.dripopcircle.business.PayTesting.tap;
 import static com.galmeto.dripopcircle.business.PayTesting.text;
+import static com.galmeto.dripopcircle.business.PayTesting.toast;
 import static com.galmeto.dripopcircle.business.PayTesting.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +28,7 @@ import com.galmeto.dripopcircle.business.entering.zftrz.ZftCheckStatusActivity;
 import com.galmeto.dripopcircle.business.entering.zftrz.ZftSelectEnterTypeActivity;
 import com.galmeto.standin.Enter1Endpoints;
 import com.galmeto.standin.Enter2Endpoints;
+import com.galmeto.standin.StandInServer;
 import com.google.gson.JsonObject;
 
 import cn.bingoogolapple.qrcode.zbar.ZBarView;
@@ -74,6 +77,8 @@ public class CashierActivityTest {
         pay(standIn).pay(order.get("orderId").getAsLong(), "赵顾客");
         code.get().findViewById(R.id.iv_right).performClick();
         Intent status = nextScreen(standIn);
+        // a check that finds the order paid says nothing of a missing result
+        assertFalse(ShadowToast.showedToast("未查询到结果"));
         code.destroy();
         ReceiptStatusActivity receipt = Robolectric.buildActivity(ReceiptStatusActivity.class, status).setup().get();
         assertEquals("66.00", text(receipt, R.id.tv_real_pay));
@@ -94,6 +99,27 @@ public class CashierActivityTest {
         scan.destroy();
         assertEquals("9.90", text(receipt, R.id.tv_real_pay));
         assertEquals("顾客6789", text(receipt, R.id.tv_customer_info));
+    }
+
+    @Test
+    public void aCodeTheServerFailedToTakeIsToldAndCanBeScannedAgain() throws Exception {
+        CashierActivity cashier = cashier(4);
+        type(cashier, R.id.edit_receive_money_amount, "9.9");
+        cashier.findViewById(R.id.rl_scan_code).performClick();
+        ActivityController<CashierScanActivity> scan =
+                Robolectric.buildActivity(CashierScanActivity.class, nextScreen(standIn)).setup();
+        ZBarView camera = scan.get().findViewById(R.id.zbarview);
+        StandInServer.Handler take = standIn.server.handler("/order/weixinScan");
+        standIn.server.on("/order/weixinScan", call -> {
+            throw new java.io.IOException("read timed out");
+        });
+        camera.scan("134567890123456789");
+        assertEquals("请求失败，请检查网络！", toast(standIn));
+        standIn.server.on("/order/weixinScan", take);
+        assertTrue(camera.scan("134567890123456789"));
+        ReceiptStatusActivity receipt = Robolectric.buildActivity(ReceiptStatusActivity.class, nextScreen(standIn)).setup().get();
+        scan.destroy();
+        assertEquals("9.90", text(receipt, R.id.tv_real_pay));
     }
 
     @Test
