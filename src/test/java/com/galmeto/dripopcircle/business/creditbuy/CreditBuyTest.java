@@ -12,7 +12,9 @@ import static com.galmeto.dripopcircle.business.PayTesting.qrText;
 import static com.galmeto.dripopcircle.business.PayTesting.text;
 import static com.galmeto.dripopcircle.business.PayTesting.toast;
 import static com.galmeto.dripopcircle.business.PayTesting.type;
+import static com.galmeto.dripopcircle.business.LaxinTesting.pull;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -29,6 +31,9 @@ import com.galmeto.dripopcircle.bean.YYFDeliverBean;
 import com.galmeto.dripopcircle.business.bill.BillDetailActivity;
 import com.galmeto.dripopcircle.business.bill.RefundDetailActivity;
 import com.galmeto.standin.PayBEndpoints;
+import com.galmeto.standin.Reply;
+import com.galmeto.standin.StandInServer;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
@@ -194,6 +199,32 @@ public class CreditBuyTest {
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         CreditBuyOrderDetailActivity detail = Robolectric.buildActivity(CreditBuyOrderDetailActivity.class, nextScreen(standIn, record)).setup().get();
         standIn.await(() -> "交易成功".equals(text(detail, R.id.tv_status)));
+    }
+
+    @Test
+    public void aLoadMoreTheServerRefusesEndsAndTheNextOneBringsThatPage() {
+        JsonObject me = logIn(standIn);
+        for (long id = 1; id <= 11; id++) {
+            JsonObject order = paidOrder(standIn, me, id, "100.00", 10);
+            order.addProperty("creditbuyStatus", 3);
+            order.addProperty("payChannel", 1);
+        }
+        CreditBuyRecordActivity record = Robolectric.buildActivity(CreditBuyRecordActivity.class).setup().get();
+        RecyclerView rows = record.findViewById(R.id.recycleView);
+        standIn.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 10);
+        SmartRefreshLayout more = record.findViewById(R.id.refreshLayout);
+        rows.scrollToPosition(9);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        StandInServer.Handler list = standIn.server.handler("/creditbuy/orderList");
+        standIn.server.on("/creditbuy/orderList", call -> Reply.fail(500, "系统繁忙"));
+        pull(more, false);
+        assertEquals("系统繁忙", toast(standIn));
+        assertFalse(more.isLoading());
+
+        standIn.server.on("/creditbuy/orderList", list);
+        pull(more, false);
+        standIn.await(() -> rows.getAdapter().getItemCount() == 11);
     }
 
     @Test
