@@ -9,7 +9,9 @@ import static com.galmeto.dripopcircle.business.PayTesting.tap;
 import static com.galmeto.dripopcircle.business.PayTesting.text;
 import static com.galmeto.dripopcircle.business.PayTesting.toast;
 import static com.galmeto.dripopcircle.business.PayTesting.type;
+import static com.galmeto.dripopcircle.business.LaxinTesting.pull;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -20,6 +22,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galmeto.dripopcircle.R;
 import com.galmeto.dripopcircle.StandIn;
 import com.galmeto.standin.PayBEndpoints;
+import com.galmeto.standin.Reply;
+import com.galmeto.standin.StandInServer;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.google.gson.JsonObject;
 
 import org.junit.Rule;
@@ -138,6 +143,28 @@ public class CreditCardTest {
         RecyclerView staff = store.findViewById(R.id.rv_laxin_list);
         standIn.await(() -> staff.getAdapter() != null);
         assertEquals("王店长", itemText(staff, 0, R.id.tv_name));
+    }
+
+    @Test
+    public void aRefusedRefreshEndsItsSpinnerAndARefreshWithNoApplicationsLeftShowsNone() {
+        JsonObject me = logIn(standIn);
+        offer(3, "中信银行信用卡", null);
+        application(me, 3, true);
+        CardOwnDataActivity own = Robolectric.buildActivity(CardOwnDataActivity.class).setup().get();
+        RecyclerView days = own.findViewById(R.id.rv_laxin_list);
+        standIn.await(() -> days.getAdapter() != null && days.getAdapter().getItemCount() > 1);
+        SmartRefreshLayout refresh = own.findViewById(R.id.refreshLayout);
+
+        StandInServer.Handler answer = standIn.server.handler("/tblx/creditCardOrder");
+        standIn.server.on("/tblx/creditCardOrder", call -> Reply.fail(500, "系统繁忙"));
+        pull(refresh, true);
+        assertEquals("系统繁忙", toast(standIn));
+        assertFalse(refresh.isRefreshing());
+
+        standIn.server.on("/tblx/creditCardOrder", answer);
+        cards().cardOrders.clear();
+        pull(refresh, true);
+        standIn.await(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) days.getAdapter()).getData().isEmpty());
     }
 
     @Test
