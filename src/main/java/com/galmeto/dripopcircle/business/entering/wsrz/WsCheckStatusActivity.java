@@ -381,11 +381,13 @@ public class WsCheckStatusActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        // The parsed response is kept whatever its status, and only 499 is acted
-                        // on. The modify click checks only for null.
+                        // Only a 200 response is kept, so the modify click shows the retry toast
+                        // after any other; 499 also logs out.
                         entryInfo = GsonUtils.getGson().fromJson(response.body(),WsEntryInfoBean.class);
                         if(entryInfo == null)return;
-                        if (entryInfo.getStatus() == 499) {//登录过期
+                        int status = entryInfo.getStatus();
+                        if (status != 200) entryInfo = null;
+                        if (status == 499) {//登录过期
                             AppUtils.logoutAndGoToLogin(WsCheckStatusActivity.this,true);
                         }
                     }
