@@ -256,13 +256,17 @@ public class WxCheckStatusActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        // entryInfo is kept whatever status it carries. Only a null parse makes
-                        // the modify button show the error toast.
+                        // entryInfo is kept only for status 200, so after any other status or a
+                        // null parse the modify button shows the error toast.
                         entryInfo = GsonUtils.getGson().fromJson(response.body(), WsEntryInfoBean.class);
                         if (entryInfo == null) {
                             return;
                         }
-                        if (entryInfo.getStatus() != 499) {
+                        int status = entryInfo.getStatus();
+                        if (status != 200) {
+                            entryInfo = null;
+                        }
+                        if (status != 499) {
                             return;
                         }
                         AppUtils.handleTokenExpired(WxCheckStatusActivity.this, true);
@@ -286,7 +290,7 @@ public class WxCheckStatusActivity extends BaseActivity {
                 if (clickGuard.check()) {
                     return;
                 }
-                // entryInfo stays null until loadEntryInfo has parsed a response.
+                // entryInfo stays null until loadEntryInfo has parsed a 200 response.
                 if (entryInfo == null) {
                     showToast("获取数据出错，请稍后重试！");
                     return;
