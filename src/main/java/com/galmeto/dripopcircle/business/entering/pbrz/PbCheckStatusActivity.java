@@ -107,8 +107,7 @@ public class PbCheckStatusActivity extends BaseActivity {
             sbModifyData.setVisibility(View.GONE);
         }
 
-        // The failure reason is only updated when isFail == 1. Otherwise its visibility stays as
-        // the layout or an earlier render left it.
+        // The failure reason is shown only when isFail == 1 and hidden otherwise.
         if (bodyBean.getIsFail() == 1) {//入驻失败
             if (!TextUtils.isEmpty(bodyBean.getAuditFailText())) {
                 tvFailureReason.setVisibility(View.VISIBLE);
@@ -117,6 +116,8 @@ public class PbCheckStatusActivity extends BaseActivity {
             } else {
                 tvFailureReason.setVisibility(View.GONE);
             }
+        } else {
+            tvFailureReason.setVisibility(View.GONE);
         }
 
         showStepView(bodyBean);
