@@ -168,6 +168,7 @@ public class PbEnterUploadActivity extends BaseActivity implements SelectPicCall
             setupQualityAdapter();
         }
 
+        attentionView = new AttentionView(this);
         if (requestBean == null) {
             showToast("数据有误，请稍后重试！");
             return;
@@ -185,7 +186,6 @@ public class PbEnterUploadActivity extends BaseActivity implements SelectPicCall
         if(modifyInfo!=null) {
             fillFromModifyInfo();
         }
-        attentionView = new AttentionView(this);
         setupPlaceholder();
         highlightRequiredTitle(tvYyzh);
         highlightRequiredTitle(tvZzjgdm);
