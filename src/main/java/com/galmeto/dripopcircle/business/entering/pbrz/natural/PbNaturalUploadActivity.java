@@ -230,6 +230,7 @@ public class PbNaturalUploadActivity extends BaseActivity implements SelectPicCa
         requestBean = (BaseRequestBean) intent.getSerializableExtra("request_bean");
         modifyBean = (WsEntryInfoBean) intent.getSerializableExtra("type_modify");
         entryType = requestBean != null ? requestBean.entryType : null;
+        attentionView = new AttentionView(this);
         // Without the request bean nothing further is set up: no qualification slots, no prefill
         // and no checkbox listener. Only a toast is shown, and the activity stays open.
         if (requestBean == null || entryType == null) {
@@ -262,7 +263,6 @@ public class PbNaturalUploadActivity extends BaseActivity implements SelectPicCa
         if (modifyBean != null) {
             fillFromModify();
         }
-        attentionView = new AttentionView(this);
 
         initPlaceholder();
 
