@@ -216,7 +216,8 @@ public class PbUnitUploadActivity extends BaseActivity implements SelectPicCallb
             setupQualityList();
         }
 
-        // Without a request bean, or without its entryType, setup stops here. attentionView, the
+        attentionView = new AttentionView(this);
+        // Without a request bean, or without its entryType, setup stops here. The
         // required-field styling and the checkbox listener are then never set, and later code that
         // uses them will not find them.
         if (requestBean == null) {
@@ -234,7 +235,6 @@ public class PbUnitUploadActivity extends BaseActivity implements SelectPicCallb
         if (modifyBean != null) {
             restoreFromModify();
         }
-        attentionView = new AttentionView(this);
 
 
         reserveHook();
