@@ -115,7 +115,8 @@ public class WsUnitUploadActivity extends BaseActivity implements SelectPicCallb
         intent = getIntent();
         requestBean = (BaseRequestBean) intent.getSerializableExtra("request_bean");
         entryInfoBean = (WsEntryInfoBean) intent.getSerializableExtra("type_modify");
-        // Without the request bean, the rest of setup is skipped: no prefill and no AttentionView.
+        attentionView = new AttentionView(this);
+        // Without the request bean, the rest of setup is skipped: no prefill.
         if (requestBean == null) {
             showToast("数据有误，请稍后重试！");
             return;
@@ -127,7 +128,6 @@ public class WsUnitUploadActivity extends BaseActivity implements SelectPicCallb
         if (entryInfoBean != null) {
             fillFromEntryInfo();
         }
-        attentionView = new AttentionView(this);
         initData();
     }
 
