@@ -160,8 +160,9 @@ public class WxEnterUploadActivity extends BaseActivity implements SelectPicCall
                 setupQualityList();
             }
         }
-        // Without request_bean or entryType the page stops here, before the step view, modify data
-        // and the attention view are set up.
+        attentionView = new AttentionView(this);
+        // Without request_bean or entryType the page stops here, before the step view and modify
+        // data are set up.
         if (null == requestBean) {
             showToast("数据有误，请稍后重试！");
             return;
@@ -181,7 +182,6 @@ public class WxEnterUploadActivity extends BaseActivity implements SelectPicCall
         if (modifyInfo != null) {
             fillFromModify();
         }
-        attentionView = new AttentionView(this);
         onInitComplete();
     }
 
