@@ -158,23 +158,21 @@ public class WxNaturalUploadActivity extends BaseActivity implements SelectPicCa
             }
         }
 
+        attentionView = new AttentionView(this);
         //无效界面处理，直接返回
         if (requestBean == null) {
-            // Returning here leaves the activity open with attentionView unset, and the upload
-            // error callbacks write to attentionView. It also skips filling in the modify data.
+            // Returning here leaves the activity open and skips filling in the modify data.
             showToast("数据有误，请稍后重试！");
             return;
         }
         entryType = requestBean.entryType;
-        // A null entryType likewise stops before the modify data is filled in and before
-        // attentionView is created.
+        // A null entryType likewise stops before the modify data is filled in.
         if (entryType == null) return;
 
         if (modifyInfo != null) {
             fillFromModifyInfo();
         }
 
-        attentionView = new AttentionView(this);
         afterInit();
     }
 
