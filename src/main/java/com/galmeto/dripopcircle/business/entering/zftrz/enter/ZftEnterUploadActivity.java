@@ -368,9 +368,10 @@ public class ZftEnterUploadActivity extends BaseActivity implements SelectPicCal
                 }
             }
         }
+        attentionView = new AttentionView(this);
         // The qualification block above runs even when requestBean is missing. Everything below
-        // needs requestBean, so on this early return threeType, the layout, the step bar and
-        // attentionView all stay unset.
+        // needs requestBean, so on this early return threeType, the layout and the step bar all
+        // stay unset.
         if (requestBean == null) {
             showToast("数据有误，请稍后重试！");
             return;
@@ -395,7 +396,6 @@ public class ZftEnterUploadActivity extends BaseActivity implements SelectPicCal
         if (entryInfo != null) {
             fillImagesFromEntryInfo();
         }
-        attentionView = new AttentionView(this);
         //提示框的初始化
         initAttentionView();
     }
