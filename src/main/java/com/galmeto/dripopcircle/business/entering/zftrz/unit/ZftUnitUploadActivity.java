@@ -280,8 +280,6 @@ public class ZftUnitUploadActivity extends BaseActivity implements SelectPicCall
 
                 @Override
                 public void onError(Response<String> response) {
-                    // attentionView is assigned only at the end of initView, after the request
-                    // bean and entry type checks pass.
                     attentionView.setContent("图片上传失败，请重新上传！");
                 }
             });
@@ -411,8 +409,9 @@ public class ZftUnitUploadActivity extends BaseActivity implements SelectPicCall
             }
         }
 
-        // Returning here, or at the entryType check, leaves uploadType at 0, attentionView null
-        // and no modify data filled.
+        attentionView = new AttentionView(this);
+        // Returning here, or at the entryType check, leaves uploadType at 0 and no modify data
+        // filled.
         if (requestBean == null) {
             showToast("数据有误，请稍后重试！");
             return;
@@ -425,7 +424,6 @@ public class ZftUnitUploadActivity extends BaseActivity implements SelectPicCall
         if (modifyEntryInfo != null) {
             fillFromModify();
         }
-        attentionView = new AttentionView(this);
         initExtra();
     }
 
