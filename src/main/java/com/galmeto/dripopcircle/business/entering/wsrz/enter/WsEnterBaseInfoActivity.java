@@ -561,6 +561,8 @@ public class WsEnterBaseInfoActivity extends BaseActivity {
             baseRequestBean.isThreeType = isThreeType;
             if (isThreeType.equals(AppConstants.CERT_ORG_THREE_TYPE)) {
                 baseRequestBean.certOrgCode = editZzjgNo.getText().toString();
+            } else {
+                baseRequestBean.certOrgCode = null;
             }
         }
         if (!TextUtils.isEmpty(email)) {
