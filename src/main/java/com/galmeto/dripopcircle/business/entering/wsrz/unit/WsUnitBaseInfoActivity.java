@@ -436,6 +436,8 @@ public class WsUnitBaseInfoActivity extends BaseActivity {
         // types.
         if (!TextUtils.isEmpty(email) && entryType == 2) {
             requestBean.contactEmail = email;
+        } else {
+            requestBean.contactEmail = null;
         }
 
         requestBean.principalMobile = editContractPhone.getText().toString();
