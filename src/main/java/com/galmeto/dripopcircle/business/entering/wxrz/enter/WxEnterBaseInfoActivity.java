@@ -884,9 +884,13 @@ public class WxEnterBaseInfoActivity extends BaseActivity {
             // certOrgCode is sent only for the type that keeps a separate organization code.
             if (threeType.equals(AppConstants.THREE_TYPE_WITH_ORG_CODE))
                 requestBean.certOrgCode = editZzjgNo.getText().toString();
+            else
+                requestBean.certOrgCode = null;
         }
         if (!TextUtils.isEmpty(contractEmail)) {
             requestBean.email = contractEmail;
+        } else {
+            requestBean.email = null;
         }
         String bussBeginTime = tvBussBeginTime.getText().toString();
         String bussEndTime = tvBussEndTime.getText().toString();
