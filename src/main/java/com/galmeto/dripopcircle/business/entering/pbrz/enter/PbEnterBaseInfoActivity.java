@@ -820,6 +820,8 @@ public class PbEnterBaseInfoActivity extends BaseActivity implements SelectPicCa
         }
         if (!TextUtils.isEmpty(email)) {
             request.email = email;
+        } else {
+            request.email = null;
         }
 
         String frPhone = editFrphone.getText().toString();
@@ -857,6 +859,8 @@ public class PbEnterBaseInfoActivity extends BaseActivity implements SelectPicCa
             if (licenseType.equals(AppConstants.ORG_CODE_REQUIRED_TYPE)) {
                 String zzjg = editZzjgNo.getText().toString();
                 request.certOrgCode = zzjg;
+            } else {
+                request.certOrgCode = null;
             }
         }
         String bussBeginTime = tvBussBeginTime.getText().toString();
