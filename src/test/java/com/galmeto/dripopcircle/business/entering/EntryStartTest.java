@@ -142,6 +142,14 @@ public class EntryStartTest {
     }
 
     @Test
+    public void aCodeWithAnEmptyUuidIsRefusedAsWell() {
+        BindCooperationActivity scan = scanner();
+        ((ZBarView) scan.findViewById(R.id.zbarview)).scan("https://example.com/join?uuid=");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请扫描正确的商户码！", dialogText());
+    }
+
+    @Test
     public void withoutACodeTheMerchantJoinsTheDefaultCooperatorAndPicksTheEntryType() {
         BindCooperationActivity scan = scanner();
         // answered once sent: wait until the app has taken the answer in as well
