@@ -87,6 +87,21 @@ public class DataFormTest {
     }
 
     @Test
+    public void theDayPickerConfirmedUntouchedKeepsTheDay() throws Exception {
+        JsonObject me = logIn(standIn);
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        department(1, "旗舰店", null);
+        me.addProperty("departmentId", 1);
+        receipt(me, today, "100");
+        DataFormActivity store = openRoute(standIn, "/navigateTo/DataFormActivity", DataFormActivity.class);
+        standIn.await(() -> "100.00".equals(text(store, R.id.tv_receive_money)));
+        tap(store, R.id.iv_calender);
+        standIn.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_sure).performClick();
+        assertEquals(today, text(store, R.id.tv_current_date));
+    }
+
+    @Test
     public void anAccountOfNoStoreIsRefused() throws Exception {
         logIn(standIn);
         openRoute(standIn, "/navigateTo/DataFormActivity", DataFormActivity.class);
