@@ -245,6 +245,10 @@ public class WsEntryTest {
         assertEquals("网商银行已向尾号1234的银行卡打款，请填写收到的金额\n", ((TextView) status.findViewById(R.id.tv_attention)).getText().toString());
         merchant.tap(status, R.id.sb_submit_verify);
         assertEquals("请填写正确的收款金额", ShadowToast.getTextOfLatestToast());
+        merchant.type(status, R.id.edit_receive_money_amount, ".");
+        ShadowToast.reset();
+        merchant.tap(status, R.id.sb_submit_verify);
+        assertEquals("请填写正确的收款金额", ShadowToast.getTextOfLatestToast());
         merchant.type(status, R.id.edit_receive_money_amount, "1.00");
         merchant.tap(status, R.id.sb_submit_verify);
         TextView refused = status.findViewById(R.id.tv_verify_fail);
