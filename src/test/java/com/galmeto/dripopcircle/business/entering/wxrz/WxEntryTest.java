@@ -37,7 +37,9 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** WeChat pay entry: the enterprise, unit and natural-person forms, their pictures and account, the audit status. */
@@ -279,6 +281,21 @@ public class WxEntryTest {
         assertTrue(((ImageView) status.findViewById(R.id.iv_code)).getDrawable() != null);
         assertEquals(View.GONE, status.findViewById(R.id.sb_modify_data).getVisibility());
         assertEquals("微信支付审核中\n", ((TextView) status.findViewById(R.id.tv_attention)).getText().toString());
+    }
+
+    @Test
+    public void theFailureReasonGoesOnceTheEntryIsNoLongerRefused() {
+        submitted("03");
+        Enter1Endpoints server = standIn.server.part(Enter1Endpoints.class);
+        server.audit("wx", merchant.userId(), Enter1Endpoints.COMPANY_AUDIT, Enter1Endpoints.REFUSED, "门头照不清晰");
+        ActivityController<WxCheckStatusActivity> shown = Robolectric.buildActivity(WxCheckStatusActivity.class, new Intent()).setup();
+        View reason = shown.get().findViewById(R.id.tv_failure_reason);
+        merchant.await(() -> reason.getVisibility() == View.VISIBLE);
+        server.audit("wx", merchant.userId(), Enter1Endpoints.CHANNEL_AUDIT, 0, null);
+        shown.pause().resume();
+        View sign = shown.get().findViewById(R.id.ll_sign);
+        merchant.await(() -> sign.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, reason.getVisibility());
     }
 
     @Test
