@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.galmeto.dripopcircle.R;
 import com.galmeto.dripopcircle.StandIn;
 import com.galmeto.dripopcircle.bean.BaseRequestBean;
+import com.galmeto.dripopcircle.bean.WsEntryInfoBean;
 import com.galmeto.dripopcircle.business.entering.EntryScreens;
 import com.galmeto.dripopcircle.business.entering.pbrz.enter.PbEnterBankInfoActivity;
 import com.galmeto.dripopcircle.business.entering.pbrz.enter.PbEnterBaseInfoActivity;
@@ -208,6 +209,18 @@ public class PbEntryTest {
     public void naturalPersonPicturesAndTheAgreementGoOnToTheAccount() throws Exception {
         agreement();
         picturesGoOnToTheAccount(PbNaturalUploadActivity.class, "01", R.id.uv_indoor, PbNaturalBankInfoActivity.class);
+    }
+
+    @Test
+    public void aSavedEntryOpensThePicturesWithOrWithoutItsCategory() {
+        WsEntryInfoBean saved = GsonUtils.getGson().fromJson("{'status':200,'body':{'qualifications':'http://example.com/q1.png',"
+                + "'licensePhotoUrl':'http://example.com/licence.png'}}", WsEntryInfoBean.class);
+        merchant.open(PbEnterUploadActivity.class, new Intent().putExtra("request_bean", form("03")).putExtra("type_modify", saved));
+        DistrictBean category = GsonUtils.getGson().fromJson("{'id':'20101','qualifications':['药品经营许可证','营业执照副本']}", DistrictBean.class);
+        for (Intent extras : new Intent[]{new Intent(), new Intent().putExtra("quality_cert", category)}) {
+            Activity upload = merchant.open(PbNaturalUploadActivity.class, extras.putExtra("request_bean", form("01")).putExtra("type_modify", saved));
+            assertEquals(View.VISIBLE, ((UploadIvView) upload.findViewById(R.id.uv_321)).getImageView().getVisibility());
+        }
     }
 
     /** Card, bank, branch city and agreement, then the code sent to the merchant confirms the entry. */
