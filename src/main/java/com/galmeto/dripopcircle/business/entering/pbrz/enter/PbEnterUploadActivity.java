@@ -750,7 +750,7 @@ public class PbEnterUploadActivity extends BaseActivity implements SelectPicCall
 
                     @Override
                     public void onError(Response<String> response) {
-
+                        super.onError(response);
                     }
                 });
     }
