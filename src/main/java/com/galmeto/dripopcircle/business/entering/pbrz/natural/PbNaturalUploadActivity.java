@@ -551,6 +551,7 @@ public class PbNaturalUploadActivity extends BaseActivity implements SelectPicCa
 
                     @Override
                     public void onError(Response<String> response) {
+                        super.onError(response);
                     }
                 });
 
