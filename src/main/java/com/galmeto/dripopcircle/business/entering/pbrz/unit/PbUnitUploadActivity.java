@@ -536,7 +536,7 @@ public class PbUnitUploadActivity extends BaseActivity implements SelectPicCallb
 
             @Override
             public void onError(Response<String> response) {
-                //失败时不做处理
+                super.onError(response);
             }
         });
     }
