@@ -1323,7 +1323,7 @@ public class PbEnterBaseInfoActivity extends BaseActivity implements SelectPicCa
             @Override
             public CharSequence filter(CharSequence source, int start,
                                        int end, Spanned dest, int dstart, int dend) {
-                if (source.equals(" ")) {  //(不允许空格输入)
+                if (" ".equals(source.toString())) {  //(不允许空格输入)
                     return "";
                 }
                 return null;
