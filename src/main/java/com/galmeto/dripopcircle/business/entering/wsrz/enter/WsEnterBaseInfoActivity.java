@@ -720,7 +720,7 @@ public class WsEnterBaseInfoActivity extends BaseActivity {
         et.setFilters(new InputFilter[]{new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                if (source.equals(" ")) {
+                if (" ".equals(source.toString())) {
                     return "";
                 }
                 return null;
