@@ -726,7 +726,7 @@ public class WsUnitBaseInfoActivity extends BaseActivity {
                                        Spanned arg4, int arg5, int arg6) {
                 // Only input that is exactly one space is dropped. Pasted text that contains
                 // spaces passes through.
-                if (source.equals(" ")) {
+                if (" ".equals(source.toString())) {
                     return "";
                 }
                 return null;
