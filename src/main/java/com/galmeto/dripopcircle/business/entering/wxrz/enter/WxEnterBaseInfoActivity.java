@@ -813,7 +813,7 @@ public class WxEnterBaseInfoActivity extends BaseActivity {
         filters[0] = (source, start, end, dest, dstart, dend) -> {
             // Drops input that is exactly one space, such as a typed space. Text that only
             // contains spaces, as in a paste, is kept. Length is capped at 30 characters.
-            if (source.equals(" ")) {
+            if (" ".equals(source.toString())) {
                 return "";
             } else {
                 return null;
