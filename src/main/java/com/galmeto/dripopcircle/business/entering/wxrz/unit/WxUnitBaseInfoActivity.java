@@ -633,7 +633,7 @@ public class WxUnitBaseInfoActivity extends BaseActivity {
             // The whole inserted text is compared, so only a single typed space is dropped; pasted
             // text that contains spaces passes. setFilters replaces any filters set earlier, and
             // the 30-character cap is applied after the space filter.
-            if (source.equals(" ")) {
+            if (" ".equals(source.toString())) {
                 return "";//如果是空格则设置为空
             }
             return null;
