@@ -663,7 +663,7 @@ public class ZftUnitBaseInfoActivity extends BaseActivity {
                 // Only an insertion that is exactly one space is dropped. Pasted text that
                 // contains spaces among other characters passes. The alias is also capped at 30
                 // characters.
-                if (src.equals(" ")) /* 这里写要限制的符号 */ {
+                if (" ".equals(src.toString())) /* 这里写要限制的符号 */ {
                     return "";
                 }
                 return null;
