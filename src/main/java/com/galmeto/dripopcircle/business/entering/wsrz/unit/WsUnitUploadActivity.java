@@ -103,7 +103,16 @@ public class WsUnitUploadActivity extends BaseActivity implements SelectPicCallb
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ws_unit_upload);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            photoType = savedInstanceState.getString("pending_photo_type");
+        }
         initView();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("pending_photo_type", photoType);
     }
 
     private void initView() {
