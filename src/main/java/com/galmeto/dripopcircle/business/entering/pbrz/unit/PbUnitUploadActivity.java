@@ -396,13 +396,11 @@ public class PbUnitUploadActivity extends BaseActivity implements SelectPicCallb
             for (int i = 0; i < qualityList.size(); i++) {
                 UploadImageBean imageBean = qualityList.get(i);
                 String qualificationUrl;
-                // When there are fewer URLs than rows, the exception exits restoreFromModify right
-                // here. The later rows, the adapter refresh, the license restore and the button
-                // update below are then not reached.
+                // When there are fewer URLs than rows, the later rows keep their placeholders.
                 try {
                     qualificationUrl = qualificationList.get(i);
                 } catch (Exception e) {
-                    return;
+                    break;
                 }
                 if (imageBean != null && !TextUtils.isEmpty(qualificationUrl)) {
                     imageBean.setUpdate(true); //修改进来，设置为图片已经修改
@@ -413,7 +411,7 @@ public class PbUnitUploadActivity extends BaseActivity implements SelectPicCallb
                 }
             }
 
-            qualityAdapter.notifyDataSetChanged();
+            if (qualityAdapter != null) qualityAdapter.notifyDataSetChanged();
         }
 
         String licensePhotoId = modifyBodyBean.getLicensePhotoId();
