@@ -241,7 +241,7 @@ public class WxNaturalUploadActivity extends BaseActivity implements SelectPicCa
             }
             // qualityAdapter is created only in initQualityList. initView runs that before this
             // method, and only when the certificate configuration has zzStatus 1.
-            qualityAdapter.notifyDataSetChanged();
+            if (qualityAdapter != null) qualityAdapter.notifyDataSetChanged();
         }
 
         if (!TextUtils.isEmpty(licensePhotoUrl)) {
