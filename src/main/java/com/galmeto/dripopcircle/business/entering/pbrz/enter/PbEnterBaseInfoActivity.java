@@ -730,6 +730,9 @@ public class PbEnterBaseInfoActivity extends BaseActivity implements SelectPicCa
 
         List<ProvinceBean> cityList = body.getBody().getCityList();
         CategoryInfoBean category = wsBody.getCategoryInfo();
+        if (category == null) {
+            return;
+        }
         String id = category.getId();
         String firstId = category.getFirstId();
         String secondId = category.getSecondId();
