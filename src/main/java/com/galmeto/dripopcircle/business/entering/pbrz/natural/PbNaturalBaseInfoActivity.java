@@ -465,6 +465,9 @@ public class PbNaturalBaseInfoActivity extends BaseActivity implements SelectPic
         }
         List<ProvinceBean> bodyBeans = openAreaBean.getBody().getCityList();
         CategoryInfoBean categoryInfo = body.getCategoryInfo();
+        if (categoryInfo == null) {
+            return;
+        }
         String districtCode = categoryInfo.getId();
         String provinceId = categoryInfo.getFirstId();
         String cityId = categoryInfo.getSecondId();
