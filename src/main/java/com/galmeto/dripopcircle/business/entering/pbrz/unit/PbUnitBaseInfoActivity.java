@@ -913,6 +913,9 @@ public class PbUnitBaseInfoActivity extends BaseActivity implements SelectPicCal
 
         List<ProvinceBean> cityList = baseResponse.getBody().getCityList();
         CategoryInfoBean categoryInfo = body.getCategoryInfo();
+        if (categoryInfo == null) {
+            return;
+        }
         String districtId = categoryInfo.getId();
         String cityId = categoryInfo.getFirstId();
         String provinceId = categoryInfo.getSecondId();
