@@ -306,6 +306,9 @@ public class WsUnitBaseInfoActivity extends BaseActivity {
         //按一、二级类目逐层查找原有的三级类目并回显
         List<ProvinceBean> provinceBeans = areaBean.getBody().getCityList();
         CategoryInfoBean categoryInfoBean = body.getCategoryInfo();
+        if (categoryInfoBean == null) {
+            return;
+        }
         // This local mcc hides the field, so the field keeps the value fillFromEntry gave it.
         String mcc = categoryInfoBean.getId();
         String firstCategoryId = categoryInfoBean.getFirstId();
