@@ -429,6 +429,9 @@ public class WxNaturalBaseInfoActivity extends BaseActivity {
 
         List<ProvinceBean> body1 = categoryBean.getBody().getCityList();
         CategoryInfoBean categoryInfo = body.getCategoryInfo();
+        if (categoryInfo == null) {
+            return;
+        }
         String code = categoryInfo.getId();
         String firstId = categoryInfo.getFirstId();
         String secondId = categoryInfo.getSecondId();
