@@ -687,7 +687,7 @@ public class ZfbLxFreeFeeCodeActivity extends BaseActivity implements InputInfoC
      * 定时任务执行，刷新二维码
      */
     private void onScanTick(Long aLong) throws Exception {
-        refreshQrCode();
+        new Handler(activity.getMainLooper()).post(this::refreshQrCode);
     }
 
     /**
