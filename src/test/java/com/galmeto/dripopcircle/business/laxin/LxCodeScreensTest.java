@@ -155,4 +155,14 @@ public class LxCodeScreensTest {
         }
         assertEquals(2, laxin.phones.size());
     }
+
+    @Test
+    public void aFreeFeeRedEnvelopeWithoutItsCodeStillOpens() {
+        LaxinB.logIn(standIn, "13800000006", "Zhou Ba", 7);
+        JsonObject red = standIn.server.part(LaxinBEndpoints.class).superRed;
+        red.addProperty("type", 1);
+        red.addProperty("isRecordPhone", 1);
+        View form = Robolectric.buildActivity(SuperRedActivity.class).setup().get().findViewById(R.id.ll_input_info);
+        standIn.await(() -> form.getVisibility() == View.VISIBLE);
+    }
 }

@@ -12,6 +12,7 @@ import static com.galmeto.dripopcircle.business.PayTesting.qrText;
 import static com.galmeto.dripopcircle.business.PayTesting.text;
 import static com.galmeto.dripopcircle.business.PayTesting.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,8 +28,12 @@ import com.galmeto.dripopcircle.StandIn;
 import com.galmeto.dripopcircle.business.LaxinB;
 import com.galmeto.dripopcircle.business.tblaxin.TbLxCodeActivity;
 import com.galmeto.standin.LaxinEndpoints;
+import com.galmeto.standin.Reply;
+import com.galmeto.standin.StandInServer;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.lzy.okgo.OkGo;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -41,6 +46,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.time.LocalDate;
+
+import okhttp3.Dispatcher;
 
 /** Alipay acquisition: the free-fee code with its phone and form steps, the phone query, the data lists. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,6 +96,17 @@ public class ZfbLaxinTest {
         assertEquals(View.VISIBLE, code.findViewById(R.id.iv_qrcode).getVisibility());
         JsonObject sent = laxin(standIn).reports.get(0);
         assertEquals("form 李顾客", sent.get("report").getAsString() + " " + sent.get("name").getAsString());
+    }
+
+    @Test
+    public void aCodeNeedingNoActivationAsksForTheCustomerFormAtOnce() {
+        logIn(standIn);
+        JsonObject act = laxin(standIn).freeFeeAct;
+        act.addProperty("lxType", 2);
+        act.addProperty("isRecordPhone", 1);
+        act.add("ybFormList", JsonParser.parseString("[{\"key\":\"name\",\"label\":\"姓名\",\"must\":1}]"));
+        Robolectric.buildActivity(ZfbLxFreeFeeCodeActivity.class).setup();
+        standIn.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.sb_agree) != null);
     }
 
     @Test
@@ -150,6 +168,26 @@ public class ZfbLaxinTest {
         standIn.await(() -> "没有更多数据了".equals(rows(rows).get(12)));
         list.findViewById(R.id.tv_right).performClick();
         assertEquals(ZfbLxAllListActivity.class.getName(), nextScreen(standIn, list).getComponent().getClassName());
+    }
+
+    @Test
+    public void aFailedPageOfAlipayCustomersEndsTheSpinnerAndComesOnTheNextPull() {
+        long me = manager(standIn, logIn(standIn)).get("userId").getAsLong();
+        for (int day = 0; day < 12; day++) {
+            laxin(standIn).customer(me, "zfb", LocalDate.now().minusDays(day).toString(), "1380000000" + (day % 10));
+        }
+        ZfbLxListActivity list = Robolectric.buildActivity(ZfbLxListActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.rv_laxin_list);
+        SmartRefreshLayout refresh = list.findViewById(R.id.refreshLayout);
+        standIn.await(() -> rows(rows).size() == 11);
+        StandInServer.Handler pages = standIn.server.handler("/tblx/getLxData");
+        standIn.server.on("/tblx/getLxData", call -> Reply.fail(500, "系统繁忙"));
+        pull(refresh, false);
+        standIn.await(() -> "系统繁忙".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(refresh.isLoading());
+        standIn.server.on("/tblx/getLxData", pages);
+        pull(refresh, false);
+        standIn.await(() -> rows(rows).size() == 13);
     }
 
     @Test
@@ -215,15 +253,21 @@ public class ZfbLaxinTest {
         shadowOf(Looper.getMainLooper()).idle();
         type(receipt, R.id.edit_receive_money_amount, "66.5");
         receipt.findViewById(R.id.btn_next_step).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        receipt.findViewById(R.id.btn_next_step).performClick();
 
         ActivityController<ZfbReceiptCodeActivity> codeScreen = Robolectric.buildActivity(ZfbReceiptCodeActivity.class, nextScreen(standIn, receipt)).setup();
         ZfbReceiptCodeActivity code = codeScreen.get();
+        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        standIn.await(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        assertEquals(1, laxin(standIn).redOrders.size());
         JsonObject order = laxin(standIn).redOrders.values().iterator().next();
         assertEquals("¥66.50", text(code, R.id.tv_money));
         assertEquals(order.get("payCode").getAsString(), qrText(code.findViewById(R.id.iv_code)));
         laxin(standIn).payRed(order.get("orderId").getAsLong(), "李顾客");
         code.findViewById(R.id.btn_query).performClick();
         ZfbReceiptStatusActivity result = Robolectric.buildActivity(ZfbReceiptStatusActivity.class, nextScreen(standIn, code)).setup().get();
+        assertTrue(code.isFinishing());
         codeScreen.destroy();
         assertTrue(texts(result.findViewById(R.id.layout_root)).contains(order.get("orderNo").getAsString() + " "));
         assertTrue(texts(result.findViewById(R.id.layout_root)).contains("王店长"));
