@@ -173,7 +173,7 @@ public class HkWebActivity extends BaseActivity implements WebReceiveTitleInterf
             if (resultCode == RESULT_OK) {
                 if (intent == null) {
                     //判断点击的是否为拍照
-                    results = new Uri[]{cameraUri};
+                    results = cameraUri == null ? null : new Uri[]{cameraUri};
                 } else {
                     String dataString = intent.getDataString();
                     ClipData clipData = intent.getClipData();
@@ -197,7 +197,7 @@ public class HkWebActivity extends BaseActivity implements WebReceiveTitleInterf
 
                 }
             }
-            if (results == null) {
+            if (results == null && cameraUri != null) {
                 results = new Uri[]{cameraUri};
             }
             uploadMessageAboveL.onReceiveValue(results);
