@@ -75,6 +75,7 @@ public class ActivityWebActivity extends BaseActivity implements WebReceiveTitle
     private BaiduLocator locationClient;
     private ValueCallback<Uri> uploadMessage;
     private ValueCallback<Uri[]> uploadMessageAboveL;
+    private int chooserState = 0;
     private boolean isVideoPage = false;
 
     // 定位回调
@@ -204,6 +205,7 @@ public class ActivityWebActivity extends BaseActivity implements WebReceiveTitle
     }
 
     private void requestCameraPermission() {
+        chooserState = 1;
         new RxPermissions(this).request(Manifest.permission.CAMERA)
                 .subscribe(new Observer<Boolean>() {
                     @Override
@@ -228,6 +230,7 @@ public class ActivityWebActivity extends BaseActivity implements WebReceiveTitle
                                     .showCropGrid(false)
                                     .forResult(FILE_CHOOSER_REQUEST_CODE);    //结果回调onActivityResult code
                         } else {
+                            chooserState = 0;
                             showToast("请开启相机权限");
                         }
                     }
@@ -352,6 +355,7 @@ public class ActivityWebActivity extends BaseActivity implements WebReceiveTitle
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
+        chooserState = 0;
         if (resultCode == RESULT_OK) {
             Uri result;
             if (requestCode == FILE_CHOOSER_REQUEST_CODE) {
@@ -489,11 +493,13 @@ public class ActivityWebActivity extends BaseActivity implements WebReceiveTitle
     protected void onResume() {
         super.onResume();
         try {
-            if (uploadMessageAboveL != null) {
+            if (chooserState == 0 && uploadMessageAboveL != null) {
                 uploadMessageAboveL.onReceiveValue(null);
+                uploadMessageAboveL = null;
             }
-            if (uploadMessage != null) {
+            if (chooserState == 0 && uploadMessage != null) {
                 uploadMessage.onReceiveValue(null);
+                uploadMessage = null;
             }
         } catch (Exception e) {
             e.printStackTrace();
