@@ -282,6 +282,7 @@ public class CommonH5LxActivity extends BaseActivity implements WebReceiveTitleI
     }
 
     private void requestCameraPermissionAndOpen() {
+        resumeState = 1;
         new RxPermissions(this)
                 .request(Manifest.permission.CAMERA)
                 .subscribe(new Observer<Boolean>() {
@@ -293,6 +294,7 @@ public class CommonH5LxActivity extends BaseActivity implements WebReceiveTitleI
                     @Override
                     public void onNext(Boolean aBoolean) {
                         if (!aBoolean) {
+                            resumeState = 0;
                             showToast("请开启相机权限");
                         } else {
                             PictureSelector.create(CommonH5LxActivity.this)
@@ -424,6 +426,7 @@ public class CommonH5LxActivity extends BaseActivity implements WebReceiveTitleI
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        resumeState = 0;
 
         if (resultCode == Activity.RESULT_OK) {
 
