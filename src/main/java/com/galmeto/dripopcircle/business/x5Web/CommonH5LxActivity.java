@@ -252,7 +252,7 @@ public class CommonH5LxActivity extends BaseActivity implements WebReceiveTitleI
             Uri[] results = null;
             if (resultCode == Activity.RESULT_OK) {
                 if (data == null) {
-                    results = new Uri[]{cameraImageUri};
+                    results = cameraImageUri == null ? null : new Uri[]{cameraImageUri};
                 } else {
                     String dataString = data.getDataString();
                     ClipData clipData = data.getClipData();
@@ -274,7 +274,7 @@ public class CommonH5LxActivity extends BaseActivity implements WebReceiveTitleI
                 uploadMessageAboveL.onReceiveValue(results);
                 uploadMessageAboveL = null;
             } else {
-                Uri[] uris = new Uri[]{cameraImageUri};
+                Uri[] uris = cameraImageUri == null ? null : new Uri[]{cameraImageUri};
                 uploadMessageAboveL.onReceiveValue(uris);
                 uploadMessageAboveL = null;
             }
