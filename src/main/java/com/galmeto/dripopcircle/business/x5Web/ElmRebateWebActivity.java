@@ -674,13 +674,13 @@ public class ElmRebateWebActivity extends BaseActivity implements AuthCallback {
         }
         // Every path answers the callback and then nulls it, so it is answered at most once here.
         if (resultCode != RESULT_OK) {
-            uploadMessageArray.onReceiveValue(new Uri[]{cameraUri});
+            uploadMessageArray.onReceiveValue(cameraUri == null ? null : new Uri[]{cameraUri});
             uploadMessageArray = null;
             return;
         }
         // 判断拍照回调
         if (intent == null) {
-            uploadMessageArray.onReceiveValue(new Uri[]{cameraUri});
+            uploadMessageArray.onReceiveValue(cameraUri == null ? null : new Uri[]{cameraUri});
             uploadMessageArray = null;
             return;
         }
@@ -720,7 +720,7 @@ public class ElmRebateWebActivity extends BaseActivity implements AuthCallback {
         }
 
         // Reached only when no source supplied a URI.
-        if (actionUris == null) {
+        if (actionUris == null && cameraUri != null) {
             actionUris = new Uri[]{cameraUri};
         }
         uploadMessageArray.onReceiveValue(actionUris);
