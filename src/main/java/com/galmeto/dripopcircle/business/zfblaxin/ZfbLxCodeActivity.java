@@ -204,4 +204,11 @@ public class ZfbLxCodeActivity extends BaseActivity {
                 .apply(new RequestOptions().override(Integer.MIN_VALUE).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL))
                 .into(ivProtocolDown);
     }
+
+    @Override
+    protected void onDestroy() {
+        Glide.with(getApplicationContext()).clear(ivNotice);
+        Glide.with(getApplicationContext()).clear(ivProtocolDown);
+        super.onDestroy();
+    }
 }
