@@ -194,4 +194,11 @@ public class TbNewPersonActivity extends BaseActivity {
                 break;
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        Glide.with(getApplicationContext()).clear(ivProtocolDown);
+        Glide.with(getApplicationContext()).clear(ivProtocolCover);
+        super.onDestroy();
+    }
 }
