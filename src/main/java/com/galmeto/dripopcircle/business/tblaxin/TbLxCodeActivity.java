@@ -512,4 +512,9 @@ public class TbLxCodeActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        Glide.with(getApplicationContext()).clear(ivProtocolDown);
+        super.onDestroy();
+    }
 }
