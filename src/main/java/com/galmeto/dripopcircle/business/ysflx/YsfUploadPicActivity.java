@@ -282,5 +282,9 @@ public class YsfUploadPicActivity extends BaseActivity {
         }
     }
 
-
+    @Override
+    protected void onDestroy() {
+        Glide.with(getApplicationContext()).clear(ivUpload);
+        super.onDestroy();
+    }
 }
