@@ -314,4 +314,9 @@ public class ZsyhLxActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        Glide.with(getApplicationContext()).clear(ivProtocolDown);
+        super.onDestroy();
+    }
 }
