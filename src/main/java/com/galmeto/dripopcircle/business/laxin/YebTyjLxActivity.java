@@ -183,4 +183,10 @@ public class YebTyjLxActivity extends BaseActivity {
                 break;
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        com.bumptech.glide.Glide.with(getApplicationContext()).clear(ivProtocolDown);
+        super.onDestroy();
+    }
 }
