@@ -233,4 +233,9 @@ public class JDWebLxCodeActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        Glide.with(getApplicationContext()).clear(ivProtocolDown);
+        super.onDestroy();
+    }
 }
