@@ -377,5 +377,10 @@ public class JDAppLxCodeActivity extends BaseActivity {
         ivNewVersion.setVisibility(View.GONE);
     }
 
-
+    @Override
+    protected void onDestroy() {
+        Glide.with(getApplicationContext()).clear(ivQrcode);
+        Glide.with(getApplicationContext()).clear(ivProtocolDown);
+        super.onDestroy();
+    }
 }
