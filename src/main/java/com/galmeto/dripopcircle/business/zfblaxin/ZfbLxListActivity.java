@@ -188,9 +188,13 @@ public class ZfbLxListActivity extends BaseActivity {
             adapter.setFooterView(footerView);
             rvLaxinList.setAdapter(adapter);
         }
-        // A null or empty page, on any page number, shows the end-of-data footer and keeps the
-        // rows already shown.
+        // A null or empty page, on any page number, shows the end-of-data footer; on page 1 it
+        // also clears the rows already shown.
         if (dataList == null || dataList.size() == 0) {
+            if (pageNo == 1) {
+                this.dataList = new ArrayList<>();
+                adapter.setNewData(this.dataList);
+            }
             footerView.setText("没有更多数据了");
             footerView.setVisibility(View.VISIBLE);
             mRefreshLayout.setEnableLoadMore(false);
