@@ -183,9 +183,13 @@ public class ZfblxPartnerListActivity extends BaseActivity {
             adapter.setFooterView(footerView);
             rvLaxinList.setAdapter(adapter);
         }
-        // A null or empty page keeps the items already shown and switches the footer to the
-        // no-more-data text.
+        // A null or empty page switches the footer to the no-more-data text. On page 1 the list is
+        // cleared; otherwise the items already shown stay.
         if (null == body || body.size() == 0) {
+            if (pageIndex == 1) {
+                dataList = new ArrayList<>();
+                adapter.setNewData(dataList);
+            }
             footerView.setText("没有更多数据了");
             footerView.setVisibility(View.VISIBLE);
             mRefreshLayout.setEnableLoadMore(false);
