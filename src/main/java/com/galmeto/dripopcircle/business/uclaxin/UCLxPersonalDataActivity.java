@@ -186,8 +186,8 @@ public class UCLxPersonalDataActivity extends BaseActivity {
 
     /**
      * The adapter is built on the first response, so the empty view and footer are attached once.
-     * A null or empty page keeps the current rows and shows "没有更多数据了". Page 1 replaces the rows,
-     * and later pages append.
+     * A null or empty page shows "没有更多数据了" and, on page 1, clears the rows. Page 1 replaces the
+     * rows, and later pages append.
      */
     private void showData(List<UCLxDataBean.BodyBean.DataBean> dataBeanList) {
         if (adapter == null) {
@@ -197,6 +197,10 @@ public class UCLxPersonalDataActivity extends BaseActivity {
             rvLaxinList.setAdapter(adapter);
         }
         if (dataBeanList == null || dataBeanList.size() == 0) {
+            if (page == 1) {
+                dataList = new ArrayList<>();
+                adapter.setNewData(dataList);
+            }
             footerText.setText("没有更多数据了");
             footerText.setVisibility(View.VISIBLE);
             mRefreshLayout.setEnableLoadMore(false);
