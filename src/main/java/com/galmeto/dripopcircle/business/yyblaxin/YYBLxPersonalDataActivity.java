@@ -162,9 +162,13 @@ public class YYBLxPersonalDataActivity extends BaseActivity {
             adapter.setFooterView(footerView);
             rvLaxinList.setAdapter(adapter);
         }
-        // A null or empty page leaves the list unchanged, shows the end-of-data footer text and
-        // calls f(false). onRefresh calls f(true) again.
+        // A null or empty page shows the end-of-data footer text and calls f(false); on page 1 it
+        // also clears the list. onRefresh calls f(true) again.
         if (resultList == null || resultList.size() == 0) {
+            if (pageNo == 1) {
+                dataList = new ArrayList<>();
+                adapter.setNewData(dataList);
+            }
             //没有更多数据时，设置显示加载到底了
             footerView.setText("没有更多数据了");
             footerView.setVisibility(View.VISIBLE);
