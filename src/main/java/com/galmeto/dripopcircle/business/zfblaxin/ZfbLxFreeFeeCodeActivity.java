@@ -438,6 +438,9 @@ public class ZfbLxFreeFeeCodeActivity extends BaseActivity implements InputInfoC
                         switch (status) {
                             case 200:
                                 AppInfoBean appIconBody = (AppInfoBean) t.getBody();
+                                if (appIconBody == null) {
+                                    break;
+                                }
                                 businessId = appIconBody.getBusinessId();
                                 policyEffectId = appIconBody.getPolicyHadefficeId();
                                 String prompt = appIconBody.getPrompt();
