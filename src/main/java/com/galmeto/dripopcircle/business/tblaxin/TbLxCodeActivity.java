@@ -393,6 +393,9 @@ public class TbLxCodeActivity extends BaseActivity {
                             switch (status) {
                                 case 200:
                                     AppInfoBean body = infoBean.getBody();
+                                    if (body == null) {
+                                        break;
+                                    }
                                     businessId = body.getBusinessId();
                                     policyId = body.getPolicyHadefficeId();
                                     String prompt = body.getPrompt();
