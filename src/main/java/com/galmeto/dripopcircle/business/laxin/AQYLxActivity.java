@@ -231,6 +231,9 @@ public class AQYLxActivity extends BaseActivity {
                         switch (status) {
                             case 200:
                                 AppInfoBean appInfoBean = resultBean.getBody();
+                                if (appInfoBean == null) {
+                                    break;
+                                }
                                 businessId = appInfoBean.getBusinessId();
                                 policyHadefficeId = appInfoBean.getPolicyHadefficeId();
                                 String prompt = appInfoBean.getPrompt();
