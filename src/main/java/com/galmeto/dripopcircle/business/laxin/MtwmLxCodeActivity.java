@@ -190,6 +190,9 @@ public class MtwmLxCodeActivity extends BaseActivity {
                         switch (resultBean.getStatus()) {
                             case 200:
                                 AppInfoBean appInfoBean = resultBean.getBody();
+                                if (appInfoBean == null) {
+                                    break;
+                                }
                                 businessId = appInfoBean.getBusinessId();
                                 policyId = appInfoBean.getPolicyHadefficeId();
                                 String prompt = appInfoBean.getPrompt();
