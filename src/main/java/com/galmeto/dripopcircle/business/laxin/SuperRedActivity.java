@@ -230,6 +230,9 @@ public class SuperRedActivity extends BaseActivity {
                 switch (status) {
                     case 200:
                         AppInfoBean appInfoBean = resultBean.getBody();
+                        if (appInfoBean == null) {
+                            break;
+                        }
                         businessId = appInfoBean.getBusinessId();
                         policyEffectId = appInfoBean.getPolicyHadefficeId();
                         String prompt = appInfoBean.getPrompt();
