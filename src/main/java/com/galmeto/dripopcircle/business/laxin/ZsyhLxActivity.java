@@ -217,6 +217,9 @@ public class ZsyhLxActivity extends BaseActivity {
                 switch (resultBean.getStatus()) {
                     case 200:    // 成功
                         AppInfoBean appInfoBean = resultBean.getBody();
+                        if (appInfoBean == null) {
+                            break;
+                        }
                         businessId = appInfoBean.getBusinessId();
                         policyId = appInfoBean.getPolicyHadefficeId();
 
