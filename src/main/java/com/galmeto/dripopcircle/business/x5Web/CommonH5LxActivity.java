@@ -185,6 +185,9 @@ public class CommonH5LxActivity extends BaseActivity implements WebReceiveTitleI
                             case 200:
 
                                 AppInfoBean body = resultBean.getBody();
+                                if (body == null) {
+                                    break;
+                                }
                                 responseBusinessId = body.getBusinessId();
                                 policyId = body.getPolicyHadefficeId();
                                 String prompt = body.getPrompt();
