@@ -92,7 +92,7 @@ public class NeedReadView {
                                 .withString("linkUrl", linkUrl)
                                 .navigation();
                     } else if (1 == isToken && !TextUtils.isEmpty(token)) {
-                        linkUrl = linkUrl + "&token=" + token;
+                        linkUrl = linkUrl + (linkUrl.contains("?") ? "&" : "?") + "token=" + token;
                         ARouter.getInstance().build("/navigateTo/activityWebActivity")
                                 .withString("linkUrl", linkUrl)
                                 .navigation();
