@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.galmeto.dripopcircle.R;
 import com.galmeto.dripopcircle.bean.CheckUpdateBean;
+import com.galmeto.dripopcircle.utils.StringUtils;
 import com.galmeto.dripopcircle.utils.ViewUtils;
 
 public class UpdateTipsDialog extends Dialog implements
@@ -77,7 +78,7 @@ public class UpdateTipsDialog extends Dialog implements
 
     private void initData() {
         if(mCheckUpDateBean!=null){
-            String content = mCheckUpDateBean.getBody().getIssureNote().replaceAll(";","\n");
+            String content = StringUtils.safeString(mCheckUpDateBean.getBody().getIssureNote()).replaceAll(";","\n");
             mTextViewContent.setText(content);
         }
     }
