@@ -84,7 +84,9 @@ public class ZfbLaxinTest {
         act.addProperty("isRecordPhone", 1);
         act.add("ybFormList", JsonParser.parseString("[{\"key\":\"name\",\"label\":\"姓名\",\"must\":1}]"));
         ZfbLxFreeFeeCodeActivity code = Robolectric.buildActivity(ZfbLxFreeFeeCodeActivity.class).setup().get();
-        standIn.await(() -> ShadowDialog.getLatestDialog() != null);
+        // The screen's start ends with the policy answer (none for this business); its toast must
+        // not land beside the form's answer.
+        standIn.await(() -> ShadowDialog.getLatestDialog() != null && "暂无该业务的政策".equals(ShadowToast.getTextOfLatestToast()));
         ShadowDialog.getLatestDialog().findViewById(R.id.stv_cancel).performClick();
 
         Dialog form = ShadowDialog.getLatestDialog();
