@@ -62,6 +62,10 @@ public class StandIn extends ExternalResource {
         // A click through ButterKnife turns every click off until a task posted to the main looper
         // turns them on again; run it, or the next test's clicks are dropped.
         shadowOf(Looper.getMainLooper()).idle();
+        // Answers still on their way are this test's: let them land in the screens that asked, which
+        // are still open (a detail reloaded after a refund reached its destroyed screen otherwise).
+        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        await(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
         // Screens still open poll the server on timers of their own until they are stopped or
         // destroyed: take each through pause, stop and destroy, as leaving it does, or their late
         // answers land in a later test.
@@ -78,9 +82,8 @@ public class StandIn extends ExternalResource {
             }
             ActivityStack.activityStack.clear();
         }
-        // Answers still on their way are this test's: OkGo hands them to the main looper, which the
-        // next test keeps, so let them arrive now (a screen's late toast failed the next test).
-        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        // Answers to calls made while leaving: OkGo hands them to the main looper, which the next
+        // test keeps, so let them arrive now (a screen's late toast failed the next test).
         await(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
         shadowOf(Looper.getMainLooper()).idle();
         server.stop();
