@@ -53,7 +53,8 @@ public class HkLaxinTest {
     public void eachOperatorShowsItsProductsAndAGuideOpensItsPage() {
         HKTCListActivity list = Robolectric.buildActivity(HKTCListActivity.class).setup().get();
         RecyclerView rows = list.findViewById(R.id.recycleView);
-        standIn.await(() -> rows(rows).size() == 1);
+        // Until the server answers, the list's one row is its empty view.
+        standIn.await(() -> rows(rows).size() == 1 && !"暂无数据".equals(rows(rows).get(0)));
         assertTrue(rows(rows).get(0), rows(rows).get(0).startsWith("移动大王卡"));
 
         list.findViewById(R.id.rb_lt).performClick();
