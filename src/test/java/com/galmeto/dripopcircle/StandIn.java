@@ -65,7 +65,8 @@ public class StandIn extends ExternalResource {
         // Answers still on their way are this test's: let them land in the screens that asked, which
         // are still open (a detail reloaded after a refund reached its destroyed screen otherwise).
         Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
-        await(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        BooleanSupplier answered = () -> calls.runningCallsCount() + calls.queuedCallsCount() == 0;
+        await(answered);
         // Screens still open poll the server on timers of their own until they are stopped or
         // destroyed: take each through pause, stop and destroy, as leaving it does, or their late
         // answers land in a later test.
@@ -84,7 +85,7 @@ public class StandIn extends ExternalResource {
         }
         // Answers to calls made while leaving: OkGo hands them to the main looper, which the next
         // test keeps, so let them arrive now (a screen's late toast failed the next test).
-        await(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        await(answered);
         shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
