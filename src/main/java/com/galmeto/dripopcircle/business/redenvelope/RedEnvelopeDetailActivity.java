@@ -312,9 +312,7 @@ public class RedEnvelopeDetailActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        if (attentionDialog != null && attentionDialog.isShowing()) {
-            attentionDialog.dismiss();
-        }
+        dismissDialog(null);
         super.onDestroy();
     }
 }
