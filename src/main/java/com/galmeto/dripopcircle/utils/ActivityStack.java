@@ -146,7 +146,7 @@ public class ActivityStack
     {
         try
         {
-            for ( Activity activity : activityStack )
+            for ( Activity activity : new ArrayList<Activity>( activityStack ) )
             {
                 if ( activity.getClass().equals( cls ) )
                 {
@@ -186,7 +186,7 @@ public class ActivityStack
     {
         try
         {
-            for ( Activity activity : activityStack )
+            for ( Activity activity : new ArrayList<Activity>( activityStack ) )
             {
                 // This is an exact class match, so a subclass of cls is finished like any other
                 // activity.
