@@ -16,6 +16,7 @@ import com.xiaopu.address.address.bean.AreaBean;
 import com.xiaopu.address.address.bean.CityBean;
 import com.xiaopu.address.address.bean.ProvinceBean;
 
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.Inet4Address;
 import java.net.InetAddress;
@@ -180,8 +181,12 @@ public class AppUtils {
     /** The region tree shipped with the app (res/raw/area.json: provinces, their cities, districts). */
     private static synchronized AreaBean getAreas(Context context) {
         if (areas == null) {
-            areas = GsonUtils.getGson().fromJson(new InputStreamReader(
-                    context.getResources().openRawResource(R.raw.area), StandardCharsets.UTF_8), AreaBean.class);
+            try (InputStreamReader reader = new InputStreamReader(
+                    context.getResources().openRawResource(R.raw.area), StandardCharsets.UTF_8)) {
+                areas = GsonUtils.getGson().fromJson(reader, AreaBean.class);
+            } catch (IOException e) {
+                // closing the bundled file failed; the tree already read is kept
+            }
         }
         return areas;
     }
