@@ -38,7 +38,7 @@ public class Md5Utils {
                 // Signum 1 reads the digest as a positive number, so no minus sign appears in the
                 // hex text.
                 BigInteger bigint = new BigInteger(1, digest.digest());
-                value = bigint.toString(16);
+                value = String.format("%032x", bigint);
             } catch (Exception e) {
                 e.printStackTrace();
             }
