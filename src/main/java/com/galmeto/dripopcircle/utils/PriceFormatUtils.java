@@ -163,9 +163,9 @@ public class PriceFormatUtils
         {
             return false;
         }
-        // The pattern allows an optional sign, then any mix of digits and dots, so plain integers
+        // The pattern allows an optional sign, then digits with at most one dot, so plain integers
         // such as "12" match too.
-        Pattern pattern = Pattern.compile("^[-\\+]?[.\\d]*$");
+        Pattern pattern = Pattern.compile("^[-\\+]?(\\d+(\\.\\d*)?|\\.\\d+)$");
         return pattern.matcher(pStr).matches();
     }
 
@@ -184,7 +184,7 @@ public class PriceFormatUtils
         }
         // An optional sign followed by digits only. Values outside the int or long range still
         // match.
-        Pattern pattern = Pattern.compile("^[-\\+]?[\\d]*$");
+        Pattern pattern = Pattern.compile("^[-\\+]?[\\d]+$");
         return pattern.matcher(pStr).matches();
     }
 
