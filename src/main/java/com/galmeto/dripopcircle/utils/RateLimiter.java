@@ -17,12 +17,14 @@ public class RateLimiter {
         // check() restores the 1000 default; a value from checkWithDelay stays in effect for later
         // checkWithKey calls.
         delayTime = 1000;
-        return checkWithKey(null);
+        // The key is the call site (class, method and line): frame 1 of a new Throwable on every VM
+        // (a thread's stack trace starts with a different number of the VM's own frames on Android).
+        return checkWithKey(new Throwable().getStackTrace()[1]);
     }
 
     public boolean checkWithDelay(int delayTime) {
         this.delayTime = delayTime;
-        return checkWithKey(null);
+        return checkWithKey(new Throwable().getStackTrace()[1]);
     }
 
     public boolean checkWithKey(Object key) {

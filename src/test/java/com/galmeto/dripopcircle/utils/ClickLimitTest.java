@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 /** Repeated taps: RateLimiter answers true (drop) inside its window, the debouncers drop the call. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,17 +30,20 @@ public class ClickLimitTest {
     @Test
     public void rateLimiterDropsCallsInsideItsWindow() {
         RateLimiter limiter = new RateLimiter();
-        assertFalse(limiter.check());
+        // a repeated tap comes through the same call site; each site has its own record
+        BooleanSupplier tap = () -> limiter.check();
+        BooleanSupplier slowTap = () -> limiter.checkWithDelay(3000);
+        assertFalse(tap.getAsBoolean());
         advance(999);
-        assertTrue(limiter.check());
+        assertTrue(tap.getAsBoolean());
         advance(1);
-        assertFalse(limiter.check());
+        assertFalse(tap.getAsBoolean());
 
-        assertFalse(limiter.checkWithDelay(3000));
+        assertFalse(slowTap.getAsBoolean());
         advance(2500);
-        assertTrue(limiter.checkWithDelay(3000));
+        assertTrue(slowTap.getAsBoolean());
         advance(500);
-        assertFalse(limiter.checkWithDelay(3000));
+        assertFalse(slowTap.getAsBoolean());
     }
 
     @Test
@@ -48,6 +52,9 @@ public class ClickLimitTest {
         assertFalse(limiter.checkWithKey("scan"));
         assertFalse(limiter.checkWithKey("code"));
         assertTrue(limiter.checkWithKey("scan"));
+        // without a key, two call sites in one method (two buttons of one click handler) are apart
+        assertFalse(limiter.check());
+        assertFalse(limiter.check());
     }
 
     @Test
