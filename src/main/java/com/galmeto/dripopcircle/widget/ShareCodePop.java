@@ -64,9 +64,12 @@ public class ShareCodePop extends CenterPopupView {
         TextView tv_card_desc = findViewById(R.id.tv_card_desc);
         ImageView iv_code = findViewById(R.id.iv_code);
         HKQrCodeBean.BodyBean body = qrCodeBean.getBody();
-        // Without a body nothing is filled in and loadingSuccess is not reported. Neither the
-        // close nor the save button gets a listener.
+        // Without a body nothing is filled in and loadingSuccess is not reported. Only the close
+        // button gets a listener.
         if (body == null) {
+            iv_close.setOnClickListener(v -> {
+                dismiss();
+            });
             return;
         }
         String imgUrl = body.getImgUrl();
