@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat;
 import com.galmeto.dripopcircle.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class StepView extends View {
@@ -107,8 +108,7 @@ public class StepView extends View {
         mUnCompletedLineColor = ContextCompat.getColor(getContext(), R.color.color_999999);
         mCompletedLineColor = ContextCompat.getColor(getContext(), R.color.color_208fec);
         mStepNum = 4;
-        // onDraw indexes defaults[i] for every center. More steps than this array holds, unless
-        // setDefaultIcon passes a longer one, throws ArrayIndexOutOfBoundsException.
+        // onDraw indexes defaults[i] for every center; setStepNum extends the array for more steps.
         defaults = new Drawable[4];
         drawableLists = new ArrayList<>();
         init();
@@ -214,7 +214,9 @@ public class StepView extends View {
             int heightSize = MeasureSpec.getSize(heightMeasureSpec);
             height = Math.min(height, heightSize);
         }
-        setMeasuredDimension((int) ((mStepNum * mCircleRadius * 2) - ((mStepNum - 1) * mLinePadding)), height);
+        // The steps are centred in screenWidth (onSizeChanged), so the width reaches the right edge
+        // of the last one.
+        setMeasuredDimension((int) ((screenWidth + (mStepNum * mCircleRadius * 2) + ((mStepNum - 1) * mLinePadding)) / 2), height);
     }
 
 
@@ -270,6 +272,13 @@ public class StepView extends View {
     public void setStepNum(String[] stepsBeanList, int position) {
         this.mStrList = stepsBeanList;
         this.mStepNum = stepsBeanList.length;
+        if (defaults.length < mStepNum) {
+            int oldLength = defaults.length;
+            defaults = Arrays.copyOf(defaults, mStepNum);
+            for (int i = oldLength; i < mStepNum; i++) {
+                defaults[i] = ContextCompat.getDrawable(getContext(), R.drawable.ing);
+            }
+        }
         this.mComplectingPosition = position;
         // The circle centers are rebuilt in onSizeChanged, so a new step count reaches the drawing
         // through relayout.
