@@ -18,6 +18,7 @@ import androidx.core.content.ContextCompat;
 import com.galmeto.dripopcircle.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -203,8 +204,9 @@ public class StepViewDown extends View {
         }
 
 
-        // The measured width comes from the step geometry, not from the width the parent offered.
-        widthSize = (int) ((mCircleRadius * 2 * mStepNum) - (mStepNum - 1) * mLinePadding);
+        // The steps are centred in screenWidth (onSizeChanged), so the measured width reaches the
+        // right edge of the last one.
+        widthSize = (int) ((screenWidth + (mCircleRadius * 2 * mStepNum) + (mStepNum - 1) * mLinePadding) / 2);
 
         this.setMeasuredDimension(widthSize, heightSize);
     }
@@ -245,11 +247,18 @@ public class StepViewDown extends View {
 
     /**
      * Changes the count and completed position and requests layout. Centres are rebuilt only when
-     * the size changes, and the icon array is left as is.
+     * the size changes, and the icon array is extended with default icons when it is too short.
      */
     public void setStepNum(String[] list, int position) {
         mStrList = list;
         mStepNum = list.length;
+        if (defaults.length < mStepNum) {
+            int oldLength = defaults.length;
+            defaults = Arrays.copyOf(defaults, mStepNum);
+            for (int i = oldLength; i < mStepNum; i++) {
+                defaults[i] = ContextCompat.getDrawable(getContext(), R.drawable.ing);
+            }
+        }
         mComplectingPosition = position;
         requestLayout();
     }
