@@ -62,7 +62,8 @@ public class StepViewLayout extends LinearLayout implements StepView.OnDrawIndic
             List<Float> complectedXList = mStepsViewIndicator.getCircleCenterPointPositionList();
             // No labels are built until the indicator has circle positions. The list needs at
             // least one entry per label, because get(i) is called for every label.
-            if (mStepBeanList != null && complectedXList != null && complectedXList.size() > 0) {
+            if (mStepBeanList != null && complectedXList != null && complectedXList.size() > 0
+                    && complectedXList.size() >= mStepBeanList.length) {
                 for (int i = 0; i < mStepBeanList.length; i++) {
                     mTextView = new TextView(getContext());
                     mTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, mTextSize);
