@@ -43,7 +43,7 @@ public class UpdateDialog extends AsyncTask<String, Integer, String> {
             connection = (HttpURLConnection) url.openConnection();
             connection.setRequestMethod("GET");
             connection.setRequestProperty("Accept-Encoding", "identity");
-            connection.setDoOutput(true);
+            connection.setDoOutput(false);
             connection.connect();
             long filesize = connection.getContentLength();
             long downloadSize = 0;
@@ -66,16 +66,26 @@ public class UpdateDialog extends AsyncTask<String, Integer, String> {
             }
             // download the file
             FileOutputStream output = new FileOutputStream(newxmlfile);
-            InputStream input = connection.getInputStream();
-            byte data[] = new byte[1024];
-            while ((read = input.read(data)) > 0)
+            InputStream input = null;
+            try
             {
-                // Publishing the progress....
-                downloadSize += read;
-                publishProgress((int) (downloadSize * 100 / (1 * filesize)));
-                output.write(data, 0, read);
+                input = connection.getInputStream();
+                byte data[] = new byte[1024];
+                while ((read = input.read(data)) > 0)
+                {
+                    // Publishing the progress....
+                    downloadSize += read;
+                    publishProgress((int) (downloadSize * 100 / (1 * filesize)));
+                    output.write(data, 0, read);
+                }
+            } finally
+            {
+                output.close();
+                if (input != null) {
+                    input.close();
+                }
+                connection.disconnect();
             }
-            output.close();
             return doInReturn;
         } catch (Exception e)
         {
@@ -83,7 +93,7 @@ public class UpdateDialog extends AsyncTask<String, Integer, String> {
             // Dismiss dialog
             barProgressDialog.dismiss();
         }
-        return doInReturn;
+        return null;
     }
 
 
@@ -129,6 +139,10 @@ public class UpdateDialog extends AsyncTask<String, Integer, String> {
         LogUtils.debug(TAG,"DownloaderTask onPostExecute().");
         super.onPostExecute(result);
 
+        if (result == null) {
+            barProgressDialog.dismiss();
+            return;
+        }
         install();
         barProgressDialog.dismiss();
         // Download done, shutdown app/update
