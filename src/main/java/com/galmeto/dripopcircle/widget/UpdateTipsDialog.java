@@ -31,7 +31,7 @@ public class UpdateTipsDialog extends Dialog implements
 
     public UpdateTipsDialog(Activity context,CheckUpdateBean checkUpDateBean,
                             View.OnClickListener OnConfirmClickListener) {
-        this(context,checkUpDateBean, null,OnConfirmClickListener);
+        this(context,checkUpDateBean, OnConfirmClickListener, null);
     }
 
     public UpdateTipsDialog(Activity activity,CheckUpdateBean checkUpDateBean,
