@@ -183,7 +183,7 @@ public class DragViewGroup extends FrameLayout implements View.OnClickListener {
                 Log.e("TAG", "yhhhhhhhh");
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (mDownX >= 0 && mDownY >= mRootTopY && mDownX <= mRootMeasuredWidth && mDownY <= (mRootMeasuredHeight + mRootTopY)) {
+                if (mDownX >= 0 && mDownY >= 0 && mDownX <= mRootMeasuredWidth && mDownY <= mRootMeasuredHeight) {
                     /**
                      * getX() getY()
                      * 获取到的x,y是相对于这个View左上角的x,y坐标（注意：这个View是你正在点击的View，不是最外层的窗口）
