@@ -109,7 +109,8 @@ public class StepViewLayoutDown extends LinearLayout implements StepViewDown.OnD
         if (mTextContainer != null) {
             mTextContainer.removeAllViews();
             List<Float> complectedXList = mStepsViewIndicator.getCircleCenterPointPositionList();
-            if (mStepBeanList != null && complectedXList != null && complectedXList.size() > 0) {
+            if (mStepBeanList != null && complectedXList != null && complectedXList.size() > 0
+                    && complectedXList.size() >= mStepBeanList.length) {
                 for (int i = 0; i < mStepBeanList.length; i++) {
                     mTextView = new TextView(getContext());
                     mTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, mTextSize);
