@@ -18,6 +18,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -120,6 +121,17 @@ public class CashierActivityTest {
         ReceiptStatusActivity receipt = Robolectric.buildActivity(ReceiptStatusActivity.class, nextScreen(standIn)).setup().get();
         scan.destroy();
         assertEquals("9.90", text(receipt, R.id.tv_real_pay));
+    }
+
+    @Test
+    public void anAmountLeftAsADotAloneIsRefusedAsAWrongAmount() throws Exception {
+        CashierActivity cashier = cashier(4);
+        // the field makes a first "." into "0."; the user then deletes the 0
+        type(cashier, R.id.edit_receive_money_amount, ".");
+        ((EditText) cashier.findViewById(R.id.edit_receive_money_amount)).getText().delete(0, 1);
+        cashier.findViewById(R.id.rl_qr_code).performClick();
+        assertEquals(cashier.getString(R.string.input_correct_amount), ShadowToast.getTextOfLatestToast());
+        assertTrue(pay(standIn).orders.isEmpty());
     }
 
     @Test
