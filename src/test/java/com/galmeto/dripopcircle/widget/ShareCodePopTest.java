@@ -60,4 +60,16 @@ public class ShareCodePopTest {
         assertEquals(View.INVISIBLE, dialog.findViewById(R.id.ll_attention_dialog_msg).getVisibility());
         assertFalse(dialog.isShowing());
     }
+
+    @Test
+    public void aCodeWithoutItsCardStillClosesWithItsCloseButton() {
+        HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
+        HKQrCodeBean bean = new Gson().fromJson("{\"status\":200}", HKQrCodeBean.class);
+        new XPopup.Builder(host).asCustom(new ShareCodePop(host, bean)).show();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+
+        dialog.findViewById(R.id.iv_close).performClick();
+
+        assertFalse(dialog.isShowing());
+    }
 }
