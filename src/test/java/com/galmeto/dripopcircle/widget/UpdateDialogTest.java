@@ -1,11 +1,14 @@
 package com.galmeto.dripopcircle.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.AsyncTask;
 
 import com.galmeto.dripopcircle.StandIn;
 import com.galmeto.standin.InfraEndpoints;
@@ -44,5 +47,17 @@ public class UpdateDialogTest {
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertTrue(install.getData().getPath().endsWith("update.apk"));
+    }
+
+    @Test
+    public void aDownloadThatFailsInstallsNothingAndLeavesTheScreenOpen() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        UpdateDialog download = new UpdateDialog(activity, false);
+
+        download.execute(standIn.server.baseUrl() + "/download/app-3.0.apk", folder.getRoot().getPath());
+        standIn.await(() -> download.getStatus() == AsyncTask.Status.FINISHED);
+
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertFalse(activity.isFinishing());
     }
 }
