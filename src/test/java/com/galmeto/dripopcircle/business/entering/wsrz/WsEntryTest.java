@@ -32,6 +32,7 @@ import com.galmeto.dripopcircle.business.x5Web.ActivityWebActivity;
 import com.galmeto.dripopcircle.business.x5Web.X5WebView;
 import com.galmeto.dripopcircle.utils.FileProviderUtils;
 import com.galmeto.dripopcircle.utils.GsonUtils;
+import com.galmeto.dripopcircle.widget.StepView;
 import com.galmeto.standin.Enter1Endpoints;
 import com.galmeto.standin.InfraEndpoints;
 import com.google.gson.JsonObject;
@@ -45,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -74,6 +76,18 @@ public class WsEntryTest {
         assertEquals(2, merchant.follow(WsEnterBaseInfoActivity.class).getIntent().getIntExtra("entry_type", 0));
         merchant.tap(types, R.id.iv_unit_enter);
         assertEquals(2, merchant.follow(WsUnitBaseInfoActivity.class).getIntent().getIntExtra("entry_type", 0));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    public void theEntryTypeScreensStepBarHoldsItsFourSteps() {
+        ARouter.getInstance().build("/navigateTo/WsSelectEnterTypeActivity").withInt("entry_type", 2).navigation();
+        StepView steps = merchant.follow(WsSelectEnterTypeActivity.class).findViewById(R.id.steps_indicator);
+        List<Float> centres = steps.getCircleCenterPointPositionList();
+        assertEquals(4, centres.size());
+        // measured within the screen, and wide enough to show its last step
+        assertTrue(steps.getWidth() <= ((View) steps.getParent()).getWidth());
+        assertTrue(centres.get(0) > 0 && centres.get(3) < steps.getWidth());
     }
 
     private void fillCommon(Activity form) {
