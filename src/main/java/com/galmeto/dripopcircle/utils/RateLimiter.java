@@ -17,23 +17,22 @@ public class RateLimiter {
         // check() restores the 1000 default; a value from checkWithDelay stays in effect for later
         // checkWithKey calls.
         delayTime = 1000;
-        // The key is the call site (class, method and line): frame 1 of a new Throwable on every VM
-        // (a thread's stack trace starts with a different number of the VM's own frames on Android).
-        return checkWithKey(new Throwable().getStackTrace()[1]);
+        return checkWithKey(null);
     }
 
     public boolean checkWithDelay(int delayTime) {
         this.delayTime = delayTime;
-        return checkWithKey(new Throwable().getStackTrace()[1]);
+        return checkWithKey(null);
     }
 
     public boolean checkWithKey(Object key) {
         boolean result;
         String k;
         if (key == null) {
-            // Without a key, a method name read at a fixed stack depth is used, so adding or
-            // removing call layers changes the key.
-            k = Thread.currentThread().getStackTrace()[2].getMethodName();
+            // Without a key, the call site of check() or checkWithDelay() is used (class, method
+            // and line): frame 2 of a new Throwable on every VM, where a thread's stack trace starts
+            // with a different number of the VM's own frames (Android's has two more).
+            k = new Throwable().getStackTrace()[2].toString();
         } else {
             k = key.toString();
         }
