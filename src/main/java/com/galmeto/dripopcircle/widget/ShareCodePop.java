@@ -64,12 +64,12 @@ public class ShareCodePop extends CenterPopupView {
         TextView tv_card_desc = findViewById(R.id.tv_card_desc);
         ImageView iv_code = findViewById(R.id.iv_code);
         HKQrCodeBean.BodyBean body = qrCodeBean.getBody();
-        // Without a body nothing is filled in and loadingSuccess is not reported. Only the close
-        // button gets a listener.
+        iv_close.setOnClickListener(v -> {
+            dismiss();
+        });
+        // Without a body nothing is filled in, loadingSuccess is not reported and the save button
+        // gets no listener; the close button works either way.
         if (body == null) {
-            iv_close.setOnClickListener(v -> {
-                dismiss();
-            });
             return;
         }
         String imgUrl = body.getImgUrl();
@@ -90,9 +90,6 @@ public class ShareCodePop extends CenterPopupView {
         tv_card_desc.setText(StringUtils.safeText(abstracts));
         // Success is reported right after the views are filled and before any button is clicked.
         loadFinishCallback.loadingSuccess();
-        iv_close.setOnClickListener(v -> {
-            dismiss();
-        });
 
         saveBtn.setOnClickListener(v -> {
             RxPermissions rxPermissions = new RxPermissions((Activity) mContext);
