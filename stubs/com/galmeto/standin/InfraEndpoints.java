@@ -10,7 +10,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The infrastructure part's endpoints, those the shared pop-ups call: files offered for download
+ * The endpoints the shared pop-ups call: files offered for download
  * (the update package an update check points at), the bank-name and WeChat branch searches of the
  * bank pickers, and the early repayment of an order confirmed by a code sent to its customer.
  * Test data goes into the public fields.

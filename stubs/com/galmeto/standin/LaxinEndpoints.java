@@ -24,12 +24,12 @@ import java.util.function.Function;
 import java.util.function.Predicate;
 
 /**
- * The laxin part's endpoints (laxin-a: Alipay, Taobao and Hong Kong card customer acquisition):
+ * The laxin endpoints of Alipay, Taobao and Hong Kong card customer acquisition:
  * each staff member's promotion codes, the customers and orders they brought in, and the personal
  * and whole-store statistics the data screens page through.
  *
  * A store is the accounts of one departmentId; only the users of StartEndpoints.managers are
- * offered the store's data (viewFlag 1). The reward policies are LaxinBEndpoints'. What Alipay and Taobao report (customers who
+ * offered the store's data (viewFlag 1). The reward policies are OtherLaxinEndpoints'. What Alipay and Taobao report (customers who
  * scanned a code, first logins and purchases, the free-fee figures per day, Hong Kong card orders,
  * red-envelope payments) is held in the public lists below, which tests fill as those third
  * parties would; a customer's red-envelope payment is {@link #payRed}.
@@ -725,7 +725,7 @@ public class LaxinEndpoints implements StandInServer.Endpoints {
 
     /** Whether the user is offered the store's data. */
     private boolean isManager(JsonObject user) {
-        return server.part(StartEndpoints.class).managers.contains(id(user));
+        return server.endpoints(StartEndpoints.class).managers.contains(id(user));
     }
 
     /** The member's customers of a kind on a day given as yyyy-MM-dd or MM-dd. */

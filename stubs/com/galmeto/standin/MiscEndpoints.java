@@ -15,7 +15,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The misc part's endpoints (misc-a): red envelopes (list, tax note, receiving, detail with the
+ * The endpoints of the smaller features: red envelopes (list, tax note, receiving, detail with the
  * colleagues' ranking, records, QTB detail, pop-ups), the Alipay account and identity bound to
  * them, benefits, the gift code, shared activities with their customers' sign-ups, the user's
  * signed contracts and collection channels.
@@ -68,7 +68,7 @@ public class MiscEndpoints implements StandInServer.Endpoints {
         server.on("/redpacket/checkTaxShow", call -> withPacket(call, packet -> Reply.ok(flag("showFlag", packet.get("taxShow")))));
         server.on("/redpacket/receiveOper", call -> withPacket(call, packet -> receive(call.user(), packet)));
         StandInServer.Handler meals = server.handler("/redpacket/getDetailInfo");
-        // the same path answers the contract packages' choices (PayBEndpoints), asked without a groupId
+        // the same path answers the contract packages' choices (BillEndpoints), asked without a groupId
         server.on("/redpacket/getDetailInfo", call -> call.param("groupId") == null && meals != null ? meals.handle(call) : redPacketDetail(call));
         server.on("/redpacket/getRecordList", this::recordList);
         server.on("/redpacket/qtbDetail", call -> withPacket(call, packet -> Reply.ok(pick(packet, "amount", "url"))));
@@ -225,7 +225,7 @@ public class MiscEndpoints implements StandInServer.Endpoints {
                 JsonObject rank = new JsonObject();
                 JsonObject receiver = server.users.byId(packet.get("userId").getAsLong());
                 JsonObject department = receiver == null || !receiver.has("departmentId") ? null
-                        : server.part(MiscBEndpoints.class).departments.get(receiver.get("departmentId").getAsLong());
+                        : server.endpoints(ScreensaverEndpoints.class).departments.get(receiver.get("departmentId").getAsLong());
                 rank.add("departmentName", department == null ? null : department.get("departmentName"));
                 rank.add("salesmanName", receiver == null ? null : receiver.get("realname"));
                 rank.addProperty("amountText", packet.get("amount").getAsString());

@@ -12,7 +12,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
- * The pay part's endpoints (cashier, face-to-face pay, Huabei instalments and free-interest,
+ * The payment endpoints (cashier, face-to-face pay, Huabei instalments and free-interest,
  * receipts by scan): the merchant's channel statuses, orders submitted for a QR code or for a
  * scanned customer code, the instalment stages and fees, and the payment status queries.
  *
@@ -200,7 +200,7 @@ public class PayEndpoints implements StandInServer.Endpoints {
         receipt.addProperty("channel", payModel == HUABEI ? "花呗分期" : payModel == WEIXIN ? "微信" : payModel == MYBANK ? "网商聚合" : "支付宝");
         receipt.addProperty("payMoney", order.get("money").getAsString());
         receipt.addProperty("refundMoney", "0");
-        server.part(StartEndpoints.class).orders.add(receipt);
+        server.endpoints(StartEndpoints.class).orders.add(receipt);
     }
 
     /** QueryPayResultBean's body for the order, from its record. */

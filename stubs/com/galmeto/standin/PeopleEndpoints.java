@@ -1,7 +1,7 @@
 package com.galmeto.standin;
 
 import static com.galmeto.standin.Call.text;
-import static com.galmeto.standin.Enter1Endpoints.find;
+import static com.galmeto.standin.WxMybankEntryEndpoints.find;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -18,7 +18,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
- * The people part's endpoints: registration (by the texted code; a new staff member's personal
+ * The endpoints about people: registration (by the texted code; a new staff member's personal
  * info sent for the store manager's review), forgotten and changed passwords, name, WeChat, QQ and
  * phone changes, the head picture, logout, the real-name certificate (checked by Alipay's face
  * verification) and the collection account, the staff of a store (lists, detail, review, stop,
@@ -92,7 +92,7 @@ public class PeopleEndpoints implements StandInServer.Endpoints {
     }
 
     private LaxinEndpoints laxin() {
-        return server.part(LaxinEndpoints.class);
+        return server.endpoints(LaxinEndpoints.class);
     }
 
     // ---- registration and passwords ----
@@ -120,7 +120,7 @@ public class PeopleEndpoints implements StandInServer.Endpoints {
     }
 
     private boolean codeMatches(String phone, String code) {
-        return code != null && code.equals(server.part(StartEndpoints.class).code(phone));
+        return code != null && code.equals(server.endpoints(StartEndpoints.class).code(phone));
     }
 
     /** The registration QR code's company and store, if it is one the server knows. */
@@ -134,14 +134,14 @@ public class PeopleEndpoints implements StandInServer.Endpoints {
         return null;
     }
 
-    /** The scanned code's ids with its store and the store's posts, as the store managers enter-1 knows hold them. */
+    /** The scanned code's ids with its store and the store's posts, as WxMybankEntryEndpoints' store managers hold them. */
     private Reply departmentPosts(Call call) {
         JsonObject code = registerCode(call);
         if (code == null) {
             return Reply.fail(500, "请扫描本公司的注册二维码");
         }
         JsonArray departments = new JsonArray();
-        for (JsonObject manager : server.part(Enter1Endpoints.class).managers.values()) {
+        for (JsonObject manager : server.endpoints(WxMybankEntryEndpoints.class).managers.values()) {
             JsonObject department = find(manager.getAsJsonArray("departmentList"), "departmentId", text(code, "departmentId"));
             if (department != null && !departments.contains(department)) {
                 departments.add(department);
@@ -154,10 +154,10 @@ public class PeopleEndpoints implements StandInServer.Endpoints {
 
     /**
      * A new staff member's personal info: the store and post must be the manager's (the store
-     * managers enter-1 knows); the account joins the store pending the manager's review.
+     * managers WxMybankEntryEndpoints knows); the account joins the store pending the manager's review.
      */
     private Reply personalInfo(Call call) {
-        JsonObject manager = server.part(Enter1Endpoints.class).managers.get(String.valueOf(call.param("managerPhoneNo")));
+        JsonObject manager = server.endpoints(WxMybankEntryEndpoints.class).managers.get(String.valueOf(call.param("managerPhoneNo")));
         JsonObject department = manager == null ? null : find(manager.getAsJsonArray("departmentList"), "departmentId", call.param("departmentId"));
         JsonObject post = department == null ? null : find(department.getAsJsonArray("postList"), "postId", call.param("postId"));
         if (post == null) {
@@ -277,7 +277,7 @@ public class PeopleEndpoints implements StandInServer.Endpoints {
         if (user == null) {
             return Reply.expired();
         }
-        byte[] file = Enter2Endpoints.filePart(call);
+        byte[] file = ZftWsEntryEndpoints.filePart(call);
         if (file == null || file.length == 0) {
             return Reply.fail(500, "请选择要上传的图片");
         }

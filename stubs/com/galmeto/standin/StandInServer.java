@@ -25,20 +25,22 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * sign is refused here. Answers are the envelope the beans parse: {"status", "message", "body"},
  * status 200 on success and 499 when the token names no session (the app then logs out).
  *
- * How a part adds its endpoints: write one class com.galmeto.standin.&lt;Part&gt;Endpoints (Part one
- * of {@link #PARTS}, e.g. PayEndpoints) implementing {@link Endpoints}; in register() call
- * server.on(path, call -&gt; Reply...) for each path and keep the part's data in fields of that
- * class. It is found by its name, so no other file changes; a part that needs a second class adds
- * its name to PARTS. Shared data: {@link #users} (accounts, roles, sessions); Call.user() is the
- * caller's account. Test data: tests seed through server.users and through the part's own class,
- * server.part(PayEndpoints.class).
+ * Each group of endpoints is a class com.galmeto.standin.&lt;Name&gt;Endpoints listed in
+ * {@link #ENDPOINTS} and implementing {@link Endpoints}: its register() calls
+ * server.on(path, call -&gt; Reply...) for each path, and its data is kept in fields of that class.
+ * Shared data: {@link #users} (accounts, roles, sessions); Call.user() is the caller's account. Test
+ * data: tests seed through server.users and through the endpoints' own class,
+ * server.endpoints(PayEndpoints.class).
  */
 public class StandInServer {
 
-    /** The parts whose endpoint classes are loaded, as &lt;Part&gt;Endpoints. */
-    static final String[] PARTS = {"Start", "Infra", "Ui", "Enter1", "Enter2", "Laxin", "LaxinB", "Pay", "PayB", "People", "Misc", "MiscB", "Area"};
+    /** The endpoint classes the server answers for, in the order they register. */
+    static final List<Class<? extends Endpoints>> ENDPOINTS = List.of(StartEndpoints.class, InfraEndpoints.class,
+            UiEndpoints.class, WxMybankEntryEndpoints.class, ZftWsEntryEndpoints.class, LaxinEndpoints.class,
+            OtherLaxinEndpoints.class, PayEndpoints.class, BillEndpoints.class, PeopleEndpoints.class,
+            MiscEndpoints.class, ScreensaverEndpoints.class, AreaEndpoints.class);
 
-    /** What a part implements to add its endpoints. */
+    /** What a class of endpoints implements to add them. */
     public interface Endpoints {
         void register(StandInServer server);
     }
@@ -51,21 +53,18 @@ public class StandInServer {
     public final Users users = new Users();
 
     private final Map<String, Handler> handlers = new ConcurrentHashMap<>();
-    private final Map<Class<?>, Endpoints> parts = new LinkedHashMap<>();
+    private final Map<Class<?>, Endpoints> endpoints = new LinkedHashMap<>();
     private final List<String> answered = new CopyOnWriteArrayList<>();
     private HttpServer http;
 
     public StandInServer() {
-        for (String part : PARTS) {
+        for (Class<? extends Endpoints> type : ENDPOINTS) {
             try {
-                Endpoints endpoints = (Endpoints) Class.forName(StandInServer.class.getPackage().getName() + "." + part + "Endpoints")
-                        .getConstructor().newInstance();
-                parts.put(endpoints.getClass(), endpoints);
-                endpoints.register(this);
-            } catch (ClassNotFoundException e) {
-                // that part adds no endpoints (yet)
+                Endpoints group = type.getConstructor().newInstance();
+                endpoints.put(type, group);
+                group.register(this);
             } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(part + "Endpoints", e);
+                throw new IllegalStateException(type.getName(), e);
             }
         }
     }
@@ -101,7 +100,7 @@ public class StandInServer {
         handlers.put(path, handler);
     }
 
-    /** The handler a part registered earlier for the path, or null (to answer a shared path together). */
+    /** The handler registered earlier for the path, or null (to answer a shared path together). */
     public Handler handler(String path) {
         return handlers.get(path);
     }
@@ -118,8 +117,8 @@ public class StandInServer {
     }
 
     @SuppressWarnings("unchecked")
-    public <T extends Endpoints> T part(Class<T> partClass) {
-        return (T) parts.get(partClass);
+    public <T extends Endpoints> T endpoints(Class<T> type) {
+        return (T) endpoints.get(type);
     }
 
     private void serve(HttpExchange exchange) throws IOException {

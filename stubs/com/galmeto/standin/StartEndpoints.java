@@ -16,7 +16,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The start part's endpoints: login by password or dynamic code, the app info and agreements the
+ * The endpoints of the app's start: login by password or dynamic code, the app info and agreements the
  * login screen shows, the checks the main screen runs on start (version, e-sign, fzft notice,
  * unclaimed red envelopes), the home page and its menus, the data tab's day totals and menu, the
  * user centre's detail and role change. Test data goes into the public fields.

@@ -10,7 +10,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The ui part's endpoints: the about-us text, the announcements with each user's read marks, the
+ * The endpoints of the app's shared screens: the about-us text, the announcements with each user's read marks, the
  * company notices and each user's messages (by page), and the staff member's VIP card to hand out.
  * Test data goes into the public fields.
  */

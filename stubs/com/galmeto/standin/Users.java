@@ -7,9 +7,9 @@ import java.util.List;
 import java.util.UUID;
 
 /**
- * The stand-in server's accounts and sessions, shared by every part. An account is the user as
- * the app's UserBean reads it (userId, phone, username, realname, companyFullName, postName,
- * manyRole, token ...) plus its password, which is never sent. One phone may hold several
+ * The stand-in server's accounts and sessions, shared by every class of endpoints. An account is
+ * the user as the app's UserBean reads it (userId, phone, username, realname, companyFullName,
+ * postName, manyRole, token ...) plus its password, which is never sent. One phone may hold several
  * accounts (roles of one person in several companies).
  */
 public class Users {

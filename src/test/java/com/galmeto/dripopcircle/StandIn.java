@@ -23,7 +23,7 @@ import okhttp3.Dispatcher;
 /**
  * Test rule: starts the stand-in server, points the app at it as the environment switch does
  * (App.baseUrl = "http://" + host + port), and stops it after the test. Seed data through
- * server.users or server.part(XEndpoints.class); await() runs the main looper until the app has
+ * server.users or server.endpoints(XEndpoints.class); await() runs the main looper until the app has
  * the answer.
  *
  * <pre>

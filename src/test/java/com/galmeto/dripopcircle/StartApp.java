@@ -91,7 +91,7 @@ public class StartApp {
         user.addProperty("companyFullName", "演示商户");
         user.addProperty("shortName", "一号店");
         user.addProperty("postName", "店员");
-        StartEndpoints start = standIn.server.part(StartEndpoints.class);
+        StartEndpoints start = standIn.server.endpoints(StartEndpoints.class);
         JsonArray hotMenus = new JsonArray();
         String[][] menus = {{"收款码", "/navigateTo/receiptCodeActivity"}, {"账单", "/navigateTo/billListActivity"},
                 {"消息中心", "/navigateTo/messageCenterActivity"}, {"公司公告", "/navigateTo/announcementActivity"}};

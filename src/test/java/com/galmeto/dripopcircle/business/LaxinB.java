@@ -7,7 +7,7 @@ import com.galmeto.dripopcircle.app.App;
 import com.galmeto.dripopcircle.utils.UserPrefs;
 import com.google.gson.JsonObject;
 
-/** What the laxin-b tests share: a logged-in staff member of a store, and the text of a shown QR code. */
+/** What the laxin tests of JD, UC, YYB and JD Baitiao share: a logged-in staff member of a store, and the text of a shown QR code. */
 public final class LaxinB {
 
     private LaxinB() {

@@ -16,20 +16,20 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 
-/** What the laxin-a screen tests share besides PayTesting: the store's accounts and the list rows as shown. */
+/** What the laxin screen tests share besides PayTesting: the store's accounts and the list rows as shown. */
 public final class LaxinTesting {
 
     private LaxinTesting() {
     }
 
     public static LaxinEndpoints laxin(StandIn standIn) {
-        return standIn.server.part(LaxinEndpoints.class);
+        return standIn.server.endpoints(LaxinEndpoints.class);
     }
 
     /** The account manages store 1: it is offered the store's data. */
     public static JsonObject manager(StandIn standIn, JsonObject account) {
         account.addProperty("departmentId", 1);
-        standIn.server.part(StartEndpoints.class).managers.add(account.get("userId").getAsLong());
+        standIn.server.endpoints(StartEndpoints.class).managers.add(account.get("userId").getAsLong());
         return account;
     }
 

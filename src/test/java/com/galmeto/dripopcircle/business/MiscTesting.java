@@ -11,14 +11,14 @@ import com.galmeto.standin.MiscEndpoints;
 
 import org.robolectric.Robolectric;
 
-/** What the misc part's screen tests share: its server data, a screen opened by its route, a list row, a load-more. */
+/** What the smaller features' screen tests share: its server data, a screen opened by its route, a list row, a load-more. */
 public final class MiscTesting {
 
     private MiscTesting() {
     }
 
     public static MiscEndpoints misc(StandIn standIn) {
-        return standIn.server.part(MiscEndpoints.class);
+        return standIn.server.endpoints(MiscEndpoints.class);
     }
 
     /** Opens the screen of the route as the app does (ARouter), with the route's extras. */

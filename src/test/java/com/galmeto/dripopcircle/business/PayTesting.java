@@ -32,7 +32,7 @@ import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
 
-/** What the pay part's screen tests share: a logged-in merchant, the next screen, texts and codes. */
+/** What the payment screens' tests share: a logged-in merchant, the next screen, texts and codes. */
 public final class PayTesting {
 
     private PayTesting() {
@@ -74,7 +74,7 @@ public final class PayTesting {
     }
 
     public static PayEndpoints pay(StandIn standIn) {
-        return standIn.server.part(PayEndpoints.class);
+        return standIn.server.endpoints(PayEndpoints.class);
     }
 
     /** The screen the app starts next (by a route or an Intent), once the server has answered. */

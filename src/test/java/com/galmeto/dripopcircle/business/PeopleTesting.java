@@ -33,14 +33,14 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** Helpers of the people part's tests (accounts, staff, teams, attendance, missions). */
+/** Helpers of the tests about people (accounts, staff, teams, attendance, missions). */
 public final class PeopleTesting {
 
     private PeopleTesting() {
     }
 
     public static PeopleEndpoints people(StandIn standIn) {
-        return standIn.server.part(PeopleEndpoints.class);
+        return standIn.server.endpoints(PeopleEndpoints.class);
     }
 
     /** A tap at a person's pace: the screens let one tap a second through (RateLimiter). */

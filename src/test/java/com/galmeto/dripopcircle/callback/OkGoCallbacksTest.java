@@ -54,13 +54,13 @@ public class OkGoCallbacksTest {
         standIn.await(() -> !answers.isEmpty());
         // A wrong signature would be refused with status 403.
         assertTrue(answers.get(0), answers.get(0).contains("\"status\":200"));
-        assertEquals(6, standIn.server.part(StartEndpoints.class).code("13800000001").length());
+        assertEquals(6, standIn.server.endpoints(StartEndpoints.class).code("13800000001").length());
     }
 
     @Test
     public void aNewDialogCallbackParsesTheBeanAndStatus499EndsTheSession() {
         JsonObject account = standIn.server.users.add("13800000002", "123456", "Han Meimei");
-        standIn.server.part(StartEndpoints.class).unclaimedRedEnvelopes.put(account.get("userId").getAsLong(), 4);
+        standIn.server.endpoints(StartEndpoints.class).unclaimedRedEnvelopes.put(account.get("userId").getAsLong(), 4);
         logIn(account);
         List<Integer> unclaimed = new ArrayList<>();
         OkGo.<ResponseBean<HbUnclaimedNumResultBean>>post(ApiUrls.getInstance().hbUnclaimedNumUrl).tag(this)

@@ -84,7 +84,7 @@ public class VerifyCodeDialogTest {
         assertTrue(codeView.isEnabled());
         assertEquals("发送验证码", codeView.getText().toString());
 
-        String sent = standIn.server.part(StartEndpoints.class).code(phone);
+        String sent = standIn.server.endpoints(StartEndpoints.class).code(phone);
         ((EditText) dialog.findViewById(R.id.et_code)).setText(sent);
         dialog.findViewById(R.id.btn_submit).performClick();
         assertEquals(List.of(sent), submitted);

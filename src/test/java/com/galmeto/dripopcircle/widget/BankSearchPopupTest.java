@@ -64,7 +64,7 @@ public class BankSearchPopupTest {
 
     @Test
     public void findsBanksByPartOfTheNameAndReportsThePickedOne() {
-        standIn.server.part(InfraEndpoints.class).banks.addAll(List.of("中国工商银行", "中国建设银行", "招商银行"));
+        standIn.server.endpoints(InfraEndpoints.class).banks.addAll(List.of("中国工商银行", "中国建设银行", "招商银行"));
         HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
         Dialog dialog = searchAndPick(host, new ZhihuCommentPopup(host), "建设", 1);
         assertEquals(List.of("中国建设银行"), host.picked);
@@ -73,7 +73,7 @@ public class BankSearchPopupTest {
 
     @Test
     public void findsWeChatBranchesInTheGivenCityOnly() {
-        InfraEndpoints infra = standIn.server.part(InfraEndpoints.class);
+        InfraEndpoints infra = standIn.server.endpoints(InfraEndpoints.class);
         for (String[] b : new String[][]{{"招商银行杭州分行", "308331012345", "杭州"}, {"招商银行上海分行", "308290003456", "上海"}}) {
             JsonObject branch = new JsonObject();
             branch.addProperty("branchName", b[0]);

@@ -34,7 +34,7 @@ public class UpdateDialogTest {
 
     @Test
     public void downloadsThePackageThenOpensItsInstallAndClosesTheScreen() throws Exception {
-        standIn.server.part(InfraEndpoints.class).publish("/download/app-2.0.apk", "package 2.0");
+        standIn.server.endpoints(InfraEndpoints.class).publish("/download/app-2.0.apk", "package 2.0");
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         String dir = folder.getRoot().getPath();
 

@@ -41,7 +41,7 @@ public class ValidCodePopTest {
 
     @Test
     public void refusesAnEmptyOrWrongCodeAndRepaysWithTheCodeSentToTheCustomer() {
-        InfraEndpoints infra = standIn.server.part(InfraEndpoints.class);
+        InfraEndpoints infra = standIn.server.endpoints(InfraEndpoints.class);
         infra.prepayOrders.put(42L, "13800000002");
         HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
         ValidCodePop pop = new ValidCodePop(host, "138****0002", 42L);

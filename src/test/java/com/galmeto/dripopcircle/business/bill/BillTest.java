@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galmeto.dripopcircle.R;
 import com.galmeto.dripopcircle.StandIn;
-import com.galmeto.standin.PayBEndpoints;
+import com.galmeto.standin.BillEndpoints;
 import com.google.gson.JsonObject;
 
 import org.junit.Rule;
@@ -123,12 +123,12 @@ public class BillTest {
         detail.findViewById(R.id.btn_bottom).performClick();
         confirm();
         standIn.await(() -> "申请退款".equals(text(detail, R.id.btn_bottom)));
-        assertTrue(standIn.server.part(PayBEndpoints.class).refunds.isEmpty());
+        assertTrue(standIn.server.endpoints(BillEndpoints.class).refunds.isEmpty());
 
         detail.findViewById(R.id.btn_bottom).performClick();
         confirm();
-        standIn.await(() -> !standIn.server.part(PayBEndpoints.class).refunds.isEmpty());
-        long refundId = standIn.server.part(PayBEndpoints.class).refunds.keySet().iterator().next();
+        standIn.await(() -> !standIn.server.endpoints(BillEndpoints.class).refunds.isEmpty());
+        long refundId = standIn.server.endpoints(BillEndpoints.class).refunds.keySet().iterator().next();
         RefundDetailActivity audit = Robolectric.buildActivity(RefundDetailActivity.class,
                 new Intent().putExtra("orderId", refundId)).setup().get();
         standIn.await(() -> audit.findViewById(R.id.ll_button).getVisibility() == View.VISIBLE);
@@ -152,8 +152,8 @@ public class BillTest {
         BillDetailActivity detail = detail(5);
         detail.findViewById(R.id.btn_bottom).performClick();
         confirm();
-        standIn.await(() -> !standIn.server.part(PayBEndpoints.class).refunds.isEmpty());
-        long refundId = standIn.server.part(PayBEndpoints.class).refunds.keySet().iterator().next();
+        standIn.await(() -> !standIn.server.endpoints(BillEndpoints.class).refunds.isEmpty());
+        long refundId = standIn.server.endpoints(BillEndpoints.class).refunds.keySet().iterator().next();
         RefundDetailActivity audit = Robolectric.buildActivity(RefundDetailActivity.class,
                 new Intent().putExtra("orderId", refundId)).setup().get();
         standIn.await(() -> "待审核".equals(text(audit, R.id.tv_account)));

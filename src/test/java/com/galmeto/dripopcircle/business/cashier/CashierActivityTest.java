@@ -27,8 +27,8 @@ import com.galmeto.dripopcircle.StandIn;
 import com.galmeto.dripopcircle.business.entering.wsrz.WsSelectEnterTypeActivity;
 import com.galmeto.dripopcircle.business.entering.zftrz.ZftCheckStatusActivity;
 import com.galmeto.dripopcircle.business.entering.zftrz.ZftSelectEnterTypeActivity;
-import com.galmeto.standin.Enter1Endpoints;
-import com.galmeto.standin.Enter2Endpoints;
+import com.galmeto.standin.WxMybankEntryEndpoints;
+import com.galmeto.standin.ZftWsEntryEndpoints;
 import com.galmeto.standin.StandInServer;
 import com.google.gson.JsonObject;
 
@@ -172,14 +172,14 @@ public class CashierActivityTest {
     @Test
     public void theRowsFollowTheEntriesThroughTheAuditAndAlipaysStatusShowsTheWaitForTheMerchantsConfirmation() {
         long userId = logIn(standIn).get("userId").getAsLong();
-        Enter1Endpoints enter1 = standIn.server.part(Enter1Endpoints.class);
-        Enter2Endpoints enter2 = standIn.server.part(Enter2Endpoints.class);
-        enter1.entries.put("wx:" + userId, new JsonObject());
-        enter1.entries.put("wstl:" + userId, new JsonObject());
-        enter2.entries.put("zft:" + userId, new JsonObject());
-        enter1.audit("wx", userId, Enter1Endpoints.OPENED, 0, null);
-        enter1.audit("wstl", userId, Enter1Endpoints.CHANNEL_AUDIT, Enter1Endpoints.CHECK_ACCOUNT, null);
-        enter2.audit("zft", userId, Enter2Endpoints.ALIPAY_AUDIT, null, true);
+        WxMybankEntryEndpoints wxMybank = standIn.server.endpoints(WxMybankEntryEndpoints.class);
+        ZftWsEntryEndpoints zftWs = standIn.server.endpoints(ZftWsEntryEndpoints.class);
+        wxMybank.entries.put("wx:" + userId, new JsonObject());
+        wxMybank.entries.put("wstl:" + userId, new JsonObject());
+        zftWs.entries.put("zft:" + userId, new JsonObject());
+        wxMybank.audit("wx", userId, WxMybankEntryEndpoints.OPENED, 0, null);
+        wxMybank.audit("wstl", userId, WxMybankEntryEndpoints.CHANNEL_AUDIT, WxMybankEntryEndpoints.CHECK_ACCOUNT, null);
+        zftWs.audit("zft", userId, ZftWsEntryEndpoints.ALIPAY_AUDIT, null, true);
         CashierActivity cashier = open(standIn, "/navigateTo/cashierActivity", CashierActivity.class);
         standIn.await(() -> "待确认".equals(text(cashier, R.id.tv_zfb)));
         assertEquals(View.GONE, cashier.findViewById(R.id.tv_wx).getVisibility());

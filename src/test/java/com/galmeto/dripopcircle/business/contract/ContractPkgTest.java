@@ -36,7 +36,7 @@ import com.galmeto.dripopcircle.business.andcontract.SelectAndContractActivity;
 import com.galmeto.dripopcircle.business.bill.BillDetailActivity;
 import com.galmeto.dripopcircle.ui.adapter.SelectPkgAdapter;
 import com.galmeto.dripopcircle.utils.SpHelper;
-import com.galmeto.standin.PayBEndpoints;
+import com.galmeto.standin.BillEndpoints;
 import com.galmeto.standin.StartEndpoints;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -58,8 +58,8 @@ public class ContractPkgTest {
     @Rule
     public StandIn standIn = new StandIn();
 
-    private PayBEndpoints packages() {
-        return standIn.server.part(PayBEndpoints.class);
+    private BillEndpoints packages() {
+        return standIn.server.endpoints(BillEndpoints.class);
     }
 
     private JsonObject meal() {
@@ -102,11 +102,11 @@ public class ContractPkgTest {
 
         JsonArray unsigned = new JsonArray();
         unsigned.add(new JsonObject());
-        standIn.server.part(StartEndpoints.class).unsignedContracts.put(me.get("userId").getAsLong(), unsigned);
+        standIn.server.endpoints(StartEndpoints.class).unsignedContracts.put(me.get("userId").getAsLong(), unsigned);
         details.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.contract_invalid), toast(standIn));
 
-        standIn.server.part(StartEndpoints.class).unsignedContracts.clear();
+        standIn.server.endpoints(StartEndpoints.class).unsignedContracts.clear();
         details.findViewHolderForAdapterPosition(0).itemView.performClick();
         CheckMealBean.BodyBean.MealDtoBean mealDto = (CheckMealBean.BodyBean.MealDtoBean)
                 nextScreen(standIn, select).getSerializableExtra("request_bean");

@@ -30,7 +30,7 @@ import com.galmeto.dripopcircle.bean.MealListBean;
 import com.galmeto.dripopcircle.bean.YYFDeliverBean;
 import com.galmeto.dripopcircle.business.bill.BillDetailActivity;
 import com.galmeto.dripopcircle.business.bill.RefundDetailActivity;
-import com.galmeto.standin.PayBEndpoints;
+import com.galmeto.standin.BillEndpoints;
 import com.galmeto.standin.Reply;
 import com.galmeto.standin.StandInServer;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -60,8 +60,8 @@ public class CreditBuyTest {
     @Rule
     public StandIn standIn = new StandIn();
 
-    private PayBEndpoints credit() {
-        return standIn.server.part(PayBEndpoints.class);
+    private BillEndpoints credit() {
+        return standIn.server.endpoints(BillEndpoints.class);
     }
 
     private JsonObject meal(int openType) {

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galmeto.dripopcircle.R;
 import com.galmeto.dripopcircle.StandIn;
-import com.galmeto.standin.PayBEndpoints;
+import com.galmeto.standin.BillEndpoints;
 import com.galmeto.standin.Reply;
 import com.galmeto.standin.StandInServer;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -44,8 +44,8 @@ public class CreditCardTest {
     @Rule
     public StandIn standIn = new StandIn();
 
-    private PayBEndpoints cards() {
-        return standIn.server.part(PayBEndpoints.class);
+    private BillEndpoints cards() {
+        return standIn.server.endpoints(BillEndpoints.class);
     }
 
     private void offer(long productId, String name, String tbUrl) {

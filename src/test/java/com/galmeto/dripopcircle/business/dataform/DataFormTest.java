@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galmeto.dripopcircle.R;
 import com.galmeto.dripopcircle.StandIn;
-import com.galmeto.standin.MiscBEndpoints;
+import com.galmeto.standin.ScreensaverEndpoints;
 import com.galmeto.standin.StartEndpoints;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -39,12 +39,12 @@ public class DataFormTest {
     public StandIn standIn = new StandIn();
 
     private void department(long id, String name, Long parentId) {
-        standIn.server.part(MiscBEndpoints.class).departments.put(id, JsonParser.parseString("{departmentId: " + id + ", departmentName: '"
+        standIn.server.endpoints(ScreensaverEndpoints.class).departments.put(id, JsonParser.parseString("{departmentId: " + id + ", departmentName: '"
                 + name + "', virtualDepartment: false" + (parentId == null ? "" : ", parentId: " + parentId) + "}").getAsJsonObject());
     }
 
     private void receipt(JsonObject account, String date, String money) {
-        standIn.server.part(StartEndpoints.class).orders.add(JsonParser.parseString("{userId: " + account.get("userId") + ", date: '" + date
+        standIn.server.endpoints(StartEndpoints.class).orders.add(JsonParser.parseString("{userId: " + account.get("userId") + ", date: '" + date
                 + "', channel: '支付宝', payMoney: " + money + ", refundMoney: 1}").getAsJsonObject());
     }
 

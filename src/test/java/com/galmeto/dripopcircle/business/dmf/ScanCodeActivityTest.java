@@ -55,7 +55,7 @@ public class ScanCodeActivityTest {
         ActivityController<ScanCodeActivity> again = Robolectric.buildActivity(ScanCodeActivity.class, scan.getIntent()).setup();
         ((ZBarView) again.get().findViewById(R.id.zbarview)).scan("286512345678905678");
         assertEquals("该订单已支付，请勿重复收款", refusal());
-        assertEquals(1, standIn.server.part(StartEndpoints.class).orders.size());
+        assertEquals(1, standIn.server.endpoints(StartEndpoints.class).orders.size());
         again.destroy();
     }
 

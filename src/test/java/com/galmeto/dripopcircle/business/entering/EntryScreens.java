@@ -231,7 +231,7 @@ public final class EntryScreens {
         reads.addProperty("certNo", number);
         reads.addProperty("certValidStart", "2020.01.01");
         reads.addProperty("certValidEnd", "2040.01.01");
-        com.galmeto.standin.Enter2Endpoints server = standIn.server.part(com.galmeto.standin.Enter2Endpoints.class);
+        com.galmeto.standin.ZftWsEntryEndpoints server = standIn.server.endpoints(com.galmeto.standin.ZftWsEntryEndpoints.class);
         server.idCard(Files.readAllBytes(front.toPath()), reads);
         server.idCard(Files.readAllBytes(back.toPath()), reads);
         return new File[]{front, back};

@@ -22,8 +22,8 @@ import com.galmeto.dripopcircle.R;
 import com.galmeto.dripopcircle.StandIn;
 import com.galmeto.dripopcircle.bean.CooperInfoBean;
 import com.galmeto.dripopcircle.business.entering.pbrz.unit.PbUnitBaseInfoActivity;
-import com.galmeto.standin.Enter1Endpoints;
-import com.galmeto.standin.Enter2Endpoints;
+import com.galmeto.standin.WxMybankEntryEndpoints;
+import com.galmeto.standin.ZftWsEntryEndpoints;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.zxing.BinaryBitmap;
@@ -60,12 +60,12 @@ public class EntryStartTest {
     @Rule
     public StandIn standIn = new StandIn();
     private EntryScreens merchant;
-    private Enter1Endpoints server;
+    private WxMybankEntryEndpoints server;
 
     @Before
     public void login() {
         merchant = new EntryScreens(standIn).login();
-        server = standIn.server.part(Enter1Endpoints.class);
+        server = standIn.server.endpoints(WxMybankEntryEndpoints.class);
     }
 
     @Test
@@ -204,7 +204,7 @@ public class EntryStartTest {
         assertEquals("请输入经营者手机号！", dialogText());
         merchant.type(form, R.id.edit_operator_phone, "13800000031");
         merchant.tap(form, R.id.tv_get_dynamic_valid);
-        Enter2Endpoints codes = standIn.server.part(Enter2Endpoints.class);
+        ZftWsEntryEndpoints codes = standIn.server.endpoints(ZftWsEntryEndpoints.class);
         merchant.await(() -> codes.code("13800000031") != null);
         merchant.type(form, R.id.edit_verification_code, "000000".equals(codes.code("13800000031")) ? "111111" : "000000");
         merchant.tap(form, R.id.sb_submit);

@@ -61,7 +61,7 @@ public class JDbtfqTest {
         form.findViewById(R.id.rl_qr_code).performClick();
 
         JDbtCodeActivity code = Robolectric.buildActivity(JDbtCodeActivity.class, nextScreen(standIn)).setup().get();
-        PayEndpoints pay = standIn.server.part(PayEndpoints.class);
+        PayEndpoints pay = standIn.server.endpoints(PayEndpoints.class);
         JsonObject order = pay.orders.values().iterator().next();
         assertEquals(userId, order.get("userId").getAsLong());
         assertEquals("https://jdbt.standin.pay/" + order.get("orderNo").getAsString() + "/1",

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galmeto.dripopcircle.R;
 import com.galmeto.dripopcircle.StandIn;
 import com.galmeto.dripopcircle.business.LaxinB;
-import com.galmeto.standin.LaxinBEndpoints;
+import com.galmeto.standin.OtherLaxinEndpoints;
 import com.google.gson.JsonParser;
 
 import org.junit.Rule;
@@ -37,7 +37,7 @@ public class JDLxTest {
     @Test
     public void theListedActivityOpensItsPage() throws Exception {
         LaxinB.logIn(standIn, "13800000021", "Li Lei", 7);
-        standIn.server.part(LaxinBEndpoints.class).jdWebActivities.add(JsonParser.parseString(
+        standIn.server.endpoints(OtherLaxinEndpoints.class).jdWebActivities.add(JsonParser.parseString(
                 "{title: '京东网页拉新', descriptions: '新用户下单', linkUrl: 'https://lx.example/jdweb'}"));
         JDLxListActivity screen = Robolectric.buildActivity(JDLxListActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.recycleView);
@@ -52,7 +52,7 @@ public class JDLxTest {
     @Test
     public void theCodeWaitsForAnAreaToBeChosen() {
         long userId = LaxinB.logIn(standIn, "13800000022", "Han Meimei", 7).get("userId").getAsLong();
-        standIn.server.part(LaxinBEndpoints.class).activities.put("jd", JsonParser.parseString("{link: 'https://lx.example/jd', codeIsImg: 0,"
+        standIn.server.endpoints(OtherLaxinEndpoints.class).activities.put("jd", JsonParser.parseString("{link: 'https://lx.example/jd', codeIsImg: 0,"
                 + " areaList: [{areaName: '广东', areaCode: '44'}, {areaName: '北京', areaCode: '11'}]}").getAsJsonObject());
         JDAppLxCodeActivity screen = Robolectric.buildActivity(JDAppLxCodeActivity.class).setup().get();
         standIn.await(() -> ShadowDialog.getLatestDialog() != null);

@@ -22,7 +22,7 @@ import com.galmeto.dripopcircle.business.uclaxin.UCLxPersonalDataActivity;
 import com.galmeto.dripopcircle.business.yyblaxin.YYBLxAllDataActivity;
 import com.galmeto.dripopcircle.business.yyblaxin.YYBLxPersonalDataActivity;
 import com.galmeto.dripopcircle.utils.DateUtils;
-import com.galmeto.standin.LaxinBEndpoints;
+import com.galmeto.standin.OtherLaxinEndpoints;
 import com.galmeto.standin.StartEndpoints;
 import com.google.gson.JsonObject;
 
@@ -66,16 +66,16 @@ public class LxDataListsTest {
     @Test
     public void personalDaysComePageByPageAndManagersReachTheStore() throws Exception {
         long userId = LaxinB.logIn(standIn, "13800000011", "Li Lei", 7).get("userId").getAsLong();
-        standIn.server.part(StartEndpoints.class).managers.add(userId);
-        LaxinBEndpoints laxin = standIn.server.part(LaxinBEndpoints.class);
-        Object[][] screens = {{JDJRLxPersonalDataActivity.class, LaxinBEndpoints.JDJR, JDJRLxAllDataActivity.class},
-                {JDBTLxPersonalDataActivity.class, LaxinBEndpoints.JDJR, JDBTLxAllDataActivity.class},
-                {UCLxPersonalDataActivity.class, LaxinBEndpoints.UC, UCLxAllDataActivity.class},
-                {YYBLxPersonalDataActivity.class, LaxinBEndpoints.YYB, YYBLxAllDataActivity.class}};
+        standIn.server.endpoints(StartEndpoints.class).managers.add(userId);
+        OtherLaxinEndpoints laxin = standIn.server.endpoints(OtherLaxinEndpoints.class);
+        Object[][] screens = {{JDJRLxPersonalDataActivity.class, OtherLaxinEndpoints.JDJR, JDJRLxAllDataActivity.class},
+                {JDBTLxPersonalDataActivity.class, OtherLaxinEndpoints.JDJR, JDBTLxAllDataActivity.class},
+                {UCLxPersonalDataActivity.class, OtherLaxinEndpoints.UC, UCLxAllDataActivity.class},
+                {YYBLxPersonalDataActivity.class, OtherLaxinEndpoints.YYB, YYBLxAllDataActivity.class}};
         String today = DateUtils.getTodayDate();
         String date = today;
         for (int day = 1; day <= 12; day++, date = DateUtils.getPreviousDay(date)) {
-            for (String kind : new String[]{LaxinBEndpoints.JDJR, LaxinBEndpoints.UC, LaxinBEndpoints.YYB}) {
+            for (String kind : new String[]{OtherLaxinEndpoints.JDJR, OtherLaxinEndpoints.UC, OtherLaxinEndpoints.YYB}) {
                 laxin.record(kind, userId, date, day, "0");
             }
         }
@@ -106,12 +106,12 @@ public class LxDataListsTest {
         long colleague = staff("13800000013", "Han Meimei", 7);
         long otherStore = staff("13800000014", "Wang Wu", 8);
         long me = LaxinB.logIn(standIn, "13800000012", "Li Lei", 7).get("userId").getAsLong();
-        LaxinBEndpoints laxin = standIn.server.part(LaxinBEndpoints.class);
+        OtherLaxinEndpoints laxin = standIn.server.endpoints(OtherLaxinEndpoints.class);
         String today = DateUtils.getTodayDate();
         String yesterday = DateUtils.getPreviousDay(today);
-        Object[][] screens = {{JDJRLxAllDataActivity.class, LaxinBEndpoints.JDJR}, {JDBTLxAllDataActivity.class, LaxinBEndpoints.JDJR},
-                {UCLxAllDataActivity.class, LaxinBEndpoints.UC}, {YYBLxAllDataActivity.class, LaxinBEndpoints.YYB}};
-        for (String kind : new String[]{LaxinBEndpoints.JDJR, LaxinBEndpoints.UC, LaxinBEndpoints.YYB}) {
+        Object[][] screens = {{JDJRLxAllDataActivity.class, OtherLaxinEndpoints.JDJR}, {JDBTLxAllDataActivity.class, OtherLaxinEndpoints.JDJR},
+                {UCLxAllDataActivity.class, OtherLaxinEndpoints.UC}, {YYBLxAllDataActivity.class, OtherLaxinEndpoints.YYB}};
+        for (String kind : new String[]{OtherLaxinEndpoints.JDJR, OtherLaxinEndpoints.UC, OtherLaxinEndpoints.YYB}) {
             laxin.record(kind, me, today, 3, "1");
             laxin.record(kind, colleague, today, 2, "1");
             laxin.record(kind, otherStore, today, 5, "1");

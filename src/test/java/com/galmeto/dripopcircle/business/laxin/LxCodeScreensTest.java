@@ -18,7 +18,7 @@ import com.galmeto.dripopcircle.bean.CommonBean;
 import com.galmeto.dripopcircle.business.LaxinB;
 import com.galmeto.dripopcircle.business.jdlx.JDWebLxCodeActivity;
 import com.galmeto.dripopcircle.business.yyblaxin.YYBLxCodeActivity;
-import com.galmeto.standin.LaxinBEndpoints;
+import com.galmeto.standin.OtherLaxinEndpoints;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
@@ -45,7 +45,7 @@ public class LxCodeScreensTest {
     @Test
     public void eachCodeScreenShowsTheUsersCodeForItsActivity() {
         long userId = LaxinB.logIn(standIn, "13800000001", "Li Lei", 7).get("userId").getAsLong();
-        LaxinBEndpoints laxin = standIn.server.part(LaxinBEndpoints.class);
+        OtherLaxinEndpoints laxin = standIn.server.endpoints(OtherLaxinEndpoints.class);
         Map<String, Class<? extends Activity>> screens = Map.of("aqy", AQYLxActivity.class, "etc", ETCLxActivity.class,
                 "mtwm", MtwmLxCodeActivity.class, "yebtyj", YebTyjLxActivity.class, "zsyh", ZsyhLxActivity.class,
                 "jdweb", JDWebLxCodeActivity.class, "yyb", YYBLxCodeActivity.class);
@@ -63,7 +63,7 @@ public class LxCodeScreensTest {
     @Test
     public void aChangedPolicyIsFlaggedUntilItIsOpened() throws Exception {
         LaxinB.logIn(standIn, "13800000002", "Han Meimei", 7);
-        LaxinBEndpoints laxin = standIn.server.part(LaxinBEndpoints.class);
+        OtherLaxinEndpoints laxin = standIn.server.endpoints(OtherLaxinEndpoints.class);
         JsonObject activity = new JsonObject();
         activity.addProperty("link", "https://lx.example/aqy");
         activity.addProperty("policyLink", "https://lx.example/aqy/policy");
@@ -92,7 +92,7 @@ public class LxCodeScreensTest {
     @Test
     public void anActivityWithoutCodeOrClosedSaysSo() {
         LaxinB.logIn(standIn, "13800000003", "Wang Wu", 7);
-        standIn.server.part(LaxinBEndpoints.class).activities.put("zsyh", new JsonObject());
+        standIn.server.endpoints(OtherLaxinEndpoints.class).activities.put("zsyh", new JsonObject());
         ZsyhLxActivity noCode = Robolectric.buildActivity(ZsyhLxActivity.class).setup().get();
         standIn.await(() -> noCode.findViewById(R.id.ll_no_code).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, noCode.findViewById(R.id.ll_qrcode).getVisibility());
@@ -104,7 +104,7 @@ public class LxCodeScreensTest {
     @Test
     public void theOperationStepsAndTheFamilyNumberCode() throws Exception {
         LaxinB.logIn(standIn, "13800000004", "Zhao Liu", 7);
-        standIn.server.part(LaxinBEndpoints.class).businesses.put(5L, JsonParser.parseString("{businessName: '信用卡',"
+        standIn.server.endpoints(OtherLaxinEndpoints.class).businesses.put(5L, JsonParser.parseString("{businessName: '信用卡',"
                 + " operationProcess: [{name: '开卡', url: 'https://lx.example/1.png'}, {name: '激活', url: 'https://lx.example/2.png'}]}").getAsJsonObject());
         Intent open = new Intent(RuntimeEnvironment.getApplication(), OperationProcedureActivity.class)
                 .putExtra("request_bean", new CommonBean("#1677FF", 5L));
@@ -126,7 +126,7 @@ public class LxCodeScreensTest {
     @Test
     public void theCodeShowsOnceTheCustomersPhoneIsRecorded() {
         long userId = LaxinB.logIn(standIn, "13800000005", "Sun Qi", 7).get("userId").getAsLong();
-        LaxinBEndpoints laxin = standIn.server.part(LaxinBEndpoints.class);
+        OtherLaxinEndpoints laxin = standIn.server.endpoints(OtherLaxinEndpoints.class);
         laxin.businesses.put(9L, JsonParser.parseString("{businessName: '京东金融', headColor: '#1677FF', backColor: '#FFFFFF',"
                 + " isImg: 0, isRecordPhone: 1, isLx: 0, link: 'https://lx.example/biz9'}").getAsJsonObject());
         laxin.superRed.add("link", new JsonPrimitive("https://lx.example/red"));
@@ -159,7 +159,7 @@ public class LxCodeScreensTest {
     @Test
     public void aFreeFeeRedEnvelopeWithoutItsCodeStillOpens() {
         LaxinB.logIn(standIn, "13800000006", "Zhou Ba", 7);
-        JsonObject red = standIn.server.part(LaxinBEndpoints.class).superRed;
+        JsonObject red = standIn.server.endpoints(OtherLaxinEndpoints.class).superRed;
         red.addProperty("type", 1);
         red.addProperty("isRecordPhone", 1);
         View form = Robolectric.buildActivity(SuperRedActivity.class).setup().get().findViewById(R.id.ll_input_info);

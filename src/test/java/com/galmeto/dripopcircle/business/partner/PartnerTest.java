@@ -79,7 +79,7 @@ public class PartnerTest {
     public void theLeaderSeesOwnFiguresByDayAndTheTeamsPerMember() {
         people(standIn).teams.put(leader.get("userId").getAsLong(), new JsonObject());
         String day = LocalDate.now().minusDays(3).toString();
-        LaxinEndpoints laxin = standIn.server.part(LaxinEndpoints.class);
+        LaxinEndpoints laxin = standIn.server.endpoints(LaxinEndpoints.class);
         laxin.customer(leader.get("userId").getAsLong(), "zfb", day, "13800000001");
         laxin.customer(leader.get("userId").getAsLong(), "zfb", day, "13800000002");
         laxin.customer(member.get("userId").getAsLong(), "zfb", day, "13800000003");
@@ -104,7 +104,7 @@ public class PartnerTest {
     public void theTeamsTaobaoAndFreeFeeFiguresGoWithTheLeaders() {
         people(standIn).teams.put(leader.get("userId").getAsLong(), new JsonObject());
         String today = LocalDate.now().toString();
-        LaxinEndpoints laxin = standIn.server.part(LaxinEndpoints.class);
+        LaxinEndpoints laxin = standIn.server.endpoints(LaxinEndpoints.class);
         laxin.customer(leader.get("userId").getAsLong(), "tb", today, "13800000001");
         laxin.customer(member.get("userId").getAsLong(), "tb", today, "13800000002");
         for (JsonObject who : new JsonObject[]{leader, member}) {

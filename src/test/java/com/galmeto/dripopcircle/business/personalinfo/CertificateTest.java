@@ -21,7 +21,7 @@ import com.galmeto.dripopcircle.business.MiscTesting;
 import com.galmeto.dripopcircle.business.PayTesting;
 import com.galmeto.dripopcircle.business.PeopleTesting;
 import com.galmeto.dripopcircle.business.entering.EntryScreens;
-import com.galmeto.standin.Enter2Endpoints;
+import com.galmeto.standin.ZftWsEntryEndpoints;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -66,7 +66,7 @@ public class CertificateTest {
         reads.addProperty("certOrg", "北京市公安局朝阳分局");
         reads.addProperty("certValidStart", "2020.01.01");
         reads.addProperty("certValidEnd", "2040.01.01");
-        standIn.server.part(Enter2Endpoints.class).idCard(Files.readAllBytes(photo.toPath()), reads);
+        standIn.server.endpoints(ZftWsEntryEndpoints.class).idCard(Files.readAllBytes(photo.toPath()), reads);
         return photo;
     }
 

@@ -47,7 +47,7 @@ public class PasswordTest {
         standIn.server.users.add(PHONE, "123456", "王店长");
         ForgetPasswordActivity forget = forget(PHONE, "new654321", "new654321");
         tap(forget, R.id.tv_get_dynamic_password);
-        StartEndpoints start = standIn.server.part(StartEndpoints.class);
+        StartEndpoints start = standIn.server.endpoints(StartEndpoints.class);
         standIn.await(() -> start.code(PHONE) != null);
         type(forget, R.id.edit_verification_code, start.code(PHONE));
         tap(forget, R.id.btn_confirm);

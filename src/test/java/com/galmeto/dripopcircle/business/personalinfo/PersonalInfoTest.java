@@ -78,7 +78,7 @@ public class PersonalInfoTest {
         assertEquals("请输入正确格式的手机号！", dialogText());
         type(phone, R.id.edit_phone_no, NEW_PHONE);
         tap(phone, R.id.tv_get_dynamic_password);
-        StartEndpoints start = standIn.server.part(StartEndpoints.class);
+        StartEndpoints start = standIn.server.endpoints(StartEndpoints.class);
         standIn.await(() -> start.code(NEW_PHONE) != null);
         type(phone, R.id.edit_verification_code, start.code(NEW_PHONE));
         type(phone, R.id.edit_old_password, "654321");

@@ -47,7 +47,6 @@ public class ServiceProtocolTest {
         download.addProperty("downloadUrl", "https://example.com/contract/10.pdf");
         contracts.add(download);
         misc(standIn).signedContracts.put(me, contracts);
-        // the web screen is misc-b's: a plain activity stands at its route
 
         ServiceProtocolActivity screen = openRoute(standIn, "/navigateTo/SignedServiceProtocolActivity", ServiceProtocolActivity.class);
         RecyclerView rows = screen.findViewById(R.id.recyclerView);

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galmeto.dripopcircle.R;
 import com.galmeto.dripopcircle.StandIn;
 import com.galmeto.dripopcircle.ui.adapter.RedEnvelopeAdapter;
-import com.galmeto.standin.MiscBEndpoints;
+import com.galmeto.standin.ScreensaverEndpoints;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -82,7 +82,7 @@ public class RedEnvelopeTest {
         }
         mine.addProperty("isAmount", 0);
         standIn.server.users.byPhone("13900000002").get(0).addProperty("departmentId", 3);
-        standIn.server.part(MiscBEndpoints.class).departments.put(3L, JsonParser.parseString("{departmentId: 3, departmentName: '越秀店'}").getAsJsonObject());
+        standIn.server.endpoints(ScreensaverEndpoints.class).departments.put(3L, JsonParser.parseString("{departmentId: 3, departmentName: '越秀店'}").getAsJsonObject());
         RedEnvelopeListActivity list = openList();
         RecyclerView rows = list.findViewById(R.id.rv_red_envelope);
         assertEquals("待领取", ((TextView) row(rows, 0).findViewById(R.id.tv_red_attention)).getText().toString());

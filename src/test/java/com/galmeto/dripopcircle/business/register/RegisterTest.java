@@ -27,7 +27,7 @@ import com.galmeto.dripopcircle.business.PayTesting;
 import com.galmeto.dripopcircle.business.staffinfo.StaffVerifyListActivity;
 import com.galmeto.dripopcircle.ui.activity.MainActivity;
 import com.galmeto.dripopcircle.utils.UserPrefs;
-import com.galmeto.standin.Enter1Endpoints;
+import com.galmeto.standin.WxMybankEntryEndpoints;
 import com.galmeto.standin.StartEndpoints;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -72,7 +72,7 @@ public class RegisterTest {
     @Test
     public void aNewAccountRegistersByTheTextedCodeThenLogsIn() throws Exception {
         RegisterInfoActivity register = askCode(PHONE);
-        StartEndpoints start = standIn.server.part(StartEndpoints.class);
+        StartEndpoints start = standIn.server.endpoints(StartEndpoints.class);
         standIn.await(() -> start.code(PHONE) != null);
         fillAndSubmit(register, start.code(PHONE));
         standIn.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_login) != null);
@@ -92,8 +92,8 @@ public class RegisterTest {
         standIn.await(() -> "该手机号已注册".equals(dialogText()));
 
         RegisterInfoActivity register = askCode("13700000002");
-        standIn.await(() -> standIn.server.part(StartEndpoints.class).code("13700000002") != null);
-        fillAndSubmit(register, "000000".equals(standIn.server.part(StartEndpoints.class).code("13700000002")) ? "111111" : "000000");
+        standIn.await(() -> standIn.server.endpoints(StartEndpoints.class).code("13700000002") != null);
+        fillAndSubmit(register, "000000".equals(standIn.server.endpoints(StartEndpoints.class).code("13700000002")) ? "111111" : "000000");
         standIn.await(() -> "验证码错误".equals(dialogText()));
         assertTrue(standIn.server.users.byPhone("13700000002").isEmpty());
     }
@@ -105,7 +105,7 @@ public class RegisterTest {
         manager.addProperty("departmentTypeId", 1);
         manager.addProperty("departmentId", 7);
         UserPrefs.setUserInfoJson(App.getInstance(), standIn.server.users.view(manager).toString());
-        standIn.server.part(Enter1Endpoints.class).managers.put("13900000001", JsonParser.parseString("{'isYb':1,'departmentList':"
+        standIn.server.endpoints(WxMybankEntryEndpoints.class).managers.put("13900000001", JsonParser.parseString("{'isYb':1,'departmentList':"
                 + "[{'departmentId':7,'departmentName':'越秀店','postList':[{'postId':71,'postName':'店员'}]}]}").getAsJsonObject());
         JsonObject code = new JsonObject();
         code.addProperty("companyId", 3);
@@ -125,7 +125,7 @@ public class RegisterTest {
         RegisterInfoActivity register = open(RegisterInfoActivity.class, next);
         type(register, R.id.edit_register_phone_no, PHONE);
         tap(register, R.id.tv_get_dynamic_valid);
-        StartEndpoints start = standIn.server.part(StartEndpoints.class);
+        StartEndpoints start = standIn.server.endpoints(StartEndpoints.class);
         standIn.await(() -> start.code(PHONE) != null);
         fillAndSubmit(register, start.code(PHONE));
         standIn.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_login) != null);

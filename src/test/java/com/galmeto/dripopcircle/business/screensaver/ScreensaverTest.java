@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galmeto.dripopcircle.R;
 import com.galmeto.dripopcircle.StandIn;
-import com.galmeto.standin.MiscBEndpoints;
+import com.galmeto.standin.ScreensaverEndpoints;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -48,14 +48,14 @@ public class ScreensaverTest {
     @Rule
     public StandIn standIn = new StandIn();
 
-    private MiscBEndpoints screen;
+    private ScreensaverEndpoints screen;
 
     @Before
     public void seed() throws Exception {
         logIn(standIn);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 android.Manifest.permission.READ_PHONE_STATE);
-        screen = standIn.server.part(MiscBEndpoints.class);
+        screen = standIn.server.endpoints(ScreensaverEndpoints.class);
         JsonObject type = new JsonObject();
         type.addProperty("itemId", "T1");
         type.addProperty("itemName", "碎屏保障一年");

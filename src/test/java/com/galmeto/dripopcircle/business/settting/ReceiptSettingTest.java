@@ -30,7 +30,7 @@ public class ReceiptSettingTest {
     @Test
     public void theRateAndContractRowsOpenTheirPages() throws Exception {
         String token = logIn(standIn).get("token").getAsString();
-        JsonObject appInfo = standIn.server.part(StartEndpoints.class).appInfo;
+        JsonObject appInfo = standIn.server.endpoints(StartEndpoints.class).appInfo;
         appInfo.addProperty("stagingFeeUrl", "https://example.com/fee");
         ReceiptSettingActivity screen = openRoute(standIn, "/navigateTo/ReceiptSettingActivity", ReceiptSettingActivity.class);
         standIn.await(() -> screen.findViewById(R.id.ll_rate_set).getVisibility() == View.VISIBLE);

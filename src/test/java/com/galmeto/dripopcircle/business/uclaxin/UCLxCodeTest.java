@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import com.galmeto.dripopcircle.R;
 import com.galmeto.dripopcircle.StandIn;
 import com.galmeto.dripopcircle.business.LaxinB;
-import com.galmeto.standin.LaxinBEndpoints;
+import com.galmeto.standin.OtherLaxinEndpoints;
 import com.google.gson.JsonParser;
 
 import org.junit.Rule;
@@ -33,7 +33,7 @@ public class UCLxCodeTest {
     @Test
     public void theCodeFollowsTheTaobaoSignIn() throws Exception {
         long userId = LaxinB.logIn(standIn, "13800000031", "Li Lei", 7).get("userId").getAsLong();
-        standIn.server.part(LaxinBEndpoints.class).activities.put("uc", JsonParser.parseString(
+        standIn.server.endpoints(OtherLaxinEndpoints.class).activities.put("uc", JsonParser.parseString(
                 "{link: 'https://lx.example/uc', tburl: 'https://lx.example/tb/login'}").getAsJsonObject());
         ActivityController<UCLxCodeActivity> controller = Robolectric.buildActivity(UCLxCodeActivity.class).setup();
         UCLxCodeActivity screen = controller.get();

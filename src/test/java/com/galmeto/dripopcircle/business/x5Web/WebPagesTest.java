@@ -21,7 +21,7 @@ import com.galmeto.dripopcircle.R;
 import com.galmeto.dripopcircle.StandIn;
 import com.galmeto.dripopcircle.business.PayTesting;
 import com.galmeto.dripopcircle.bean.HKTCListBean;
-import com.galmeto.standin.LaxinBEndpoints;
+import com.galmeto.standin.OtherLaxinEndpoints;
 import com.galmeto.standin.LaxinEndpoints;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -63,7 +63,7 @@ public class WebPagesTest {
     @Test
     public void aBusinessPageShowsTheCallersCodePageAndItsPolicyAndSavesItsPicture() throws Exception {
         long me = logIn(standIn).get("userId").getAsLong();
-        standIn.server.part(LaxinBEndpoints.class).businesses.put(8L, JsonParser.parseString("{businessName: '宽带拉新', headColor: '#1677FF',"
+        standIn.server.endpoints(OtherLaxinEndpoints.class).businesses.put(8L, JsonParser.parseString("{businessName: '宽带拉新', headColor: '#1677FF',"
                 + " link: 'https://example.com/h5/broadband', policyLink: 'https://example.com/policy', isShow: 1}").getAsJsonObject());
         CommonH5LxActivity page = Robolectric.buildActivity(CommonH5LxActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CommonH5LxActivity.class).putExtra("businessId", 8L)).setup().get();
@@ -113,7 +113,7 @@ public class WebPagesTest {
         JsonObject account = logIn(standIn);
         JsonObject product = JsonParser.parseString("{productId: 21, name: '港卡畅享', abstracts: '月租8元', operator: 1,"
                 + " linkUrl: 'https://example.com/hk/21', isQrCode: 1}").getAsJsonObject();
-        standIn.server.part(LaxinEndpoints.class).products.add(product);
+        standIn.server.endpoints(LaxinEndpoints.class).products.add(product);
         ARouter.getInstance().build("/navigateTo/BrowserHeadActivity")
                 .withSerializable("hktc_data_bean", new Gson().fromJson(product, HKTCListBean.BodyBean.DataBean.class)).navigation();
         BrowserHeadActivity screen = follow(standIn, BrowserHeadActivity.class);

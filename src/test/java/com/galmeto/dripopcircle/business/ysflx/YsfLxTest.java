@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galmeto.dripopcircle.R;
 import com.galmeto.dripopcircle.StandIn;
 import com.galmeto.dripopcircle.business.LaxinB;
-import com.galmeto.standin.LaxinBEndpoints;
+import com.galmeto.standin.OtherLaxinEndpoints;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -48,7 +48,7 @@ public class YsfLxTest {
         JsonObject otherStore = standIn.server.users.add("13800000051", "123456", "Li Lei");
         otherStore.addProperty("departmentId", 8);
         long userId = LaxinB.logIn(standIn, "13800000051", "Li Lei", 7).get("userId").getAsLong();
-        LaxinBEndpoints laxin = standIn.server.part(LaxinBEndpoints.class);
+        OtherLaxinEndpoints laxin = standIn.server.endpoints(OtherLaxinEndpoints.class);
         YsfLxActivity screen = Robolectric.buildActivity(YsfLxActivity.class).setup().get();
         standIn.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rv_department) != null);
         Dialog stores = ShadowDialog.getLatestDialog();

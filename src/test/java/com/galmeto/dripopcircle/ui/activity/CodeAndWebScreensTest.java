@@ -43,7 +43,7 @@ public class CodeAndWebScreensTest {
         JsonObject card = new JsonObject();
         card.addProperty("cardName", "瀑布会员卡");
         card.addProperty("receiveUrl", "https://example.com/card/receive/5");
-        standIn.server.part(UiEndpoints.class).vipCard = card;
+        standIn.server.endpoints(UiEndpoints.class).vipCard = card;
 
         GrantVipActivity screen = Robolectric.buildActivity(GrantVipActivity.class).setup().get();
         ImageView code = screen.findViewById(R.id.iv_stage_code);

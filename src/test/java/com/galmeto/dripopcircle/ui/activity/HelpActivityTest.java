@@ -53,8 +53,8 @@ public class HelpActivityTest {
         release.addProperty("appVersion", "2.3.0");
         release.addProperty("issureUrl", standIn.server.baseUrl() + "/download/pubu-2.3.0.apk");
         release.addProperty("issureNote", "新增会员卡;修复已知问题");
-        standIn.server.part(StartEndpoints.class).latestRelease = release;
-        standIn.server.part(InfraEndpoints.class).publish("/download/pubu-2.3.0.apk", "package 2.3.0");
+        standIn.server.endpoints(StartEndpoints.class).latestRelease = release;
+        standIn.server.endpoints(InfraEndpoints.class).publish("/download/pubu-2.3.0.apk", "package 2.3.0");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         HelpActivity help = openHelp();
@@ -79,7 +79,7 @@ public class HelpActivityTest {
     public void anOlderReleaseIsNotMarkedNorOfferedAndTheAppsVersionShows() throws Exception {
         JsonObject release = new JsonObject();
         release.addProperty("appVersion", "2.0.0");
-        standIn.server.part(StartEndpoints.class).latestRelease = release;
+        standIn.server.endpoints(StartEndpoints.class).latestRelease = release;
         HelpActivity help = openHelp();
         standIn.await(() -> standIn.server.answered("/open/checkUpdate") == 1);
         help.findViewById(R.id.ll_version).performClick();
@@ -93,7 +93,7 @@ public class HelpActivityTest {
 
     @Test
     public void aboutUsShowsTheServersText() throws Exception {
-        JsonObject about = standIn.server.part(UiEndpoints.class).about;
+        JsonObject about = standIn.server.endpoints(UiEndpoints.class).about;
         about.addProperty("remarks", "瀑布圈子为门店提供收款与营销服务");
         about.addProperty("serverPhone", "400-800-1234");
         about.addProperty("businessCooperate", "bd@example.com");

@@ -155,7 +155,7 @@ public class LoginActivityTest {
         standIn.await(() -> countDown.getText().toString().endsWith("s后重新获取"));
         assertFalse(countDown.isEnabled());
 
-        type(R.id.edit_dynamic_password, standIn.server.part(StartEndpoints.class).code(PHONE));
+        type(R.id.edit_dynamic_password, standIn.server.endpoints(StartEndpoints.class).code(PHONE));
         click(R.id.cb_agree);
         // The screen drops a second tap within a second of the first.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -50,7 +50,7 @@ public class MainActivityTest {
         standIn.server.users.startSession(account);
         userId = account.get("userId").getAsLong();
         UserPrefs.setUserInfo(App.getInstance(), GsonUtils.getGson().fromJson(standIn.server.users.view(account), UserBean.class));
-        start = standIn.server.part(StartEndpoints.class);
+        start = standIn.server.endpoints(StartEndpoints.class);
         JsonObject menu = new JsonObject();
         menu.addProperty("menuId", 7L);
         menu.addProperty("name", "系统设置");

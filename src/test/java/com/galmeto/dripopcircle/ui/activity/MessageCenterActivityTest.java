@@ -53,7 +53,7 @@ public class MessageCenterActivityTest {
     @Test
     public void anOpenedAnnouncementIsReadAndItsViewsReported() throws Exception {
         logIn(standIn);
-        UiEndpoints ui = standIn.server.part(UiEndpoints.class);
+        UiEndpoints ui = standIn.server.endpoints(UiEndpoints.class);
         ui.notices.add(notice(1, "五一活动"));
         ui.notices.add(notice(2, "系统升级"));
         ARouter.getInstance().build("/navigateTo/messageCenterActivity").navigation();
@@ -74,7 +74,7 @@ public class MessageCenterActivityTest {
         assertEquals(1f, ((TextView) row(list, 0).findViewById(R.id.tv_title)).getAlpha(), 0f);
 
         screen.onBackPressed();
-        StartEndpoints start = standIn.server.part(StartEndpoints.class);
+        StartEndpoints start = standIn.server.endpoints(StartEndpoints.class);
         standIn.await(() -> !start.contentRecords.isEmpty());
         assertEquals(4, start.contentRecords.get(0).get("dataType").getAsInt());
         assertTrue(start.contentRecords.get(0).get("dataIdList").getAsString().contains("\"dataId\":2"));
@@ -88,7 +88,7 @@ public class MessageCenterActivityTest {
         message.addProperty("typeText", "收款成功");
         message.addProperty("money", "128.00");
         message.addProperty("content", "微信收款");
-        standIn.server.part(UiEndpoints.class).messages.put(me.get("userId").getAsLong(), new java.util.ArrayList<>(java.util.List.of(message)));
+        standIn.server.endpoints(UiEndpoints.class).messages.put(me.get("userId").getAsLong(), new java.util.ArrayList<>(java.util.List.of(message)));
         MessageCenterActivity screen = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
 
         screen.findViewById(R.id.rb_notice).performClick();
@@ -105,7 +105,7 @@ public class MessageCenterActivityTest {
     @Test
     public void companyNoticesLoadPageByPage() throws Exception {
         logIn(standIn);
-        UiEndpoints ui = standIn.server.part(UiEndpoints.class);
+        UiEndpoints ui = standIn.server.endpoints(UiEndpoints.class);
         for (int i = 1; i <= 12; i++) {
             JsonObject notice = new JsonObject();
             notice.addProperty("title", "公告" + i);
@@ -130,7 +130,7 @@ public class MessageCenterActivityTest {
     @Test
     public void aFailedLoadMoreOfCompanyNoticesEndsAndTheNextOneLoadsThatPage() throws Exception {
         logIn(standIn);
-        UiEndpoints ui = standIn.server.part(UiEndpoints.class);
+        UiEndpoints ui = standIn.server.endpoints(UiEndpoints.class);
         for (int i = 1; i <= 12; i++) {
             JsonObject notice = new JsonObject();
             notice.addProperty("title", "公告" + i);

@@ -25,7 +25,7 @@ import com.galmeto.dripopcircle.business.entering.pbrz.unit.PbUnitBaseInfoActivi
 import com.galmeto.dripopcircle.business.entering.pbrz.unit.PbUnitUploadActivity;
 import com.galmeto.dripopcircle.utils.GsonUtils;
 import com.galmeto.dripopcircle.widget.UploadIvView;
-import com.galmeto.standin.Enter2Endpoints;
+import com.galmeto.standin.ZftWsEntryEndpoints;
 import com.galmeto.standin.InfraEndpoints;
 import com.galmeto.standin.StartEndpoints;
 import com.google.gson.JsonObject;
@@ -189,7 +189,7 @@ public class PbEntryTest {
         contract.addProperty("contractId", 5);
         contract.addProperty("contractName", "商户入驻协议");
         contract.addProperty("contentUrl", standIn.server.baseUrl() + "/contract/5");
-        standIn.server.part(StartEndpoints.class).contracts.add(contract);
+        standIn.server.endpoints(StartEndpoints.class).contracts.add(contract);
     }
 
     @Test
@@ -225,7 +225,7 @@ public class PbEntryTest {
 
     /** Card, bank, branch city and agreement, then the code sent to the merchant confirms the entry. */
     private JsonObject accountIsSubmittedWithTheCode(Class<? extends Activity> screen, String merchantType, int bankRow, int cityRow) throws Exception {
-        standIn.server.part(InfraEndpoints.class).banks.add("招商银行");
+        standIn.server.endpoints(InfraEndpoints.class).banks.add("招商银行");
         Activity account = merchant.open(screen, new Intent().putExtra("request_bean", form(merchantType)));
         merchant.type(account, R.id.edit_bank_no, "6225880000000000");
         merchant.type(account, R.id.edit_open_bank_name, "招商银行广州分行");
@@ -244,7 +244,7 @@ public class PbEntryTest {
         merchant.tap(account, R.id.btn_next_step);
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         merchant.tap(dialog.findViewById(R.id.tv_code));
-        Enter2Endpoints server = standIn.server.part(Enter2Endpoints.class);
+        ZftWsEntryEndpoints server = standIn.server.endpoints(ZftWsEntryEndpoints.class);
         merchant.await(() -> server.code("13800000021") != null);
         ((TextView) dialog.findViewById(R.id.et_code)).setText("000000");
         merchant.tap(dialog.findViewById(R.id.btn_submit));
@@ -256,7 +256,7 @@ public class PbEntryTest {
         merchant.tap(dialog.findViewById(R.id.btn_submit));
         PbSubmitSuccessActivity done = merchant.follow(PbSubmitSuccessActivity.class);
         assertTrue(text(done, R.id.tv_attention).startsWith("广州示例药房有限公司的入驻申请已提交"));
-        JsonObject entry = standIn.server.part(Enter2Endpoints.class).entries.get("ws:" + merchant.userId());
+        JsonObject entry = standIn.server.endpoints(ZftWsEntryEndpoints.class).entries.get("ws:" + merchant.userId());
         assertEquals("招商银行", entry.get("bankName").getAsString());
         assertEquals("广州市", entry.get("branchCity").getAsString());
         return entry;
@@ -287,9 +287,9 @@ public class PbEntryTest {
         saved.province = "广东省";
         saved.city = "广州市";
         saved.district = "越秀区";
-        Enter2Endpoints server = standIn.server.part(Enter2Endpoints.class);
+        ZftWsEntryEndpoints server = standIn.server.endpoints(ZftWsEntryEndpoints.class);
         server.entries.put("ws:" + merchant.userId(), GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(saved), JsonObject.class));
-        server.audit("ws", merchant.userId(), Enter2Endpoints.COMPANY_AUDIT, "门头照不清晰");
+        server.audit("ws", merchant.userId(), ZftWsEntryEndpoints.COMPANY_AUDIT, "门头照不清晰");
 
         PbCheckStatusActivity status = merchant.open(PbCheckStatusActivity.class, new Intent());
         View modify = status.findViewById(R.id.sb_modify_data);

@@ -33,7 +33,7 @@ import com.galmeto.dripopcircle.business.x5Web.X5WebView;
 import com.galmeto.dripopcircle.utils.FileProviderUtils;
 import com.galmeto.dripopcircle.utils.GsonUtils;
 import com.galmeto.dripopcircle.widget.StepView;
-import com.galmeto.standin.Enter1Endpoints;
+import com.galmeto.standin.WxMybankEntryEndpoints;
 import com.galmeto.standin.InfraEndpoints;
 import com.google.gson.JsonObject;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -203,7 +203,7 @@ public class WsEntryTest {
 
     /** The account form: city, bank (from the server's list), branch; refused until the contract is agreed to. */
     private JsonObject submitAccount(Class<? extends Activity> screen, String merchantType, int addr, int bank) {
-        standIn.server.part(InfraEndpoints.class).banks.add("招商银行");
+        standIn.server.endpoints(InfraEndpoints.class).banks.add("招商银行");
         BaseRequestBean request = form(merchantType);
         request.certPhotoaUrl = standIn.server.baseUrl() + "/mybank/image/1.jpg";
         Activity account = merchant.open(screen, new Intent().putExtra("request_bean", request));
@@ -222,7 +222,7 @@ public class WsEntryTest {
         WsSubmitSucActivity done = merchant.follow(WsSubmitSucActivity.class);
         assertEquals("杭州示例科技有限公司的入驻申请已提交\n网商银行审核结果将以短信通知13800000021\n",
                 ((TextView) done.findViewById(R.id.tv_attention)).getText().toString());
-        JsonObject entry = standIn.server.part(Enter1Endpoints.class).entries.get("wstl:" + merchant.userId());
+        JsonObject entry = standIn.server.endpoints(WxMybankEntryEndpoints.class).entries.get("wstl:" + merchant.userId());
         assertEquals("招商银行", entry.get("bankName").getAsString());
         assertEquals("330100", entry.get("branchCityCode").getAsString());
         return entry;
@@ -239,20 +239,20 @@ public class WsEntryTest {
         assertEquals("6214830200001234", submitAccount(WsUnitBankInfoActivity.class, "02", R.id.ll_select_addr, R.id.ll_select_bank).get("bankCardNo").getAsString());
     }
 
-    private Enter1Endpoints submitted() {
+    private WxMybankEntryEndpoints submitted() {
         JsonObject entry = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(form("03")), JsonObject.class);
         entry.addProperty("wstlAccountId", 92);
         entry.addProperty("bankName", "招商银行");
         entry.addProperty("bankCardNo", "6214830200001234");
-        Enter1Endpoints server = standIn.server.part(Enter1Endpoints.class);
+        WxMybankEntryEndpoints server = standIn.server.endpoints(WxMybankEntryEndpoints.class);
         server.entries.put("wstl:" + merchant.userId(), entry);
         return server;
     }
 
     @Test
     public void theAccountIsCheckedByTheAmountTheBankSentThenSigned() {
-        Enter1Endpoints server = submitted();
-        server.audit("wstl", merchant.userId(), Enter1Endpoints.CHANNEL_AUDIT, Enter1Endpoints.CHECK_ACCOUNT, null);
+        WxMybankEntryEndpoints server = submitted();
+        server.audit("wstl", merchant.userId(), WxMybankEntryEndpoints.CHANNEL_AUDIT, WxMybankEntryEndpoints.CHECK_ACCOUNT, null);
         WsCheckStatusActivity status = merchant.open(WsCheckStatusActivity.class, new Intent());
         View verify = status.findViewById(R.id.ll_ws_verify);
         merchant.await(() -> verify.getVisibility() == View.VISIBLE);
@@ -280,7 +280,7 @@ public class WsEntryTest {
 
     @Test
     public void anEntryToRepairOpensTheRepairPageWhichTakesAPictureFromTheAlbum() throws Exception {
-        submitted().audit("wstl", merchant.userId(), Enter1Endpoints.CHANNEL_AUDIT, Enter1Endpoints.REPAIR, "请补充门店照片");
+        submitted().audit("wstl", merchant.userId(), WxMybankEntryEndpoints.CHANNEL_AUDIT, WxMybankEntryEndpoints.REPAIR, "请补充门店照片");
         WsCheckStatusActivity status = merchant.open(WsCheckStatusActivity.class, new Intent());
         View repair = status.findViewById(R.id.ll_repair);
         merchant.await(() -> repair.getVisibility() == View.VISIBLE);
@@ -314,7 +314,7 @@ public class WsEntryTest {
 
     @Test
     public void aRefusedEntryIsShownAndOpensAgainForModifying() {
-        submitted().audit("wstl", merchant.userId(), Enter1Endpoints.COMPANY_AUDIT, Enter1Endpoints.REFUSED, "营业执照不清晰");
+        submitted().audit("wstl", merchant.userId(), WxMybankEntryEndpoints.COMPANY_AUDIT, WxMybankEntryEndpoints.REFUSED, "营业执照不清晰");
         WsCheckStatusActivity status = merchant.open(WsCheckStatusActivity.class, new Intent());
         View modify = status.findViewById(R.id.sb_modify_data);
         merchant.await(() -> modify.getVisibility() == View.VISIBLE);

@@ -28,7 +28,7 @@ import com.galmeto.dripopcircle.business.entering.wxrz.unit.WxUnitBankInfoActivi
 import com.galmeto.dripopcircle.business.entering.wxrz.unit.WxUnitBaseInfoActivity;
 import com.galmeto.dripopcircle.business.entering.wxrz.unit.WxUnitUploadActivity;
 import com.galmeto.dripopcircle.utils.GsonUtils;
-import com.galmeto.standin.Enter1Endpoints;
+import com.galmeto.standin.WxMybankEntryEndpoints;
 import com.galmeto.standin.InfraEndpoints;
 import com.google.gson.JsonObject;
 import com.xiaopu.address.address.bean.DistrictBean;
@@ -215,7 +215,7 @@ public class WxEntryTest {
 
     /** The account form: its city, bank and branch (from the server's lists), then the entry is submitted. */
     private JsonObject submitAccount(Class<? extends Activity> screen, String merchantType, String holder, int addr, int bank) {
-        InfraEndpoints infra = standIn.server.part(InfraEndpoints.class);
+        InfraEndpoints infra = standIn.server.endpoints(InfraEndpoints.class);
         infra.banks.add("招商银行");
         JsonObject branch = new JsonObject();
         branch.addProperty("branchName", "招商银行广州分行");
@@ -239,7 +239,7 @@ public class WxEntryTest {
         WxSubmitSuccessActivity done = merchant.follow(WxSubmitSuccessActivity.class);
         assertEquals("广州示例餐饮有限公司的入驻申请已提交\n微信支付审核结果将以短信通知13800000021\n",
                 ((TextView) done.findViewById(R.id.tv_attention)).getText().toString());
-        JsonObject entry = standIn.server.part(Enter1Endpoints.class).entries.get("wx:" + merchant.userId());
+        JsonObject entry = standIn.server.endpoints(WxMybankEntryEndpoints.class).entries.get("wx:" + merchant.userId());
         assertEquals("招商银行广州分行", entry.get("branchName").getAsString());
         assertEquals("440100", entry.get("branchCityCode").getAsString());
         return entry;
@@ -264,15 +264,15 @@ public class WxEntryTest {
     private void submitted(String merchantType) {
         JsonObject entry = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(form(merchantType)), JsonObject.class);
         entry.addProperty("accountId", 91);
-        entry.addProperty("flowStep", Enter1Endpoints.COMPANY_AUDIT);
-        standIn.server.part(Enter1Endpoints.class).entries.put("wx:" + merchant.userId(), entry);
+        entry.addProperty("flowStep", WxMybankEntryEndpoints.COMPANY_AUDIT);
+        standIn.server.endpoints(WxMybankEntryEndpoints.class).entries.put("wx:" + merchant.userId(), entry);
     }
 
     @Test
     public void theStatusShowsTheSignCodeOnceTheCompanyHasPassedTheEntry() {
         submitted("03");
-        Enter1Endpoints server = standIn.server.part(Enter1Endpoints.class);
-        server.audit("wx", merchant.userId(), Enter1Endpoints.CHANNEL_AUDIT, 0, null);
+        WxMybankEntryEndpoints server = standIn.server.endpoints(WxMybankEntryEndpoints.class);
+        server.audit("wx", merchant.userId(), WxMybankEntryEndpoints.CHANNEL_AUDIT, 0, null);
         WxCheckStatusActivity status = merchant.open(WxCheckStatusActivity.class, new Intent());
         TextView signUrl = status.findViewById(R.id.tv_sign_url);
         merchant.await(() -> signUrl.getText().length() > 0);
@@ -286,12 +286,12 @@ public class WxEntryTest {
     @Test
     public void theFailureReasonGoesOnceTheEntryIsNoLongerRefused() {
         submitted("03");
-        Enter1Endpoints server = standIn.server.part(Enter1Endpoints.class);
-        server.audit("wx", merchant.userId(), Enter1Endpoints.COMPANY_AUDIT, Enter1Endpoints.REFUSED, "门头照不清晰");
+        WxMybankEntryEndpoints server = standIn.server.endpoints(WxMybankEntryEndpoints.class);
+        server.audit("wx", merchant.userId(), WxMybankEntryEndpoints.COMPANY_AUDIT, WxMybankEntryEndpoints.REFUSED, "门头照不清晰");
         ActivityController<WxCheckStatusActivity> shown = Robolectric.buildActivity(WxCheckStatusActivity.class, new Intent()).setup();
         View reason = shown.get().findViewById(R.id.tv_failure_reason);
         merchant.await(() -> reason.getVisibility() == View.VISIBLE);
-        server.audit("wx", merchant.userId(), Enter1Endpoints.CHANNEL_AUDIT, 0, null);
+        server.audit("wx", merchant.userId(), WxMybankEntryEndpoints.CHANNEL_AUDIT, 0, null);
         shown.pause().resume();
         View sign = shown.get().findViewById(R.id.ll_sign);
         merchant.await(() -> sign.getVisibility() == View.VISIBLE);
@@ -301,7 +301,7 @@ public class WxEntryTest {
     @Test
     public void aRefusedEntryIsShownAndOpensAgainForModifying() {
         submitted("03");
-        standIn.server.part(Enter1Endpoints.class).audit("wx", merchant.userId(), Enter1Endpoints.COMPANY_AUDIT, Enter1Endpoints.REFUSED, "门头照不清晰");
+        standIn.server.endpoints(WxMybankEntryEndpoints.class).audit("wx", merchant.userId(), WxMybankEntryEndpoints.COMPANY_AUDIT, WxMybankEntryEndpoints.REFUSED, "门头照不清晰");
         WxCheckStatusActivity status = merchant.open(WxCheckStatusActivity.class, new Intent());
         View modify = status.findViewById(R.id.sb_modify_data);
         merchant.await(() -> modify.getVisibility() == View.VISIBLE);

@@ -24,7 +24,7 @@ import com.galmeto.dripopcircle.business.entering.zftrz.unit.ZftUnitBankInfoActi
 import com.galmeto.dripopcircle.business.entering.zftrz.unit.ZftUnitBaseInfoActivity;
 import com.galmeto.dripopcircle.business.entering.zftrz.unit.ZftUnitUploadActivity;
 import com.galmeto.dripopcircle.utils.GsonUtils;
-import com.galmeto.standin.Enter2Endpoints;
+import com.galmeto.standin.ZftWsEntryEndpoints;
 import com.google.gson.JsonObject;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.xiaopu.address.address.bean.DistrictBean;
@@ -180,7 +180,7 @@ public class ZftEntryTest {
         ZftSubmitSucActivity done = merchant.follow(ZftSubmitSucActivity.class);
         assertEquals("广州示例餐饮有限公司的入驻申请已提交\n示例公司审核通过后将提交支付宝审核\n",
                 ((TextView) done.findViewById(R.id.tv_attention)).getText().toString());
-        return standIn.server.part(Enter2Endpoints.class).entries.get("zft:" + merchant.userId());
+        return standIn.server.endpoints(ZftWsEntryEndpoints.class).entries.get("zft:" + merchant.userId());
     }
 
     @Test
@@ -200,9 +200,9 @@ public class ZftEntryTest {
         JsonObject entry = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(form("01")), JsonObject.class);
         entry.addProperty("alipayLogonId", "shop@example.com");
         entry.addProperty("zftAccountId", 77);
-        Enter2Endpoints server = standIn.server.part(Enter2Endpoints.class);
+        ZftWsEntryEndpoints server = standIn.server.endpoints(ZftWsEntryEndpoints.class);
         server.entries.put("zft:" + merchant.userId(), entry);
-        server.audit("zft", merchant.userId(), Enter2Endpoints.COMPANY_AUDIT, "营业执照不清晰");
+        server.audit("zft", merchant.userId(), ZftWsEntryEndpoints.COMPANY_AUDIT, "营业执照不清晰");
 
         ZftCheckStatusActivity status = merchant.open(ZftCheckStatusActivity.class, new Intent());
         View modify = status.findViewById(R.id.sb_modify_data);

@@ -20,7 +20,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
- * The second half of the pay part's endpoints: the bills (the orders of {@link PayEndpoints}, their
+ * The bills and the other orders' endpoints: the bills (the orders of {@link PayEndpoints}, their
  * detail, refund requests and the manager's refund audit), credit-buy orders (packages, the
  * Huabei monthly-pay check, the pre-authorisation order and its code, early repayment, the
  * online refund code), credit card applications and their data, and the contract packages
@@ -34,7 +34,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * test adds to the public fields. An account's "type" 1 is a store manager, who audits refunds;
  * accounts with the same "companyId" are one store.
  */
-public class PayBEndpoints implements StandInServer.Endpoints {
+public class BillEndpoints implements StandInServer.Endpoints {
 
     /** A bill's pay model and its channel name (QueryPayResultBean's payModel). */
     static final Map<Integer, String> CHANNELS = new LinkedHashMap<>();
@@ -107,7 +107,7 @@ public class PayBEndpoints implements StandInServer.Endpoints {
     }
 
     private PayEndpoints pay() {
-        return server.part(PayEndpoints.class);
+        return server.endpoints(PayEndpoints.class);
     }
 
     // ---- bills --------------------------------------------------------------------------------
@@ -523,7 +523,7 @@ public class PayBEndpoints implements StandInServer.Endpoints {
         receipt.addProperty("channel", CHANNELS.get(order.get("payModel").getAsInt()));
         receipt.addProperty("payMoney", "0");
         receipt.addProperty("refundMoney", order.get("money").getAsString());
-        server.part(StartEndpoints.class).orders.add(receipt);
+        server.endpoints(StartEndpoints.class).orders.add(receipt);
     }
 
     /** The code the merchant pays a credit-buy refund with (AppInfoBean's creditbuy fields). */
@@ -751,7 +751,7 @@ public class PayBEndpoints implements StandInServer.Endpoints {
     }
 
     private boolean prepaid(JsonObject order) {
-        return server.part(InfraEndpoints.class).prepaid.contains(order.get("orderId").getAsLong());
+        return server.endpoints(InfraEndpoints.class).prepaid.contains(order.get("orderId").getAsLong());
     }
 
     private JsonObject creditbuyOrder(JsonObject user, long orderId) {
@@ -854,7 +854,7 @@ public class PayBEndpoints implements StandInServer.Endpoints {
         if (prepaid(order)) {
             return Reply.fail(500, "该订单已提交提前还款申请，请耐心等待审核结果");
         }
-        server.part(InfraEndpoints.class).prepayOrders.put(order.get("orderId").getAsLong(), order.get("custPhone").getAsString());
+        server.endpoints(InfraEndpoints.class).prepayOrders.put(order.get("orderId").getAsLong(), order.get("custPhone").getAsString());
         JsonObject body = new JsonObject();
         body.add("custPhone", order.get("custPhone"));
         return Reply.ok(body);
@@ -1101,7 +1101,7 @@ public class PayBEndpoints implements StandInServer.Endpoints {
         if (meal == null || meal.get("periods").getAsLong() != call.longParam("periods", -1)) {
             return Reply.fail(500, "套餐不存在");
         }
-        JsonArray unsigned = server.part(StartEndpoints.class).unsignedContracts.get(user.get("userId").getAsLong());
+        JsonArray unsigned = server.endpoints(StartEndpoints.class).unsignedContracts.get(user.get("userId").getAsLong());
         JsonObject body = new JsonObject();
         body.addProperty("checkSign", unsigned != null && unsigned.size() > 0 ? 1 : 0);
         body.addProperty("huabeitieCode", pay().huabeitieCode);

@@ -18,7 +18,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
- * The misc part's second endpoints class (misc2): the screen-damage plan ("screensaver") orders.
+ * The screen-damage plan ("screensaver") orders, the store's transaction report, the smoke-detector
+ * package and some web pages.
  *
  * A plan is sold for a phone model of the brands held in {@link #brands}: the app checks the phone
  * (brand, model, plan type, a 15-digit IMEI), sends the customer's details with the code texted to
@@ -39,9 +40,9 @@ import java.util.concurrent.atomic.AtomicLong;
  * a Hong Kong card product's share code (the products of LaxinEndpoints), and the Eleme rebate
  * page, which needs the salesman's Taobao authorisation first: the stand-in's authorisation page
  * hands its bridge (WebContrl.getCode) a code that the app trades for the page. Also a business's H5 page, answered from the businesses of
- * LaxinBEndpoints.
+ * OtherLaxinEndpoints.
  */
-public class MiscBEndpoints implements StandInServer.Endpoints {
+public class ScreensaverEndpoints implements StandInServer.Endpoints {
 
     static final int PAGE_SIZE = 10;
 
@@ -95,7 +96,7 @@ public class MiscBEndpoints implements StandInServer.Endpoints {
         server.on("/order/dataReport", this::dataReport);
         server.on("/staging/getYanganMoney", call -> call.user() == null ? Reply.expired() : Reply.ok(yangan()));
         server.on("/staging/getYanganCode", this::yanganCode);
-        // a business's H5 page (CommonH5LxActivity) is the business LaxinBEndpoints holds, with its link for the caller
+        // a business's H5 page (CommonH5LxActivity) is the business OtherLaxinEndpoints holds, with its link for the caller
         server.on("/toblx/getBusinessH5Info", call -> server.handler("/toblx/getBusinessInfo").handle(call));
         server.on("/tblx/getHkQrCode", this::hkShareCode);
         server.on("/toblx/getElemefanliInfo", this::elemeInfo);
@@ -492,7 +493,7 @@ public class MiscBEndpoints implements StandInServer.Endpoints {
         for (JsonObject account : server.users.all()) {
             users |= account.has("departmentId") && within(account.get("departmentId").getAsLong(), id);
         }
-        for (JsonElement element : server.part(StartEndpoints.class).orders) {
+        for (JsonElement element : server.endpoints(StartEndpoints.class).orders) {
             JsonObject order = element.getAsJsonObject();
             JsonObject account = server.users.byId(order.get("userId").getAsLong());
             if (account != null && account.has("departmentId") && within(account.get("departmentId").getAsLong(), id)
@@ -560,7 +561,7 @@ public class MiscBEndpoints implements StandInServer.Endpoints {
         if (user == null) {
             return Reply.expired();
         }
-        JsonObject body = server.part(PayEndpoints.class).stagedCode(user, new BigDecimal(yanganMoney), yanganStages, 1, null, call);
+        JsonObject body = server.endpoints(PayEndpoints.class).stagedCode(user, new BigDecimal(yanganMoney), yanganStages, 1, null, call);
         return body == null ? Reply.fail(500, "该套餐暂不支持" + yanganStages + "期分期") : Reply.ok(body);
     }
 
@@ -572,7 +573,7 @@ public class MiscBEndpoints implements StandInServer.Endpoints {
         if (user == null) {
             return Reply.expired();
         }
-        for (JsonObject product : server.part(LaxinEndpoints.class).products) {
+        for (JsonObject product : server.endpoints(LaxinEndpoints.class).products) {
             if (String.valueOf(call.longParam("productId", -1)).equals(text(product, "productId"))) {
                 JsonObject body = new JsonObject();
                 for (String field : new String[]{"name", "abstracts", "imgUrl"}) {

@@ -17,7 +17,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
- * The second half of the laxin (customer acquisition) part's endpoints: the promotion codes of the
+ * The laxin (customer acquisition) endpoints besides LaxinEndpoints': the promotion codes of the
  * JD, UC, YYB, iQiyi, ETC, Meituan, Yu'e Bao and CMB activities, the reward policies of all the
  * laxin screens, the common businesses, the personal and store-wide acquisition data (JD finance,
  * UC, YYB), the JD web activity list, the UnionPay (YSF) binding and code upload, and JD Baitiao
@@ -30,7 +30,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * users of StartEndpoints.managers see them offered. JD Baitiao orders join PayEndpoints' orders
  * (payModel {@link #JDBT}); the customer pays the code, which a test does with PayEndpoints.pay.
  */
-public class LaxinBEndpoints implements StandInServer.Endpoints {
+public class OtherLaxinEndpoints implements StandInServer.Endpoints {
 
     /** payModel of a JD Baitiao instalment order. */
     public static final int JDBT = 12;
@@ -280,7 +280,7 @@ public class LaxinBEndpoints implements StandInServer.Endpoints {
             data.add(row(names[0], dates.get(i), names, days.get(dates.get(i))));
         }
         JsonObject body = new JsonObject();
-        body.addProperty("viewFlag", server.part(StartEndpoints.class).managers.contains(id(user)) ? 1 : 0);
+        body.addProperty("viewFlag", server.endpoints(StartEndpoints.class).managers.contains(id(user)) ? 1 : 0);
         body.add("data", data);
         return Reply.ok(body);
     }
@@ -414,7 +414,7 @@ public class LaxinBEndpoints implements StandInServer.Endpoints {
         }
         order.addProperty("payStatus", 0);
         order.addProperty("codeVersion", 1);
-        server.part(PayEndpoints.class).orders.put(orderId, order);
+        server.endpoints(PayEndpoints.class).orders.put(orderId, order);
         JsonObject body = stage(money, terms, call.longParam("isSellerFee", 0) == 1);
         body.addProperty("orderId", orderId);
         body.addProperty("jdbtCodeRefresh", jdbtCodeRefresh);
@@ -431,7 +431,7 @@ public class LaxinBEndpoints implements StandInServer.Endpoints {
         if (user == null) {
             return Reply.expired();
         }
-        JsonObject order = server.part(PayEndpoints.class).orders.get(call.longParam("orderId", -1));
+        JsonObject order = server.endpoints(PayEndpoints.class).orders.get(call.longParam("orderId", -1));
         if (order == null || order.get("userId").getAsLong() != id(user)) {
             return Reply.fail(500, "订单不存在");
         }
@@ -448,7 +448,7 @@ public class LaxinBEndpoints implements StandInServer.Endpoints {
             return Reply.expired();
         }
         BigDecimal paid = BigDecimal.ZERO;
-        for (JsonObject order : server.part(PayEndpoints.class).orders.values()) {
+        for (JsonObject order : server.endpoints(PayEndpoints.class).orders.values()) {
             if (order.get("payModel").getAsInt() == JDBT && order.get("userId").getAsLong() == id(user)
                     && order.get("payStatus").getAsInt() == 1) {
                 paid = paid.add(new BigDecimal(order.get("money").getAsString()));

@@ -15,14 +15,14 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
- * The enter-1 part's endpoints: a staff member binding a store (its manager's departments and
+ * The store-binding and WeChat pay / MYbank entry endpoints: a staff member binding a store (its manager's departments and
  * posts), the cooperator a merchant code names, the merchant invite code, the spread entry, and
  * the WeChat pay (wx) and MYbank (wstl) merchant entries: the form a merchant submits is kept per
  * user and channel, its audit state (set by the auditors through {@link #audit}) is what the
  * progress queries and the cashier's rows report, and MYbank's account check compares the amount
  * the merchant received with the one the bank sent. Test data goes into the public fields.
  */
-public class Enter1Endpoints implements StandInServer.Endpoints {
+public class WxMybankEntryEndpoints implements StandInServer.Endpoints {
 
     /** Audit steps (flowStep): submitted, company audit, channel audit, opened. */
     public static final int SUBMITTED = 1, COMPANY_AUDIT = 2, CHANNEL_AUDIT = 3, OPENED = 4;
@@ -47,7 +47,7 @@ public class Enter1Endpoints implements StandInServer.Endpoints {
     private final SecureRandom random = new SecureRandom();
     private StandInServer server;
 
-    public Enter1Endpoints() {
+    public WxMybankEntryEndpoints() {
         wxCategories.add(category("1", "餐饮", category("753", "餐饮/食品", 0, ""),
                 category("754", "食品生产/加工", 1, "请上传食品经营许可证")));
         wxCategories.add(category("2", "生活服务", category("762", "美发/美容", 0, "")));
@@ -99,7 +99,7 @@ public class Enter1Endpoints implements StandInServer.Endpoints {
     private void merchantStatus(String channel, long userId, JsonObject entry) {
         int step = entry.get("flowStep").getAsInt();
         boolean failed = entry.get("isFail").getAsInt() == 1;
-        server.part(Enter2Endpoints.class).merchantStatus(userId, channel.equals("wx") ? "wxStatus" : "wsjhStatus", channel.equals("wx")
+        server.endpoints(ZftWsEntryEndpoints.class).merchantStatus(userId, channel.equals("wx") ? "wxStatus" : "wsjhStatus", channel.equals("wx")
                 ? (failed ? 3 : step == OPENED ? 4 : 2) : step == OPENED ? 10 : entry.get("otherFlag").getAsInt() + 3);
     }
 
@@ -210,12 +210,12 @@ public class Enter1Endpoints implements StandInServer.Endpoints {
         return Reply.ok(cooperator);
     }
 
-    /** A spread entry: the code sent to the operator's phone (Enter2Endpoints sends it) must match. */
+    /** A spread entry: the code sent to the operator's phone (ZftWsEntryEndpoints sends it) must match. */
     private Reply spreadSave(Call call) {
         if (call.user() == null) {
             return Reply.expired();
         }
-        String code = server.part(Enter2Endpoints.class).code(call.param("principalPhone"));
+        String code = server.endpoints(ZftWsEntryEndpoints.class).code(call.param("principalPhone"));
         if (code == null || !code.equals(call.param("vaildCode"))) {
             return Reply.fail(500, "验证码错误");
         }
@@ -229,7 +229,7 @@ public class Enter1Endpoints implements StandInServer.Endpoints {
         if (call.user() == null) {
             return Reply.expired();
         }
-        byte[] file = Enter2Endpoints.filePart(call);
+        byte[] file = ZftWsEntryEndpoints.filePart(call);
         if (file == null || file.length == 0) {
             return Reply.fail(500, "请选择要上传的图片");
         }
@@ -237,7 +237,7 @@ public class Enter1Endpoints implements StandInServer.Endpoints {
         JsonObject body = new JsonObject();
         body.addProperty("imageId", String.valueOf(id));
         body.addProperty("imageUrl", server.baseUrl() + "/mybank/image/" + id + ".jpg");
-        body.addProperty("imageCode", "WS" + Enter2Endpoints.md5(file).substring(0, 12));
+        body.addProperty("imageCode", "WS" + ZftWsEntryEndpoints.md5(file).substring(0, 12));
         return Reply.ok(body, "上传成功");
     }
 
@@ -283,7 +283,7 @@ public class Enter1Endpoints implements StandInServer.Endpoints {
         JsonObject body = entry.deepCopy();
         body.remove("kybAmount");
         JsonObject category = channel.equals("wx") ? wxCategory(text(entry, "mcc"))
-                : server.part(Enter2Endpoints.class).categoryInfo(text(entry, "mcc"));
+                : server.endpoints(ZftWsEntryEndpoints.class).categoryInfo(text(entry, "mcc"));
         if (category != null) {
             body.add("categoryInfo", category);
         }

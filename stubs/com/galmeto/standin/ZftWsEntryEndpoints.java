@@ -27,7 +27,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * would. ID card recognition is a third party's: it reads the cards it knows ({@link #idCards}, by
  * the photo's md5) and refuses any other photo.
  */
-public class Enter2Endpoints implements StandInServer.Endpoints {
+public class ZftWsEntryEndpoints implements StandInServer.Endpoints {
 
     /** Audit steps an entry's progress reports (flowStep): submitted, company, Alipay, opened. */
     public static final int SUBMITTED = 1, COMPANY_AUDIT = 2, ALIPAY_AUDIT = 3, OPENED = 4;
@@ -44,7 +44,7 @@ public class Enter2Endpoints implements StandInServer.Endpoints {
     private final Random random = new Random();
     private StandInServer server;
 
-    public Enter2Endpoints() {
+    public ZftWsEntryEndpoints() {
         categories.add(category("1", "餐饮", category("101", "餐饮服务", category("10101", "快餐", 0, ""),
                 category("10102", "食品生产", 1, "需上传食品经营许可证", "食品经营许可证"))));
         categories.add(category("2", "零售", category("201", "医药", category("20101", "药店", 1, "需上传药品经营许可证",
@@ -308,7 +308,7 @@ public class Enter2Endpoints implements StandInServer.Endpoints {
 
     /** A channel's status (zftStatus, wxStatus, wsjhStatus) in what the cashier reads of the merchant. */
     void merchantStatus(long userId, String field, int status) {
-        PayEndpoints pay = server.part(PayEndpoints.class);
+        PayEndpoints pay = server.endpoints(PayEndpoints.class);
         if (pay != null) {
             pay.merchants.computeIfAbsent(userId, id -> new JsonObject()).addProperty(field, status);
         }
