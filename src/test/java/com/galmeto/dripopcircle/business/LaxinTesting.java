@@ -4,11 +4,14 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galmeto.dripopcircle.StandIn;
+import com.galmeto.dripopcircle.app.App;
+import com.galmeto.dripopcircle.utils.UserPrefs;
 import com.galmeto.standin.LaxinEndpoints;
 import com.galmeto.standin.StartEndpoints;
 import com.google.gson.JsonObject;
@@ -16,7 +19,10 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 
-/** What the laxin screen tests share besides PayTesting: the store's accounts and the list rows as shown. */
+/**
+ * What the laxin screen tests share besides PayTesting: the store's accounts, a logged-in staff
+ * member of a store, the list rows as shown and the text of a shown QR code.
+ */
 public final class LaxinTesting {
 
     private LaxinTesting() {
@@ -81,6 +87,29 @@ public final class LaxinTesting {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 collect(((ViewGroup) view).getChildAt(i), texts);
             }
+        }
+    }
+
+    public static JsonObject logIn(StandIn standIn, String phone, String name, long departmentId) {
+        JsonObject account = standIn.server.users.add(phone, "123456", name);
+        account.addProperty("departmentId", departmentId);
+        standIn.server.users.startSession(account);
+        UserPrefs.setUserInfoJson(App.getInstance(), standIn.server.users.view(account).toString());
+        return account;
+    }
+
+    /** Lets answers already sent reach the screen (for checks that something did not change). */
+    public static void settle(StandIn standIn) {
+        long end = System.currentTimeMillis() + 300;
+        standIn.await(() -> System.currentTimeMillis() > end);
+    }
+
+    /** The text of the QR code the image view shows, or null when it shows none. */
+    public static String qrText(ImageView view) {
+        try {
+            return PayTesting.qrText(view);
+        } catch (Exception e) {
+            return null;
         }
     }
 }

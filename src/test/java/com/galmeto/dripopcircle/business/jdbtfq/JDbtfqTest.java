@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galmeto.dripopcircle.R;
 import com.galmeto.dripopcircle.StandIn;
-import com.galmeto.dripopcircle.business.LaxinB;
+import com.galmeto.dripopcircle.business.LaxinTesting;
 import com.galmeto.dripopcircle.business.PayTesting;
 import com.galmeto.standin.PayEndpoints;
 import com.google.gson.JsonObject;
@@ -41,7 +41,7 @@ public class JDbtfqTest {
         type(form, R.id.edit_goods_brand, "华为");
         type(form, R.id.edit_goods_model, "P40");
         type(form, R.id.edit_goods_imei, imei);
-        LaxinB.settle(standIn);
+        LaxinTesting.settle(standIn);
         form.findViewById(R.id.ll_select_stage).performClick();
         standIn.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.rv_select_stage_num) != null);
@@ -56,7 +56,7 @@ public class JDbtfqTest {
 
     @Test
     public void thePaidCodeEndsOnTheResultAndCountsInTheBalance() throws Exception {
-        long userId = LaxinB.logIn(standIn, "13800000041", "Li Lei", 7).get("userId").getAsLong();
+        long userId = LaxinTesting.logIn(standIn, "13800000041", "Li Lei", 7).get("userId").getAsLong();
         JDbtfqActivity form = fillForm("13912345678", "86543210");
         form.findViewById(R.id.rl_qr_code).performClick();
 
@@ -82,7 +82,7 @@ public class JDbtfqTest {
 
     @Test
     public void aWrongPhoneOrShortImeiIsRefused() {
-        LaxinB.logIn(standIn, "13800000042", "Han Meimei", 7);
+        LaxinTesting.logIn(standIn, "13800000042", "Han Meimei", 7);
         fillForm("1391234", "86543210").findViewById(R.id.rl_qr_code).performClick();
         assertEquals("请输入正确的手机号码！", ShadowToast.getTextOfLatestToast());
         fillForm("13912345678", "865").findViewById(R.id.rl_qr_code).performClick();

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galmeto.dripopcircle.R;
 import com.galmeto.dripopcircle.StandIn;
-import com.galmeto.dripopcircle.business.LaxinB;
+import com.galmeto.dripopcircle.business.LaxinTesting;
 import com.galmeto.standin.OtherLaxinEndpoints;
 import com.google.gson.JsonParser;
 
@@ -36,7 +36,7 @@ public class JDLxTest {
 
     @Test
     public void theListedActivityOpensItsPage() throws Exception {
-        LaxinB.logIn(standIn, "13800000021", "Li Lei", 7);
+        LaxinTesting.logIn(standIn, "13800000021", "Li Lei", 7);
         standIn.server.endpoints(OtherLaxinEndpoints.class).jdWebActivities.add(JsonParser.parseString(
                 "{title: '京东网页拉新', descriptions: '新用户下单', linkUrl: 'https://lx.example/jdweb'}"));
         JDLxListActivity screen = Robolectric.buildActivity(JDLxListActivity.class).setup().get();
@@ -51,7 +51,7 @@ public class JDLxTest {
 
     @Test
     public void theCodeWaitsForAnAreaToBeChosen() {
-        long userId = LaxinB.logIn(standIn, "13800000022", "Han Meimei", 7).get("userId").getAsLong();
+        long userId = LaxinTesting.logIn(standIn, "13800000022", "Han Meimei", 7).get("userId").getAsLong();
         standIn.server.endpoints(OtherLaxinEndpoints.class).activities.put("jd", JsonParser.parseString("{link: 'https://lx.example/jd', codeIsImg: 0,"
                 + " areaList: [{areaName: '广东', areaCode: '44'}, {areaName: '北京', areaCode: '11'}]}").getAsJsonObject());
         JDAppLxCodeActivity screen = Robolectric.buildActivity(JDAppLxCodeActivity.class).setup().get();
@@ -71,8 +71,8 @@ public class JDLxTest {
         areas.findViewById(R.id.stv_confirm).performClick();
 
         ImageView code = screen.findViewById(R.id.iv_qrcode);
-        standIn.await(() -> LaxinB.qrText(code) != null);
-        assertEquals("https://lx.example/jd?uid=" + userId, LaxinB.qrText(code));
+        standIn.await(() -> LaxinTesting.qrText(code) != null);
+        assertEquals("https://lx.example/jd?uid=" + userId, LaxinTesting.qrText(code));
         assertEquals("当前有效地区：北京", ((TextView) screen.findViewById(R.id.tv_province)).getText().toString());
         assertEquals(false, areas.isShowing());
     }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galmeto.dripopcircle.R;
 import com.galmeto.dripopcircle.StandIn;
-import com.galmeto.dripopcircle.business.LaxinB;
+import com.galmeto.dripopcircle.business.LaxinTesting;
 import com.galmeto.dripopcircle.business.jdjrlx.JDBTLxAllDataActivity;
 import com.galmeto.dripopcircle.business.jdjrlx.JDBTLxPersonalDataActivity;
 import com.galmeto.dripopcircle.business.uclaxin.UCLxAllDataActivity;
@@ -65,7 +65,7 @@ public class LxDataListsTest {
 
     @Test
     public void personalDaysComePageByPageAndManagersReachTheStore() throws Exception {
-        long userId = LaxinB.logIn(standIn, "13800000011", "Li Lei", 7).get("userId").getAsLong();
+        long userId = LaxinTesting.logIn(standIn, "13800000011", "Li Lei", 7).get("userId").getAsLong();
         standIn.server.endpoints(StartEndpoints.class).managers.add(userId);
         OtherLaxinEndpoints laxin = standIn.server.endpoints(OtherLaxinEndpoints.class);
         Object[][] screens = {{JDJRLxPersonalDataActivity.class, OtherLaxinEndpoints.JDJR, JDJRLxAllDataActivity.class},
@@ -105,7 +105,7 @@ public class LxDataListsTest {
     public void theStoreListsItsSalesmenForTheDayAndStepsBack() {
         long colleague = staff("13800000013", "Han Meimei", 7);
         long otherStore = staff("13800000014", "Wang Wu", 8);
-        long me = LaxinB.logIn(standIn, "13800000012", "Li Lei", 7).get("userId").getAsLong();
+        long me = LaxinTesting.logIn(standIn, "13800000012", "Li Lei", 7).get("userId").getAsLong();
         OtherLaxinEndpoints laxin = standIn.server.endpoints(OtherLaxinEndpoints.class);
         String today = DateUtils.getTodayDate();
         String yesterday = DateUtils.getPreviousDay(today);

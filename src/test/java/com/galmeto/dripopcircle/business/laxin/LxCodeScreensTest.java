@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galmeto.dripopcircle.R;
 import com.galmeto.dripopcircle.StandIn;
 import com.galmeto.dripopcircle.bean.CommonBean;
-import com.galmeto.dripopcircle.business.LaxinB;
+import com.galmeto.dripopcircle.business.LaxinTesting;
 import com.galmeto.dripopcircle.business.jdlx.JDWebLxCodeActivity;
 import com.galmeto.dripopcircle.business.yyblaxin.YYBLxCodeActivity;
 import com.galmeto.standin.OtherLaxinEndpoints;
@@ -44,7 +44,7 @@ public class LxCodeScreensTest {
 
     @Test
     public void eachCodeScreenShowsTheUsersCodeForItsActivity() {
-        long userId = LaxinB.logIn(standIn, "13800000001", "Li Lei", 7).get("userId").getAsLong();
+        long userId = LaxinTesting.logIn(standIn, "13800000001", "Li Lei", 7).get("userId").getAsLong();
         OtherLaxinEndpoints laxin = standIn.server.endpoints(OtherLaxinEndpoints.class);
         Map<String, Class<? extends Activity>> screens = Map.of("aqy", AQYLxActivity.class, "etc", ETCLxActivity.class,
                 "mtwm", MtwmLxCodeActivity.class, "yebtyj", YebTyjLxActivity.class, "zsyh", ZsyhLxActivity.class,
@@ -54,15 +54,15 @@ public class LxCodeScreensTest {
             activity.addProperty("link", "https://lx.example/" + screen.getKey());
             laxin.activities.put(screen.getKey(), activity);
             ImageView code = Robolectric.buildActivity(screen.getValue()).setup().get().findViewById(R.id.iv_qrcode);
-            standIn.await(() -> LaxinB.qrText(code) != null);
-            assertEquals(screen.getKey(), "https://lx.example/" + screen.getKey() + "?uid=" + userId, LaxinB.qrText(code));
+            standIn.await(() -> LaxinTesting.qrText(code) != null);
+            assertEquals(screen.getKey(), "https://lx.example/" + screen.getKey() + "?uid=" + userId, LaxinTesting.qrText(code));
             assertEquals(View.VISIBLE, code.getVisibility());
         }
     }
 
     @Test
     public void aChangedPolicyIsFlaggedUntilItIsOpened() throws Exception {
-        LaxinB.logIn(standIn, "13800000002", "Han Meimei", 7);
+        LaxinTesting.logIn(standIn, "13800000002", "Han Meimei", 7);
         OtherLaxinEndpoints laxin = standIn.server.endpoints(OtherLaxinEndpoints.class);
         JsonObject activity = new JsonObject();
         activity.addProperty("link", "https://lx.example/aqy");
@@ -85,13 +85,13 @@ public class LxCodeScreensTest {
         // the same policy again: no tip
         AQYLxActivity again = Robolectric.buildActivity(AQYLxActivity.class).setup().get();
         standIn.await(() -> standIn.server.answered("/toblx/getPolicyById") == 2);
-        LaxinB.settle(standIn);
+        LaxinTesting.settle(standIn);
         assertEquals(View.GONE, again.findViewById(R.id.ll_policy).getVisibility());
     }
 
     @Test
     public void anActivityWithoutCodeOrClosedSaysSo() {
-        LaxinB.logIn(standIn, "13800000003", "Wang Wu", 7);
+        LaxinTesting.logIn(standIn, "13800000003", "Wang Wu", 7);
         standIn.server.endpoints(OtherLaxinEndpoints.class).activities.put("zsyh", new JsonObject());
         ZsyhLxActivity noCode = Robolectric.buildActivity(ZsyhLxActivity.class).setup().get();
         standIn.await(() -> noCode.findViewById(R.id.ll_no_code).getVisibility() == View.VISIBLE);
@@ -103,7 +103,7 @@ public class LxCodeScreensTest {
 
     @Test
     public void theOperationStepsAndTheFamilyNumberCode() throws Exception {
-        LaxinB.logIn(standIn, "13800000004", "Zhao Liu", 7);
+        LaxinTesting.logIn(standIn, "13800000004", "Zhao Liu", 7);
         standIn.server.endpoints(OtherLaxinEndpoints.class).businesses.put(5L, JsonParser.parseString("{businessName: '信用卡',"
                 + " operationProcess: [{name: '开卡', url: 'https://lx.example/1.png'}, {name: '激活', url: 'https://lx.example/2.png'}]}").getAsJsonObject());
         Intent open = new Intent(RuntimeEnvironment.getApplication(), OperationProcedureActivity.class)
@@ -119,13 +119,13 @@ public class LxCodeScreensTest {
 
         QqhCodeActivity family = Robolectric.buildActivity(QqhCodeActivity.class).setup().get();
         ImageView code = family.findViewById(R.id.iv_qrcode);
-        standIn.await(() -> LaxinB.qrText(code) != null);
-        assertEquals(QqhCodeActivity.ALIPAY_URL, LaxinB.qrText(code));
+        standIn.await(() -> LaxinTesting.qrText(code) != null);
+        assertEquals(QqhCodeActivity.ALIPAY_URL, LaxinTesting.qrText(code));
     }
 
     @Test
     public void theCodeShowsOnceTheCustomersPhoneIsRecorded() {
-        long userId = LaxinB.logIn(standIn, "13800000005", "Sun Qi", 7).get("userId").getAsLong();
+        long userId = LaxinTesting.logIn(standIn, "13800000005", "Sun Qi", 7).get("userId").getAsLong();
         OtherLaxinEndpoints laxin = standIn.server.endpoints(OtherLaxinEndpoints.class);
         laxin.businesses.put(9L, JsonParser.parseString("{businessName: '京东金融', headColor: '#1677FF', backColor: '#FFFFFF',"
                 + " isImg: 0, isRecordPhone: 1, isLx: 0, link: 'https://lx.example/biz9'}").getAsJsonObject());
@@ -151,14 +151,14 @@ public class LxCodeScreensTest {
             standIn.await(() -> form.getVisibility() == View.GONE);
             ImageView code = screen.findViewById(R.id.iv_qrcode);
             assertEquals(View.VISIBLE, code.getVisibility());
-            assertEquals(links[i] + "?uid=" + userId, LaxinB.qrText(code));
+            assertEquals(links[i] + "?uid=" + userId, LaxinTesting.qrText(code));
         }
         assertEquals(2, laxin.phones.size());
     }
 
     @Test
     public void aFreeFeeRedEnvelopeWithoutItsCodeStillOpens() {
-        LaxinB.logIn(standIn, "13800000006", "Zhou Ba", 7);
+        LaxinTesting.logIn(standIn, "13800000006", "Zhou Ba", 7);
         JsonObject red = standIn.server.endpoints(OtherLaxinEndpoints.class).superRed;
         red.addProperty("type", 1);
         red.addProperty("isRecordPhone", 1);

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import com.galmeto.dripopcircle.R;
 import com.galmeto.dripopcircle.StandIn;
-import com.galmeto.dripopcircle.business.LaxinB;
+import com.galmeto.dripopcircle.business.LaxinTesting;
 import com.galmeto.standin.OtherLaxinEndpoints;
 import com.google.gson.JsonParser;
 
@@ -32,7 +32,7 @@ public class UCLxCodeTest {
 
     @Test
     public void theCodeFollowsTheTaobaoSignIn() throws Exception {
-        long userId = LaxinB.logIn(standIn, "13800000031", "Li Lei", 7).get("userId").getAsLong();
+        long userId = LaxinTesting.logIn(standIn, "13800000031", "Li Lei", 7).get("userId").getAsLong();
         standIn.server.endpoints(OtherLaxinEndpoints.class).activities.put("uc", JsonParser.parseString(
                 "{link: 'https://lx.example/uc', tburl: 'https://lx.example/tb/login'}").getAsJsonObject());
         ActivityController<UCLxCodeActivity> controller = Robolectric.buildActivity(UCLxCodeActivity.class).setup();
@@ -46,8 +46,8 @@ public class UCLxCodeTest {
 
         controller.newIntent(new Intent().putExtra("tbToken", "tb-token-1"));
         ImageView code = screen.findViewById(R.id.iv_qrcode);
-        standIn.await(() -> LaxinB.qrText(code) != null);
-        assertEquals("https://lx.example/uc?uid=" + userId, LaxinB.qrText(code));
+        standIn.await(() -> LaxinTesting.qrText(code) != null);
+        assertEquals("https://lx.example/uc?uid=" + userId, LaxinTesting.qrText(code));
         assertEquals(View.GONE, screen.findViewById(R.id.ll_no_code).getVisibility());
     }
 }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galmeto.dripopcircle.R;
 import com.galmeto.dripopcircle.StandIn;
-import com.galmeto.dripopcircle.business.LaxinB;
+import com.galmeto.dripopcircle.business.LaxinTesting;
 import com.galmeto.standin.OtherLaxinEndpoints;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
@@ -47,7 +47,7 @@ public class YsfLxTest {
     public void aBoundUserUploadsItsCode() throws Exception {
         JsonObject otherStore = standIn.server.users.add("13800000051", "123456", "Li Lei");
         otherStore.addProperty("departmentId", 8);
-        long userId = LaxinB.logIn(standIn, "13800000051", "Li Lei", 7).get("userId").getAsLong();
+        long userId = LaxinTesting.logIn(standIn, "13800000051", "Li Lei", 7).get("userId").getAsLong();
         OtherLaxinEndpoints laxin = standIn.server.endpoints(OtherLaxinEndpoints.class);
         YsfLxActivity screen = Robolectric.buildActivity(YsfLxActivity.class).setup().get();
         standIn.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rv_department) != null);

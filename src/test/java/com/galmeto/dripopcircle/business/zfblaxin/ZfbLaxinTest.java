@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galmeto.dripopcircle.R;
 import com.galmeto.dripopcircle.StandIn;
-import com.galmeto.dripopcircle.business.LaxinB;
+import com.galmeto.dripopcircle.business.LaxinTesting;
 import com.galmeto.dripopcircle.business.tblaxin.TbLxCodeActivity;
 import com.galmeto.standin.LaxinEndpoints;
 import com.galmeto.standin.Reply;
@@ -138,16 +138,16 @@ public class ZfbLaxinTest {
         long me = logIn(standIn).get("userId").getAsLong();
         laxin(standIn).phoneQueryTimes = 3;
         ZfbLxCodeActivity code = Robolectric.buildActivity(ZfbLxCodeActivity.class).setup().get();
-        standIn.await(() -> LaxinB.qrText(code.findViewById(R.id.iv_qrcode)) != null);
-        assertEquals("https://qr.alipay.com/zfb?salesman=" + me, LaxinB.qrText(code.findViewById(R.id.iv_qrcode)));
+        standIn.await(() -> LaxinTesting.qrText(code.findViewById(R.id.iv_qrcode)) != null);
+        assertEquals("https://qr.alipay.com/zfb?salesman=" + me, LaxinTesting.qrText(code.findViewById(R.id.iv_qrcode)));
         assertEquals(View.VISIBLE, code.findViewById(R.id.stv_consume_bill).getVisibility());
         code.findViewById(R.id.stv_query).performClick();
         QueryPhoneNoActivity query = Robolectric.buildActivity(QueryPhoneNoActivity.class, nextScreen(standIn, code)).setup().get();
         assertEquals("每天最多查询3次;", text(query, R.id.tv_times));
 
         YEBLxCodeActivity yeb = Robolectric.buildActivity(YEBLxCodeActivity.class).setup().get();
-        standIn.await(() -> LaxinB.qrText(yeb.findViewById(R.id.iv_qrcode)) != null);
-        assertEquals("https://qr.alipay.com/yeb?salesman=" + me, LaxinB.qrText(yeb.findViewById(R.id.iv_qrcode)));
+        standIn.await(() -> LaxinTesting.qrText(yeb.findViewById(R.id.iv_qrcode)) != null);
+        assertEquals("https://qr.alipay.com/yeb?salesman=" + me, LaxinTesting.qrText(yeb.findViewById(R.id.iv_qrcode)));
         yeb.findViewById(R.id.stv_laxin_data).performClick();
         assertEquals(ZfbLxFreeFeeListActivity.class.getName(), nextScreen(standIn, yeb).getComponent().getClassName());
     }
