@@ -25,7 +25,7 @@ import com.galmeto.dripopcircle.bean.BaseRequestBean;
 import com.galmeto.dripopcircle.bean.StageItemBean;
 import com.galmeto.dripopcircle.bean.StagingItemBean2;
 import com.galmeto.dripopcircle.callback.DialogCallback;
-import com.galmeto.dripopcircle.ui.adapter.SelectStageNumAdapter2;
+import com.galmeto.dripopcircle.ui.adapter.SelectStageNumAdapter;
 import com.galmeto.dripopcircle.ui.base.BaseActivity;
 import com.galmeto.dripopcircle.utils.WrapContentLinearLayoutManager;
 import com.galmeto.dripopcircle.utils.AppUtils;
@@ -54,7 +54,7 @@ public class HighRateActivity extends BaseActivity implements RadioGroup.OnCheck
     //存放高费率的分期规则
     private List<StageItemBean> highFeeStages = new ArrayList<>();
     private String installMoney;
-    private SelectStageNumAdapter2 stageAdapter;
+    private SelectStageNumAdapter stageAdapter;
     private Intent intent;
     private LinearLayout footerView;
     @BindView(R.id.rg_select_fee)
@@ -180,7 +180,7 @@ public class HighRateActivity extends BaseActivity implements RadioGroup.OnCheck
         stages.addAll(body);
 
         if (stageAdapter == null) {
-            stageAdapter = new SelectStageNumAdapter2(R.layout.item_select_stage_num_new_layout, stages);
+            stageAdapter = new SelectStageNumAdapter(R.layout.item_select_stage_num_new_layout, stages);
 
             rvSelectStageNum.setAdapter(stageAdapter);
         }
