@@ -221,7 +221,7 @@ public class RegisterInfoActivity extends BaseActivity {
         // happens.
         if (resultBean.getUserList() != null && resultBean.getUserList().size() == 1) {
             //缓存用户信息
-            UserPrefs.setUserInfo(this, (UserBean) resultBean.getUserList().get(0));
+            UserPrefs.setUserInfo(this, resultBean.getUserList().get(0));
 
             clearInfoState();
 

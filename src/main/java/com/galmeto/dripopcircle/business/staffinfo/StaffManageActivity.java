@@ -190,7 +190,7 @@ public class StaffManageActivity extends BaseActivity {
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The adapter's type is set by the last response, not by the checked tab, and it decides
         // which screen opens.
-        UserBean user = (UserBean) this.adapter.getData().get(position);
+        UserBean user = this.adapter.getData().get(position);
         if (user == null) {
             return;
         }

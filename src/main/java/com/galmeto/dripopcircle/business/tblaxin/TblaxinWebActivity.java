@@ -57,7 +57,7 @@ public class TblaxinWebActivity extends BaseActivity {
         tvTitle.setText("手淘拉新");
         configureWebView();
         this.intent = getIntent();
-        String url = (String) intent.getStringExtra("linkUrl");
+        String url = intent.getStringExtra("linkUrl");
         mWebView.loadUrl(url);
     }
 

@@ -437,7 +437,7 @@ public class ZfbLxFreeFeeCodeActivity extends BaseActivity implements InputInfoC
                         int status = t.getStatus();
                         switch (status) {
                             case 200:
-                                AppInfoBean appIconBody = (AppInfoBean) t.getBody();
+                                AppInfoBean appIconBody = t.getBody();
                                 if (appIconBody == null) {
                                     break;
                                 }

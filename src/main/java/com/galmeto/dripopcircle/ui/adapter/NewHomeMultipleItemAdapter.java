@@ -650,7 +650,7 @@ public class NewHomeMultipleItemAdapter extends BaseMultiItemQuickAdapter<MultiI
 
         if (position >= 0) {
             try {
-                int itemType = ((MultiItemEntity) getData().get(position)).getItemType();
+                int itemType = getData().get(position).getItemType();
                 // Each attach of the activity card counts once, so scrolling it back into view
                 // counts again. A failing cast or an empty body is ignored.
                 if (itemType == 11) {

@@ -115,8 +115,8 @@ public class DragViewGroup extends FrameLayout implements View.OnClickListener {
                 } else {
                     Glide.with(App.getInstance().getApplicationContext())
                             .load(imageUrl)
-                            .apply(((RequestOptions) new RequestOptions()
-                                    .dontAnimate())
+                            .apply(new RequestOptions()
+                                    .dontAnimate()
                                     .diskCacheStrategy(DiskCacheStrategy.DATA)
                             ).into(gifImageView);
                 }
