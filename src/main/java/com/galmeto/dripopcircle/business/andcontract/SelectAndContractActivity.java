@@ -219,8 +219,8 @@ public class SelectAndContractActivity extends BaseActivity {
         requestBean.period = period;
         requestBean.money = Double.parseDouble(editHbStageNum.getText().toString());
         String calPayInfoBean = GsonUtils.getGson().toJson(requestBean);
-        ((PostRequest) ((PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().calPayInfoUrl).tag(this))
-                .isSpliceUrl(true)).upJson(calPayInfoBean)).execute(new DialogCallback<String>(this, calPayInfoBean) {
+        ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().calPayInfoUrl).tag(this))
+                .isSpliceUrl(true).upJson(calPayInfoBean).execute(new DialogCallback<String>(this, calPayInfoBean) {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
@@ -273,8 +273,8 @@ public class SelectAndContractActivity extends BaseActivity {
         requestBean.packageId = selectedMeal.getItemId();
         requestBean.period = period;
         String json = GsonUtils.getGson().toJson(requestBean);
-        ((PostRequest) ((PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().calMaxFreeFeeUrl).tag(this))
-                .isSpliceUrl(true)).upJson(json)).execute(new DialogCallback<String>(this, json) {
+        ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().calMaxFreeFeeUrl).tag(this))
+                .isSpliceUrl(true).upJson(json).execute(new DialogCallback<String>(this, json) {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
@@ -326,8 +326,8 @@ public class SelectAndContractActivity extends BaseActivity {
     }
 
     private void fetchMotionMeals() {
-        ((PostRequest) ((PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().motionMealListUrl).tag(this))
-                .isSpliceUrl(true)).upJson("")).execute(new DialogCallback<String>(this, "") {
+        ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().motionMealListUrl).tag(this))
+                .isSpliceUrl(true).upJson("").execute(new DialogCallback<String>(this, "") {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);

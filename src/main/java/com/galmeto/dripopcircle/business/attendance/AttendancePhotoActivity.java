@@ -287,9 +287,9 @@ public class AttendancePhotoActivity extends BaseActivity {
         // Exceptions thrown while building or sending the request are printed and swallowed, and
         // no toast is shown.
         try {
-            PostRequest<String> stringPostRequest = (PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().entryUploadImageUrl)
+            PostRequest<String> stringPostRequest = (PostRequest) ((PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().entryUploadImageUrl)
                     .tag(this))
-                    .isSpliceUrl(true))
+                    .isSpliceUrl(true)
                     .params("entryType", 3))
                     .params("file", new File(path));
 
@@ -452,10 +452,10 @@ public class AttendancePhotoActivity extends BaseActivity {
         requestBean.imgUrl = imgUrls;
         String requestJson = GsonUtils.getGson().toJson(requestBean);
         String url = ApiUrls.getInstance().clockinDkUrl;
-        ((PostRequest) ((PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(url)
+        ((PostRequest) com.lzy.okgo.OkGo.post(url)
                 .tag(this))
-                .isSpliceUrl(true))
-                .upJson(requestJson))
+                .isSpliceUrl(true)
+                .upJson(requestJson)
                 .execute(new DialogCallback<String>(this, requestJson, true) {
                     @Override
                     public void onSuccess(Response<String> response) {

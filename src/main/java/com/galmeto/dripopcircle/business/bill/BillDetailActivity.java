@@ -243,8 +243,8 @@ public class BillDetailActivity extends BaseActivity implements ChooseRefundMeth
         requestBean.orderId = orderId;
         String jsonData = GsonUtils.getGson().toJson(requestBean);
         // Posts the order id as a JSON body to the detail endpoint.
-        PostRequest<String> request = (PostRequest) ((PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().orderDetailUrl).tag(this))
-                .isSpliceUrl(true))
+        PostRequest<String> request = ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().orderDetailUrl).tag(this))
+                .isSpliceUrl(true)
                 .upJson(jsonData);
         request.execute(new DialogCallback<String>(this, jsonData) {
             @Override
@@ -364,8 +364,8 @@ public class BillDetailActivity extends BaseActivity implements ChooseRefundMeth
             requestBean.creditbuyRefundType = creditbuyRefundType;
         }
         String jsonData = GsonUtils.getGson().toJson(requestBean);
-        PostRequest<String> request = (PostRequest) ((PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().orderRefundUrl).tag(this))
-                .isSpliceUrl(true))
+        PostRequest<String> request = ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().orderRefundUrl).tag(this))
+                .isSpliceUrl(true)
                 .upJson(jsonData);
         request.execute(new DialogCallback<String>(this, jsonData) {
             @Override
@@ -401,8 +401,8 @@ public class BillDetailActivity extends BaseActivity implements ChooseRefundMeth
         BaseRequestBean requestBean = BaseRequestBean.getInstance();
         requestBean.orderId = orderId;
         String jsonData = GsonUtils.getGson().toJson(requestBean);
-        PostRequest<String> request = (PostRequest) ((PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().cancelOrderRefundUrl).tag(this))
-                .isSpliceUrl(true))
+        PostRequest<String> request = ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().cancelOrderRefundUrl).tag(this))
+                .isSpliceUrl(true)
                 .upJson(jsonData);
         request.execute(new DialogCallback<String>(this, jsonData) {
             @Override
@@ -442,8 +442,8 @@ public class BillDetailActivity extends BaseActivity implements ChooseRefundMeth
         BaseRequestBean requestBean = BaseRequestBean.getInstance();
         requestBean.orderId = orderId;
         String jsonData = GsonUtils.getGson().toJson(requestBean);
-        PostRequest<String> request = (PostRequest) ((PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().prepayCheckUrl).tag(this))
-                .isSpliceUrl(true))
+        PostRequest<String> request = ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().prepayCheckUrl).tag(this))
+                .isSpliceUrl(true)
                 .upJson(jsonData);
         request.execute(new DialogCallback<String>(this, jsonData) {
             @Override

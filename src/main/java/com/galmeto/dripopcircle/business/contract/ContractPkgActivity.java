@@ -165,7 +165,7 @@ public class ContractPkgActivity extends BaseActivity {
         requestBean.mealId = mealDto.getMealId();
         requestBean.periods = mealDto.getPeriods();
         String jsonParam = GsonUtils.getGson().toJson(requestBean);
-        ((PostRequest)((PostRequest)((PostRequest)OkGo.<String>post(ApiUrls.getInstance().checkMealUrl).tag(this)).isSpliceUrl(true)).upJson(jsonParam)).execute(new DialogCallback<String>(this, jsonParam) {
+        ((PostRequest)OkGo.<String>post(ApiUrls.getInstance().checkMealUrl).tag(this)).isSpliceUrl(true).upJson(jsonParam).execute(new DialogCallback<String>(this, jsonParam) {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
@@ -256,7 +256,7 @@ public class ContractPkgActivity extends BaseActivity {
         requestBean.mealId = mealDto.getMealId();
         requestBean.payType = payType;
         String jsonParam = GsonUtils.getGson().toJson(requestBean);
-        ((PostRequest)((PostRequest)((PostRequest)OkGo.<String>post(ApiUrls.getInstance().payMealCodeUrl).tag(this)).isSpliceUrl(true)).upJson(jsonParam)).execute(new DialogCallback<String>(this, jsonParam, true) {
+        ((PostRequest)OkGo.<String>post(ApiUrls.getInstance().payMealCodeUrl).tag(this)).isSpliceUrl(true).upJson(jsonParam).execute(new DialogCallback<String>(this, jsonParam, true) {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);

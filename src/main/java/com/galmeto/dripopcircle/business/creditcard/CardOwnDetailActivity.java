@@ -85,10 +85,10 @@ public class CardOwnDetailActivity extends BaseActivity {
     private void loadCardList() {
         BaseRequestBean bean = BaseRequestBean.getInstance();
         String jsonStr = GsonUtils.getGson().toJson(bean);
-        ((PostRequest) ((PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().creditCardListUrl)
+        ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().creditCardListUrl)
                 .tag(this))
-                .isSpliceUrl(true))
-                .upJson(jsonStr))
+                .isSpliceUrl(true)
+                .upJson(jsonStr)
                 .execute(new DialogCallback<String>(this, jsonStr) {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -233,8 +233,8 @@ public class CardOwnDetailActivity extends BaseActivity {
         requestBean.pageNo = page;
         requestBean.productId = cardType.getProductId();
         String requestStr = GsonUtils.getGson().toJson(requestBean);
-        ((PostRequest) ((PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().creditCardOrderUrl).
-                tag(this)).isSpliceUrl(true)).upJson(requestStr)).
+        ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().creditCardOrderUrl).
+                tag(this)).isSpliceUrl(true).upJson(requestStr).
                 execute(new DialogCallback<String>(this, requestStr, true) {
                     @Override
                     public void onSuccess(Response<String> response) {

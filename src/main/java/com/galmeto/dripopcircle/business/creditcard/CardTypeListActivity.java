@@ -98,8 +98,8 @@ public class CardTypeListActivity extends BaseActivity {
         BaseRequestBean baseRequestBean = BaseRequestBean.getInstance();
         baseRequestBean.isUsed = AppConstants.ALIAS_INTEGER_V3;
         String requestJsonStr = GsonUtils.getGson().toJson(baseRequestBean);
-        ((PostRequest) ((PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().creditCardListUrl).
-                tag(this)).isSpliceUrl(true)).upJson(requestJsonStr)).
+        ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().creditCardListUrl).
+                tag(this)).isSpliceUrl(true).upJson(requestJsonStr).
                 execute(new DialogCallback<String>(this, requestJsonStr) {
                     @Override
                     public void onSuccess(Response<String> response) {

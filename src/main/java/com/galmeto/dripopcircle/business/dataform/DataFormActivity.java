@@ -172,8 +172,8 @@ public class DataFormActivity extends BaseActivity {
 
         // The request body is the serialized bean. The same json is also handed to DialogCallback.
         String json = GsonUtils.getGson().toJson(bean);
-        PostRequest request = (PostRequest) ((PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().dataReportUrl)
-                .tag(this)).isSpliceUrl(true)).upJson(json);
+        PostRequest request = ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().dataReportUrl)
+                .tag(this)).isSpliceUrl(true).upJson(json);
 
         request.execute(new DialogCallback<String>(this, json) {
             @Override

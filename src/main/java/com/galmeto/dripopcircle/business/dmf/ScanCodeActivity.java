@@ -172,12 +172,12 @@ public class ScanCodeActivity extends BaseActivity implements QRCodeView.Delegat
         // The same timestamp is sent under "time" and used in the signature, so the two always
         // match.
         long timestamp = SignUtils.getTimestamp();
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(ApiUrls.getInstance().ftfpayScanUrl)
+        ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(ApiUrls.getInstance().ftfpayScanUrl)
                 .tag(this))
-                .isSpliceUrl(true))
+                .isSpliceUrl(true)
                 .params("time", timestamp))
                 .params("sign", SignUtils.getSignWithBody(requestString, timestamp)))
-                .upJson(requestString))
+                .upJson(requestString)
                 .execute(new JsonCallback<String>(this) {
                     @Override
                     public void onError(com.lzy.okgo.model.Response<String> response) {
@@ -255,12 +255,12 @@ public class ScanCodeActivity extends BaseActivity implements QRCodeView.Delegat
         requestBean.orderId = orderId;
         String requestString = GsonUtils.getGson().toJson(requestBean);
         long timestamp = SignUtils.getTimestamp();
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(ApiUrls.getInstance().orderSyncUrl)
+        ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(ApiUrls.getInstance().orderSyncUrl)
                 .tag(this))
-                .isSpliceUrl(true))
+                .isSpliceUrl(true)
                 .params("time", timestamp))
                 .params("sign", SignUtils.getSignWithBody(requestString, timestamp)))
-                .upJson(requestString))
+                .upJson(requestString)
                 .execute(new JsonCallback<String>(this) {
                     @Override
                     public void onError(com.lzy.okgo.model.Response<String> response) {

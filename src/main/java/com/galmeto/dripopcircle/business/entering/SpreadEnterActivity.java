@@ -315,7 +315,7 @@ public class SpreadEnterActivity extends BaseActivity {
         // Strips the two-character sequence backslash plus "n" from the JSON text, not real line
         // breaks; "a\\nb" becomes "ab".
         postJson = postJson.replaceAll("\\\\n", "");
-        ((PostRequest)((PostRequest)((PostRequest)com.lzy.okgo.OkGo.post(ApiUrls.getInstance().spreadCompanySaveUrl).tag(this)).isSpliceUrl(true)).upJson(postJson)).execute(new DialogCallback<String>(this, postJson) {
+        ((PostRequest)com.lzy.okgo.OkGo.post(ApiUrls.getInstance().spreadCompanySaveUrl).tag(this)).isSpliceUrl(true).upJson(postJson).execute(new DialogCallback<String>(this, postJson) {
             @Override
             public void onError(Response<String> response) {
 
@@ -575,7 +575,7 @@ public class SpreadEnterActivity extends BaseActivity {
         final BaseRequestBean instance = BaseRequestBean.getInstance();
         instance.principalPhone = editOperatorPhone.getText().toString();
         String postJson = GsonUtils.getGson().toJson(instance);
-        ((PostRequest)((PostRequest)((PostRequest)com.lzy.okgo.OkGo.post(ApiUrls.getInstance().spreadCompanyValidCodeUrl).tag(this)).isSpliceUrl(true)).upJson(postJson)).execute(new DialogCallback<String>(this, postJson) {
+        ((PostRequest)com.lzy.okgo.OkGo.post(ApiUrls.getInstance().spreadCompanyValidCodeUrl).tag(this)).isSpliceUrl(true).upJson(postJson).execute(new DialogCallback<String>(this, postJson) {
             @Override
             public void onError(Response<String> response) {
 
@@ -630,7 +630,7 @@ public class SpreadEnterActivity extends BaseActivity {
             certPhotoBPath = "";
         }
 
-        ((PostRequest)((PostRequest)((PostRequest)((PostRequest)((PostRequest)((PostRequest)com.lzy.okgo.OkGo.post(ApiUrls.getInstance().idCardOcrUrl).tag(this)).isSpliceUrl(true)).params("idCardType", idCardType)).params("file", new File(path))).params("time", timestamp)).params("sign", SignUtils.getSignWithBody("", timestamp)))
+        ((PostRequest)((PostRequest)((PostRequest)((PostRequest)((PostRequest)com.lzy.okgo.OkGo.post(ApiUrls.getInstance().idCardOcrUrl).tag(this)).isSpliceUrl(true).params("idCardType", idCardType)).params("file", new File(path))).params("time", timestamp)).params("sign", SignUtils.getSignWithBody("", timestamp)))
                 .execute(new NewDialogCallback<ResponseBean<IDCardBean.BodyBean>>(this, "") {
                     @Override
                     public void fail(ResponseBean<IDCardBean.BodyBean> responseBean) {

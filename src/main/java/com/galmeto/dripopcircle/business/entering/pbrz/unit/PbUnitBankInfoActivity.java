@@ -277,10 +277,10 @@ public class PbUnitBankInfoActivity extends BaseActivity implements SelectBankCa
     private void fetchProtocolUrl() {
         BaseRequestBean baseBean = BaseRequestBean.getInstance();
         String requestString = GsonUtils.getGson().toJson(baseBean);
-        ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(ApiUrls.getInstance().companyProtocolUrl)
+        ((PostRequest) OkGo.post(ApiUrls.getInstance().companyProtocolUrl)
                 .tag(this))
-                .isSpliceUrl(true))
-                .upJson(requestString))
+                .isSpliceUrl(true)
+                .upJson(requestString)
                 .execute(new DialogCallback<String>(this, requestString) {
                     @Override
                     public void onError(Response<String> response) {
@@ -433,10 +433,10 @@ public class PbUnitBankInfoActivity extends BaseActivity implements SelectBankCa
     }
 
     private void submitEntryInfo(String requestString) {
-        ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(ApiUrls.getInstance().wsEntryInfoSaveUrl)
+        ((PostRequest) OkGo.post(ApiUrls.getInstance().wsEntryInfoSaveUrl)
                 .tag(this))
-                .isSpliceUrl(true))
-                .upJson(requestString))
+                .isSpliceUrl(true)
+                .upJson(requestString)
                 .execute(new DialogCallback<String>(this, requestString, true) {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -517,10 +517,10 @@ public class PbUnitBankInfoActivity extends BaseActivity implements SelectBankCa
         BaseRequestBean baseBean = BaseRequestBean.getInstance();
         baseBean.principalPhone = userBean.getPhone();
         String openCodeOkString = GsonUtils.getGson().toJson(baseBean);
-        ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(ApiUrls.getInstance().spreadCompanyValidCodeUrl)
+        ((PostRequest) OkGo.post(ApiUrls.getInstance().spreadCompanyValidCodeUrl)
                 .tag(this))
-                .isSpliceUrl(true))
-                .upJson(openCodeOkString))
+                .isSpliceUrl(true)
+                .upJson(openCodeOkString)
                 .execute(new DialogCallback<String>(this, openCodeOkString) {
                     @Override
                     public void onError(Response<String> response) {

@@ -682,7 +682,7 @@ public class PbUnitBaseInfoActivity extends BaseActivity implements SelectPicCal
             tvCertEndTime.setText("");
         }
 
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().idCardOcrUrl).tag(this)).isSpliceUrl(true))
+        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().idCardOcrUrl).tag(this)).isSpliceUrl(true)
                 .params("idCardType", idCardType)).params("file", new File(filePath))).params("time", timestamp)).params("sign", SignUtils.getSignWithBody("", timestamp))).execute(new NewDialogCallback<ResponseBean<IDCardBean.BodyBean>>(this, "") {
             @Override
             public void success(ResponseBean<IDCardBean.BodyBean> result) {
@@ -846,7 +846,7 @@ public class PbUnitBaseInfoActivity extends BaseActivity implements SelectPicCal
         BaseRequestBean instance = BaseRequestBean.getInstance();
 
         final String request = GsonUtils.getGson().toJson(instance);
-        ((PostRequest) ((PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().categoryUrl).tag(this)).isSpliceUrl(true)).upJson(request)).execute(new DialogCallback<String>(this, request) {
+        ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().categoryUrl).tag(this)).isSpliceUrl(true).upJson(request).execute(new DialogCallback<String>(this, request) {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);

@@ -658,10 +658,10 @@ public class WsEnterBaseInfoActivity extends BaseActivity {
         BaseRequestBean baseRequestBean = BaseRequestBean.getInstance();
         baseRequestBean.type = 1;
         String s = GsonUtils.getGson().toJson(baseRequestBean);
-        ((PostRequest) ((PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().categoryUrl)
+        ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().categoryUrl)
                 .tag(this))
-                .isSpliceUrl(true))
-                .upJson(s))
+                .isSpliceUrl(true)
+                .upJson(s)
                 .execute(new DialogCallback<String>(this, s) {
             @Override
             public void onError(com.lzy.okgo.model.Response<String> response) {

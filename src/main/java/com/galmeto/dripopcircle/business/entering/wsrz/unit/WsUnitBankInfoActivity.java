@@ -181,9 +181,9 @@ public class WsUnitBankInfoActivity extends BaseActivity implements SelectBankCa
      * @param body 要提交的json数据
      */
     private void postBankInfo(String body) {
-        PostRequest postRequest = (PostRequest) ((PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().wstlAccountInfoSaveUrl)
+        PostRequest postRequest = ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().wstlAccountInfoSaveUrl)
                 .tag(this))
-                .isSpliceUrl(true))
+                .isSpliceUrl(true)
                 .upJson(body);
         postRequest.execute(new DialogCallback<String>(this, body, true) {
             @Override
@@ -345,9 +345,9 @@ public class WsUnitBankInfoActivity extends BaseActivity implements SelectBankCa
     private void fetchProtocolUrls() {
         BaseRequestBean companyProtocolRequest = BaseRequestBean.getInstance();
         String body = GsonUtils.getGson().toJson(companyProtocolRequest);
-        PostRequest postRequest = (PostRequest) ((PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().companyProtocolUrl)
+        PostRequest postRequest = ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().companyProtocolUrl)
                 .tag(this))
-                .isSpliceUrl(true))
+                .isSpliceUrl(true)
                 .upJson(body);
         postRequest.execute(new DialogCallback<String>(this, body) {
             @Override

@@ -275,10 +275,10 @@ public class WxUnitBaseInfoActivity extends BaseActivity {
         // request.
         baseRequestBean.type = 2;
         String categoryJson = GsonUtils.getGson().toJson(baseRequestBean);
-        ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(ApiUrls.getInstance().categoryWeixinUrl)
+        ((PostRequest) OkGo.post(ApiUrls.getInstance().categoryWeixinUrl)
                 .tag(this))
-                .isSpliceUrl(true))
-                .upJson(categoryJson))
+                .isSpliceUrl(true)
+                .upJson(categoryJson)
                 .execute(new DialogCallback<String>(WxUnitBaseInfoActivity.this, categoryJson) {
                     @Override
                     public void onError(Response<String> response) {
