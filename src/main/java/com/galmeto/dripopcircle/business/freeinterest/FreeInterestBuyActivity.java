@@ -242,7 +242,7 @@ public class FreeInterestBuyActivity extends BaseActivity {
 
         final String postHead = GsonUtils.getGson().toJson(baseRequest);
 
-        PostRequest<String> postRequest = (PostRequest<String>) OkGo.<String>post(ApiUrls.getInstance().payCodeUrl).tag(this).isSpliceUrl(true).upJson(postHead);
+        PostRequest<String> postRequest = OkGo.<String>post(ApiUrls.getInstance().payCodeUrl).tag(this).isSpliceUrl(true).upJson(postHead);
 
         postRequest.execute(new DialogCallback<String>(this, postHead) {
             @Override
@@ -295,7 +295,7 @@ public class FreeInterestBuyActivity extends BaseActivity {
      */
     private void fetchPeriods() {
         // This request posts an empty body.
-        PostRequest<String> postRequest = (PostRequest<String>) OkGo.<String>post(ApiUrls.getInstance().stagingPeriodsUrl).tag(this).isSpliceUrl(true).upJson("");
+        PostRequest<String> postRequest = OkGo.<String>post(ApiUrls.getInstance().stagingPeriodsUrl).tag(this).isSpliceUrl(true).upJson("");
 
         postRequest.execute(new DialogCallback<String>(this, "") {
             @Override

@@ -95,10 +95,10 @@ public class HKOrderDetailListActivity extends BaseActivity {
 
         // The same serialized body is sent as the request and also handed to the callback.
         String data = GsonUtils.getGson().toJson(requestBean);
-        ((PostRequest) ((PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().hkOrderUrl)
+        ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().hkOrderUrl)
                 .tag(this))
-                .isSpliceUrl(true))
-                .upJson(data))
+                .isSpliceUrl(true)
+                .upJson(data)
                 .execute(new DialogCallback<String>(this, data) {
 
             @Override

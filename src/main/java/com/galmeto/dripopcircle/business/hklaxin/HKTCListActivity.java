@@ -171,10 +171,10 @@ public class HKTCListActivity extends BaseActivity {
         if (!TextUtils.isEmpty(cityCode)) requestBean.cityCode = cityCode;
 
         String data = GsonUtils.getGson().toJson(requestBean);
-        ((PostRequest) ((PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().hkListUrl)
+        ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().hkListUrl)
                 .tag(HKTCListActivity.this))
-                .isSpliceUrl(true))
-                .upJson(data))
+                .isSpliceUrl(true)
+                .upJson(data)
                 .execute(new DialogCallback<String>(HKTCListActivity.this, data) {
 
             @Override

@@ -130,8 +130,8 @@ public class JDAccountBalanceActivity extends BaseActivity {
     private void requestBalance() {
         BaseRequestBean requestBean = BaseRequestBean.getInstance();
         String json = GsonUtils.getGson().toJson(requestBean);
-        ((PostRequest) ((PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().jdbtfqBalanceUrl).tag(this))
-                .isSpliceUrl(true)).upJson(json)).execute(new DialogCallback<String>(this, json, true) {
+        ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().jdbtfqBalanceUrl).tag(this))
+                .isSpliceUrl(true).upJson(json).execute(new DialogCallback<String>(this, json, true) {
 
                     @Override
                     public void onError(Response<String> response) {

@@ -164,8 +164,8 @@ public class JDbtCodeActivity extends BaseActivity {
             return;
         }
         String json = GsonUtils.getGson().toJson(requestBean);
-        ((PostRequest) ((PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().orderDetailUrl).tag(this))
-                .isSpliceUrl(true)).upJson(json)).execute(new DialogCallback<String>(this, json, false) {
+        ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().orderDetailUrl).tag(this))
+                .isSpliceUrl(true).upJson(json).execute(new DialogCallback<String>(this, json, false) {
 
                     @Override
                     public void onError(Response<String> response) {
@@ -212,8 +212,8 @@ public class JDbtCodeActivity extends BaseActivity {
      */
     private void refreshPayCode() {
         String json = GsonUtils.getGson().toJson(requestBean);
-        ((PostRequest) ((PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().jdbtfqPayQrCodeRefreshUrl).tag(this))
-                .isSpliceUrl(true)).upJson(json)).execute(new DialogCallback<String>(this, json, false) {
+        ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().jdbtfqPayQrCodeRefreshUrl).tag(this))
+                .isSpliceUrl(true).upJson(json).execute(new DialogCallback<String>(this, json, false) {
 
                     @Override
                     public void onError(Response<String> response) {

@@ -210,9 +210,9 @@ public class JDbtfqActivity extends BaseActivity implements ChooseServicingWayCa
         String clientid = PushManager.getInstance().getClientid(this);
         requestBean.eid = clientid;
         String requestJson = GsonUtils.getGson().toJson(requestBean);
-        PostRequest postRequest = (PostRequest) ((PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().jdbtfqPayQrCodeUrl)
+        PostRequest postRequest = ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().jdbtfqPayQrCodeUrl)
                 .tag(this))
-                .isSpliceUrl(true))
+                .isSpliceUrl(true)
                 .upJson(requestJson);
         postRequest.execute(new DialogCallback<String>(this, requestJson, true) {
             @Override
@@ -263,9 +263,9 @@ public class JDbtfqActivity extends BaseActivity implements ChooseServicingWayCa
         requestBean.isSellerFee = servicingWayType;
         requestBean.stagesMoney = stagesMoney;
         String requestJson = GsonUtils.getGson().toJson(requestBean);
-        PostRequest postRequest = (PostRequest) ((PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().jdbtfqStagingItemUrl)
+        PostRequest postRequest = ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().jdbtfqStagingItemUrl)
                 .tag(this))
-                .isSpliceUrl(true))
+                .isSpliceUrl(true)
                 .upJson(requestJson);
         postRequest.execute(new DialogCallback<String>(this, requestJson, false) {
             @Override
@@ -316,9 +316,9 @@ public class JDbtfqActivity extends BaseActivity implements ChooseServicingWayCa
     private void loadSellerFeeConfig() {
         BaseRequestBean requestBean = BaseRequestBean.getInstance();
         String requestJson = GsonUtils.getGson().toJson(requestBean);
-        PostRequest postRequest = (PostRequest) ((PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().jdbtfqCompanyInfoUrl)
+        PostRequest postRequest = ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().jdbtfqCompanyInfoUrl)
                 .tag(this))
-                .isSpliceUrl(true))
+                .isSpliceUrl(true)
                 .upJson(requestJson);
         postRequest.execute(new DialogCallback<String>(this, requestJson, true) {
             @Override

@@ -242,10 +242,10 @@ public class CommonLxBusinessActivity extends BaseActivity {
         requestBean.businessId = businessId;
         requestBean.imei = DeviceUtils.getDeviceId();
         String postBody = GsonUtils.getGson().toJson(requestBean);
-        ((PostRequest) ((PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().businessInfoUrl)
+        ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().businessInfoUrl)
                 .tag(this))
-                .isSpliceUrl(true))
-                .upJson(postBody))
+                .isSpliceUrl(true)
+                .upJson(postBody)
                 .execute(new DialogCallback<String>(this, postBody) {
                     @Override
                     public void onError(Response<String> response) {
@@ -291,10 +291,10 @@ public class CommonLxBusinessActivity extends BaseActivity {
         requestBean.type = menuType;
         requestBean.businessId = businessId;
         String postBody = GsonUtils.getGson().toJson(requestBean);
-        ((PostRequest) ((PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().policyByIdUrl)
+        ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().policyByIdUrl)
                 .tag(this))
-                .isSpliceUrl(true))
-                .upJson(postBody))
+                .isSpliceUrl(true)
+                .upJson(postBody)
                 .execute(new DialogCallback<String>(this, postBody) {
                     @Override
                     public void onError(Response<String> response) {
@@ -667,10 +667,10 @@ public class CommonLxBusinessActivity extends BaseActivity {
         String postBody = GsonUtils.getGson().toJson(requestBean);
         // Set before the request is enqueued; the callbacks below clear it.
         requestingQrCode = true;
-        ((PostRequest) ((PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().businessInfoUrl)
+        ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().businessInfoUrl)
                 .tag(this))
-                .isSpliceUrl(true))
-                .upJson(postBody))
+                .isSpliceUrl(true)
+                .upJson(postBody)
                 .execute(new DialogCallback<String>(this, postBody) {
                     // These helpers shadow the activity's methods of the same names, so the posted
                     // lambdas below call these.
@@ -787,10 +787,10 @@ public class CommonLxBusinessActivity extends BaseActivity {
         requestBean.phoneNo = phoneNo;
         requestBean.businessId = businessId;
         String postBody = GsonUtils.getGson().toJson(requestBean);
-        ((PostRequest) ((PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().saveBusinessPhoneUrl)
+        ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().saveBusinessPhoneUrl)
                 .tag(this))
-                .isSpliceUrl(true))
-                .upJson(postBody))
+                .isSpliceUrl(true)
+                .upJson(postBody)
                 .execute(new DialogCallback<String>(this, postBody) {
                     @Override
                     public void onError(Response<String> response) {

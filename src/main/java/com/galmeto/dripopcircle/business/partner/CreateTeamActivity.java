@@ -125,10 +125,10 @@ public class CreateTeamActivity extends BaseActivity {
         BaseRequestBean baseRequestBean = BaseRequestBean.getInstance();
         baseRequestBean.teamName = teamName;
         String json = GsonUtils.getGson().toJson(baseRequestBean);
-        ((PostRequest) ((PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().createTeamUrl)
+        ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().createTeamUrl)
                 .tag(this))
-                .isSpliceUrl(true))
-                .upJson(json))
+                .isSpliceUrl(true)
+                .upJson(json)
                 .execute(new DialogCallback<String>(this, json) {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -168,10 +168,10 @@ public class CreateTeamActivity extends BaseActivity {
      * body.
      */
     private void requestZfblxUrl() {
-        (( (PostRequest) ((PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().zfbLxUrl)
+        ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().zfbLxUrl)
                 .tag(this))
-                .isSpliceUrl(true))
-                .upJson("")))
+                .isSpliceUrl(true)
+                .upJson("")
                 .execute(new DialogCallback<String>(this, "") {
                     @Override
                     public void onSuccess(Response<String> response) {

@@ -117,10 +117,10 @@ public class MemberInfoActivity extends BaseActivity {
         baseRequestBean.userId = staffDetail.getUserId();
         baseRequestBean.postId = staffDetail.getPostId();
         String requestBody = GsonUtils.getGson().toJson(baseRequestBean);
-        (( (PostRequest) ((PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().detailUrl)
+        ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().detailUrl)
                 .tag(this))
-                .isSpliceUrl(true))
-                .upJson(requestBody)))
+                .isSpliceUrl(true)
+                .upJson(requestBody)
                 .execute(new DialogCallback<String>(this, requestBody) {
 
                     @Override

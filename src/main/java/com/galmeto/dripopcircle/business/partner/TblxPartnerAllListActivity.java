@@ -91,10 +91,10 @@ public class TblxPartnerAllListActivity extends BaseActivity {
         baseRequestBean.queryDate = date;
         currentDate = date;
         String json = GsonUtils.getGson().toJson(baseRequestBean);
-        (( (PostRequest) ((PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().teamTbLxDataUrl)
+        ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().teamTbLxDataUrl)
                 .tag(this))
-                .isSpliceUrl(true))
-                .upJson(json)))
+                .isSpliceUrl(true)
+                .upJson(json)
                 .execute(new DialogCallback<String>(this, json, true){
                     @Override
                     public void onSuccess(Response<String> response) {

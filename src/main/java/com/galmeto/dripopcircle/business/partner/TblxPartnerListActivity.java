@@ -130,7 +130,7 @@ public class TblxPartnerListActivity extends BaseActivity {
         baseRequestBean.pageNo = pageNo;
         baseRequestBean.type = AppConstants.TYPE_TBLX_PARTNER;
         String requestJsonStr = GsonUtils.getGson().toJson(baseRequestBean);
-        ((PostRequest) ((PostRequest) (com.lzy.okgo.OkGo.post(ApiUrls.getInstance().lxPageDataUrl).tag(this)).isSpliceUrl(true)).upJson(requestJsonStr)).execute(new DialogCallback<String>(this, requestJsonStr) {
+        ((PostRequest) (com.lzy.okgo.OkGo.post(ApiUrls.getInstance().lxPageDataUrl).tag(this)).isSpliceUrl(true)).upJson(requestJsonStr).execute(new DialogCallback<String>(this, requestJsonStr) {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);

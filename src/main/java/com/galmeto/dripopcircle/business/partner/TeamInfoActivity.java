@@ -161,7 +161,7 @@ public class TeamInfoActivity extends BaseActivity {
 
     private void requestShareInfo() {
 
-        ((PostRequest) ((PostRequest) (com.lzy.okgo.OkGo.post(ApiUrls.getInstance().teamShareUrl).tag(this)).isSpliceUrl(true)).upJson("")).execute(new DialogCallback<String>(this, "") {
+        ((PostRequest) (com.lzy.okgo.OkGo.post(ApiUrls.getInstance().teamShareUrl).tag(this)).isSpliceUrl(true)).upJson("").execute(new DialogCallback<String>(this, "") {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
@@ -193,7 +193,7 @@ public class TeamInfoActivity extends BaseActivity {
 
     private void requestTeamInfo() {
 
-        ((PostRequest) ((PostRequest) (com.lzy.okgo.OkGo.post(ApiUrls.getInstance().teamInfoUrl).tag(this)).isSpliceUrl(true)).upJson("")).execute(new DialogCallback<String>(this, "") {
+        ((PostRequest) (com.lzy.okgo.OkGo.post(ApiUrls.getInstance().teamInfoUrl).tag(this)).isSpliceUrl(true)).upJson("").execute(new DialogCallback<String>(this, "") {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);

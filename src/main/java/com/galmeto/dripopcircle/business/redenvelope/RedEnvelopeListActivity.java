@@ -151,11 +151,11 @@ public class RedEnvelopeListActivity extends BaseActivity implements DialogDismi
         BaseRequestBean baseRequestBean = BaseRequestBean.getInstance();
         baseRequestBean.groupId = packageBean.getGroupId();
         String json = GsonUtils.getGson().toJson(baseRequestBean);
-        PostRequest request = (PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().checkTaxShowUrl)
+        PostRequest request = ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().checkTaxShowUrl)
                 .tag(this))
                 .isSpliceUrl(true);
-        ((PostRequest) request
-                .upJson(json))
+        request
+                .upJson(json)
                 .execute(new DialogCallback<String>(this, json) {
                     @Override
                     public void onError(com.lzy.okgo.model.Response<String> response) {
@@ -198,11 +198,11 @@ public class RedEnvelopeListActivity extends BaseActivity implements DialogDismi
         BaseRequestBean baseRequestBean = BaseRequestBean.getInstance();
         baseRequestBean.groupId = groupId;
         String json = GsonUtils.getGson().toJson(baseRequestBean);
-        PostRequest request = (PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().receiveOperUrl)
+        PostRequest request = ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().receiveOperUrl)
                 .tag(this))
                 .isSpliceUrl(true);
-        ((PostRequest) request
-                .upJson(json))
+        request
+                .upJson(json)
                 .execute(new DialogCallback<String>(this, json) {
                     @Override
                     public void onError(com.lzy.okgo.model.Response<String> response) {
@@ -437,11 +437,11 @@ public class RedEnvelopeListActivity extends BaseActivity implements DialogDismi
         if (userId == null) {
             return;
         }
-        PostRequest request = (PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().adListUrl)
+        PostRequest request = ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().adListUrl)
                 .tag(this))
                 .isSpliceUrl(true);
-        ((PostRequest) request
-                .upJson(""))
+        request
+                .upJson("")
                 .execute(new DialogCallback<String>(this, "") {
                     @Override
                     public void onError(com.lzy.okgo.model.Response<String> response) {
@@ -480,11 +480,11 @@ public class RedEnvelopeListActivity extends BaseActivity implements DialogDismi
         BaseRequestBean baseRequestBean = BaseRequestBean.getInstance();
         baseRequestBean.pageNo = curPageNo;
         String json = GsonUtils.getGson().toJson(baseRequestBean);
-        PostRequest request = (PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().redpacketListInfoUrl)
+        PostRequest request = ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().redpacketListInfoUrl)
                 .tag(this))
                 .isSpliceUrl(true);
-        ((PostRequest) request
-                .upJson(json))
+        request
+                .upJson(json)
                 .execute(new DialogCallback<String>(this, json) {
                     @Override
                     public void onError(com.lzy.okgo.model.Response<String> response) {
@@ -669,11 +669,11 @@ public class RedEnvelopeListActivity extends BaseActivity implements DialogDismi
         baseRequestBean.itemType = itemType;
         baseRequestBean.dataId = dataID;
         String json = GsonUtils.getGson().toJson(baseRequestBean);
-        PostRequest request = (PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().contentDataRecordSingleUrl)
+        PostRequest request = ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().contentDataRecordSingleUrl)
                 .tag(this))
                 .isSpliceUrl(true);
-        ((PostRequest) request
-                .upJson(json))
+        request
+                .upJson(json)
                 .execute(new DialogCallback<String>(this, json) {
                     @Override
                     public void onError(com.lzy.okgo.model.Response<String> response) {

@@ -130,9 +130,9 @@ public class RedEnvelopeRecordActivity extends BaseActivity {
         // into the body too.
         instance.pageNo = pageNo;
         String requestBodyJson = GsonUtils.getGson().toJson(instance);
-        ((PostRequest<String>) (OkGo.<String>post(ApiUrls.getInstance().redpacketRecordListUrl)
+        (OkGo.<String>post(ApiUrls.getInstance().redpacketRecordListUrl)
                 .tag(this))
-                .isSpliceUrl(true))
+                .isSpliceUrl(true)
                 .upJson(requestBodyJson)
                 .execute(new DialogCallback<String>(this, requestBodyJson) {
                     @Override
@@ -191,9 +191,9 @@ public class RedEnvelopeRecordActivity extends BaseActivity {
         BaseRequestBean instance = BaseRequestBean.getInstance();
         instance.groupId = groupId;
         String requestBodyJson = GsonUtils.getGson().toJson(instance);
-        ((PostRequest<String>) (OkGo.<String>post(ApiUrls.getInstance().receiveOperUrl)
+        (OkGo.<String>post(ApiUrls.getInstance().receiveOperUrl)
                 .tag(this))
-                .isSpliceUrl(true))
+                .isSpliceUrl(true)
                 .upJson(requestBodyJson)
                 .execute(new DialogCallback<String>(this, requestBodyJson) {
                     @Override
@@ -304,9 +304,9 @@ public class RedEnvelopeRecordActivity extends BaseActivity {
         BaseRequestBean instance = BaseRequestBean.getInstance();
         instance.groupId = redPackage.getGroupId();
         String requestBodyJson = GsonUtils.getGson().toJson(instance);
-        ((PostRequest<String>) (OkGo.<String>post(ApiUrls.getInstance().checkTaxShowUrl)
+        (OkGo.<String>post(ApiUrls.getInstance().checkTaxShowUrl)
                 .tag(this))
-                .isSpliceUrl(true))
+                .isSpliceUrl(true)
                 .upJson(requestBodyJson)
                 .execute(new DialogCallback<String>(this, requestBodyJson) {
                     @Override

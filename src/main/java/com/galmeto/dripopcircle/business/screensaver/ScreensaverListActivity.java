@@ -134,7 +134,7 @@ public class ScreensaverListActivity extends BaseActivity {
         String baseRequestString = RequestEncoder.getInstance().encode(baseRequestBean);
 
         // Tagged with this activity so onDestroy can cancel it.
-        PostRequest request = (PostRequest) ((PostRequest) ((PostRequest) OkGo.post(AppConfig.getInstance().screensaverOrderListUrl).tag(this)).isSpliceUrl(true)).upJson(baseRequestString);
+        PostRequest request = ((PostRequest) OkGo.post(AppConfig.getInstance().screensaverOrderListUrl).tag(this)).isSpliceUrl(true).upJson(baseRequestString);
         request.execute(new DialogCallback<String>(ScreensaverListActivity.this, baseRequestString) {
             @Override
             public void onSuccess(Response<String> response) {

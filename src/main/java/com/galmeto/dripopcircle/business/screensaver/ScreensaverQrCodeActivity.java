@@ -221,7 +221,7 @@ public class ScreensaverQrCodeActivity extends BaseActivity {
         requestBean.orderId = orderBean.getBody().getOrderId();
         // Unlike the status poll, this request is sent without the "time" and "sign" parameters.
         String jsonStr = RequestEncoder.getInstance().encode(requestBean);
-        PostRequest<String> request = (PostRequest) ((PostRequest) OkGo.post(AppConfig.getInstance().confirmCompanyPayUrl)
+        PostRequest<String> request = ((PostRequest) OkGo.post(AppConfig.getInstance().confirmCompanyPayUrl)
                 .tag(this)).isSpliceUrl(true);
         request.upJson(jsonStr);
         request.execute(new DialogCallback<String>(this, jsonStr, true) {
@@ -276,9 +276,9 @@ public class ScreensaverQrCodeActivity extends BaseActivity {
         // The same timestamp is sent as "time" and used to sign the encoded body, so both values
         // must come from this single call.
         long timestamp = SignUtils.getTimestamp();
-        PostRequest<String> request = (PostRequest) ((PostRequest) ((PostRequest)
+        PostRequest<String> request = (PostRequest) ((PostRequest)
                 ((PostRequest) OkGo.post(AppConfig.getInstance().queryPayStatusUrl)
-                        .tag(this)).isSpliceUrl(true)).params("time", timestamp, new boolean[0]))
+                        .tag(this)).isSpliceUrl(true).params("time", timestamp, new boolean[0]))
                 .params("sign", SignUtils.sign(jsonStr, timestamp), new boolean[0]);
 
         request.upJson(jsonStr);

@@ -285,7 +285,7 @@ public class ShareActivity extends BaseActivity {
         instance.actId = orderId;
         instance.channel = channelType;
         String json = GsonUtils.getGson().toJson(instance);
-        PostRequest<String> request = (PostRequest<String>) ((PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().actShareInfoUrl).tag(this)).isSpliceUrl(true)).upJson(json);
+        PostRequest<String> request = (PostRequest<String>) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().actShareInfoUrl).tag(this)).isSpliceUrl(true).upJson(json);
         request.execute(new DialogCallback<String>(this, json) {
 
             @Override
@@ -335,7 +335,7 @@ public class ShareActivity extends BaseActivity {
         BaseRequestBean instance = BaseRequestBean.getInstance();
         instance.actId = orderId;
         String json = GsonUtils.getGson().toJson(instance);
-        PostRequest<String> request = (PostRequest<String>) ((PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().actDetailUrl).tag(this)).isSpliceUrl(true)).upJson(json);
+        PostRequest<String> request = (PostRequest<String>) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().actDetailUrl).tag(this)).isSpliceUrl(true).upJson(json);
         request.execute(new DialogCallback<String>(this, json) {
 
             @Override

@@ -105,7 +105,7 @@ public class ShareListActivity extends BaseActivity {
 		BaseRequestBean instance = BaseRequestBean.getInstance();
 		instance.pageNo = pageNo;
 		String json = GsonUtils.getGson().toJson(instance);
-		PostRequest<String> request = (PostRequest<String>) ((PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().actListUrl).tag(this)).isSpliceUrl(true)).upJson(json);
+		PostRequest<String> request = (PostRequest<String>) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().actListUrl).tag(this)).isSpliceUrl(true).upJson(json);
 		request.execute(new DialogCallback<String>(this, json) {
 
 			@Override
