@@ -99,10 +99,10 @@ public class FirstBuyDetailActivity extends BaseActivity {
         bean.type = 1;
         String jsonBody = GsonUtils.getGson().toJson(bean);
         // 请求接口
-        ((PostRequest) ((PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().lxDataDetailUrl)
+        ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().lxDataDetailUrl)
                 .tag(this))
-                .isSpliceUrl(true))
-                .upJson(jsonBody))
+                .isSpliceUrl(true)
+                .upJson(jsonBody)
                 .execute(new DialogCallback<String>(this, jsonBody, true) {
                     @Override
                     public void onError(com.lzy.okgo.model.Response<String> response) {

@@ -94,10 +94,10 @@ public class TbLxAllListActivity extends BaseActivity {
         bean.queryDate = time;
         String jsonBody = GsonUtils.getGson().toJson(bean);
         // 请求接口
-        ((PostRequest) ((PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().departmentTbLxDataUrl)
+        ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().departmentTbLxDataUrl)
                 .tag(this))
-                .isSpliceUrl(true))
-                .upJson(jsonBody))
+                .isSpliceUrl(true)
+                .upJson(jsonBody)
                 .execute(new DialogCallback<String>(this, jsonBody, true) {
                     @Override
                     public void onError(com.lzy.okgo.model.Response<String> response) {

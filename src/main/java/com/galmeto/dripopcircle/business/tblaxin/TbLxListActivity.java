@@ -99,7 +99,7 @@ public class TbLxListActivity extends BaseActivity {
         base.type = AppConstants.LAXIN_DATA_TYPE;
         base.versionFlag = 2;
         String requestJson = GsonUtils.getGson().toJson(base);
-        ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(ApiUrls.getInstance().lxDataUrl).tag(this)).isSpliceUrl(true)).upJson(requestJson)).execute(new DialogCallback<String>(this, requestJson) {
+        ((PostRequest) OkGo.post(ApiUrls.getInstance().lxDataUrl).tag(this)).isSpliceUrl(true).upJson(requestJson).execute(new DialogCallback<String>(this, requestJson) {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);

@@ -99,8 +99,8 @@ public class TbNewPersonActivity extends BaseActivity {
             instance.tbtoken = tbToken;
         }
         String encodeString = RequestEncoder.getInstance().encode(instance);
-        PostRequest<String> post = (PostRequest<String>) OkGo.<String>post(AppConfig.getInstance().actInfoUrl).tag(this);
-        PostRequest<String> keepJson = (PostRequest<String>) post.isSpliceUrl(true);
+        PostRequest<String> post = OkGo.<String>post(AppConfig.getInstance().actInfoUrl).tag(this);
+        PostRequest<String> keepJson = post.isSpliceUrl(true);
         keepJson.upJson(encodeString).execute(new DialogCallback<String>(this, encodeString) {
 
             @Override

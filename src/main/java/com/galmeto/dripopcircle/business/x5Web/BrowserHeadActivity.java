@@ -584,10 +584,10 @@ public class BrowserHeadActivity extends BaseActivity implements SaveShareCodeCa
         BaseRequestBean requestBean = BaseRequestBean.getInstance();
         requestBean.productId = productId;
         String jsonParam = GsonUtils.getGson().toJson(requestBean);
-        PostRequest postRequest = (PostRequest) ((PostRequest) ((PostRequest)
+        PostRequest postRequest = ((PostRequest)
                 com.lzy.okgo.OkGo.post(ApiUrls.getInstance().hkQrCodeUrl)
                         .tag(this))
-                .isSpliceUrl(true))
+                .isSpliceUrl(true)
                 .upJson(jsonParam);
         postRequest.execute(new DialogCallback<String>(this, jsonParam) {
 

@@ -96,8 +96,8 @@ public class YYBLxPersonalDataActivity extends BaseActivity {
         BaseRequestBean baseRequestBean=BaseRequestBean.getInstance();
         baseRequestBean.pageNo=pageNo;
         String json= GsonUtils.getGson().toJson(baseRequestBean);
-        PostRequest postRequest=(PostRequest)((PostRequest)((PostRequest)OkGo.post(ApiUrls.getInstance().yybLxDataOwnUrl).tag(this))
-                .isSpliceUrl(true)).upJson(json);
+        PostRequest postRequest=((PostRequest)OkGo.post(ApiUrls.getInstance().yybLxDataOwnUrl).tag(this))
+                .isSpliceUrl(true).upJson(json);
         postRequest.execute(new DialogCallback<String>(this,json){
             @Override
             public void onError(Response<String> response) {

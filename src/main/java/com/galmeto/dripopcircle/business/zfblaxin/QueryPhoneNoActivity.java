@@ -100,8 +100,8 @@ public class QueryPhoneNoActivity extends BaseActivity {
         BaseRequestBean baseRequestBean=BaseRequestBean.getInstance();
         baseRequestBean.phoneNo=phoneNo;
         String json= GsonUtils.getGson().toJson(baseRequestBean);
-        PostRequest postRequest=(PostRequest)((PostRequest)((PostRequest) OkGo.post(ApiUrls.getInstance().queryZfbPhoneUrl).tag(this))
-                .isSpliceUrl(true)).upJson(json);
+        PostRequest postRequest=((PostRequest) OkGo.post(ApiUrls.getInstance().queryZfbPhoneUrl).tag(this))
+                .isSpliceUrl(true).upJson(json);
         postRequest.execute(new DialogCallback<String>(this,json){
 
             @Override

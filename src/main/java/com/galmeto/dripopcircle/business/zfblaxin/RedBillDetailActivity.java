@@ -103,8 +103,8 @@ public class RedBillDetailActivity extends BaseActivity {
         // Every request from this screen sends type 1.
         baseRequestBean.type=1;
         String json= GsonUtils.getGson().toJson(baseRequestBean);
-        PostRequest postRequest=(PostRequest)((PostRequest)((PostRequest) OkGo.post(ApiUrls.getInstance().queryHbconsumeOrderUrl).tag(this))
-                .isSpliceUrl(true)).upJson(json);
+        PostRequest postRequest=((PostRequest) OkGo.post(ApiUrls.getInstance().queryHbconsumeOrderUrl).tag(this))
+                .isSpliceUrl(true).upJson(json);
         postRequest.execute(new DialogCallback<String>(this,json){
             @Override
             public void onError(Response<String> response) {

@@ -123,7 +123,7 @@ public class ZfbLxFreeFeeListActivity extends BaseActivity {
         BaseRequestBean requestBean = BaseRequestBean.getInstance();
         requestBean.pageNo = pageNo;
         String json = GsonUtils.getGson().toJson(requestBean);
-        PostRequest<String> postRequest = (PostRequest) ((PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().hfLxDataUrl).tag(this)).isSpliceUrl(true)).upJson(json);
+        PostRequest<String> postRequest = ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().hfLxDataUrl).tag(this)).isSpliceUrl(true).upJson(json);
         postRequest.execute(new DialogCallback<String>(this, json) {
             @Override
             public void onError(com.lzy.okgo.model.Response<String> response) {

@@ -115,7 +115,7 @@ public class ZfbLxListActivity extends BaseActivity {
         requestBean.type = AppConstants.TYPE_ZFB_LAXIN;
         requestBean.versionFlag = 2;
         String json = GsonUtils.getGson().toJson(requestBean);
-        PostRequest<String> postRequest = (PostRequest) ((PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().lxDataUrl).tag(this)).isSpliceUrl(true)).upJson(json);
+        PostRequest<String> postRequest = ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().lxDataUrl).tag(this)).isSpliceUrl(true).upJson(json);
         postRequest.execute(new DialogCallback<String>(this, json) {
             @Override
             public void onError(com.lzy.okgo.model.Response<String> response) {

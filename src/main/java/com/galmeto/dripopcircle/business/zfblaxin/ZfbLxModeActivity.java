@@ -59,7 +59,7 @@ public class ZfbLxModeActivity extends BaseActivity {
     private void loadLaxinModes() {
         BaseRequestBean baseRequestBean = BaseRequestBean.getInstance();
         String json = GsonUtils.getGson().toJson(baseRequestBean);
-        PostRequest<String> postRequest = (PostRequest) ((PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().lxListUrl).tag(this)).isSpliceUrl(true)).upJson(json);
+        PostRequest<String> postRequest = ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().lxListUrl).tag(this)).isSpliceUrl(true).upJson(json);
         postRequest.execute(new DialogCallback<String>(this, json) {
             @Override
             public void onError(com.lzy.okgo.model.Response<String> response) {

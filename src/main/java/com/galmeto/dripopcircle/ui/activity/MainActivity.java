@@ -258,7 +258,7 @@ public class MainActivity extends BaseActivity implements NestRadioGroup.OnCheck
     }
 
     private void checkAlipayBinding() {
-        PostRequest<String> request = (PostRequest<String>) ((PostRequest<String>) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().zftEntryInfoUrl).tag(this))
+        PostRequest<String> request = ((PostRequest<String>) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().zftEntryInfoUrl).tag(this))
                 .isSpliceUrl(true)).upJson("");
         request.execute(new DialogCallback<String>(MainActivity.this, "") {
             @Override
@@ -424,7 +424,7 @@ public class MainActivity extends BaseActivity implements NestRadioGroup.OnCheck
             linearProgressDialog.show();
         }
         linearProgressDialog.setProgress(0);
-        GetRequest<Uri> getRequest = (GetRequest<Uri>) com.lzy.okgo.OkGo.<Uri>get(apkUrl).tag(this);
+        GetRequest<Uri> getRequest = com.lzy.okgo.OkGo.<Uri>get(apkUrl).tag(this);
         //回调请求
         getRequest.execute(new UriResponseCallback(MainActivity.this) {
             @Override
@@ -573,7 +573,7 @@ public class MainActivity extends BaseActivity implements NestRadioGroup.OnCheck
         requestBean.dataType = 2;
         requestBean.dataIdList = GsonUtils.getGson().toJson(list);
         String json = GsonUtils.getGson().toJson(requestBean);
-        PostRequest<String> request = (PostRequest<String>) ((PostRequest<String>) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().contentDataRecordBatchUrl).tag(this))
+        PostRequest<String> request = ((PostRequest<String>) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().contentDataRecordBatchUrl).tag(this))
                 .isSpliceUrl(true)).upJson(json);
         request.execute(new DialogCallback<String>(MainActivity.this, json) {
             @Override
@@ -778,7 +778,7 @@ public class MainActivity extends BaseActivity implements NestRadioGroup.OnCheck
         requestBean.itemType = itemType;
         requestBean.dataId = dataId;
         String json = GsonUtils.getGson().toJson(requestBean);
-        PostRequest<String> request = (PostRequest<String>) ((PostRequest<String>) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().contentDataRecordSingleUrl).tag(this))
+        PostRequest<String> request = ((PostRequest<String>) ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().contentDataRecordSingleUrl).tag(this))
                 .isSpliceUrl(true)).upJson(json);
         request.execute(new DialogCallback<String>(MainActivity.this, json) {
             @Override

@@ -203,7 +203,7 @@ public class MessageCenterActivity extends BaseActivity {
 
         PostRequest request = OkGo.<String>post(ApiUrls.getInstance().updateNoticeUrl).tag(this);
 
-        ((PostRequest) ((PostRequest) request.isSpliceUrl(true)).upJson(requestJson)).execute(new DialogCallback<String>(this, requestJson) {
+        request.isSpliceUrl(true).upJson(requestJson).execute(new DialogCallback<String>(this, requestJson) {
 
             @Override
             public void onError(Response<String> response) {
@@ -260,7 +260,7 @@ public class MessageCenterActivity extends BaseActivity {
 
         PostRequest request = OkGo.<String>post(ApiUrls.getInstance().contentDataRecordBatchUrl).tag(this);
 
-        ((PostRequest) ((PostRequest) request.isSpliceUrl(true)).upJson(requestJson)).execute(new DialogCallback<String>(this, requestJson) {
+        request.isSpliceUrl(true).upJson(requestJson).execute(new DialogCallback<String>(this, requestJson) {
 
             // A failed report is only logged, and a successful response body is not read.
             @Override
@@ -283,7 +283,7 @@ public class MessageCenterActivity extends BaseActivity {
 
         PostRequest request = OkGo.<String>post(ApiUrls.getInstance().noticeMsgListUrl).tag(this);
 
-        ((PostRequest) ((PostRequest) request.isSpliceUrl(true)).upJson(requestJson)).execute(new DialogCallback<String>(this, requestJson) {
+        request.isSpliceUrl(true).upJson(requestJson).execute(new DialogCallback<String>(this, requestJson) {
 
             // On error this runs the same two layout calls as the 200 branch.
             @Override
@@ -356,7 +356,7 @@ public class MessageCenterActivity extends BaseActivity {
 
         PostRequest request = OkGo.<String>post(ApiUrls.getInstance().msgListUrl).tag(this);
 
-        ((PostRequest) ((PostRequest) request.isSpliceUrl(true)).upJson(requestJson)).execute(new DialogCallback<String>(this, requestJson) {
+        request.isSpliceUrl(true).upJson(requestJson).execute(new DialogCallback<String>(this, requestJson) {
 
             @Override
             public void onError(Response<String> response) {
