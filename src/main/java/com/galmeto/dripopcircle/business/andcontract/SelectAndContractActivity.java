@@ -369,15 +369,15 @@ public class SelectAndContractActivity extends BaseActivity {
             popupWindow.dismiss();
         }
 
-        ViewGroup viewRoot = (ViewGroup) findViewById(R.id.layout_root);
+        ViewGroup viewRoot = findViewById(R.id.layout_root);
         final View rootView = viewRoot.getChildAt(0);
         @SuppressLint("InflateParams") final View layoutView = View.inflate(this, R.layout.popwindow_select_bottom, null);
         int screenWidth = getResources().getDisplayMetrics().widthPixels;
         int screenHeight = getResources().getDisplayMetrics().heightPixels;
         // The popup covers the whole screen, so its background dims everything behind the list.
         popupWindow = new PopupWindow(layoutView, screenWidth, screenHeight);
-        RecyclerView rvSelectStageNum = (RecyclerView) layoutView.findViewById(R.id.rv_select_stage_num);
-        SuperTextView stvCancel = (SuperTextView) layoutView.findViewById(R.id.stv_cancel);
+        RecyclerView rvSelectStageNum = layoutView.findViewById(R.id.rv_select_stage_num);
+        SuperTextView stvCancel = layoutView.findViewById(R.id.stv_cancel);
         stvCancel.setOnTouchListener(this::onMealPopupTouch);
         rvSelectStageNum.setLayoutManager(new WrapContentLinearLayoutManager(this));
         BaseQuickAdapter adapter = new AndChooseContractNameAdapter(R.layout.item_select_stage_num_layout, mealList);
@@ -402,14 +402,14 @@ public class SelectAndContractActivity extends BaseActivity {
             popupWindow.dismiss();
         }
 
-        ViewGroup viewRoot = (ViewGroup) findViewById(R.id.layout_root);
+        ViewGroup viewRoot = findViewById(R.id.layout_root);
         final View rootView = viewRoot.getChildAt(0);
         @SuppressLint("InflateParams") final View layoutView = View.inflate(this, R.layout.popwindow_select_bottom, null);
         int screenWidth = getResources().getDisplayMetrics().widthPixels;
         int screenHeight = getResources().getDisplayMetrics().heightPixels;
         popupWindow = new PopupWindow(layoutView, screenWidth, screenHeight);
-        RecyclerView rvSelectStageNum = (RecyclerView) layoutView.findViewById(R.id.rv_select_stage_num);
-        SuperTextView stvCancel = (SuperTextView) layoutView.findViewById(R.id.stv_cancel);
+        RecyclerView rvSelectStageNum = layoutView.findViewById(R.id.rv_select_stage_num);
+        SuperTextView stvCancel = layoutView.findViewById(R.id.stv_cancel);
         stvCancel.setOnTouchListener(this::onOperatorPopupTouch);
         rvSelectStageNum.setLayoutManager(new WrapContentLinearLayoutManager(this));
         BaseQuickAdapter<AndPkgMotionMealBean.BodyBean.MotionListBean, BaseViewHolder> adapter = new AndChooseOperatorAdapter(R.layout.item_select_stage_num_layout, motionList);
@@ -482,7 +482,7 @@ public class SelectAndContractActivity extends BaseActivity {
     }
 
     private void onStageChecked(RadioGroup group, int checkedId) {
-        RadioButton rbStage = (RadioButton) findViewById(checkedId);
+        RadioButton rbStage = findViewById(checkedId);
         // This relies on the period string being the number followed by "期". For example, "12期"
         // becomes 12. Any other text makes Integer.valueOf throw.
         int period = Integer.valueOf(rbStage.getText().toString().replace("期", ""));

@@ -210,7 +210,7 @@ public class NewBillListActivity extends BaseActivity {
         // Sized to the full display width and height in pixels.
         popupWindow = new PopupWindow(mLay, w_screen, h_screen);
         popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        RecyclerView rvStageNumberType = (RecyclerView) mLay.findViewById(R.id.rv_select_stage_num);
+        RecyclerView rvStageNumberType = mLay.findViewById(R.id.rv_select_stage_num);
         rvStageNumberType.setLayoutManager(new WrapContentLinearLayoutManager(this));
         BaseQuickAdapter adapter = new SelectOrderTypeAdapter(R.layout.item_order_type_layout, data,
                 selectedChannel);

@@ -191,8 +191,8 @@ public class CashierScanActivity extends BaseActivity implements QRCodeView.Dele
                 dialog.setCancelable(false);
                 Window window = dialog.getWindow();
                 if (window != null) {
-                    Button btn_confirm = (Button) window.findViewById(R.id.btn_confirm);
-                    TextView tv_content = (TextView) window.findViewById(R.id.tv_content);
+                    Button btn_confirm = window.findViewById(R.id.btn_confirm);
+                    TextView tv_content = window.findViewById(R.id.tv_content);
                     tv_content.setText(message);
                     // Confirming always finishes the screen, whatever the message was.
                     btn_confirm.setOnClickListener(view -> {
@@ -231,7 +231,7 @@ public class CashierScanActivity extends BaseActivity implements QRCodeView.Dele
         dialog.setCancelable(false);
         Window window = dialog.getWindow();
         if (window != null) {
-            TextView tv_wait = (TextView) window.findViewById(R.id.tv_wait);
+            TextView tv_wait = window.findViewById(R.id.tv_wait);
             if (dialog != null && !isFinishing()) {
                 dialog.show();
             }

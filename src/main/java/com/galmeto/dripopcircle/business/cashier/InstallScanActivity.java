@@ -106,8 +106,8 @@ public class InstallScanActivity extends BaseActivity implements QRCodeView.Dele
                 dialog.setCancelable(false);
                 Window window = dialog.getWindow();
                 if (window != null) {
-                    Button confirmBtn = (Button) window.findViewById(R.id.btn_confirm);
-                    TextView contentTv = (TextView) window.findViewById(R.id.tv_content);
+                    Button confirmBtn = window.findViewById(R.id.btn_confirm);
+                    TextView contentTv = window.findViewById(R.id.tv_content);
                     contentTv.setText(message);
                     confirmBtn.setOnClickListener(view -> {
                         onConfirmClick(view);
@@ -143,7 +143,7 @@ public class InstallScanActivity extends BaseActivity implements QRCodeView.Dele
         dialog.setCancelable(false);
         Window window = dialog.getWindow();
         if (window != null) {
-            TextView waitTv = (TextView) window.findViewById(R.id.tv_wait);
+            TextView waitTv = window.findViewById(R.id.tv_wait);
             if (!isFinishing())
                 dialog.show();
         }

@@ -184,7 +184,7 @@ public class CardAllDetailActivity extends BaseActivity {
 		Window window = cardTypeDialog.getWindow();
 		if (window != null) {
 			//绑定列表
-			RecyclerView recyclerView = (RecyclerView) window.findViewById(R.id.rv_select_type);
+			RecyclerView recyclerView = window.findViewById(R.id.rv_select_type);
 			recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 			SelectCardTypeAdapter cardTypeAdapter = new SelectCardTypeAdapter(R.layout.item_select_card_type_layout, cardList);
 			recyclerView.setAdapter(cardTypeAdapter);

@@ -58,7 +58,7 @@ public class CreditCardDataListActivity extends BaseActivity {
         // Inflated against the recycler's parent with attachToRoot false. Layout params resolve,
         // but the view is attached only when the adapter shows it as the empty view.
         emptyView = getLayoutInflater().inflate(R.layout.bill_empty_view, (ViewGroup) mRecycleView.getParent(), false);
-        TextView emptyText = (TextView) emptyView.findViewById(R.id.tv_attention);
+        TextView emptyText = emptyView.findViewById(R.id.tv_attention);
         emptyText.setText("暂无数据");
         WrapContentLinearLayoutManager layoutManager = new WrapContentLinearLayoutManager(this, RecyclerView.VERTICAL, false);
         mRecycleView.setLayoutManager(layoutManager);

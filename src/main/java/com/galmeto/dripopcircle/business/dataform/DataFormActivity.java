@@ -307,7 +307,7 @@ public class DataFormActivity extends BaseActivity {
         if (popupWindow != null) {
             popupWindow.dismiss();
         }
-        final ViewGroup root = ((ViewGroup) findViewById(R.id.layout_root));
+        final ViewGroup root = findViewById(R.id.layout_root);
         final View parentView = root.getChildAt(0);
 
         View contentView = View.inflate(this, R.layout.popwindow_select_date, null);
@@ -327,10 +327,10 @@ public class DataFormActivity extends BaseActivity {
         });
 
 
-        TextView tvSure = (TextView) contentView.findViewById(R.id.tv_sure);
+        TextView tvSure = contentView.findViewById(R.id.tv_sure);
         //切换月份和天的按钮
-        final TextView tvRegular = (TextView) contentView.findViewById(R.id.tv_regular);
-        FrameLayout layoutFrame = (FrameLayout) contentView.findViewById(R.id.layout_frame);
+        final TextView tvRegular = contentView.findViewById(R.id.tv_regular);
+        FrameLayout layoutFrame = contentView.findViewById(R.id.layout_frame);
 
         // Text longer than "yyyy-MM" (7 chars) is day text, so the day picker (mode 3) opens.
         // Otherwise the month picker (mode 2) opens.

@@ -324,7 +324,7 @@ public class ScanCodeActivity extends BaseActivity implements QRCodeView.Delegat
         dialog.setCancelable(false);
         Window window = dialog.getWindow();
         if (window != null) {
-            TextView tv_wait = (TextView) window.findViewById(R.id.tv_wait);
+            TextView tv_wait = window.findViewById(R.id.tv_wait);
             if (dialog != null && !isFinishing()) {
                 dialog.show();
             }
@@ -369,8 +369,8 @@ public class ScanCodeActivity extends BaseActivity implements QRCodeView.Delegat
                 dialog.setCancelable(false);
                 Window window = dialog.getWindow();
                 if (window != null) {
-                    Button btnConfirm = (Button) window.findViewById(R.id.btn_confirm);
-                    TextView tv_content = (TextView) window.findViewById(R.id.tv_content);
+                    Button btnConfirm = window.findViewById(R.id.btn_confirm);
+                    TextView tv_content = window.findViewById(R.id.tv_content);
                     tv_content.setText(content);
 
                     // Confirm closes the whole screen, not just the dialog.

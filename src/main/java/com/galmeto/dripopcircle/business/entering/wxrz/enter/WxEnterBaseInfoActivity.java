@@ -383,9 +383,9 @@ public class WxEnterBaseInfoActivity extends BaseActivity {
     }
 
     private void bindTimePickerView(final int timeTpye, View v) {
-        TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
-        TextView tvCancel = (TextView) v.findViewById(R.id.tv_cancel);
-        final CheckBox checkBox = (CheckBox) v.findViewById(R.id.cb_long);
+        TextView tvSubmit = v.findViewById(R.id.tv_finish);
+        TextView tvCancel = v.findViewById(R.id.tv_cancel);
+        final CheckBox checkBox = v.findViewById(R.id.cb_long);
         if (timeTpye == 1) {
             //营业开始时间没有长期选择
             checkBox.setVisibility(View.GONE);
@@ -962,15 +962,15 @@ public class WxEnterBaseInfoActivity extends BaseActivity {
     private void showEntryTypePopup(Integer isThreeType) {
         if (popupWindow != null)
             popupWindow.dismiss();
-        ViewGroup inflate = (ViewGroup) findViewById(R.id.layout_root);
+        ViewGroup inflate = findViewById(R.id.layout_root);
         View rootChild = inflate.getChildAt(0);
         View view = View.inflate(this, R.layout.popwindow_select_entry_type, null);
         popupWindow = new PopupWindow(view, getResources().getDisplayMetrics().widthPixels, getResources().getDisplayMetrics().heightPixels);
-        LinearLayout threeEntry = (LinearLayout) view.findViewById(R.id.stv_three_type);
-        LinearLayout threeEntryTwo = (LinearLayout) view.findViewById(R.id.stv_three_type_one);
-        ImageView iv321 = (ImageView) view.findViewById(R.id.iv_321);
-        ImageView iv_un_321 = (ImageView) view.findViewById(R.id.iv_un_321);
-        ImageView iv_close = (ImageView) view.findViewById(R.id.iv_close);
+        LinearLayout threeEntry = view.findViewById(R.id.stv_three_type);
+        LinearLayout threeEntryTwo = view.findViewById(R.id.stv_three_type_one);
+        ImageView iv321 = view.findViewById(R.id.iv_321);
+        ImageView iv_un_321 = view.findViewById(R.id.iv_un_321);
+        ImageView iv_close = view.findViewById(R.id.iv_close);
         // The check icons mirror the current type. With no type set, the layout's default icons
         // remain.
         if (null != isThreeType && isThreeType.equals(AppConstants.INTEGER_ONE)) {

@@ -391,9 +391,9 @@ public class WxNaturalBaseInfoActivity extends BaseActivity {
 
     private void bindTimePickerView(int timeType, View view) {
         //自定义控件
-        TextView tvFinish = (TextView) view.findViewById(R.id.tv_finish);
-        TextView tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
-        CheckBox checkBox = (CheckBox) view.findViewById(R.id.cb_long);
+        TextView tvFinish = view.findViewById(R.id.tv_finish);
+        TextView tvCancel = view.findViewById(R.id.tv_cancel);
+        CheckBox checkBox = view.findViewById(R.id.cb_long);
         if (timeType == 3) {
             checkBox.setVisibility(View.GONE);
         }

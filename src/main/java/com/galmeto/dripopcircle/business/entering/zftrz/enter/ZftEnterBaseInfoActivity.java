@@ -823,9 +823,9 @@ public class ZftEnterBaseInfoActivity extends BaseActivity {
     }
 
     private void setupTimePickerView(int type, final View v) {
-        TextView cpvFinish = (TextView) v.findViewById(R.id.tv_finish);
-        TextView cpvCancel = (TextView) v.findViewById(R.id.tv_cancel);
-        CheckBox longTime = (CheckBox) v.findViewById(R.id.cb_long);
+        TextView cpvFinish = v.findViewById(R.id.tv_finish);
+        TextView cpvCancel = v.findViewById(R.id.tv_cancel);
+        CheckBox longTime = v.findViewById(R.id.cb_long);
 
         // 起始时间不显示“长期”选项
         if (type == 1 || type == 3 || type == 5) {
@@ -886,14 +886,14 @@ public class ZftEnterBaseInfoActivity extends BaseActivity {
         popupWindow = new PopupWindow(popupRootView, width, height);
 
         // 三证合一
-        LinearLayout llThreeType = (LinearLayout) popupRootView.findViewById(R.id.stv_three_type);
+        LinearLayout llThreeType = popupRootView.findViewById(R.id.stv_three_type);
         // 非三证合一
-        LinearLayout llThreeTypeOne = (LinearLayout) popupRootView.findViewById(R.id.stv_three_type_one);
+        LinearLayout llThreeTypeOne = popupRootView.findViewById(R.id.stv_three_type_one);
 
-        ImageView ivsatu = (ImageView) popupRootView.findViewById(R.id.iv_321);
-        ImageView ivsno = (ImageView) popupRootView.findViewById(R.id.iv_un_321);
+        ImageView ivsatu = popupRootView.findViewById(R.id.iv_321);
+        ImageView ivsno = popupRootView.findViewById(R.id.iv_un_321);
         // 关闭按钮
-        ImageView ivClose = (ImageView) popupRootView.findViewById(R.id.iv_close);
+        ImageView ivClose = popupRootView.findViewById(R.id.iv_close);
 
         // A type other than 1 or 2 leaves both icons as inflated.
         if (threeType != null && threeType.equals(AppConstants.INTEGER_ONE)) {
