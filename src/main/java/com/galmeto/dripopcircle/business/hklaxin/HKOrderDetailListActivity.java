@@ -68,7 +68,7 @@ public class HKOrderDetailListActivity extends BaseActivity {
         // Inflated with the list's parent for layout params but left unattached; the adapter shows
         // it when there are no rows.
         emptyView = getLayoutInflater().inflate(R.layout.bill_empty_view, (ViewGroup) rvCompanyNoticeList.getParent(), false);
-        TextView tvMsg = (TextView) emptyView.findViewById(R.id.tv_attention);
+        TextView tvMsg = emptyView.findViewById(R.id.tv_attention);
         tvMsg.setText("暂无数据");
 
         intent = getIntent();

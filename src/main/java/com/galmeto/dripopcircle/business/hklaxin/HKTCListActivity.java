@@ -111,8 +111,8 @@ public class HKTCListActivity extends BaseActivity {
         verifyDialog.setCancelable(false);
 
         if (window != null) {
-            SuperTextView sbtModifyEnter = (SuperTextView) window.findViewById(R.id.sb_modify_enter);
-            TextView cancel = (TextView) window.findViewById(R.id.stv_cancel);
+            SuperTextView sbtModifyEnter = window.findViewById(R.id.sb_modify_enter);
+            TextView cancel = window.findViewById(R.id.stv_cancel);
             cancel.setOnClickListener(view -> onDialogCancel(view));
             sbtModifyEnter.setOnClickListener(view -> goToVerifyCert(view));
 
@@ -149,7 +149,7 @@ public class HKTCListActivity extends BaseActivity {
         mRecycleView.setLayoutManager(manager);
         emptyView = getLayoutInflater().inflate(R.layout.bill_empty_view, (ViewGroup) mRecycleView.getParent(), false);
 
-        TextView tvMsg = (TextView) emptyView.findViewById(R.id.tv_attention);
+        TextView tvMsg = emptyView.findViewById(R.id.tv_attention);
         tvMsg.setText("暂无数据");
         adapter = new HKlxAdapter(R.layout.item_hktc_layout, dataList);
         adapter.setEmptyView(emptyView);

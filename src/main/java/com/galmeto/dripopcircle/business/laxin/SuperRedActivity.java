@@ -658,9 +658,9 @@ public class SuperRedActivity extends BaseActivity {
         Window window = dialog.getWindow();
         dialog.setCancelable(true);
         if (window != null) {
-            SuperTextView modifyEnter = (SuperTextView) window.findViewById(R.id.sb_modify_enter);
+            SuperTextView modifyEnter = window.findViewById(R.id.sb_modify_enter);
             TextView textContent = window.findViewById(R.id.tv_content);
-            SuperTextView cancelLayout = (SuperTextView) window.findViewById(R.id.stv_cancel);
+            SuperTextView cancelLayout = window.findViewById(R.id.stv_cancel);
 
             textContent.setText(R.string.active_code_attention);
 
@@ -707,7 +707,7 @@ public class SuperRedActivity extends BaseActivity {
         dialog.setCancelable(false);
         Window window = dialog.getWindow(); //找到dialog的窗口
         if (window != null) {
-            SuperButton modifyEnter = (SuperButton) window.findViewById(R.id.sb_modify_enter);
+            SuperButton modifyEnter = window.findViewById(R.id.sb_modify_enter);
             TextView textContent = window.findViewById(R.id.tv_content);
             textContent.setText("为保证您的拉新结佣率，请使用APP内二维码进行拉新，不允许截图拉新");
             modifyEnter.setText("我知道了");

@@ -239,8 +239,8 @@ public class ChangePasswordActivity extends BaseActivity {
         if(window != null) {
             // This local shadows the activity's btnConfirm field. It is the dialog's own button,
             // taken from the dialog layout.
-            Button btnConfirm = (Button) window.findViewById(R.id.btn_confirm);
-            TextView getMessage = (TextView) window.findViewById(R.id.tv_content);
+            Button btnConfirm = window.findViewById(R.id.btn_confirm);
+            TextView getMessage = window.findViewById(R.id.tv_content);
             getMessage.setText(content);
             btnConfirm.setOnClickListener(view -> dismissDialog(view));
             // Do not show the dialog when the activity is already finishing, because its window
@@ -263,8 +263,8 @@ public class ChangePasswordActivity extends BaseActivity {
         dialog.setCanceledOnTouchOutside(false);
         Window window = dialog.getWindow();
         if(window != null) {
-            Button btnConfirm = (Button) window.findViewById(R.id.btn_confirm);
-            TextView getMessage = (TextView) window.findViewById(R.id.tv_content);
+            Button btnConfirm = window.findViewById(R.id.btn_confirm);
+            TextView getMessage = window.findViewById(R.id.tv_content);
             getMessage.setText(content);
             // Unlike the error dialog, this button also closes the activity.
             btnConfirm.setOnClickListener(view -> finishAndDismiss(view));

@@ -280,8 +280,8 @@ public class ChangePhoneActivity extends BaseActivity {
         dialog.setCanceledOnTouchOutside(false);
         Window window = dialog.getWindow();
         if (window != null) {
-            Button btnCancel = (Button) window.findViewById(R.id.btn_confirm);
-            TextView getMessage = (TextView) window.findViewById(R.id.tv_content);
+            Button btnCancel = window.findViewById(R.id.btn_confirm);
+            TextView getMessage = window.findViewById(R.id.tv_content);
             getMessage.setText(message);
             btnCancel.setOnClickListener(view -> dismissDialog(view));
             // Do not show the dialog when the activity is already finishing.
@@ -302,8 +302,8 @@ public class ChangePhoneActivity extends BaseActivity {
         dialog.setCanceledOnTouchOutside(false);
         Window window = dialog.getWindow();
         if (window != null) {
-            Button btnCancel = (Button) window.findViewById(R.id.btn_confirm);
-            TextView getMessage = (TextView) window.findViewById(R.id.tv_content);
+            Button btnCancel = window.findViewById(R.id.btn_confirm);
+            TextView getMessage = window.findViewById(R.id.tv_content);
             getMessage.setText(message);
             // This button dismisses the dialog and then closes the activity.
             btnCancel.setOnClickListener(view -> dismissAndFinish(view));

@@ -338,8 +338,8 @@ public class FillPersonalInfoActivity extends BaseActivity {
         ViewUtils.applyStatusBarPadding((ViewGroup) view.findViewById(R.id.popwindow_select_bottom));
         // This relies on getBody() being non-null whenever the status is 200.
         final List<ManagerDepartmentAndPostBean.BodyBean.DepartmentListBean> departmentList = departmentAndPostBean.getBody().getDepartmentList();
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rv_select_stage_num);
-        SuperTextView cancelSelect = (SuperTextView) view.findViewById(R.id.stv_cancel);
+        RecyclerView recyclerView = view.findViewById(R.id.rv_select_stage_num);
+        SuperTextView cancelSelect = view.findViewById(R.id.stv_cancel);
         // The store row is re-enabled on every successful load, even when the list turns out
         // empty.
         llSettledStore.setEnabled(true);// 门店布局可点击
@@ -431,8 +431,8 @@ public class FillPersonalInfoActivity extends BaseActivity {
             // assigned.
             positionPopup = new PopupWindow(view, screenWidth, screenHeight); // 初始化
             ViewUtils.applyStatusBarPadding((RelativeLayout) view.findViewById(R.id.popwindow_select_bottom));
-            RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rv_select_stage_num);
-            SuperTextView cancelSelect = (SuperTextView) view.findViewById(R.id.stv_cancel);
+            RecyclerView recyclerView = view.findViewById(R.id.rv_select_stage_num);
+            SuperTextView cancelSelect = view.findViewById(R.id.stv_cancel);
             cancelSelect.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
@@ -512,8 +512,8 @@ public class FillPersonalInfoActivity extends BaseActivity {
             attentionDialog.setCanceledOnTouchOutside(false);
             Window window = attentionDialog.getWindow();
             if (window != null) {
-                Button confirmBtn = (Button) window.findViewById(R.id.btn_confirm);
-                TextView msgContent = (TextView) window.findViewById(R.id.tv_content);
+                Button confirmBtn = window.findViewById(R.id.btn_confirm);
+                TextView msgContent = window.findViewById(R.id.tv_content);
                 msgContent.setText(content);
                 confirmBtn.setOnClickListener(view -> {
                     if (handleOnConfirm) {

@@ -242,8 +242,8 @@ public class RegisterActivity extends BaseActivity implements QRCodeView.Delegat
         dialog.setOnCancelListener(d -> zBarView.startSpot());
         Window window = dialog.getWindow();
         if (window == null) return;
-        Button btnConfirm = (Button) window.findViewById(R.id.btn_confirm);
-        TextView tvMessage = (TextView) window.findViewById(R.id.tv_content);
+        Button btnConfirm = window.findViewById(R.id.btn_confirm);
+        TextView tvMessage = window.findViewById(R.id.tv_content);
         tvMessage.setText(messageStr);
         btnConfirm.setOnClickListener(v -> onDialogConfirmClick(v));
         // Showing a dialog on a finishing activity fails with a window error, so it is shown only

@@ -249,11 +249,11 @@ public class RegisterInfoActivity extends BaseActivity {
         Window window = dialog.getWindow();
         if (window == null) return;
         SuperTextView btnConfirm;
-        SuperTextView btnCancel = (SuperTextView) window.findViewById(R.id.stv_cancel);
+        SuperTextView btnCancel = window.findViewById(R.id.stv_cancel);
         TextView tvMessage;
-        btnConfirm = (SuperTextView) window.findViewById(R.id.stv_register);
+        btnConfirm = window.findViewById(R.id.stv_register);
         btnConfirm.setCenterString("登录");
-        tvMessage = (TextView) window.findViewById(R.id.tv_content);
+        tvMessage = window.findViewById(R.id.tv_content);
         tvMessage.setText(messageStr);
         btnCancel.setOnClickListener(v -> onDialogDismissClick(v));
         btnConfirm.setOnClickListener(v -> onLoginButtonClick(v));
@@ -278,8 +278,8 @@ public class RegisterInfoActivity extends BaseActivity {
         Window window = dialog.getWindow();
         if (window == null) return;
         Button btnConfirm;
-        btnConfirm = (Button) window.findViewById(R.id.btn_login);
-        TextView tvCountdown = (TextView) window.findViewById(R.id.tv_countdown);
+        btnConfirm = window.findViewById(R.id.btn_login);
+        TextView tvCountdown = window.findViewById(R.id.tv_countdown);
 
         // 5 s in total, one tick per second. Integer division truncates, so 4999 ms remaining
         // shows as "4s".

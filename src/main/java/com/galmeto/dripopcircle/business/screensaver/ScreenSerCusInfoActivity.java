@@ -468,13 +468,13 @@ public class ScreenSerCusInfoActivity extends BaseActivity {
         // setContentView rebuilds the dialog's views, so the button listener below is attached
         // again on each call.
         dialog.setContentView(layoutResID);
-        ViewGroup dialogView = (ViewGroup) dialog.findViewById(R.id.ll_attention_dialog_msg);
+        ViewGroup dialogView = dialog.findViewById(R.id.ll_attention_dialog_msg);
         ViewUtils.setupDialogLayout(dialogView);
         dialog.setCanceledOnTouchOutside(false);
         Window dialogWindow = dialog.getWindow();
         if (dialogWindow != null) {
-            Button btnDialogConfirm = (Button) dialogWindow.findViewById(R.id.btn_confirm);
-            TextView dialogMsg = (TextView) dialogWindow.findViewById(R.id.tv_content);
+            Button btnDialogConfirm = dialogWindow.findViewById(R.id.btn_confirm);
+            TextView dialogMsg = dialogWindow.findViewById(R.id.tv_content);
 
             dialogMsg.setText(msg);
             btnDialogConfirm.setOnClickListener(new View.OnClickListener() {

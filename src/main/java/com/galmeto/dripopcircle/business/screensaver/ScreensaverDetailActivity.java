@@ -190,9 +190,9 @@ public class ScreensaverDetailActivity extends BaseActivity {
         attentionDialog.setCanceledOnTouchOutside(false);
         Window window = attentionDialog.getWindow();
         if (window != null) {
-            SuperTextView stvCancel = (SuperTextView) window.findViewById(R.id.stv_cancel);
-            SuperTextView stvRegister = (SuperTextView) window.findViewById(R.id.stv_register);
-            TextView tvContent = (TextView) window.findViewById(R.id.tv_content);
+            SuperTextView stvCancel = window.findViewById(R.id.stv_cancel);
+            SuperTextView stvRegister = window.findViewById(R.id.stv_register);
+            TextView tvContent = window.findViewById(R.id.tv_content);
             stvRegister.setCenterString("确定");
             tvContent.setText(msg);
             //取消

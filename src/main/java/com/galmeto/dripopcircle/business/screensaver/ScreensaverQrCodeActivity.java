@@ -333,7 +333,7 @@ public class ScreensaverQrCodeActivity extends BaseActivity {
         dialog.setCanceledOnTouchOutside(false);
         Window win = dialog.getWindow();
         if (win != null) {
-            Button btnAction = (Button) win.findViewById(R.id.btn_confirm);
+            Button btnAction = win.findViewById(R.id.btn_confirm);
             TextView tvContent = win.findViewById(R.id.tv_content);
             tvContent.setText(msg);
             btnAction.setOnClickListener(new View.OnClickListener() {

@@ -226,7 +226,7 @@ public class BrowserHeadActivity extends BaseActivity implements SaveShareCodeCa
     }
 
     private void initView() {
-        webViewContainer = (ViewGroup) findViewById(R.id.webView1);
+        webViewContainer = findViewById(R.id.webView1);
         currentUser = UserPrefs.getUserInfo(this);
         if (currentUser != null) {
             token = currentUser.getToken();

@@ -71,7 +71,7 @@ public class YYBLxPersonalDataActivity extends BaseActivity {
         // Inflated against the list's parent for its layout params but not attached. The adapter
         // shows it while the list has no rows.
         emptyView = getLayoutInflater().inflate(R.layout.bill_empty_view, (ViewGroup) rvLaxinList.getParent(), false);
-        TextView textView = (TextView) emptyView.findViewById(R.id.tv_attention);
+        TextView textView = emptyView.findViewById(R.id.tv_attention);
         textView.setText("暂无任何拉新记录");
 
         mRefreshLayout.setEnableRefresh(true);
