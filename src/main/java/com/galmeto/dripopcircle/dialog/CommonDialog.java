@@ -34,10 +34,10 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
         setContentView(R.layout.dialog_common);
 
         // 初始化视图
-        this.titleView = (TextView) findViewById(R.id.tv_title);
-        this.contentView = (TextView) findViewById(R.id.tv_content);
-        this.refuseButton = (TextView) findViewById(R.id.tv_refuse);
-        this.agreeButton = (TextView) findViewById(R.id.tv_agree);
+        this.titleView = findViewById(R.id.tv_title);
+        this.contentView = findViewById(R.id.tv_content);
+        this.refuseButton = findViewById(R.id.tv_refuse);
+        this.agreeButton = findViewById(R.id.tv_agree);
 
         // 设置点击监听
         this.refuseButton.setOnClickListener(this);

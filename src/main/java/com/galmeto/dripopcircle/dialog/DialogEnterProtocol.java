@@ -67,15 +67,15 @@ public class DialogEnterProtocol extends BottomPopupView implements View.OnClick
     @Override
     protected void onCreate() {
         super.onCreate();
-        this.titleView = (TextView) findViewById(R.id.tv_title);
-        this.protocolView = (TextView) findViewById(R.id.tv_protocol);
-        this.serviceView = (TextView) findViewById(R.id.tv_service);
-        this.recyclerView = (RecyclerView) findViewById(R.id.recycleView);
-        this.checkAgree = (CheckBox) findViewById(R.id.check_agree);
-        this.group = (Group) findViewById(R.id.group);
-        this.leftButton = (SuperButton) findViewById(R.id.sb_left);
-        this.rightButton = (SuperButton) findViewById(R.id.sb_right);
-        this.descView = (TextView) findViewById(R.id.tv_desc);
+        this.titleView = findViewById(R.id.tv_title);
+        this.protocolView = findViewById(R.id.tv_protocol);
+        this.serviceView = findViewById(R.id.tv_service);
+        this.recyclerView = findViewById(R.id.recycleView);
+        this.checkAgree = findViewById(R.id.check_agree);
+        this.group = findViewById(R.id.group);
+        this.leftButton = findViewById(R.id.sb_left);
+        this.rightButton = findViewById(R.id.sb_right);
+        this.descView = findViewById(R.id.tv_desc);
         // The service text and the list are always hidden here, and no method in this class shows
         // them again.
         this.serviceView.setVisibility(8);

@@ -24,8 +24,8 @@ public class EnvironmentDialog extends Dialog implements View.OnClickListener {
         setCancelable(false);
         findViewById(R.id.stv_cancel).setOnClickListener(this);
         findViewById(R.id.stv_register).setOnClickListener(this);
-        this.apiEdit = (EditText) findViewById(R.id.edit_api);
-        this.portEdit = (EditText) findViewById(R.id.edit_port);
+        this.apiEdit = findViewById(R.id.edit_api);
+        this.portEdit = findViewById(R.id.edit_port);
     }
 
     private void applyServerAddress() {

@@ -29,7 +29,7 @@ public class LoadingDialog extends Dialog {
         getContext().setTheme(R.style.MyDialogStyle);
         setContentView(R.layout.dialog_loading);
         setupWindow();
-        this.tipView = (TextView) findViewById(R.id.tipTextView);
+        this.tipView = findViewById(R.id.tipTextView);
         if (!TextUtils.isEmpty(str)) {
             this.tipView.setVisibility(View.VISIBLE);
             updateTip(str);

@@ -41,8 +41,8 @@ public class SelectStageWindow extends PopupWindow {
         setOutsideTouchable(false);
         setAnimationStyle(R.style.AnimBottom);
         setBackgroundDrawable(new ColorDrawable(-1308622848));
-        this.recyclerView = (RecyclerView) inflate.findViewById(R.id.rv_select_stage_num);
-        this.cancelView = (SuperTextView) inflate.findViewById(R.id.stv_cancel);
+        this.recyclerView = inflate.findViewById(R.id.rv_select_stage_num);
+        this.cancelView = inflate.findViewById(R.id.stv_cancel);
         this.cancelView.setOnClickListener(view -> onCancelClicked(view));
         // The adapter holds this same list. setItems refills it in place and never replaces it.
         this.adapter = new SelectPositionAdapter(R.layout.item_select_stage_num_layout, this.items);

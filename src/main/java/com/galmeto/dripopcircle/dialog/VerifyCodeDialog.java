@@ -44,10 +44,10 @@ public class VerifyCodeDialog extends Dialog implements View.OnClickListener {
     }
 
     private void initView() {
-        this.phoneView = (TextView) findViewById(R.id.tv_phone);
-        this.codeView = (TextView) findViewById(R.id.tv_code);
-        this.codeInput = (EditTextField) findViewById(R.id.et_code);
-        this.submitButton = (Button) findViewById(R.id.btn_submit);
+        this.phoneView = findViewById(R.id.tv_phone);
+        this.codeView = findViewById(R.id.tv_code);
+        this.codeInput = findViewById(R.id.et_code);
+        this.submitButton = findViewById(R.id.btn_submit);
         setCanceledOnTouchOutside(true);
         setCancelable(true);
         this.codeView.setOnClickListener(this);

@@ -33,12 +33,12 @@ public class ChooseRefundMethodPop extends BottomPopupView {
     protected void onCreate() {
         super.onCreate();
 
-        RadioGroup rgRefundMethod = (RadioGroup) findViewById(R.id.rg_refund_method);
-        TextView tvConfirm = (TextView) findViewById(R.id.tv_confirm);
-        ImageView ivClose = (ImageView) findViewById(R.id.iv_close);
-        RadioButton rbOffLine = (RadioButton) findViewById(R.id.rb_offline);
-        RadioButton rbOnLine = (RadioButton) findViewById(R.id.rb_online);
-        TextView tvRefundDes = (TextView) findViewById(R.id.tv_refund_desc);
+        RadioGroup rgRefundMethod = findViewById(R.id.rg_refund_method);
+        TextView tvConfirm = findViewById(R.id.tv_confirm);
+        ImageView ivClose = findViewById(R.id.iv_close);
+        RadioButton rbOffLine = findViewById(R.id.rb_offline);
+        RadioButton rbOnLine = findViewById(R.id.rb_online);
+        TextView tvRefundDes = findViewById(R.id.tv_refund_desc);
         // With a null flag no listeners are attached, so the close and confirm buttons do nothing.
         if (creditBuyRefundFlag == null) {
             return;

@@ -34,8 +34,8 @@ public class ChooseServicingWayPop extends BottomPopupView {
     protected void onCreate() {
         super.onCreate();
 
-        RadioGroup rgServicingWay = (RadioGroup) findViewById(R.id.rg_servicing_way);
-        ImageView ivClose = (ImageView) findViewById(R.id.iv_close);
+        RadioGroup rgServicingWay = findViewById(R.id.rg_servicing_way);
+        ImageView ivClose = findViewById(R.id.iv_close);
 
         // RadioGroup only fires on a change, so tapping the button that is already checked sends
         // nothing.

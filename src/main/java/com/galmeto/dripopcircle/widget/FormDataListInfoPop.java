@@ -38,8 +38,8 @@ public class FormDataListInfoPop extends CenterPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        SuperButton sbAgree = (SuperButton)findViewById(R.id.sb_agree);
-        RecyclerView rv = (RecyclerView)findViewById(R.id.rv);
+        SuperButton sbAgree = findViewById(R.id.sb_agree);
+        RecyclerView rv = findViewById(R.id.rv);
         rv.setLayoutManager(new WrapContentLinearLayoutManager(getContext()));
         adapter = new InputInfoAdapter(R.layout.view_input_info, ybFormList);
         rv.setAdapter(adapter);

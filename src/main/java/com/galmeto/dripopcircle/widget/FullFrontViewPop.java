@@ -24,7 +24,7 @@ public class FullFrontViewPop extends CenterPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        SuperButton sbConfirm = (SuperButton) findViewById(R.id.sb_confirm);
+        SuperButton sbConfirm = findViewById(R.id.sb_confirm);
         sbConfirm.setOnClickListener(v -> {
             // The callback runs before the popup is dismissed.
             callback.noticed();

@@ -24,10 +24,10 @@ public class IDCardUploadExpPop extends CenterPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        ImageView iv_example =  (ImageView)findViewById(R.id.iv_example);
-        ImageView iv1 = (ImageView)findViewById(R.id.iv1);
-        ImageView iv2 = (ImageView)findViewById(R.id.iv2);
-        ImageView iv3 = (ImageView)findViewById(R.id.iv3);
+        ImageView iv_example =  findViewById(R.id.iv_example);
+        ImageView iv1 = findViewById(R.id.iv1);
+        ImageView iv2 = findViewById(R.id.iv2);
+        ImageView iv3 = findViewById(R.id.iv3);
         View sb_set = findViewById(R.id.sb_set);
         sb_set.setOnClickListener(v -> dismiss());
 

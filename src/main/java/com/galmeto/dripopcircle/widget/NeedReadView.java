@@ -70,8 +70,8 @@ public class NeedReadView {
         dialog.setCanceledOnTouchOutside(false);//点击空白处不能取消
         Window window = dialog.getWindow();
         if (window != null) {
-            ivAd = (ImageView) window.findViewById(R.id.iv_ad);//配置广告
-            ImageView iv_cancel = (ImageView) window.findViewById(R.id.iv_cancel);
+            ivAd = window.findViewById(R.id.iv_ad);//配置广告
+            ImageView iv_cancel = window.findViewById(R.id.iv_cancel);
             iv_cancel.setOnClickListener(v -> dismissDialog());//点击取消，关闭页面
 
             ivAd.setOnClickListener(v -> {

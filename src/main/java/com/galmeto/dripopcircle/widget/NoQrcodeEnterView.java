@@ -46,8 +46,8 @@ public class NoQrcodeEnterView {
         dialog.setContentView(R.layout.dialog_fragment_atten_msg);
         Window window = dialog.getWindow();
         if (window != null) {
-            confirmBtn = (Button) dialog.findViewById(R.id.sb_modify_enter);
-            tvContent = (TextView) dialog.findViewById(R.id.tv_content);
+            confirmBtn = dialog.findViewById(R.id.sb_modify_enter);
+            tvContent = dialog.findViewById(R.id.tv_content);
             confirmBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

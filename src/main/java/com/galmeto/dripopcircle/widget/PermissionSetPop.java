@@ -29,8 +29,8 @@ public class PermissionSetPop extends CenterPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        SuperButton sb_set = (SuperButton) findViewById(R.id.sb_set);
-        ImageView iv_close = (ImageView)findViewById(R.id.iv_close);
+        SuperButton sb_set = findViewById(R.id.sb_set);
+        ImageView iv_close = findViewById(R.id.iv_close);
         iv_close.setOnClickListener(v -> dismiss());
         sb_set.setOnClickListener(v -> {
             dismiss();

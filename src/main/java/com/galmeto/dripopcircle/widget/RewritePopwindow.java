@@ -28,12 +28,12 @@ public class RewritePopwindow extends PopupWindow {
         LayoutInflater mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         mView = mInflater.inflate(R.layout.popwindow_share, null);
 
-        TextView wx = (TextView) mView.findViewById(R.id.tv_wx);
-        TextView wx_circle = (TextView) mView.findViewById(R.id.tv_wx_circle);
-        TextView sina = (TextView) mView.findViewById(R.id.tv_sina);
-        TextView qq_zone = (TextView) mView.findViewById(R.id.tv_qq_zone);
-        TextView browser = (TextView) mView.findViewById(R.id.tv_browser);
-        TextView copy_url = (TextView) mView.findViewById(R.id.tv_copy_url);
+        TextView wx = mView.findViewById(R.id.tv_wx);
+        TextView wx_circle = mView.findViewById(R.id.tv_wx_circle);
+        TextView sina = mView.findViewById(R.id.tv_sina);
+        TextView qq_zone = mView.findViewById(R.id.tv_qq_zone);
+        TextView browser = mView.findViewById(R.id.tv_browser);
+        TextView copy_url = mView.findViewById(R.id.tv_copy_url);
 
         // 设置按钮监听
         wx.setOnClickListener(itemsOnClick);

@@ -60,9 +60,9 @@ public class UpdateTipsDialog extends Dialog implements
 
 
     private void initView() {
-        mCancel = (ImageView) findViewById(R.id.iv_close);
-        mButtonConfirm = (TextView) findViewById(R.id.tv_upgrade);
-        mTextViewContent = (TextView) findViewById(R.id.tv_update_note);
+        mCancel = findViewById(R.id.iv_close);
+        mButtonConfirm = findViewById(R.id.tv_upgrade);
+        mTextViewContent = findViewById(R.id.tv_update_note);
         if (mConfirmClickListener != null) {
             mButtonConfirm.setOnClickListener(mConfirmClickListener);
         } else {

@@ -494,10 +494,10 @@ public class NewHomeMultipleItemAdapter extends BaseMultiItemQuickAdapter<MultiI
                     protected void initView(View viewHandler, int position, Object data) {
                         RollBean bannerData = (RollBean) data;
 
-                        TextView textView = (TextView) viewHandler.findViewById(R.id.tv_marquee_content);
+                        TextView textView = viewHandler.findViewById(R.id.tv_marquee_content);
                         textView.setText(bannerData.getTitle());
 
-                        TextView tvView = (TextView) viewHandler.findViewById(R.id.tv_view);
+                        TextView tvView = viewHandler.findViewById(R.id.tv_view);
                         // The "view" hint shows only for entries with a link, matching
                         // onRollItemClick, which navigates only when a link is present.
                         if (!TextUtils.isEmpty(bannerData.getLinkUrl())) {

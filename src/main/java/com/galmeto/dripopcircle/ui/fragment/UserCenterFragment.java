@@ -229,12 +229,12 @@ public class UserCenterFragment extends BaseFragment {
         roleDialog.setCancelable(false);// 设置点击返回键Dialog不消失
         Window window = roleDialog.getWindow();
         if (window != null) {
-            TextView tvTitle = (TextView) window.findViewById(R.id.tv_dialog_select_role_title);
-            ImageView ivClose = (ImageView) window.findViewById(R.id.iv_close);
+            TextView tvTitle = window.findViewById(R.id.tv_dialog_select_role_title);
+            ImageView ivClose = window.findViewById(R.id.iv_close);
             ivClose.setVisibility(View.VISIBLE);
             tvTitle.setText("请选择需要登录的角色");
             ivClose.setOnClickListener(v -> dismissRoleDialog(v));
-            RecyclerView recy = (RecyclerView) window.findViewById(R.id.rv_dialog_select_role);
+            RecyclerView recy = window.findViewById(R.id.rv_dialog_select_role);
             LinearLayoutManager mLinearLayoutManager = new WrapContentLinearLayoutManager(mContext);
             mLinearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             recy.setLayoutManager(mLinearLayoutManager);
