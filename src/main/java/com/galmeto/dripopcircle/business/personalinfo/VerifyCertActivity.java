@@ -446,11 +446,11 @@ public class VerifyCertActivity extends BaseActivity implements SelectPicCallbac
      * Swaps the image hint group for the info group and fills both text lines. Filling them
      * triggers the watcher.
      */
-    private void showCertInfo(Group groupIv, Group groupInfo, TextView tvName, TextView tvIssue, String str1, String str2) {
+    private void showCertInfo(Group groupIv, Group groupInfo, TextView tvFirstLine, TextView tvSecondLine, String firstLine, String secondLine) {
         groupIv.setVisibility(View.GONE);
         groupInfo.setVisibility(View.VISIBLE);
-        tvName.setText(str1);
-        tvIssue.setText(str2);
+        tvFirstLine.setText(firstLine);
+        tvSecondLine.setText(secondLine);
     }
 
     private void showErrorMessages(Group groupInfo, Group groupIv, List<String> tipList, TextView tvContent) {
