@@ -639,11 +639,11 @@ public class WsEnterBaseInfoActivity extends BaseActivity {
      * and 60 passes.
      */
     private boolean checkDateRange(String begin, String end, int timePeriod) {
-        int inner = DateUtils.daysBetween(end, begin);
-        if (inner <= 0) {
+        int days = DateUtils.daysBetween(end, begin);
+        if (days <= 0) {
             showToast("开始时间、结束时间请正确选择");
             return false;
-        } else if (inner < timePeriod) {
+        } else if (days < timePeriod) {
             showToast("时间间隔应大于" + timePeriod + "天");
             return false;
         } else {

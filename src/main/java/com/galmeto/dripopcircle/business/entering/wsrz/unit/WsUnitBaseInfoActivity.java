@@ -548,17 +548,17 @@ public class WsUnitBaseInfoActivity extends BaseActivity {
 
     /**
      * Rejects the pair unless DateUtils.daysBetween(end, begin) is positive and at least the
-     * minimum i. With i = 60, a result of 59 is refused and 60 passes, so the check is "at least",
-     * not "more than".
+     * minimum minDays. With minDays = 60, a result of 59 is refused and 60 passes, so the check is
+     * "at least", not "more than".
      */
-    private boolean checkDateRange(String bussBeginTime, String bussEndtime, int i) {
-        int i1 = DateUtils.daysBetween(bussEndtime, bussBeginTime) ;
-        if (i1 <= 0) {
+    private boolean checkDateRange(String beginTime, String endTime, int minDays) {
+        int days = DateUtils.daysBetween(endTime, beginTime) ;
+        if (days <= 0) {
             showToast("开始时间、结束时间请正确选择");
             return false;
         }
-        if (i1 < i) {
-            showToast("时间间隔应大于" + i + "天");
+        if (days < minDays) {
+            showToast("时间间隔应大于" + minDays + "天");
             return false;
         }
         return true;
@@ -726,7 +726,7 @@ public class WsUnitBaseInfoActivity extends BaseActivity {
         InputFilter filter = new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end,
-                                       Spanned arg4, int arg5, int arg6) {
+                                       Spanned dest, int dstart, int dend) {
                 // Only input that is exactly one space is dropped. Pasted text that contains
                 // spaces passes through.
                 if (" ".equals(source.toString())) {

@@ -568,13 +568,13 @@ public class WxNaturalBaseInfoActivity extends BaseActivity {
         // "长期" on either side skips the date math, because an open-ended range has no end date to
         // compare.
         if (begin.contains("长期") || end.contains("长期")) return true;
-        int err = DateUtils.daysBetween(end, begin);
+        int days = DateUtils.daysBetween(end, begin);
         // A non-positive result is treated as wrong order. With dayBetween = 1, any positive
-        // result passes, because err is an int. So only the order is enforced here.
-        if (err <= 0) {
+        // result passes, because days is an int. So only the order is enforced here.
+        if (days <= 0) {
             showToast("开始时间、结束时间请正确选择");
             return false;
-        } else if (err < dayBetween) {
+        } else if (days < dayBetween) {
             showToast("时间间隔应大于" + dayBetween + "天");
             return false;
         }
