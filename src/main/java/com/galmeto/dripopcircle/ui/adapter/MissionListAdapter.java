@@ -50,23 +50,23 @@ public class MissionListAdapter extends BaseQuickAdapter<TaskListBean.BodyBean.D
 
 
         // Missing remark entries are treated as empty lines.
-        String s1 = remark.size() > 0 ? remark.get(0) : null;
-        String s2 = remark.size() > 1 ? remark.get(1) : null;
+        String desc1 = remark.size() > 0 ? remark.get(0) : null;
+        String desc2 = remark.size() > 1 ? remark.get(1) : null;
 
         // An empty line hides its whole container rather than leaving a blank label.
-        if (TextUtils.isEmpty(s1)) {
+        if (TextUtils.isEmpty(desc1)) {
             ll_desc1.setVisibility(View.GONE);
         } else {
             ll_desc1.setVisibility(View.VISIBLE);
-            tv_desc1.setText(s1);
+            tv_desc1.setText(desc1);
         }
 
 
-        if (TextUtils.isEmpty(s2)) {
+        if (TextUtils.isEmpty(desc2)) {
             ll_desc2.setVisibility(View.GONE);
         } else {
             ll_desc2.setVisibility(View.VISIBLE);
-            tv_desc2.setText(s2);
+            tv_desc2.setText(desc2);
         }
 
         // Loading with the application context means the request is not tied to any activity's
