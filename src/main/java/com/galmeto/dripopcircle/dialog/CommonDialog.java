@@ -113,8 +113,8 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
         return this;
     }
 
-    public CommonDialog setTitleText(String str) {
-        this.titleView.setText(str);
+    public CommonDialog setTitleText(String title) {
+        this.titleView.setText(title);
         return this;
     }
 

@@ -93,23 +93,23 @@ public class DialogEnterProtocol extends BottomPopupView implements View.OnClick
         this.group.setVisibility(visibility);
     }
 
-    public void setDescText(String str) {
+    public void setDescText(String text) {
         // Null or empty text hides the view (8 is GONE); otherwise it is set and shown again (0 is
         // VISIBLE). Both button setters follow the same rule.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(text)) {
             this.descView.setVisibility(8);
             return;
         }
-        this.descView.setText(str);
+        this.descView.setText(text);
         this.descView.setVisibility(0);
     }
 
-    public void setLeftText(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public void setLeftText(String text) {
+        if (TextUtils.isEmpty(text)) {
             this.leftButton.setVisibility(8);
             return;
         }
-        this.leftButton.setText(str);
+        this.leftButton.setText(text);
         this.leftButton.setVisibility(0);
     }
 
@@ -121,12 +121,12 @@ public class DialogEnterProtocol extends BottomPopupView implements View.OnClick
         this.protocolView.setText(charSequence);
     }
 
-    public void setRightText(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public void setRightText(String text) {
+        if (TextUtils.isEmpty(text)) {
             this.rightButton.setVisibility(8);
             return;
         }
-        this.rightButton.setText(str);
+        this.rightButton.setText(text);
         this.rightButton.setVisibility(0);
     }
 }

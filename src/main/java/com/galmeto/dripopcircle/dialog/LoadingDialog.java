@@ -22,17 +22,17 @@ public class LoadingDialog extends Dialog {
     private TextView tipView;
     private String tipMessage;
 
-    public LoadingDialog(final Context context, boolean cancelable, String str) {
+    public LoadingDialog(final Context context, boolean cancelable, String message) {
         super(context);
         this.cancelable = cancelable;
-        this.tipMessage = str;
+        this.tipMessage = message;
         getContext().setTheme(R.style.MyDialogStyle);
         setContentView(R.layout.dialog_loading);
         setupWindow();
         this.tipView = findViewById(R.id.tipTextView);
-        if (!TextUtils.isEmpty(str)) {
+        if (!TextUtils.isEmpty(message)) {
             this.tipView.setVisibility(View.VISIBLE);
-            updateTip(str);
+            updateTip(message);
         }
     }
 
@@ -59,10 +59,10 @@ public class LoadingDialog extends Dialog {
         }
     }
 
-    private void updateTip(String str) {
-        this.tipMessage = str;
+    private void updateTip(String message) {
+        this.tipMessage = message;
         if (this.tipView != null) {
-            this.tipView.setText(str);
+            this.tipView.setText(message);
         }
     }
 
@@ -90,11 +90,11 @@ public class LoadingDialog extends Dialog {
         showLoadingDialog(context, context.getResources().getString(resId), true);
     }
 
-    public static void showLoadingWithMessage(Context context, String str) {
-        showLoadingDialog(context, str, true);
+    public static void showLoadingWithMessage(Context context, String message) {
+        showLoadingDialog(context, message, true);
     }
 
-    public static void showLoadingDialog(Context context, String str, boolean cancelable) {
+    public static void showLoadingDialog(Context context, String message, boolean cancelable) {
         if (context instanceof Activity) {
             Activity activity = (Activity) context;
             if (activity.isFinishing()) {
@@ -104,11 +104,11 @@ public class LoadingDialog extends Dialog {
         // A dialog that is already showing is reused and only its tip text changes. The cancelable
         // flag of later calls is then ignored, and tip visibility is left as it was.
         if (instance == null || !instance.isShowing()) {
-            instance = new LoadingDialog(context, cancelable, str);
+            instance = new LoadingDialog(context, cancelable, message);
             instance.show();
             return;
         }
-        instance.updateTip(str);
+        instance.updateTip(message);
     }
 
     @Override

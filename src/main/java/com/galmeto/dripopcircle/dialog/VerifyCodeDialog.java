@@ -32,7 +32,7 @@ public class VerifyCodeDialog extends Dialog implements View.OnClickListener {
     private Disposable timerDisposable;
 
     public interface VerifyListener {
-        void onSubmit(String str);
+        void onSubmit(String code);
 
         void onRequestCode();
     }
@@ -74,12 +74,12 @@ public class VerifyCodeDialog extends Dialog implements View.OnClickListener {
         this.listener = verifyListener;
     }
 
-    public void setPhoneNumber(String str) {
+    public void setPhoneNumber(String phoneNumber) {
         // 11 位号码中间四位打码
-        if (str.length() == 11) {
-            str = str.substring(0, 3) + "****" + str.substring(7);
+        if (phoneNumber.length() == 11) {
+            phoneNumber = phoneNumber.substring(0, 3) + "****" + phoneNumber.substring(7);
         }
-        this.phoneView.setText(str);
+        this.phoneView.setText(phoneNumber);
     }
 
     public void startCountdown() {
