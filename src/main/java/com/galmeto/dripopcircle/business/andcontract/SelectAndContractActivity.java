@@ -218,9 +218,9 @@ public class SelectAndContractActivity extends BaseActivity {
         // The period comes from the last stage selection, not from the radio group directly.
         requestBean.period = period;
         requestBean.money = Double.parseDouble(editHbStageNum.getText().toString());
-        String calPayInfoBean = GsonUtils.getGson().toJson(requestBean);
+        String json = GsonUtils.getGson().toJson(requestBean);
         ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().calPayInfoUrl).tag(this))
-                .isSpliceUrl(true).upJson(calPayInfoBean).execute(new DialogCallback<String>(this, calPayInfoBean) {
+                .isSpliceUrl(true).upJson(json).execute(new DialogCallback<String>(this, json) {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);

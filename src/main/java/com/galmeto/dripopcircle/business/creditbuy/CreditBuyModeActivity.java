@@ -545,14 +545,14 @@ public class CreditBuyModeActivity extends BaseActivity implements FullFontNotic
      * The request bean is sent as a JSON body. The same JSON is also handed to DialogCallback.
      */
     private void submitOrder(BaseRequestBean requestBean) {
-        String jsonObject = GsonUtils.getGson().toJson(requestBean);
+        String json = GsonUtils.getGson().toJson(requestBean);
         PostRequest<String> postRequest = com.lzy.okgo.OkGo
                 .<String>post(ApiUrls.getInstance().creditbuyOrderSubmitUrl)
                 .tag(this)
                 .isSpliceUrl(true)
-                .upJson(jsonObject);
+                .upJson(json);
 
-        postRequest.execute(new DialogCallback<String>(this, jsonObject, true) {
+        postRequest.execute(new DialogCallback<String>(this, json, true) {
             @Override
             public void onSuccess(Response<String> response) {
 

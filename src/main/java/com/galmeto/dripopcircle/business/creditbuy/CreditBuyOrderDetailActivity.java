@@ -201,12 +201,12 @@ public class CreditBuyOrderDetailActivity extends BaseActivity {
     private void loadOrderDetail(long orderId) {
         BaseRequestBean baseRequestBean = BaseRequestBean.getInstance();
         baseRequestBean.orderId = orderId;
-        String bean = GsonUtils.getGson().toJson(baseRequestBean);
+        String json = GsonUtils.getGson().toJson(baseRequestBean);
         OkGo.<String>post(ApiUrls.getInstance().creditbuyOrderInfoUrl)
                 .tag(this)
                 .isSpliceUrl(true)
-                .upJson(bean)
-                .execute(new DialogCallback<String>(this, bean, true) {
+                .upJson(json)
+                .execute(new DialogCallback<String>(this, json, true) {
                     @Override
                     public void onError(Response<String> response) {
 

@@ -215,12 +215,12 @@ public class CardAllDetailActivity extends BaseActivity {
 	 */
 	private void loadCardList() {
 		BaseRequestBean baseRequestBean = BaseRequestBean.getInstance();
-		String bodyBuilder = GsonUtils.getGson().toJson(baseRequestBean);
+		String json = GsonUtils.getGson().toJson(baseRequestBean);
 		PostRequest<String> request = com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().creditCardListUrl)
 				.tag(this)
 				.isSpliceUrl(true)
-				.upJson(bodyBuilder);
-		request.execute(new DialogCallback<String>(this, bodyBuilder) {
+				.upJson(json);
+		request.execute(new DialogCallback<String>(this, json) {
 			@Override
 			public void onError(com.lzy.okgo.model.Response<String> response) {
 				super.onError(response);
@@ -269,13 +269,13 @@ public class CardAllDetailActivity extends BaseActivity {
 		BaseRequestBean baseRequestBean = BaseRequestBean.getInstance();
 		baseRequestBean.lxDate = lxDate;
 		baseRequestBean.productId = cardBean.getProductId();
-		String bodyBuilder = GsonUtils.getGson().toJson(baseRequestBean);
+		String json = GsonUtils.getGson().toJson(baseRequestBean);
 		//开始网络请求
 		PostRequest<String> postRequest = com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().creditCardGroupOrderUrl)
 				.tag(this)
 				.isSpliceUrl(true)
-				.upJson(bodyBuilder);
-		postRequest.execute(new DialogCallback<String>(this, bodyBuilder, true) {
+				.upJson(json);
+		postRequest.execute(new DialogCallback<String>(this, json, true) {
 			@Override
 			public void onError(com.lzy.okgo.model.Response<String> response) {
 				// Re-enable the arrows on failure too, otherwise date paging would stay locked.

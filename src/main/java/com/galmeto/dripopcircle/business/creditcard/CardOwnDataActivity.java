@@ -127,13 +127,13 @@ public class CardOwnDataActivity extends BaseActivity {
 		//参数构造
 		BaseRequestBean baseRequestBean = BaseRequestBean.getInstance();
 		baseRequestBean.pageNo = pageNo;
-		String stringBuilder = GsonUtils.getGson().toJson(baseRequestBean);
+		String json = GsonUtils.getGson().toJson(baseRequestBean);
 		//开始请求网络
 		PostRequest<String> request = com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().creditCardOrderUrl)
 				.tag(this)
 				.isSpliceUrl(true)
-				.upJson(stringBuilder);
-		request.execute(new DialogCallback<String>(this, stringBuilder) {
+				.upJson(json);
+		request.execute(new DialogCallback<String>(this, json) {
 			@Override
 			public void onError(com.lzy.okgo.model.Response<String> response) {
 				super.onError(response);
@@ -256,12 +256,12 @@ public class CardOwnDataActivity extends BaseActivity {
 	 */
 	private void loadCardList() {
 		BaseRequestBean baseRequestBean = BaseRequestBean.getInstance();
-		String bodyBuilder = GsonUtils.getGson().toJson(baseRequestBean);
+		String json = GsonUtils.getGson().toJson(baseRequestBean);
 		PostRequest<String> request = com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().creditCardListUrl)
 				.tag(this)
 				.isSpliceUrl(true)
-				.upJson(bodyBuilder);
-		request.execute(new DialogCallback<String>(this, bodyBuilder) {
+				.upJson(json);
+		request.execute(new DialogCallback<String>(this, json) {
 			@Override
 			public void onError(com.lzy.okgo.model.Response<String> response) {
 				super.onError(response);

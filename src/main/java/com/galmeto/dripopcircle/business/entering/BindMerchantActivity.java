@@ -198,12 +198,12 @@ public class BindMerchantActivity extends BaseActivity {
             requestBean.staffType = 1;
         }
 
-        String bean = GsonUtils.getGson().toJson(requestBean);
+        String json = GsonUtils.getGson().toJson(requestBean);
         OkGo.<String>post(ApiUrls.getInstance().registerSalesSaveUrl)
                 .tag(this)
                 .isSpliceUrl(true)
-                .upJson(bean)
-                .execute(new DialogCallback<String>(this, bean) {
+                .upJson(json)
+                .execute(new DialogCallback<String>(this, json) {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
@@ -247,12 +247,12 @@ public class BindMerchantActivity extends BaseActivity {
         BaseRequestBean requestBean = BaseRequestBean.getInstance();
         requestBean.managerPhoneNo = editManagerPhone.getText().toString();
 
-        String bean = GsonUtils.getGson().toJson(requestBean);
+        String json = GsonUtils.getGson().toJson(requestBean);
         OkGo.<String>post(ApiUrls.getInstance().managerDepartmentAndPostUrl)
                 .tag(this)
                 .isSpliceUrl(true)
-                .upJson(bean)
-                .execute(new DialogCallback<String>(this, bean) {
+                .upJson(json)
+                .execute(new DialogCallback<String>(this, json) {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
@@ -297,12 +297,12 @@ public class BindMerchantActivity extends BaseActivity {
         HashMap<String, String> params = new HashMap<>(1);
         params.put("managerPhoneNo", editManagerPhone.getText().toString());
 
-        String bean = GsonUtils.getGson().toJson(params);
+        String json = GsonUtils.getGson().toJson(params);
         OkGo.<ResponseBean<StoreAndPostBean>>post(ApiUrls.getInstance().storeAndPostByPhoneUrl)
                 .tag(this)
                 .isSpliceUrl(true)
-                .upJson(bean)
-                .execute(new NewDialogCallback<ResponseBean<StoreAndPostBean>>(this, bean) {
+                .upJson(json)
+                .execute(new NewDialogCallback<ResponseBean<StoreAndPostBean>>(this, json) {
                     @Override
                     public void fail(ResponseBean<StoreAndPostBean> response) {
                         attentionView.setContent(StringUtils.nullToEmpty(response.getMessage()));

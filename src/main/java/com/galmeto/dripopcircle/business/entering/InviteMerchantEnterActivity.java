@@ -56,12 +56,12 @@ public class InviteMerchantEnterActivity extends BaseActivity {
      */
     private void requestInviteCode() {
         BaseRequestBean requestBean = BaseRequestBean.getInstance();
-        String bean = GsonUtils.getGson().toJson(requestBean);
+        String json = GsonUtils.getGson().toJson(requestBean);
         OkGo.<String>post(ApiUrls.getInstance().merchantInviteCodeUrl)
                 .tag(this)
                 .isSpliceUrl(true)
-                .upJson(bean)
-                .execute(new DialogCallback<String>(this, bean) {
+                .upJson(json)
+                .execute(new DialogCallback<String>(this, json) {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);

@@ -240,11 +240,11 @@ public class FreeInterestBuyActivity extends BaseActivity {
         baseRequest.versionFlag = 1;
         baseRequest.payType = payType;
 
-        final String postHead = GsonUtils.getGson().toJson(baseRequest);
+        final String json = GsonUtils.getGson().toJson(baseRequest);
 
-        PostRequest<String> postRequest = OkGo.<String>post(ApiUrls.getInstance().payCodeUrl).tag(this).isSpliceUrl(true).upJson(postHead);
+        PostRequest<String> postRequest = OkGo.<String>post(ApiUrls.getInstance().payCodeUrl).tag(this).isSpliceUrl(true).upJson(json);
 
-        postRequest.execute(new DialogCallback<String>(this, postHead) {
+        postRequest.execute(new DialogCallback<String>(this, json) {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);

@@ -201,12 +201,12 @@ public class ChangePhoneActivity extends BaseActivity {
                 baseRequestBean.srcPwd = editOldPassword.getText().toString();
                 baseRequestBean.verifyCode = editVerificationCode.getText().toString();
                 baseRequestBean.userInfoType = 2;
-                String jsonStr1 = GsonUtils.getGson().toJson(baseRequestBean);
+                String json = GsonUtils.getGson().toJson(baseRequestBean);
                 PostRequest<String> request1 = OkGo.<String>post(ApiUrls.getInstance().updateEmployeeInfoUrl)
                         .tag(this)
                         .isSpliceUrl(true)
-                        .upJson(jsonStr1);
-                request1.execute(new DialogCallback<String>(ChangePhoneActivity.this, jsonStr1) {
+                        .upJson(json);
+                request1.execute(new DialogCallback<String>(ChangePhoneActivity.this, json) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         UpdateEmployeeInfoBean updateEmployeeInfoBean = GsonUtils.getGson().fromJson(response.body(), UpdateEmployeeInfoBean.class);

@@ -367,11 +367,11 @@ public class BindAlipayActivity extends BaseActivity {
         baseRequestBean.operType = 1;
         baseRequestBean.openId = openid;
         baseRequestBean.authCode=authCode;
-        final String test = GsonUtils.getGson().toJson(baseRequestBean);
+        final String json = GsonUtils.getGson().toJson(baseRequestBean);
         PostRequest<String> request = com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().changeBindUrl).tag(this)
                 .isSpliceUrl(true);
-        request.upJson(test)
-                .execute(new DialogCallback<String>(this, test) {
+        request.upJson(json)
+                .execute(new DialogCallback<String>(this, json) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         ResultBean resultBean = GsonUtils.getGson().fromJson(response.body(), ResultBean.class);
@@ -404,11 +404,11 @@ public class BindAlipayActivity extends BaseActivity {
         BaseRequestBean baseRequestBean = BaseRequestBean.getInstance();
         // Only operType is set here; the openId and authCode from a bind are not touched.
         baseRequestBean.operType = 0;
-        final String test = GsonUtils.getGson().toJson(baseRequestBean);
+        final String json = GsonUtils.getGson().toJson(baseRequestBean);
         PostRequest<String> request = com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().changeBindUrl).tag(this)
                 .isSpliceUrl(true);
-        request.upJson(test)
-                .execute(new DialogCallback<String>(this, test) {
+        request.upJson(json)
+                .execute(new DialogCallback<String>(this, json) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         ResultBean resultBean = GsonUtils.getGson().fromJson(response.body(), ResultBean.class);
@@ -450,11 +450,11 @@ public class BindAlipayActivity extends BaseActivity {
         }
         BaseRequestBean baseRequestBean = BaseRequestBean.getInstance();
         baseRequestBean.alipayLogonId = editAlipayAccount.getText().toString();
-        final String test = GsonUtils.getGson().toJson(baseRequestBean);
+        final String json = GsonUtils.getGson().toJson(baseRequestBean);
         PostRequest<String> request = com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().saveAlipayInfoUrl).tag(this)
                 .isSpliceUrl(true);
-        request.upJson(test)
-                .execute(new DialogCallback<String>(this, test) {
+        request.upJson(json)
+                .execute(new DialogCallback<String>(this, json) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         ResultBean resultBean = GsonUtils.getGson().fromJson(response.body(), ResultBean.class);

@@ -372,12 +372,12 @@ public class ZfbLxFreeFeeCodeActivity extends BaseActivity implements InputInfoC
         BaseRequestBean t = BaseRequestBean.getInstance();
         t.imei = DeviceUtils.getImei();
 
-        String s = GsonUtils.getGson().toJson(t);
+        String json = GsonUtils.getGson().toJson(t);
         PostRequest<String> post = com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().hfLxInfoUrl)
                 .tag(this);
         post.isSpliceUrl(true)
-                .upJson(s)
-                .execute(new DialogCallback<String>(this, s) {
+                .upJson(json)
+                .execute(new DialogCallback<String>(this, json) {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
@@ -418,12 +418,12 @@ public class ZfbLxFreeFeeCodeActivity extends BaseActivity implements InputInfoC
     private void requestPolicyInfo() {
         BaseRequestBean t = BaseRequestBean.getInstance();
         t.type = menuType;
-        String s = GsonUtils.getGson().toJson(t);
+        String json = GsonUtils.getGson().toJson(t);
         PostRequest<String> post = com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().policyByIdUrl)
                 .tag(this);
         post.isSpliceUrl(true)
-                .upJson(s)
-                .execute(new DialogCallback<String>(this, s) {
+                .upJson(json)
+                .execute(new DialogCallback<String>(this, json) {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
@@ -875,12 +875,12 @@ public class ZfbLxFreeFeeCodeActivity extends BaseActivity implements InputInfoC
         isRequesting = true;
         BaseRequestBean t = BaseRequestBean.getInstance();
         t.imei = DeviceUtils.getImei();
-        String s = GsonUtils.getGson().toJson(t);
+        String json = GsonUtils.getGson().toJson(t);
         PostRequest<String> post = com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().hfLxInfoUrl)
                 .tag(this);
         post.isSpliceUrl(true)
-                .upJson(s)
-                .execute(new DialogCallback<String>(this, s) {
+                .upJson(json)
+                .execute(new DialogCallback<String>(this, json) {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
@@ -964,12 +964,12 @@ public class ZfbLxFreeFeeCodeActivity extends BaseActivity implements InputInfoC
                 keyMap.put(key, inputInfo);
             }
         }
-        String s = GsonUtils.getGson().toJson(keyMap);
+        String json = GsonUtils.getGson().toJson(keyMap);
         PostRequest<String> post = com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().saveYbjhmInfoUrl)
                 .tag(this);
         post.isSpliceUrl(true)
-                .upJson(s)
-                .execute(new DialogCallback<String>(this, s) {
+                .upJson(json)
+                .execute(new DialogCallback<String>(this, json) {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
@@ -1012,12 +1012,12 @@ public class ZfbLxFreeFeeCodeActivity extends BaseActivity implements InputInfoC
     private void submitPhoneNo(String phoneNo) {
         BaseRequestBean t = BaseRequestBean.getInstance();
         t.phoneNo = phoneNo;
-        String s = GsonUtils.getGson().toJson(t);
+        String json = GsonUtils.getGson().toJson(t);
         PostRequest<String> post = com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().saveZfbPhoneUrl)
                 .tag(this);
         post.isSpliceUrl(true)
-                .upJson(s)
-                .execute(new DialogCallback<String>(this, s) {
+                .upJson(json)
+                .execute(new DialogCallback<String>(this, json) {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
@@ -1126,12 +1126,12 @@ public class ZfbLxFreeFeeCodeActivity extends BaseActivity implements InputInfoC
     }
 
     private void uploadScreenShotInfo(BaseRequestBean mScreenShotInfoBean) {
-        String s = GsonUtils.getGson().toJson(mScreenShotInfoBean);
+        String json = GsonUtils.getGson().toJson(mScreenShotInfoBean);
         PostRequest<String> post = com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().addJpInfoUrl)
                 .tag(this);
         post.isSpliceUrl(true)
-                .upJson(s)
-                .execute(new DialogCallback<String>(this, s) {
+                .upJson(json)
+                .execute(new DialogCallback<String>(this, json) {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);

@@ -549,8 +549,8 @@ public class PbEnterUploadActivity extends BaseActivity implements SelectPicCall
                     requestBean.vaildCode = code;
                     // Strips every escaped newline, the two characters backslash and n, from the
                     // serialized JSON, so a value "a\nb" is sent as "ab".
-                    String s = GsonUtils.getGson().toJson(requestBean).replaceAll("\\\\n", "");
-                    submitEntryInfo(s);
+                    String json = GsonUtils.getGson().toJson(requestBean).replaceAll("\\\\n", "");
+                    submitEntryInfo(json);
                     codeDialog.dismiss();
                 }
 

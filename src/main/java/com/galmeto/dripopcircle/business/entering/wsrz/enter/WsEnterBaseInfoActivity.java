@@ -657,12 +657,12 @@ public class WsEnterBaseInfoActivity extends BaseActivity {
     private void loadAreaList() {
         BaseRequestBean baseRequestBean = BaseRequestBean.getInstance();
         baseRequestBean.type = 1;
-        String s = GsonUtils.getGson().toJson(baseRequestBean);
+        String json = GsonUtils.getGson().toJson(baseRequestBean);
         ((PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.getInstance().categoryUrl)
                 .tag(this))
                 .isSpliceUrl(true)
-                .upJson(s)
-                .execute(new DialogCallback<String>(this, s) {
+                .upJson(json)
+                .execute(new DialogCallback<String>(this, json) {
             @Override
             public void onError(com.lzy.okgo.model.Response<String> response) {
                 super.onError(response);

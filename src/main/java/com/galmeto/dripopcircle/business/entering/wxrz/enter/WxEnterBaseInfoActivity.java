@@ -276,9 +276,9 @@ public class WxEnterBaseInfoActivity extends BaseActivity {
     private void requestOpenAreas() {
         BaseRequestBean requestBean = BaseRequestBean.getInstance();
         requestBean.type = 1;
-        String str = GsonUtils.getGson().toJson(requestBean);
+        String json = GsonUtils.getGson().toJson(requestBean);
         PostRequest<String> request = OkGo.<String>post(ApiUrls.getInstance().categoryWeixinUrl).tag(this);
-        request.isSpliceUrl(true).upJson(str).execute(new DialogCallback<String>(this, str) {
+        request.isSpliceUrl(true).upJson(json).execute(new DialogCallback<String>(this, json) {
             @Override
             public void onSuccess(Response<String> response) {
                 OpenAreaBean openAreaBean = GsonUtils.getGson().fromJson(response.body(), OpenAreaBean.class);

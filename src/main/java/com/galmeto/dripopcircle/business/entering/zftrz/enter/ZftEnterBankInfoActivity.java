@@ -186,22 +186,22 @@ public class ZftEnterBankInfoActivity extends BaseActivity implements SelectBank
         // shown here are not written into it.
         requestBean.alipayLogonId = companyZfb;
         //先将数据转化成json
-        String noNull = GsonUtils.getGson().toJson(requestBean);
+        String json = GsonUtils.getGson().toJson(requestBean);
         //将json字符串里面的\n去掉
-        String replace = noNull.replaceAll("\\\\n", "");
+        String replace = json.replaceAll("\\\\n", "");
         postEntryInfo(replace);
     }
 
     /**
      * 请求入驻信息保存接口
      */
-    private void postEntryInfo(String str) {
+    private void postEntryInfo(String json) {
         String url = ApiUrls.getInstance().zftEntryInfoSaveUrl;
         PostRequest<String> postRequest = OkGo.<String>post(url)
                 .tag(this)
                 .isSpliceUrl(true)
-                .upJson(str);
-        postRequest.execute(new DialogCallback<String>(this, str, true) {
+                .upJson(json);
+        postRequest.execute(new DialogCallback<String>(this, json, true) {
             @Override
             public void onSuccess(Response<String> response) {
                 String body = response.body();
@@ -407,12 +407,12 @@ public class ZftEnterBankInfoActivity extends BaseActivity implements SelectBank
         // Uses the shared BaseRequestBean instance, not the one passed in the intent.
         BaseRequestBean instance = BaseRequestBean.getInstance();
         //先将数据转化成json
-        String str = GsonUtils.getGson().toJson(instance);
+        String json = GsonUtils.getGson().toJson(instance);
         PostRequest<String> postRequest = OkGo.<String>post(ApiUrls.getInstance().companyProtocolUrl)
                 .tag(this)
                 .isSpliceUrl(true)
-                .upJson(str);
-        postRequest.execute(new DialogCallback<String>(this, str) {
+                .upJson(json);
+        postRequest.execute(new DialogCallback<String>(this, json) {
             @Override
             public void onSuccess(Response<String> response) {
                 String body = response.body();
