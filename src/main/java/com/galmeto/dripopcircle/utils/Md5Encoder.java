@@ -38,15 +38,15 @@ public class Md5Encoder {
                 // "ffffff80".
                 int number = b & 0xff;
 
-                String str = Integer.toHexString(number);
+                String hex = Integer.toHexString(number);
 
                 // Single-digit values are padded, e.g. 10 becomes "a" and then "0a", so the result
                 // is always 32 characters.
-                if (str.length() == 1) {
+                if (hex.length() == 1) {
                     sb.append(0);
                 }
 
-                sb.append(str);
+                sb.append(hex);
             }
 
             return sb.toString();

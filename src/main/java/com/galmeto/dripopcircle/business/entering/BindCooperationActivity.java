@@ -248,9 +248,9 @@ public class BindCooperationActivity extends BaseActivity implements QRCodeView.
         try {
             if (TextUtils.isEmpty(imagePath))
                 return;
-            String s = decodeImageFile(imagePath);
-            if (!TextUtils.isEmpty(s)) {
-                handleDecodedResult(s);
+            String decoded = decodeImageFile(imagePath);
+            if (!TextUtils.isEmpty(decoded)) {
+                handleDecodedResult(decoded);
                 return;
             } else {
                 String zXingScan = decodeQrWithZxing(imagePath);

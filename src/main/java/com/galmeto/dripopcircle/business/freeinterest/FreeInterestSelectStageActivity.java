@@ -143,10 +143,10 @@ public class FreeInterestSelectStageActivity extends BaseActivity {
         // Only an item whose isDisabled is 1 is returned. Null or any other value just records
         // selectedStage and keeps the page open.
         if (isDisabled != null && isDisabled == 1) {
-            Intent intent1 = new Intent();
-            intent1.putExtra("stage_bean", selectedStage);
+            Intent data = new Intent();
+            data.putExtra("stage_bean", selectedStage);
             // The caller tells this result apart by code 100.
-            setResult(100, intent1);
+            setResult(100, data);
             finish();
             finish();
         }

@@ -85,11 +85,11 @@ public class CreateTeamActivity extends BaseActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Reads the whole field rather than the changed span, so pasted text is filtered
                 // as a whole.
-                String string = editTeamName.getText().toString();
-                String filterString = filterInvalidChars(string.toString());
+                String text = editTeamName.getText().toString();
+                String filterString = filterInvalidChars(text.toString());
                 // Only rewrite when filtering removed something; setText fires this watcher again,
                 // and this check is what stops that second pass from recursing.
-                if (!string.equals(filterString)) {
+                if (!text.equals(filterString)) {
                     editTeamName.setText(filterString);
                     // setText moves the cursor back to the start, so it is put after the last
                     // character again.

@@ -328,8 +328,8 @@ public class PersonalInfoActivity extends BaseActivity implements SelectPicCallb
                 // The state is forwarded as true_name so the verification screen knows the current
                 // result.
                 if (1 == certState) {
-                    Intent intent2 = new Intent(this, CertInfoActivity.class);
-                    startActivity(intent2);
+                    Intent intent = new Intent(this, CertInfoActivity.class);
+                    startActivity(intent);
                 } else if (certState == 0 || 2 == certState || 3 == certState) {
                     ARouter.getInstance().build("/navigateTo/VerifyCertActivity")
                             .withInt("true_name", certState)

@@ -473,9 +473,8 @@ public class BrowserHeadActivity extends BaseActivity implements SaveShareCodeCa
 
         @Override
         public void onReceivedTitle(WebView view, String title) {
-            String s = title;
-            tvTitle.setText(StringUtils.safeText(s));
-            super.onReceivedTitle(view, s);
+            tvTitle.setText(StringUtils.safeText(title));
+            super.onReceivedTitle(view, title);
         }
 
         public void openUploadChooser(ValueCallback<Uri> uploadMsg) {

@@ -75,8 +75,8 @@ public class WsSubmitSucActivity extends BaseActivity {
         // leaves the text empty. attentionText is appended to, not reset, so running this twice
         // would repeat the hints.
         for (int i = 0; i < hintList.size(); i++) {
-            String str = hintList.get(i);
-            attentionText += str + "\n";
+            String hint = hintList.get(i);
+            attentionText += hint + "\n";
         }
         tvAttention.setText(attentionText);
     }

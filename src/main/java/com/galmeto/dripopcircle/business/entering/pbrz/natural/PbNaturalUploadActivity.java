@@ -138,17 +138,17 @@ public class PbNaturalUploadActivity extends BaseActivity implements SelectPicCa
 
     // 文本以 * 开头时把星号标红
     private void setTextColor(TextView textView) {
-        String s = textView.getText().toString();
+        String text = textView.getText().toString();
         // Only the leading "*" is coloured; the span covers characters 0 to 1. Text without the
         // prefix is set back unchanged.
-        if (s.startsWith("*")) {
-            SpannableString spannableString = new SpannableString(s);
+        if (text.startsWith("*")) {
+            SpannableString spannableString = new SpannableString(text);
             int red = Color.parseColor("#dd0000");
             ForegroundColorSpan redSpan = new ForegroundColorSpan(red);
             spannableString.setSpan(redSpan, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             textView.setText(spannableString);
         } else {
-            textView.setText(s);
+            textView.setText(text);
         }
     }
 
@@ -481,9 +481,9 @@ public class PbNaturalUploadActivity extends BaseActivity implements SelectPicCa
 
         // Only non-empty qualification URLs are joined. If none exist, requestBean keeps whatever
         // qualifications value it already had.
-        String str = joinQualifications();
-        if (!TextUtils.isEmpty(str)) {
-            requestBean.qualifications = str;
+        String qualifications = joinQualifications();
+        if (!TextUtils.isEmpty(qualifications)) {
+            requestBean.qualifications = qualifications;
         }
 
         // Each group is copied only when its bean exists, so values already in requestBean survive

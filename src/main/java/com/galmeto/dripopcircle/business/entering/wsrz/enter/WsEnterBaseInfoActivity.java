@@ -452,11 +452,11 @@ public class WsEnterBaseInfoActivity extends BaseActivity {
             return;
         }
         WsEntryInfoBean.BodyBean bodyBean = entryInfo.getBody();
-        String str = bodyBean.getQualifications();
+        String qualifications = bodyBean.getQualifications();
         // An empty or missing qualifications string gives an empty list. "a,b" gives two entries.
         List<String> listQ = new ArrayList<>();
-        if (!TextUtils.isEmpty(str)) {
-            listQ.addAll(Arrays.asList(str.split(",")));
+        if (!TextUtils.isEmpty(qualifications)) {
+            listQ.addAll(Arrays.asList(qualifications.split(",")));
         }
         List<ProvinceBean> listP = openAreaBean.getBody().getCityList();
         CategoryInfoBean infoBean = bodyBean.getCategoryInfo();
