@@ -34,7 +34,7 @@ public class ValidCodePop extends CenterPopupView {
     PrepaySubmitCallback callback;
     private Context mContext;
     private String custPhone;
-    private CountDownText cuntDown;
+    private CountDownText countDown;
     private Long orderId;
     private TextView tvErrorInfo;
 
@@ -51,7 +51,7 @@ public class ValidCodePop extends CenterPopupView {
     }
 
     /**
-     * Only the countdown view's click listener, set in onCreate, calls this, so cuntDown is
+     * Only the countdown view's click listener, set in onCreate, calls this, so countDown is
      * already bound when a response arrives.
      */
     private void prepaySendCode() {
@@ -73,7 +73,7 @@ public class ValidCodePop extends CenterPopupView {
                         // parses to null does nothing.
                         switch (bean.getStatus()) {
                             case 200:
-                                cuntDown.countDownStart("获取验证码", true);
+                                countDown.countDownStart("获取验证码", true);
                                 break;
                             case 499:
                                 AppUtils.logoutAndGoToLogin((Activity) mContext, false);
@@ -139,7 +139,7 @@ public class ValidCodePop extends CenterPopupView {
     protected void onCreate() {
         super.onCreate();
 
-        cuntDown = findViewById(R.id.tv_get_dynamic_valid);
+        countDown = findViewById(R.id.tv_get_dynamic_valid);
         EditText etValid = findViewById(R.id.edit_valid);
         SuperButton sbConfirm = findViewById(R.id.sb_confirm);
         SuperButton sbCancel = findViewById(R.id.sb_cancel);
@@ -147,7 +147,7 @@ public class ValidCodePop extends CenterPopupView {
         tvErrorInfo = findViewById(R.id.tv_error_info);
         tvValidDesc.setText("提前还款需在顾客知情的情况下进行，我们将会发送验证码到顾客的手机号：" + custPhone);
 
-        cuntDown.setOnClickListener(view -> prepaySendCode());
+        countDown.setOnClickListener(view -> prepaySendCode());
         sbCancel.setOnClickListener(view -> dismiss());
 
         sbConfirm.setOnClickListener(view -> {

@@ -896,8 +896,8 @@ public class CashierActivity extends BaseActivity {
         // Only a scan started with scanRequestCode and finished with result code 100 fills the
         // IMEI field. A missing goods_code becomes empty, and the cursor is moved to the end.
         if (requestCode == scanRequestCode && resultCode == 100) {
-            String stringExra = data.getStringExtra("goods_code");
-            editGoodsImei.setText(StringUtils.nullToEmpty(stringExra));
+            String goodsCode = data.getStringExtra("goods_code");
+            editGoodsImei.setText(StringUtils.nullToEmpty(goodsCode));
             editGoodsImei.setSelection(editGoodsImei.getText().toString().length());
         }
         super.onActivityResult(requestCode, resultCode, data);

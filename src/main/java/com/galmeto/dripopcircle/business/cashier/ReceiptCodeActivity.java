@@ -107,23 +107,23 @@ public class ReceiptCodeActivity extends BaseActivity {
    * and no polling.
    */
   private void loadPayInfo() {
-    BankPayCode.BodyBean requst = (BankPayCode.BodyBean) getIntent().getSerializableExtra("request_bean");
-    if (requst != null) {
-      tvReceiveMoney.setText(StringUtils.safeText(requst.getPayMoney()));
+    BankPayCode.BodyBean payCode = (BankPayCode.BodyBean) getIntent().getSerializableExtra("request_bean");
+    if (payCode != null) {
+      tvReceiveMoney.setText(StringUtils.safeText(payCode.getPayMoney()));
       // When isPayWx is 2 and a notPayWx note exists, the note is shown and customers are told to
       // pay with Alipay only. Otherwise the texts from the layout stay.
-      if ((2L == requst.getIsPayWx()) && (!TextUtils.isEmpty(requst.getNotPayWx()))) {
-        tvPayAttention.setText(StringUtils.safeText(requst.getNotPayWx()));
+      if ((2L == payCode.getIsPayWx()) && (!TextUtils.isEmpty(payCode.getNotPayWx()))) {
+        tvPayAttention.setText(StringUtils.safeText(payCode.getNotPayWx()));
         tvPayMethod.setText("请顾客使用支付宝扫码支付；");
       }
 
       // The QR bitmap is 400 x 400 pixels.
-      Bitmap bp = QrCodeUtils.createQrBitmap(requst.getQrcode(), 400, 400, null);
+      Bitmap bp = QrCodeUtils.createQrBitmap(payCode.getQrcode(), 400, 400, null);
       ivCode.setImageBitmap(bp);
       //提升屏幕亮度
       setMaxBrightness(this);
       //订单ID
-      orderId = requst.getOrderId();
+      orderId = payCode.getOrderId();
 
       //启动后台定时器查询服务端支付订单结果
       if (pollTimer != null && pollTask != null) {
@@ -232,13 +232,13 @@ public class ReceiptCodeActivity extends BaseActivity {
     baseRequest.orderId = orderId;
     String reqstring = RequestEncoder.getInstance().encode(baseRequest);
     // The same timestamp goes into both the time parameter and the signature, so the two match.
-    long stampte = SignUtils.timestamp();
+    long timestamp = SignUtils.timestamp();
     //获取网络请求响应
     OkGo.<String>post(AppConfig.getInstance().pollPayResultUrl)
             .tag(this)
             .isSpliceUrl(true)
-            .params("time", stampte)
-            .params("sign", SignUtils.sign(reqstring, stampte))
+            .params("time", timestamp)
+            .params("sign", SignUtils.sign(reqstring, timestamp))
             .upJson(reqstring)
             .execute(new JsonCallback<String>(this) {
               @Override

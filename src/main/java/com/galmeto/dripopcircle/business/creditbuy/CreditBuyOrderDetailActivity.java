@@ -149,8 +149,8 @@ public class CreditBuyOrderDetailActivity extends BaseActivity {
 
         contractCertifyUrl = bodyBean.getContractCertifyUrl();
         if (!TextUtils.isEmpty(contractCertifyUrl)) {
-            RequestOptions transfor = new RequestOptions().centerCrop().dontAnimate();
-            Glide.with(CreditBuyOrderDetailActivity.this).load(contractCertifyUrl).apply(transfor).into(ivProve);
+            RequestOptions options = new RequestOptions().centerCrop().dontAnimate();
+            Glide.with(CreditBuyOrderDetailActivity.this).load(contractCertifyUrl).apply(options).into(ivProve);
             tvChangePic.setVisibility(View.VISIBLE);
         }
         String realName = bodyBean.getRealName();
@@ -322,8 +322,8 @@ public class CreditBuyOrderDetailActivity extends BaseActivity {
                             switch (imageBean.getStatus()) {
                                 case 200:
                                     contractCertifyUrl = imageBean.getBody().getImageUrl();
-                                    RequestOptions transfor = new RequestOptions().centerCrop().dontAnimate();
-                                    Glide.with(CreditBuyOrderDetailActivity.this).load(contractCertifyUrl).apply(transfor).into(ivProve);
+                                    RequestOptions options = new RequestOptions().centerCrop().dontAnimate();
+                                    Glide.with(CreditBuyOrderDetailActivity.this).load(contractCertifyUrl).apply(options).into(ivProve);
                                     tvChangePic.setVisibility(View.VISIBLE);
                                     break;
                                 case 499:

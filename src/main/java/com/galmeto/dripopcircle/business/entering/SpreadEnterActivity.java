@@ -488,8 +488,8 @@ public class SpreadEnterActivity extends BaseActivity {
     /**
      * 公共提示框
      */
-    private void showAttentionDialog(String str, int layout) {
-        if (str == null) {
+    private void showAttentionDialog(String message, int layout) {
+        if (message == null) {
             return;
         }
         // One dialog is reused for all messages. The layout is set again each time, so the button
@@ -503,7 +503,7 @@ public class SpreadEnterActivity extends BaseActivity {
         if (window != null) {
             Button button = window.findViewById(R.id.btn_confirm);
             TextView msg = window.findViewById(R.id.tv_content);
-            msg.setText(str);
+            msg.setText(message);
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -77,11 +77,11 @@ public class ServiceProtocolActivity extends BaseActivity {
         BaseRequestBean baseRequestBean = BaseRequestBean.getInstance();
         String toJson = GsonUtils.getGson().toJson(baseRequestBean);
         // Tagged with this activity so requests can be cancelled by that tag.
-        PostRequest<String> resquet = OkGo.<String>post(ApiUrls.getInstance().userContractListUrl)
+        PostRequest<String> request = OkGo.<String>post(ApiUrls.getInstance().userContractListUrl)
                 .tag(this)
                 .isSpliceUrl(true)
                 .upJson(toJson);
-        resquet.execute(new DialogCallback<String>(this,toJson) {
+        request.execute(new DialogCallback<String>(this,toJson) {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);

@@ -438,7 +438,7 @@ public class HkWebActivity extends BaseActivity implements WebReceiveTitleInterf
         requestCameraPermission();
     }
 
-    private void openGallery4(int positon) {
+    private void openGallery4(int position) {
         // 进入相册
         PictureSelector.create(HkWebActivity.this)
                 .openGallery(PictureMimeType.ofImage())

@@ -48,9 +48,9 @@ public class IntroduceActivity extends BaseActivity  {
     private void initView() {
         tvTitle.setText("产品介绍");
         // The page is requested once, from initView. Both callbacks make the root visible again.
-        PostRequest<String> filelistPost = com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().aboutOurUrl)
+        PostRequest<String> request = com.lzy.okgo.OkGo.<String>post(ApiUrls.getInstance().aboutOurUrl)
                 .tag(this);
-        filelistPost.isSpliceUrl(true)
+        request.isSpliceUrl(true)
                 .upJson("")
                 .execute(new DialogCallback<String>(activity, "") {
                     @Override

@@ -343,9 +343,9 @@ public class WsCheckStatusActivity extends BaseActivity {
         // otherFlag 1 or 4 marks step flowStep - 1 as failed. With flowStep 3, the third icon
         // becomes the error icon and position 2 becomes the attention step.
         if(otherFlagData == 1 || otherFlagData == 4){//失败的状态
-            int faileOPposition = flowStepData - 1;
-            drawables[faileOPposition] = ContextCompat.getDrawable(this, R.drawable.error);
-            stepsViewAlert.setAttentionPosition(faileOPposition);
+            int failPosition = flowStepData - 1;
+            drawables[failPosition] = ContextCompat.getDrawable(this, R.drawable.error);
+            stepsViewAlert.setAttentionPosition(failPosition);
         }
 
         stepsViewAlert

@@ -669,7 +669,7 @@ public class WxEnterUploadActivity extends BaseActivity implements SelectPicCall
      * placeholder, "b" give "a,b". Returns null for an empty list or when no entry has a URL.
      */
     private String joinQualifications() {
-        String regx = ",";
+        String separator = ",";
         StringBuilder sb = new StringBuilder();
         if (qualityList == null || qualityList.size() == 0) {
             return null;
@@ -681,7 +681,7 @@ public class WxEnterUploadActivity extends BaseActivity implements SelectPicCall
             }
             UploadImageBean.BodyBean body = qualityList.get(i).getBody();
             if (!TextUtils.isEmpty(body.getImageUrl())) {
-                sb.append(body.getImageUrl() + regx);
+                sb.append(body.getImageUrl() + separator);
             }
         }
         if (TextUtils.isEmpty(sb)) {
