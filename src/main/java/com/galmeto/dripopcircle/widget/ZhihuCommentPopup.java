@@ -214,9 +214,9 @@ public class ZhihuCommentPopup extends BottomPopupView {
     }
 
     /**
-     * s is not used. The adapter is rebound because mList now points at a different list object.
+     * keyword is not used. The adapter is rebound because mList now points at a different list object.
      */
-    private void showSearchResult(String s) {
+    private void showSearchResult(String keyword) {
         adapter.setNewData(mList);
     }
 

@@ -231,12 +231,12 @@ public class HKlxOwnDataActivity extends BaseActivity {
         footerView.setVisibility(View.VISIBLE);
     }
 
-    private void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
-        // Index guard: i must be below dataList's size. For example, with 5 rows only indexes 0 to
-        // 4 pass.
-        if (dataList.size() == 0 || i + 1 > dataList.size())
+    private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        // Index guard: position must be below dataList's size. For example, with 5 rows only
+        // indexes 0 to 4 pass.
+        if (dataList.size() == 0 || position + 1 > dataList.size())
             return;
-        HKOwnCountDataBean.BodyBean.DataBean dataBean = dataList.get(i);
+        HKOwnCountDataBean.BodyBean.DataBean dataBean = dataList.get(position);
         if (null == dataBean || TextUtils.isEmpty(dataBean.getLxDate()))
             return;
         String lxDate = dataBean.getLxDate();

@@ -132,12 +132,12 @@ public class JDLxListActivity extends BaseActivity {
     /**
      * 打开所点条目的链接
      */
-    private void openLink(List mList, BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        // i + 1 > size means i >= size. With 3 items, positions 0 to 2 pass.
-        if (mList.size() == 0 || i + 1 > mList.size()) {
+    private void openLink(List mList, BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        // position + 1 > size means position >= size. With 3 items, positions 0 to 2 pass.
+        if (mList.size() == 0 || position + 1 > mList.size()) {
             return;
         }
-        String jumpUrl = ((ZFBLXListBean.BodyBean.LaxinListBean) mList.get(i)).getLinkUrl();
+        String jumpUrl = ((ZFBLXListBean.BodyBean.LaxinListBean) mList.get(position)).getLinkUrl();
         // An item without a link does nothing when tapped.
         if (jumpUrl != null) {
             LinkRouter.getInstance().open(this, jumpUrl, null, null);

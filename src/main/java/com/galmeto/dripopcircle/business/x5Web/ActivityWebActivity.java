@@ -263,15 +263,15 @@ public class ActivityWebActivity extends BaseActivity implements WebReceiveTitle
     /**
      * 回调js的定位方法，传递定位信息过去
      *
-     * @param s 定位信息
+     * @param locationJson 定位信息
      */
-    private void callJsLocationCallback(String s) {
+    private void callJsLocationCallback(String locationJson) {
         if (sdkVersion < 18) {
-            String strCall = "javascript:didGotLocationToFunctionMethodName('" + s + "')";
+            String strCall = "javascript:didGotLocationToFunctionMethodName('" + locationJson + "')";
             webView.loadUrl(strCall);
         } else {
             webView.evaluateJavascript(
-                    "javascript:didGotLocationToFunctionMethodName('" + s + "')", new ValueCallback<String>() {
+                    "javascript:didGotLocationToFunctionMethodName('" + locationJson + "')", new ValueCallback<String>() {
                         @Override
                         public void onReceiveValue(String value) {
 

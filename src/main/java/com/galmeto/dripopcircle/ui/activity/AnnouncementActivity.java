@@ -166,20 +166,20 @@ public class AnnouncementActivity extends BaseActivity {
 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
-                onNoticeClicked(adapter,view,i);
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                onNoticeClicked(adapter,view,position);
             }
         });
     }
 
-    private void onNoticeClicked(BaseQuickAdapter adapter, View view, int i) {
-        // An empty list or a position past the end is ignored, since i + 1 > size is the same as i
-        // >= size.
-        if (notices.size() == 0 || (i + 1 > notices.size())) {
+    private void onNoticeClicked(BaseQuickAdapter adapter, View view, int position) {
+        // An empty list or a position past the end is ignored, since position + 1 > size is the
+        // same as position >= size.
+        if (notices.size() == 0 || (position + 1 > notices.size())) {
             return;
         }
 
-        String url = notices.get(i).getLinkUrl();
+        String url = notices.get(position).getLinkUrl();
         // A notice without a link opens nothing.
         if (null == url) {
             return;

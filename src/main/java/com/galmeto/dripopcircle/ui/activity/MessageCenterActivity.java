@@ -126,8 +126,8 @@ public class MessageCenterActivity extends BaseActivity {
      * Only the checked tab's refresh layout stays visible, and its list is reloaded every time the
      * tab is checked, not just the first time.
      */
-    private void onTabChecked(NestRadioGroup nestRadioGroup, int i) {
-        switch (i) {
+    private void onTabChecked(NestRadioGroup nestRadioGroup, int checkedId) {
+        switch (checkedId) {
             case R.id.rb_announce:
                 mNoticeRefresh.setVisibility(View.GONE);
                 mAnnounceRefresh.setVisibility(View.VISIBLE);

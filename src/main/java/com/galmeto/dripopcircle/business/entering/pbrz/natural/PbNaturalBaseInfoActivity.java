@@ -966,12 +966,12 @@ public class PbNaturalBaseInfoActivity extends BaseActivity implements SelectPic
     }
 
     @Override
-    public void selectMethod(int complete) {
+    public void selectMethod(int method) {
         // 2 opens the camera and 1 opens the gallery. Any other value does nothing. Both return
         // through onActivityResult with CHOOSE_REQUEST.
-        if (complete == 2) {// 拍照
+        if (method == 2) {// 拍照
             openCamera2();
-        } else if (complete == 1) {// 相册
+        } else if (method == 1) {// 相册
             PictureSelector.create(this)
                     .openGallery(PictureMimeType.ofImage())                      //全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
                     .isWeChatStyle(true)               //是否开启微信图片选择风格

@@ -817,10 +817,10 @@ public class PbNaturalUploadActivity extends BaseActivity implements SelectPicCa
     }
 
     @Override
-    public void selectMethod(int i) {
+    public void selectMethod(int method) {
         // 2 opens the camera and 1 opens the gallery. Other values do nothing. Both modes use
         // single selection with compression, which onActivityResult relies on.
-        if (i == 2) {
+        if (method == 2) {
             //拍照
             PictureSelector.create(this)
                     .openCamera(PictureMimeType.ofImage())
@@ -829,7 +829,7 @@ public class PbNaturalUploadActivity extends BaseActivity implements SelectPicCa
                     .selectionMode(PictureConfig.SINGLE)
                     .isCompress(true)
                     .forResult(PictureConfig.CHOOSE_REQUEST);
-        } else if (i == 1) {
+        } else if (method == 1) {
             //相册
             PictureSelector.create(this)
                     .openGallery(PictureMimeType.ofImage()) //全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
