@@ -337,10 +337,10 @@ public class LocationActivity extends BaseActivity {
                     public void onSubscribe(io.reactivex.disposables.Disposable d) {}
 
                     @Override
-                    public void onNext(Boolean aBoolean) {
+                    public void onNext(Boolean granted) {
                         // On a refusal the permission dialog is shown, and the retry text lets the
                         // next tap ask again.
-                        if (aBoolean) {
+                        if (granted) {
                             startLocating();
                         } else {
                             new com.lxj.xpopup.XPopup.Builder(activity).isRequestFocus(false).asCustom(new PermissionSetPop(activity)).show();

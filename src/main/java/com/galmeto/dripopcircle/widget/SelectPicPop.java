@@ -74,8 +74,8 @@ public class SelectPicPop extends BottomPopupView {
                 }
 
                 @Override
-                public void onNext(@io.reactivex.annotations.NonNull Boolean aBoolean) {
-                    if (!aBoolean) {
+                public void onNext(@io.reactivex.annotations.NonNull Boolean granted) {
+                    if (!granted) {
                         ToastHelper.show(getResources().getString(R.string.camera_permission_close));
                     } else {
                         callback.selectMethod(2);

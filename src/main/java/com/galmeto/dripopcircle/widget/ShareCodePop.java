@@ -95,8 +95,8 @@ public class ShareCodePop extends CenterPopupView {
             RxPermissions rxPermissions = new RxPermissions((Activity) mContext);
             rxPermissions
                     .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    .subscribe(aBoolean -> {
-                        if (aBoolean) {
+                    .subscribe(granted -> {
+                        if (granted) {
                             // The message group is hidden before ll_content is handed to
                             // saveAndShare. INVISIBLE keeps its space, so the content does not
                             // shift.

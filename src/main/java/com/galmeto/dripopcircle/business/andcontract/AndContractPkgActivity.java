@@ -114,8 +114,8 @@ public class AndContractPkgActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(Boolean aBoolean) {
-                        if (aBoolean) {
+                    public void onNext(Boolean granted) {
+                        if (granted) {
                             // The 100 passed below must stay equal to scanRequestCode, or
                             // onActivityResult ignores the scanned code.
                             ARouter.getInstance().build("/navigateTo/scanGoodsCodeActivity")

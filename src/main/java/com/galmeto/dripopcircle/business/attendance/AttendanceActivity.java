@@ -504,8 +504,8 @@ public class AttendanceActivity extends BaseActivity implements AttendanceCallba
                     }
 
                     @Override
-                    public void onNext(Boolean aBoolean) {
-                        if (aBoolean) {
+                    public void onNext(Boolean granted) {
+                        if (granted) {
                             startLocation();
                         } else {
                             new com.lxj.xpopup.XPopup.Builder(activity)

@@ -472,8 +472,8 @@ public class CashierActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void onNext(Boolean aBoolean) {
-                                if (aBoolean) {
+                            public void onNext(Boolean granted) {
+                                if (granted) {
                                     ARouter.getInstance().build("/navigateTo/scanGoodsCodeActivity")
                                             .withInt("scan_type", 2)
                                             .navigation(CashierActivity.this, scanRequestCode);
@@ -638,8 +638,8 @@ public class CashierActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void onNext(Boolean aBoolean) {
-                                if (aBoolean) {
+                            public void onNext(Boolean granted) {
+                                if (granted) {
                                     // Passing 1 selects the scan flow in submitPayRequest; the QR
                                     // code branch passes 0.
                                     submitPayRequest(1);

@@ -341,8 +341,8 @@ public class ContractPkgActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void onNext(Boolean aBoolean) {
-                                if(aBoolean){
+                            public void onNext(Boolean granted) {
+                                if(granted){
                                     ARouter.getInstance().build("/navigateTo/scanGoodsCodeActivity")
                                             .withInt("scan_type", 2)
                                             .navigation(ContractPkgActivity.this, REQUEST_CODE_SCAN);
@@ -389,8 +389,8 @@ public class ContractPkgActivity extends BaseActivity {
                                 }
 
                                 @Override
-                                public void onNext(Boolean aBoolean) {
-                                    if(aBoolean){
+                                public void onNext(Boolean granted) {
+                                    if(granted){
                                         checkContract(1);
                                     }else{
                                         showToast(getResources().getString(R.string.camera_permission_close));

@@ -261,8 +261,8 @@ public class CreditBuyOrderDetailActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(@NonNull Boolean aBoolean) {
-                        if (!aBoolean) {
+                    public void onNext(@NonNull Boolean granted) {
+                        if (!granted) {
                             showToast(getResources().getString(R.string.camera_permission_close));
                             return;
                         } else {

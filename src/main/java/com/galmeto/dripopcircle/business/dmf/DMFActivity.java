@@ -136,8 +136,8 @@ public class DMFActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onNext(Boolean aBoolean) {
-                            if (aBoolean) {
+                        public void onNext(Boolean granted) {
+                            if (granted) {
                                 pay(1);
                             } else {
                                 showToast(getResources().getString(R.string.camera_permission_close));
@@ -171,8 +171,8 @@ public class DMFActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(Boolean aBoolean) {
-                        if (aBoolean) {
+                    public void onNext(Boolean granted) {
+                        if (granted) {
                             ARouter.getInstance().build("/navigateTo/scanGoodsCodeActivity")
                                     .withInt("scan_type", 2)
                                     .navigation(DMFActivity.this, scanRequestCode);

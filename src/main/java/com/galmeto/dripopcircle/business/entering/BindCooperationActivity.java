@@ -135,8 +135,8 @@ public class BindCooperationActivity extends BaseActivity implements QRCodeView.
                     }
 
                     @Override
-                    public void onNext(Boolean aBoolean) {
-                        if(aBoolean){
+                    public void onNext(Boolean granted) {
+                        if(granted){
                             zBarView.startCamera();
                             zBarView.startSpotAndShowRect();
                         }else{

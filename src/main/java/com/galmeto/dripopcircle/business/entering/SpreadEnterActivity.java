@@ -739,10 +739,10 @@ public class SpreadEnterActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(Boolean aBoolean) {
+                    public void onNext(Boolean granted) {
                         // If camera permission is denied, a toast is shown and the camera does not
                         // open.
-                        if (!aBoolean) {
+                        if (!granted) {
                             showToast(getResources().getString(R.string.camera_permission_close));
                         } else {
                             PictureSelector.create(SpreadEnterActivity.this)

@@ -366,8 +366,8 @@ public class FreeInterestBuyActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(Boolean aBoolean) {
-                        if (aBoolean) {
+                    public void onNext(Boolean granted) {
+                        if (granted) {
                             ARouter.getInstance().build("/navigateTo/scanGoodsCodeActivity").withInt("scan_type", 2).navigation(FreeInterestBuyActivity.this, requestScanGoods);
                         } else {
                             showToast(getResources().getString(R.string.camera_permission_close));
@@ -401,8 +401,8 @@ public class FreeInterestBuyActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onNext(Boolean aBoolean) {
-                            if (aBoolean) {
+                        public void onNext(Boolean granted) {
+                            if (granted) {
                                 requestPayCode(1);
                             } else {
                                 showToast(getResources().getString(R.string.camera_permission_close));

@@ -446,8 +446,8 @@ public class JDbtfqActivity extends BaseActivity implements ChooseServicingWayCa
                             }
 
                             @Override
-                            public void onNext(Boolean aBoolean) {
-                                if (aBoolean) {
+                            public void onNext(Boolean granted) {
+                                if (granted) {
                                     ARouter.getInstance()
                                             .build("/navigateTo/scanGoodsCodeActivity")
                                             .withInt("scan_type", 2)

@@ -204,8 +204,8 @@ public class VerifyCertActivity extends BaseActivity implements SelectPicCallbac
                     }
 
                     @Override
-                    public void onNext(Boolean aBoolean) {
-                        if (!aBoolean) {
+                    public void onNext(Boolean granted) {
+                        if (!granted) {
                             showToast(getResources().getString(R.string.camera_permission_close));
                             return;
                         }

@@ -216,8 +216,8 @@ public class ScreenSerPhoneInfoActivity extends BaseActivity implements TakePhot
                     }
 
                     @Override
-                    public void onNext(Boolean aBoolean) {
-                        if (!aBoolean) {
+                    public void onNext(Boolean granted) {
+                        if (!granted) {
                             showToast("权限拒绝！");
                         }
                     }
@@ -720,8 +720,8 @@ public class ScreenSerPhoneInfoActivity extends BaseActivity implements TakePhot
                     }
 
                     @Override
-                    public void onNext(Boolean aBoolean) {
-                        if (aBoolean) {
+                    public void onNext(Boolean granted) {
+                        if (granted) {
                             ARouter.getInstance().build("/navigateTo/scanGoodsCodeActivity").withInt("scan_type", 2).navigation(ScreenSerPhoneInfoActivity.this, scanRequestCode);
                         } else {
                             showToast("权限拒绝！");

@@ -192,11 +192,11 @@ public class ScreensaverChangeIMEIActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void onNext(Boolean aBoolean) {
+                            public void onNext(Boolean granted) {
                                 // The scanner opens only when the camera grant arrives. Its result
                                 // comes back through onActivityResult under scanRequestCode, and
                                 // scan_type 2 is passed through unchanged.
-                                if (aBoolean) {
+                                if (granted) {
                                     ARouter.getInstance().build("/navigateTo/scanGoodsCodeActivity")
                                             .withInt("scan_type", 2)
                                             .navigation(ScreensaverChangeIMEIActivity.this, scanRequestCode);

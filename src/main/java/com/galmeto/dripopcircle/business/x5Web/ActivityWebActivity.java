@@ -214,8 +214,8 @@ public class ActivityWebActivity extends BaseActivity implements WebReceiveTitle
                     }
 
                     @Override
-                    public void onNext(Boolean aBoolean) {
-                        if (aBoolean) {
+                    public void onNext(Boolean granted) {
+                        if (granted) {
                             // 进入相机
                             PictureSelector.create(ActivityWebActivity.this)
                                     .openCamera(PictureMimeType.ofImage())
@@ -583,8 +583,8 @@ public class ActivityWebActivity extends BaseActivity implements WebReceiveTitle
                         public void onSubscribe(Disposable d) { }
 
                         @Override
-                        public void onNext(Boolean aBoolean) {
-                            if (aBoolean) {
+                        public void onNext(Boolean granted) {
+                            if (granted) {
                                 //开始定位
                                 startLocation();
                             } else {

@@ -195,8 +195,8 @@ public class BrowserHeadActivity extends BaseActivity implements SaveShareCodeCa
                     }
 
                     @Override
-                    public void onNext(Boolean aBoolean) {
-                        if (!aBoolean) {
+                    public void onNext(Boolean granted) {
+                        if (!granted) {
                             callbackFlag = 0;
                             showToast("请开启相机权限");
                         } else {

@@ -295,8 +295,8 @@ public class CommonH5LxActivity extends BaseActivity implements WebReceiveTitleI
                     }
 
                     @Override
-                    public void onNext(Boolean aBoolean) {
-                        if (!aBoolean) {
+                    public void onNext(Boolean granted) {
+                        if (!granted) {
                             resumeState = 0;
                             showToast("请开启相机权限");
                         } else {

@@ -292,8 +292,8 @@ public class ElmRebateWebActivity extends BaseActivity implements AuthCallback {
                     }
 
                     @Override
-                    public void onNext(Boolean aBoolean) {
-                        if (aBoolean) {
+                    public void onNext(Boolean granted) {
+                        if (granted) {
                             // The camera result returns under REQUEST_CODE_GALLERY, so it goes
                             // through the same path as gallery picks.
                             PictureSelector.create(ElmRebateWebActivity.this)

@@ -222,8 +222,8 @@ public class HkWebActivity extends BaseActivity implements WebReceiveTitleInterf
             }
 
             @Override
-            public void onNext(Boolean aBoolean) {
-                if (!aBoolean) {
+            public void onNext(Boolean granted) {
+                if (!granted) {
                     chooserState = 0;
                     showToast("请开启相机权限");
                 } else {
@@ -370,8 +370,8 @@ public class HkWebActivity extends BaseActivity implements WebReceiveTitleInterf
                     }
 
                     @Override
-                    public void onNext(Boolean aBoolean) {
-                        if (aBoolean) {
+                    public void onNext(Boolean granted) {
+                        if (granted) {
                             startLocation();
                         } else {
 

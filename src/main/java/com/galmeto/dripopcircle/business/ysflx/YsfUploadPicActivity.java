@@ -97,8 +97,8 @@ public class YsfUploadPicActivity extends BaseActivity {
             }
 
             @Override
-            public void onNext(@NonNull Boolean aBoolean) {
-                if (aBoolean) {
+            public void onNext(@NonNull Boolean granted) {
+                if (granted) {
                     PictureSelector.create(YsfUploadPicActivity.this)
                             .openCamera(PictureMimeType.ofImage())
                             .isWeChatStyle(true)

@@ -161,8 +161,8 @@ public class VersionUpdateActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onNext(Boolean aBoolean) {
-                    if (aBoolean) {
+                public void onNext(Boolean granted) {
+                    if (granted) {
                         if (updateDialog == null) {
                             updateDialog = new Dialog(VersionUpdateActivity.this, R.style.DialogStyle);
                         }

@@ -90,8 +90,8 @@ public class WsRepairActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(Boolean aBoolean) {
-                        if (!aBoolean) {
+                    public void onNext(Boolean granted) {
+                        if (!granted) {
                             showToast("请开启相机权限");
                         } else {
                             com.luck.picture.lib.PictureSelector.create(WsRepairActivity.this)

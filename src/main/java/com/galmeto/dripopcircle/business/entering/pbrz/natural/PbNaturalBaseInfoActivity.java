@@ -812,12 +812,10 @@ public class PbNaturalBaseInfoActivity extends BaseActivity implements SelectPic
     }
 
     private void showUploadPop(int side) {// side 1正面(人像)，2反面（国徽）
-        Boolean aBoolean = Boolean.TRUE;
-        Boolean bBoolean = Boolean.FALSE;
         new XPopup.Builder(activity)
-                .autoOpenSoftInput(aBoolean)
-                .dismissOnTouchOutside(bBoolean)
-                .dismissOnBackPressed(bBoolean)
+                .autoOpenSoftInput(Boolean.TRUE)
+                .dismissOnTouchOutside(Boolean.FALSE)
+                .dismissOnBackPressed(Boolean.FALSE)
                 .setPopupCallback(new SimpleCallback() {
                     @Override
                     public void onDismiss(BasePopupView popupView) {
@@ -939,9 +937,9 @@ public class PbNaturalBaseInfoActivity extends BaseActivity implements SelectPic
             }
 
             @Override
-            public void onNext(Boolean aBoolean) {
+            public void onNext(Boolean granted) {
                 // If permission is refused, a toast is shown and the camera is not opened.
-                if (!aBoolean) {
+                if (!granted) {
                     showToast(getResources().getString(R.string.camera_permission_close));
                     return;
                 }

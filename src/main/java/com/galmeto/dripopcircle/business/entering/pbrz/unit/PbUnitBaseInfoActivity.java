@@ -597,10 +597,10 @@ public class PbUnitBaseInfoActivity extends BaseActivity implements SelectPicCal
                     }
 
                     @Override
-                    public void onNext(Boolean aBoolean) {
+                    public void onNext(Boolean granted) {
                         // A denied camera permission only shows a message. The gallery path needs
                         // no permission request here.
-                        if (!aBoolean) {// 未授予权限
+                        if (!granted) {// 未授予权限
                             showToast(getResources().getString(R.string.camera_permission_close));
                         } else {
                             PictureSelector.create(PbUnitBaseInfoActivity.this)
