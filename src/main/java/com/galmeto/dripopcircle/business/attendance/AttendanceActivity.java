@@ -398,8 +398,8 @@ public class AttendanceActivity extends BaseActivity implements AttendanceCallba
     private BDAbstractLocationListener locationListener = new BDAbstractLocationListener() {
 
         @Override
-        public void onConnectHotSpotMessage(String s, int i) {
-            super.onConnectHotSpotMessage(s, i);
+        public void onConnectHotSpotMessage(String connectWifiMac, int hotSpotState) {
+            super.onConnectHotSpotMessage(connectWifiMac, hotSpotState);
         }
 
         /**

@@ -78,8 +78,8 @@ public class HkWebActivity extends BaseActivity implements WebReceiveTitleInterf
     //定位监听器
     private BDAbstractLocationListener locationListener = new BDAbstractLocationListener() {
         @Override
-        public void onConnectHotSpotMessage(String s, int i) {
-            super.onConnectHotSpotMessage(s, i);
+        public void onConnectHotSpotMessage(String connectWifiMac, int hotSpotState) {
+            super.onConnectHotSpotMessage(connectWifiMac, hotSpotState);
         }
 
         @Override

@@ -730,7 +730,7 @@ public class ZfbLxFreeFeeCodeActivity extends BaseActivity implements InputInfoC
      *
      * @param qrcode 二维码
      */
-    private void onActivateClicked(String qrcode, View view1) {
+    private void onActivateClicked(String qrcode, View view) {
         // The order matters: openAlipayPage saves the code before the dialog closes, and then the
         // form popup is tried.
         openAlipayPage(qrcode);
@@ -743,7 +743,7 @@ public class ZfbLxFreeFeeCodeActivity extends BaseActivity implements InputInfoC
      * <p>
      * 关闭弹窗，显示表单数据弹窗
      */
-    private void onDialogCancelClicked(View view1) {
+    private void onDialogCancelClicked(View view) {
         dismissDialog();
         showFormDataPopup();
     }
@@ -751,7 +751,7 @@ public class ZfbLxFreeFeeCodeActivity extends BaseActivity implements InputInfoC
     /**
      * 关闭截屏提示弹窗
      */
-    private void onKnownClicked(View view1) {
+    private void onKnownClicked(View view) {
         dismissDialog();
     }
 
@@ -775,8 +775,8 @@ public class ZfbLxFreeFeeCodeActivity extends BaseActivity implements InputInfoC
     // 百度定位回调
     private BDAbstractLocationListener locationListener = new BDAbstractLocationListener() {
         @Override
-        public void onConnectHotSpotMessage(String s, int i1) {
-            super.onConnectHotSpotMessage(s, i1);
+        public void onConnectHotSpotMessage(String connectWifiMac, int hotSpotState) {
+            super.onConnectHotSpotMessage(connectWifiMac, hotSpotState);
         }
 
         @Override

@@ -91,12 +91,12 @@ public class AnnounceAdapter extends BaseQuickAdapter<NoticeMsgListBean.BodyBean
             try {
                 NoticeMsgListBean.BodyBean.DataBean dataBean = getData()
                         .get(layoutPosition);
-                Integer integer = readCounts.get(dataBean.getNoticeId());
+                Integer readCount = readCounts.get(dataBean.getNoticeId());
                 // A first attach starts from 0. A notice attached twice maps to 2.
-                if (integer == null) {
-                    integer = 0;
+                if (readCount == null) {
+                    readCount = 0;
                 }
-                readCounts.put(dataBean.getNoticeId(), integer + 1);
+                readCounts.put(dataBean.getNoticeId(), readCount + 1);
             } catch (Exception e) {
                 e.printStackTrace();
             }

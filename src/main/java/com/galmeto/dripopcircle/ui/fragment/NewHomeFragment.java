@@ -1131,8 +1131,8 @@ public class NewHomeFragment extends BaseFragment implements CheckMenuInterface,
     private BDAbstractLocationListener locationListener = new BDAbstractLocationListener() {
 
         @Override
-        public void onConnectHotSpotMessage(String s, int i) {
-            super.onConnectHotSpotMessage(s, i);
+        public void onConnectHotSpotMessage(String connectWifiMac, int hotSpotState) {
+            super.onConnectHotSpotMessage(connectWifiMac, hotSpotState);
         }
 
         @Override
