@@ -41,6 +41,7 @@ import com.galmeto.dripopcircle.utils.KeyboardUtils;
 import com.galmeto.dripopcircle.utils.RateLimiter;
 import com.galmeto.dripopcircle.widget.EditTextField;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.model.Response;
@@ -190,7 +191,7 @@ public class AttendancePhotoActivity extends BaseActivity {
                             .imageEngine(ImageEngineFactory.getInstance())
                             .selectionMode(1)//单选
                             .isCompress(true)
-                            .forResult(188);
+                            .forResult(PictureConfig.CHOOSE_REQUEST);
                 } else {
                     showToast(getResources().getString(R.string.camera_permission_close));
                 }
@@ -359,7 +360,7 @@ public class AttendancePhotoActivity extends BaseActivity {
         if (pendingCategory == null) return;
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
                     for (LocalMedia localMedia : list) {
                         // The compressed file is uploaded, which depends on isCompress(true) in

@@ -45,6 +45,7 @@ import com.galmeto.dripopcircle.widget.EditTextField;
 import com.galmeto.dripopcircle.widget.FullFrontViewPop;
 import com.githang.statusbar.StatusBarCompat;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.model.Response;
@@ -210,7 +211,7 @@ public class CreditBuyModeActivity extends BaseActivity implements FullFontNotic
                         .imageEngine(ImageEngineFactory.create())
                         .selectionMode(1)                              //选择模式
                         .isCompress(true)
-                        .forResult(188);               //结果回调onActivityResult code
+                        .forResult(PictureConfig.CHOOSE_REQUEST);               //结果回调onActivityResult code
             }
 
             @Override
@@ -615,7 +616,7 @@ public class CreditBuyModeActivity extends BaseActivity implements FullFontNotic
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
 
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
 
                     for (LocalMedia media : selectList) {

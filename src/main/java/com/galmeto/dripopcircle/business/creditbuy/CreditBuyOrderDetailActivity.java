@@ -272,7 +272,7 @@ public class CreditBuyOrderDetailActivity extends BaseActivity {
                                     .imageEngine(ImageEngineFactory.create())
                                     .selectionMode(PictureConfig.SINGLE)
                                     .isCompress(true)
-                                    .forResult(188);
+                                    .forResult(PictureConfig.CHOOSE_REQUEST);
 
                         }
                     }
@@ -348,7 +348,7 @@ public class CreditBuyOrderDetailActivity extends BaseActivity {
         // A cancelled or failed capture returns a result other than RESULT_OK and is ignored.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     // Every returned item is uploaded separately; with SINGLE selection that is at
                     // most one. The compressed path is used because the capture requested

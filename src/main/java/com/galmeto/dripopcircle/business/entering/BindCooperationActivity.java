@@ -45,6 +45,7 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -195,7 +196,7 @@ public class BindCooperationActivity extends BaseActivity implements QRCodeView.
                         .selectionMode(1)
                         .isCompress(false)
                         .isEnableCrop(false)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
                 break;
             case R.id.tv_title:
                 finish();
@@ -225,7 +226,7 @@ public class BindCooperationActivity extends BaseActivity implements QRCodeView.
         super.onActivityResult(requestCode, resultCode, data);
         // One entry per picked item. The loop stops at the first item with no real path, and
         // imagePath keeps the last path set, which scanImagePath later reads.
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             for (LocalMedia localMedia : selectList) {
                 imagePath = localMedia.getRealPath();

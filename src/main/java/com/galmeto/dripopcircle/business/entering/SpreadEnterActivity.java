@@ -751,7 +751,7 @@ public class SpreadEnterActivity extends BaseActivity {
                                     .imageEngine(ImageEngineFactory.createEngine())
                                     .selectionMode(PictureConfig.SINGLE)
                                     .isCompress(true)
-                                    .forResult(188);
+                                    .forResult(PictureConfig.CHOOSE_REQUEST);
                         }
                     }
 
@@ -771,7 +771,7 @@ public class SpreadEnterActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 // Single selection mode is used, but every returned item is uploaded with the one
                 // stored type. The compressed path is used because compression is enabled.
                 List<LocalMedia> medias = PictureSelector.obtainMultipleResult(data);

@@ -228,7 +228,7 @@ public class PersonalInfoActivity extends BaseActivity implements SelectPicCallb
                     .circleDimmedLayer(true)
                     .showCropFrame(false)
                     .showCropGrid(false)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
 
         } else if (type == 1) {
             PictureSelector.create(PersonalInfoActivity.this)
@@ -242,7 +242,7 @@ public class PersonalInfoActivity extends BaseActivity implements SelectPicCallb
                     .circleDimmedLayer(true)
                     .showCropFrame(false)
                     .showCropGrid(false)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         }
     }
 
@@ -263,7 +263,7 @@ public class PersonalInfoActivity extends BaseActivity implements SelectPicCallb
         // A cancelled pick does not return RESULT_OK, so nothing is uploaded. 188 must stay equal
         // to forResult in selectMethod.
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 // 图片选择结果回调
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 // SINGLE mode gives at most one entry, so normally one upload per pick.

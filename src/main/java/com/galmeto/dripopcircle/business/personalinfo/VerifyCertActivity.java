@@ -52,6 +52,7 @@ import com.galmeto.dripopcircle.utils.SignUtils;
 import com.galmeto.dripopcircle.widget.IDCardUploadExpPop;
 import com.galmeto.dripopcircle.widget.SelectPicPop;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.core.BasePopupView;
@@ -215,7 +216,7 @@ public class VerifyCertActivity extends BaseActivity implements SelectPicCallbac
                                 .imageEngine(ImageEngineFactory.create())
                                 .selectionMode(1)
                                 .isCompress(true)
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
                     }
 
                     @Override
@@ -515,7 +516,7 @@ public class VerifyCertActivity extends BaseActivity implements SelectPicCallbac
         super.onActivityResult(requestCode, resultCode, data);
         // The camera and the gallery both pass 188 to forResult, so one branch serves both. Each
         // item is uploaded as the side stored in idCardType.
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             // 图片、视频、音频选择结果回调
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             for (LocalMedia localMedia : selectList) {
@@ -541,7 +542,7 @@ public class VerifyCertActivity extends BaseActivity implements SelectPicCallbac
                     .imageEngine(ImageEngineFactory.create())
                     .selectionMode(1)
                     .isCompress(true)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         }
     }
 

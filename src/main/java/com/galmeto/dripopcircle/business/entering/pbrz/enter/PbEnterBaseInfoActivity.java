@@ -71,6 +71,7 @@ import com.galmeto.dripopcircle.widget.IDCardUploadExpPop;
 import com.galmeto.dripopcircle.widget.SelectPicPop;
 import com.galmeto.dripopcircle.widget.StepViewLayout;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.core.BasePopupView;
@@ -1339,9 +1340,9 @@ public class PbEnterBaseInfoActivity extends BaseActivity implements SelectPicCa
     @Override
     protected void onActivityResult(int requestCode, int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 188 matches forResult(188) in both pickers. Each returned item is uploaded as the side
+        // Both pickers pass this code to forResult. Each returned item is uploaded as the side
         // last tapped. The compressed path is used because both pickers enable compression.
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
             for (LocalMedia local : result) {
                 String picPath = local.getCompressPath();
@@ -1382,7 +1383,7 @@ public class PbEnterBaseInfoActivity extends BaseActivity implements SelectPicCa
                                     .imageEngine(ImageEngineFactory.getInstance()) // 请求引擎
                                     .selectionMode(1)  // 单选
                                     .isCompress(true)// 是否压缩
-                                    .forResult(188);  // 结果回调onActivityResult code
+                                    .forResult(PictureConfig.CHOOSE_REQUEST);  // 结果回调onActivityResult code
                         }
                     }
                 });
@@ -1405,7 +1406,7 @@ public class PbEnterBaseInfoActivity extends BaseActivity implements SelectPicCa
                     .imageEngine(ImageEngineFactory.getInstance())// 请求引擎
                     .selectionMode(1)
                     .isCompress(true)
-                    .forResult(188);  // 结果回调onActivityResult code
+                    .forResult(PictureConfig.CHOOSE_REQUEST);  // 结果回调onActivityResult code
         }
     }
 }

@@ -609,7 +609,7 @@ public class PbUnitBaseInfoActivity extends BaseActivity implements SelectPicCal
                                     .imageEngine(ImageEngineFactory.getInstance())
                                     .selectionMode(PictureConfig.SINGLE)
                                     .isCompress(true)
-                                    .forResult(188);
+                                    .forResult(PictureConfig.CHOOSE_REQUEST);
                         }
                     }
 
@@ -634,7 +634,7 @@ public class PbUnitBaseInfoActivity extends BaseActivity implements SelectPicCal
                     .imageEngine(ImageEngineFactory.getInstance())
                     .selectionMode(PictureConfig.SINGLE)
                     .isCompress(true)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         }
     }
 
@@ -645,7 +645,7 @@ public class PbUnitBaseInfoActivity extends BaseActivity implements SelectPicCal
             return;
         }
         // 188 is the request code used by both the camera and the gallery paths below.
-        if (requestCode == 188) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> images = PictureSelector.obtainMultipleResult(data);
             for (LocalMedia image : images) {
                 String path = image.getCompressPath();

@@ -36,6 +36,7 @@ import com.galmeto.dripopcircle.widget.AttentionView;
 import com.galmeto.dripopcircle.widget.SelectPicPop;
 import com.galmeto.dripopcircle.widget.StepViewLayout;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.model.Response;
@@ -432,7 +433,7 @@ public class WsUnitUploadActivity extends BaseActivity implements SelectPicCallb
                     .imageEngine(ImageEngineFactory.createEngine())
                     .selectionMode(1)// 单选or多选
                     .isCompress(true)// 是否压缩
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         } else if (method == 1) {
             PictureSelector.create(this)
                     .openGallery(PictureMimeType.ofImage())
@@ -440,7 +441,7 @@ public class WsUnitUploadActivity extends BaseActivity implements SelectPicCallb
                     .imageEngine(ImageEngineFactory.createEngine())
                     .selectionMode(1)
                     .isCompress(true)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         }
 
     }
@@ -451,7 +452,7 @@ public class WsUnitUploadActivity extends BaseActivity implements SelectPicCallb
         // Cancelled picks are ignored.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
                     List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
                     // Every selected item is uploaded under the same photoType. An empty

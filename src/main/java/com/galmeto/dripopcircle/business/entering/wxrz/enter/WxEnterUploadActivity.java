@@ -44,6 +44,7 @@ import com.galmeto.dripopcircle.widget.AttentionView;
 import com.galmeto.dripopcircle.widget.SelectPicPop;
 import com.galmeto.dripopcircle.widget.StepViewLayout;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.model.Response;
@@ -624,7 +625,7 @@ public class WxEnterUploadActivity extends BaseActivity implements SelectPicCall
                     .imageEngine(ImageEngineFactory.createEngine())
                     .selectionMode(1)
                     .isCompress(true)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         } else if (type == 1) {   // 选择图片
             PictureSelector.create(this)
                     .openGallery(PictureMimeType.ofImage())
@@ -632,7 +633,7 @@ public class WxEnterUploadActivity extends BaseActivity implements SelectPicCall
                     .imageEngine(ImageEngineFactory.createEngine())
                     .selectionMode(1)
                     .isCompress(true)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         }
     }
 
@@ -641,7 +642,7 @@ public class WxEnterUploadActivity extends BaseActivity implements SelectPicCall
         super.onActivityResult(requestCode, resultCode, data);
         // 188 matches the request code passed to forResult in selectMethod for both camera and
         // gallery.
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             // 图片选择结果回调
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
 

@@ -48,6 +48,7 @@ import com.galmeto.dripopcircle.widget.AttentionView;
 import com.galmeto.dripopcircle.widget.SelectPicPop;
 import com.galmeto.dripopcircle.widget.StepViewLayout;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.model.Response;
@@ -540,7 +541,7 @@ public class WxNaturalUploadActivity extends BaseActivity implements SelectPicCa
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             //图片选择结果回调
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 List<LocalMedia> localMediaList = PictureSelector.obtainMultipleResult(data);
                 // Every returned item goes to the same slot. An item without a compressed path
                 // shows a toast and stops the loop; items before it have already been sent for
@@ -682,7 +683,7 @@ public class WxNaturalUploadActivity extends BaseActivity implements SelectPicCa
                     .imageEngine(ImageEngineFactory.getInstance())
                     .selectionMode(1)
                     .isCompress(true)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         } else if (method == 1) {
             PictureSelector.create(this)
                     .openGallery(PictureMimeType.ofImage())
@@ -690,7 +691,7 @@ public class WxNaturalUploadActivity extends BaseActivity implements SelectPicCa
                     .imageEngine(ImageEngineFactory.getInstance())
                     .selectionMode(1)
                     .isCompress(true)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         }
     }
 }

@@ -43,6 +43,7 @@ import com.galmeto.dripopcircle.widget.AttentionView;
 import com.galmeto.dripopcircle.widget.SelectPicPop;
 import com.galmeto.dripopcircle.widget.StepViewLayout;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.XPopup;
@@ -215,7 +216,7 @@ public class ZftUnitUploadActivity extends BaseActivity implements SelectPicCall
                     .isWeChatStyle(true)
                     .imageEngine(ImageEngineFactory.createEngine())
                     .selectionMode(1).isCompress(true)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         } else if (type == 1) {
             PictureSelector.create(this)
                     .openGallery(PictureMimeType.ofImage())
@@ -223,7 +224,7 @@ public class ZftUnitUploadActivity extends BaseActivity implements SelectPicCall
                     .imageEngine(ImageEngineFactory.createEngine())
                     .selectionMode(1).isCompress(true)
 
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         }
     }
 
@@ -338,7 +339,7 @@ public class ZftUnitUploadActivity extends BaseActivity implements SelectPicCall
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 188 is the request code that both picker modes in selectMethod use.
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             // Single selection is configured, so there is normally one item. An empty compressed
             // path aborts the whole loop, including any later items.
