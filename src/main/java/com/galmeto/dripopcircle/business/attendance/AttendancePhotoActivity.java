@@ -189,7 +189,7 @@ public class AttendancePhotoActivity extends BaseActivity {
                             .openCamera(PictureMimeType.ofImage())
                             .isWeChatStyle(true)
                             .imageEngine(ImageEngineFactory.getInstance())
-                            .selectionMode(1)//单选
+                            .selectionMode(PictureConfig.SINGLE)//单选
                             .isCompress(true)
                             .forResult(PictureConfig.CHOOSE_REQUEST);
                 } else {

@@ -209,7 +209,7 @@ public class CreditBuyModeActivity extends BaseActivity implements FullFontNotic
                         .isWeChatStyle(true)                // 是否开启微信图片选择风格
 
                         .imageEngine(ImageEngineFactory.create())
-                        .selectionMode(1)                              //选择模式
+                        .selectionMode(PictureConfig.SINGLE)                              //选择模式
                         .isCompress(true)
                         .forResult(PictureConfig.CHOOSE_REQUEST);               //结果回调onActivityResult code
             }

@@ -193,7 +193,7 @@ public class BindCooperationActivity extends BaseActivity implements QRCodeView.
                         .openGallery(PictureMimeType.ofImage())
                         .isWeChatStyle(true)
                         .imageEngine(ImageEngineFactory.create())
-                        .selectionMode(1)
+                        .selectionMode(PictureConfig.SINGLE)
                         .isCompress(false)
                         .isEnableCrop(false)
                         .forResult(PictureConfig.CHOOSE_REQUEST);

@@ -214,7 +214,7 @@ public class VerifyCertActivity extends BaseActivity implements SelectPicCallbac
                                 .openCamera(PictureMimeType.ofImage())
                                 .isWeChatStyle(true)
                                 .imageEngine(ImageEngineFactory.create())
-                                .selectionMode(1)
+                                .selectionMode(PictureConfig.SINGLE)
                                 .isCompress(true)
                                 .forResult(PictureConfig.CHOOSE_REQUEST);
                     }
@@ -540,7 +540,7 @@ public class VerifyCertActivity extends BaseActivity implements SelectPicCallbac
                     .openGallery(PictureMimeType.ofImage())
                     .isWeChatStyle(true)
                     .imageEngine(ImageEngineFactory.create())
-                    .selectionMode(1)
+                    .selectionMode(PictureConfig.SINGLE)
                     .isCompress(true)
                     .forResult(PictureConfig.CHOOSE_REQUEST);
         }

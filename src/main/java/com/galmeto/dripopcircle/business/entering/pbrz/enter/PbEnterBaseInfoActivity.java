@@ -1381,7 +1381,7 @@ public class PbEnterBaseInfoActivity extends BaseActivity implements SelectPicCa
                                     .openCamera(PictureMimeType.ofImage())  // 全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
                                     .isWeChatStyle(true)
                                     .imageEngine(ImageEngineFactory.getInstance()) // 请求引擎
-                                    .selectionMode(1)  // 单选
+                                    .selectionMode(PictureConfig.SINGLE)  // 单选
                                     .isCompress(true)// 是否压缩
                                     .forResult(PictureConfig.CHOOSE_REQUEST);  // 结果回调onActivityResult code
                         }
@@ -1404,7 +1404,7 @@ public class PbEnterBaseInfoActivity extends BaseActivity implements SelectPicCa
                     .openGallery(PictureMimeType.ofImage())
                     .isWeChatStyle(true)
                     .imageEngine(ImageEngineFactory.getInstance())// 请求引擎
-                    .selectionMode(1)
+                    .selectionMode(PictureConfig.SINGLE)
                     .isCompress(true)
                     .forResult(PictureConfig.CHOOSE_REQUEST);  // 结果回调onActivityResult code
         }

@@ -431,7 +431,7 @@ public class WsUnitUploadActivity extends BaseActivity implements SelectPicCallb
                     .openCamera(PictureMimeType.ofImage())
                     .isWeChatStyle(true)
                     .imageEngine(ImageEngineFactory.createEngine())
-                    .selectionMode(1)// 单选or多选
+                    .selectionMode(PictureConfig.SINGLE)// 单选or多选
                     .isCompress(true)// 是否压缩
                     .forResult(PictureConfig.CHOOSE_REQUEST);
         } else if (method == 1) {
@@ -439,7 +439,7 @@ public class WsUnitUploadActivity extends BaseActivity implements SelectPicCallb
                     .openGallery(PictureMimeType.ofImage())
                     .isWeChatStyle(true)
                     .imageEngine(ImageEngineFactory.createEngine())
-                    .selectionMode(1)
+                    .selectionMode(PictureConfig.SINGLE)
                     .isCompress(true)
                     .forResult(PictureConfig.CHOOSE_REQUEST);
         }

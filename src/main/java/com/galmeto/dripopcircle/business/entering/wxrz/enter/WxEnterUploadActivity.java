@@ -623,7 +623,7 @@ public class WxEnterUploadActivity extends BaseActivity implements SelectPicCall
                     .openCamera(PictureMimeType.ofImage())
                     .isWeChatStyle(true)
                     .imageEngine(ImageEngineFactory.createEngine())
-                    .selectionMode(1)
+                    .selectionMode(PictureConfig.SINGLE)
                     .isCompress(true)
                     .forResult(PictureConfig.CHOOSE_REQUEST);
         } else if (type == 1) {   // 选择图片
@@ -631,7 +631,7 @@ public class WxEnterUploadActivity extends BaseActivity implements SelectPicCall
                     .openGallery(PictureMimeType.ofImage())
                     .isWeChatStyle(true)
                     .imageEngine(ImageEngineFactory.createEngine())
-                    .selectionMode(1)
+                    .selectionMode(PictureConfig.SINGLE)
                     .isCompress(true)
                     .forResult(PictureConfig.CHOOSE_REQUEST);
         }

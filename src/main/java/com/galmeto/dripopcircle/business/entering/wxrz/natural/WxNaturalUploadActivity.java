@@ -681,7 +681,7 @@ public class WxNaturalUploadActivity extends BaseActivity implements SelectPicCa
                     .openCamera(PictureMimeType.ofImage())
                     .isWeChatStyle(true)
                     .imageEngine(ImageEngineFactory.getInstance())
-                    .selectionMode(1)
+                    .selectionMode(PictureConfig.SINGLE)
                     .isCompress(true)
                     .forResult(PictureConfig.CHOOSE_REQUEST);
         } else if (method == 1) {
@@ -689,7 +689,7 @@ public class WxNaturalUploadActivity extends BaseActivity implements SelectPicCa
                     .openGallery(PictureMimeType.ofImage())
                     .isWeChatStyle(true)
                     .imageEngine(ImageEngineFactory.getInstance())
-                    .selectionMode(1)
+                    .selectionMode(PictureConfig.SINGLE)
                     .isCompress(true)
                     .forResult(PictureConfig.CHOOSE_REQUEST);
         }

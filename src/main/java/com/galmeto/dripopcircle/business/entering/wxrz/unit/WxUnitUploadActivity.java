@@ -576,7 +576,7 @@ public class WxUnitUploadActivity extends BaseActivity implements SelectPicCallb
                     .openCamera(PictureMimeType.ofImage())
                     .isWeChatStyle(true)
                     .imageEngine(ImageEngineFactory.createEngine())
-                    .selectionMode(1)
+                    .selectionMode(PictureConfig.SINGLE)
                     .isCompress(true)
                     .forResult(PictureConfig.CHOOSE_REQUEST);
         } else if (selectType == 1) {
@@ -584,7 +584,7 @@ public class WxUnitUploadActivity extends BaseActivity implements SelectPicCallb
                     .openGallery(PictureMimeType.ofImage())
                     .isWeChatStyle(true)
                     .imageEngine(ImageEngineFactory.createEngine())
-                    .selectionMode(1)
+                    .selectionMode(PictureConfig.SINGLE)
                     .isCompress(true)
                     .forResult(PictureConfig.CHOOSE_REQUEST);
         }

@@ -215,14 +215,14 @@ public class ZftUnitUploadActivity extends BaseActivity implements SelectPicCall
                     .openCamera(PictureMimeType.ofImage())
                     .isWeChatStyle(true)
                     .imageEngine(ImageEngineFactory.createEngine())
-                    .selectionMode(1).isCompress(true)
+                    .selectionMode(PictureConfig.SINGLE).isCompress(true)
                     .forResult(PictureConfig.CHOOSE_REQUEST);
         } else if (type == 1) {
             PictureSelector.create(this)
                     .openGallery(PictureMimeType.ofImage())
                     .isWeChatStyle(true)
                     .imageEngine(ImageEngineFactory.createEngine())
-                    .selectionMode(1).isCompress(true)
+                    .selectionMode(PictureConfig.SINGLE).isCompress(true)
 
                     .forResult(PictureConfig.CHOOSE_REQUEST);
         }
