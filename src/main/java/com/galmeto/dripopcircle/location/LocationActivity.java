@@ -128,19 +128,19 @@ public class LocationActivity extends BaseActivity {
 
     private BDAbstractLocationListener locationListener = new BDAbstractLocationListener() {
         @Override
-        public void onConnectHotSpotMessage(String errorInfo, int errorCode) {
-            super.onConnectHotSpotMessage(errorInfo, errorCode);
+        public void onConnectHotSpotMessage(String connectWifiMac, int hotSpotState) {
+            super.onConnectHotSpotMessage(connectWifiMac, hotSpotState);
         }
 
         /**
          * 定位诊断回调
          */
         @Override
-        public void onLocDiagnosticMessage(int errorCode, int diagnosticType, String diagnosticMessage) {
-            super.onLocDiagnosticMessage(errorCode, diagnosticType, diagnosticMessage);
+        public void onLocDiagnosticMessage(int locType, int diagnosticType, String diagnosticMessage) {
+            super.onLocDiagnosticMessage(locType, diagnosticType, diagnosticMessage);
             StringBuffer sb = new StringBuffer(256);
             sb.append("诊断结果: ");
-            if (errorCode == 161) {
+            if (locType == 161) {
                 if (diagnosticType == 1) {
                     sb.append("网络定位成功，没有开启GPS，建议打开GPS会更好");
                     sb.append("\n" + diagnosticMessage);
@@ -148,12 +148,12 @@ public class LocationActivity extends BaseActivity {
                     sb.append("网络定位成功，没有开启Wi-Fi，建议打开Wi-Fi会更好");
                     sb.append("\n" + diagnosticMessage);
                 }
-            } else if (errorCode == 67) {
+            } else if (locType == 67) {
                 if (diagnosticType == 3) {
                     sb.append("定位失败，请您检查您的网络状态");
                     sb.append("\n" + diagnosticMessage);
                 }
-            } else if (errorCode == 62) {
+            } else if (locType == BDLocation.TypeCriteriaException) {
                 if (diagnosticType == 4) {
                     sb.append("定位失败，无法获取任何有效定位依据");
                     sb.append("\n" + diagnosticMessage);
@@ -170,7 +170,7 @@ public class LocationActivity extends BaseActivity {
                     sb.append("定位失败，无法获取任何有效定位依据");
                     sb.append("\n" + diagnosticMessage);
                 }
-            } else if (errorCode == 167) {
+            } else if (locType == BDLocation.TypeServerError) {
                 if (diagnosticType == 8) {
                     sb.append("定位失败，请确认您定位的开关打开状态，是否赋予APP定位权限");
                     sb.append("\n" + diagnosticMessage);
@@ -187,7 +187,7 @@ public class LocationActivity extends BaseActivity {
         public void onReceiveLocation(BDLocation location) {
             // A result code of 167 is treated the same as no result, and the button offers a
             // retry.
-            if (null == location || location.getLocType() == 167) {
+            if (null == location || location.getLocType() == BDLocation.TypeServerError) {
                 sbCurLocation.setText("重新定位");
                 return;
             }

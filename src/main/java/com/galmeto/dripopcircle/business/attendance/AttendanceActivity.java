@@ -426,7 +426,7 @@ public class AttendanceActivity extends BaseActivity implements AttendanceCallba
                     sb.append("定位失败，请您检查您的网络状态");
                     sb.append("\n" + diagnosticMessage);
                 }
-            } else if (locType == 62) {
+            } else if (locType == BDLocation.TypeCriteriaException) {
                 if (diagnosticType == 4) {
                     sb.append("定位失败，无法获取任何有效定位依据");
                     sb.append("\n" + diagnosticMessage);
@@ -443,7 +443,7 @@ public class AttendanceActivity extends BaseActivity implements AttendanceCallba
                     sb.append("定位失败，无法获取任何有效定位依据");
                     sb.append("\n" + diagnosticMessage);
                 }
-            } else if (locType == 167 && diagnosticType == 8) {
+            } else if (locType == BDLocation.TypeServerError && diagnosticType == 8) {
                 sb.append("定位失败，请确认您定位的开关打开状态，是否赋予APP定位权限");
                 sb.append("\n" + diagnosticMessage);
             }
@@ -458,7 +458,7 @@ public class AttendanceActivity extends BaseActivity implements AttendanceCallba
         public void onReceiveLocation(BDLocation location) {
             // A null result, or one whose P() equals 167, is dropped and the previous location is
             // kept.
-            if (location == null || location.getLocType() == 167) return;
+            if (location == null || location.getLocType() == BDLocation.TypeServerError) return;
             String addr = location.getLocationDescribe();
             String distract = location.getDistrict();
             // Both addr and distract must be non-empty. Otherwise the user is told to retry, the

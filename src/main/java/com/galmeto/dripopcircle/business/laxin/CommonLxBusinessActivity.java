@@ -558,11 +558,11 @@ public class CommonLxBusinessActivity extends BaseActivity {
         }
 
         @Override
-        public void onLocDiagnosticMessage(int errType, int diagnosticType, String diagnosticMessage) {
-            super.onLocDiagnosticMessage(errType, diagnosticType, diagnosticMessage);
+        public void onLocDiagnosticMessage(int locType, int diagnosticType, String diagnosticMessage) {
+            super.onLocDiagnosticMessage(locType, diagnosticType, diagnosticMessage);
             StringBuffer sb = new StringBuffer(256);
             sb.append("诊断结果: ");
-            if (errType == 161) {
+            if (locType == 161) {
                 if (diagnosticType == 1) {
                     sb.append("网络定位成功，没有开启GPS，建议打开GPS会更好");
                     sb.append("\n" + diagnosticMessage);
@@ -570,12 +570,12 @@ public class CommonLxBusinessActivity extends BaseActivity {
                     sb.append("网络定位成功，没有开启Wi-Fi，建议打开Wi-Fi会更好");
                     sb.append("\n" + diagnosticMessage);
                 }
-            } else if (errType == 67) {
+            } else if (locType == 67) {
                 if (diagnosticType == 3) {
                     sb.append("定位失败，请您检查您的网络状态");
                     sb.append("\n" + diagnosticMessage);
                 }
-            } else if (errType == 62) {
+            } else if (locType == BDLocation.TypeCriteriaException) {
                 if (diagnosticType == 4) {
                     sb.append("定位失败，无法获取任何有效定位依据");
                     sb.append("\n" + diagnosticMessage);
@@ -592,7 +592,7 @@ public class CommonLxBusinessActivity extends BaseActivity {
                     sb.append("定位失败，无法获取任何有效定位依据");
                     sb.append("\n" + diagnosticMessage);
                 }
-            } else if (errType == 167) {
+            } else if (locType == BDLocation.TypeServerError) {
                 if (diagnosticType == 8) {
                     sb.append("定位失败，请确认您定位的开关打开状态，是否赋予APP定位权限");
                     sb.append("\n" + diagnosticMessage);

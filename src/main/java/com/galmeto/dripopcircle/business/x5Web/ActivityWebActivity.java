@@ -104,7 +104,7 @@ public class ActivityWebActivity extends BaseActivity implements WebReceiveTitle
                 if (diagnosticType == 3) {
                     sb.append("定位失败，请您检查您的网络状态").append("\n" + diagnosticMessage);
                 }
-            } else if (locType == 62) {
+            } else if (locType == BDLocation.TypeCriteriaException) {
                 if (diagnosticType == 4) {
                     //无法获取任何有效定位依据
                     sb.append("定位失败，无法获取任何有效定位依据").append("\n" + diagnosticMessage);
@@ -119,7 +119,7 @@ public class ActivityWebActivity extends BaseActivity implements WebReceiveTitle
                     //无法获取任何有效定位依据
                     sb.append("定位失败，无法获取任何有效定位依据").append("\n" + diagnosticMessage);
                 }
-            } else if (locType == 167) {
+            } else if (locType == BDLocation.TypeServerError) {
                 if (diagnosticType == 8) {
                     //定位开关或定位权限未打开
                     sb.append("定位失败，请确认您定位的开关打开状态，是否赋予APP定位权限").append("\n" + diagnosticMessage);
@@ -131,7 +131,7 @@ public class ActivityWebActivity extends BaseActivity implements WebReceiveTitle
         @Override
         public void onReceiveLocation(BDLocation location) {
             Map locationData = new HashMap();
-            if (location == null || location.getLocType() == 167) {
+            if (location == null || location.getLocType() == BDLocation.TypeServerError) {
                 locationData.put("locationState", 2);
                 callJsLocationCallback(GsonUtils.getGson().toJson(locationData));
             } else {

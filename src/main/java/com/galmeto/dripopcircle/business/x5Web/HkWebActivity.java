@@ -103,7 +103,7 @@ public class HkWebActivity extends BaseActivity implements WebReceiveTitleInterf
                     diagnosticInfo.append("\n");
                     diagnosticInfo.append(diagnosticMessage);
                 }
-            } else if (locType == 62) { // 定位失败
+            } else if (locType == BDLocation.TypeCriteriaException) { // 定位失败
                 if (diagnosticType == 4) {
                     diagnosticInfo.append("定位失败，无法获取任何有效定位依据");
                     diagnosticInfo.append("\n");
@@ -124,7 +124,7 @@ public class HkWebActivity extends BaseActivity implements WebReceiveTitleInterf
                     diagnosticInfo.append("\n");
                     diagnosticInfo.append(diagnosticMessage);
                 }
-            } else if (locType == 167) { // 定位失败
+            } else if (locType == BDLocation.TypeServerError) { // 定位失败
                 if (diagnosticType == 8) {
                     diagnosticInfo.append("定位失败，请确认您定位的开关打开状态，是否赋予APP定位权限");
                     diagnosticInfo.append("\n");
@@ -138,7 +138,7 @@ public class HkWebActivity extends BaseActivity implements WebReceiveTitleInterf
         public void onReceiveLocation(BDLocation location) {
             Map<String,Object> locationParam = new HashMap<>();
 
-            if (null == location || location.getLocType() == 167) {
+            if (null == location || location.getLocType() == BDLocation.TypeServerError) {
                 locationParam.put("locationState", 2);
                 String locationStr = GsonUtils.getGson().toJson(locationParam);
                 sendLocationToPage(locationStr);

@@ -797,7 +797,7 @@ public class ZfbLxFreeFeeCodeActivity extends BaseActivity implements InputInfoC
                     sb.append("定位失败，请您检查您的网络状态")
                             .append("\n" + diagnosticMessage);
                 }
-            } else if (locType == 62) {
+            } else if (locType == BDLocation.TypeCriteriaException) {
                 if (diagnosticType == 4) {
                     sb.append("定位失败，无法获取任何有效定位依据")
                             .append("\n" + diagnosticMessage);
@@ -815,7 +815,7 @@ public class ZfbLxFreeFeeCodeActivity extends BaseActivity implements InputInfoC
                     sb.append("定位失败，无法获取任何有效定位依据")
                             .append("\n" + diagnosticMessage);
                 }
-            } else if (locType == 167) {
+            } else if (locType == BDLocation.TypeServerError) {
                 if (diagnosticType == 8) {
                     sb.append("定位失败，请确认您定位的开关打开状态，是否赋予APP定位权限")
                             .append("\n" + diagnosticMessage);
@@ -826,7 +826,7 @@ public class ZfbLxFreeFeeCodeActivity extends BaseActivity implements InputInfoC
         @Override
         public void onReceiveLocation(BDLocation bdLocation) {
             if (bdLocation == null) return;
-            if (bdLocation.getLocType() == 167) return;
+            if (bdLocation.getLocType() == BDLocation.TypeServerError) return;
             String city = bdLocation.getCity();  // 市级
             String province = bdLocation.getProvince(); // 省级
             // A result missing the province or the city keeps the listener registered and waiting

@@ -1152,7 +1152,7 @@ public class NewHomeFragment extends BaseFragment implements CheckMenuInterface,
                 if (diagnosticType == 3) {
                     sb.append("定位失败，请您检查您的网络状态").append("\n").append(diagnosticMessage);
                 }
-            } else if (locType == 62) {
+            } else if (locType == BDLocation.TypeCriteriaException) {
                 if (diagnosticType == 4) {
                     sb.append("定位失败，无法获取任何有效定位依据").append("\n").append(diagnosticMessage);
                 } else if (diagnosticType == 5) {
@@ -1164,7 +1164,7 @@ public class NewHomeFragment extends BaseFragment implements CheckMenuInterface,
                 } else if (diagnosticType == 9) {
                     sb.append("定位失败，无法获取任何有效定位依据").append("\n").append(diagnosticMessage);
                 }
-            } else if (locType == 167) {
+            } else if (locType == BDLocation.TypeServerError) {
                 if (diagnosticType == 8) {
                     sb.append("定位失败，请确认您定位的开关打开状态，是否赋予APP定位权限").append("\n").append(diagnosticMessage);
                 }
@@ -1178,7 +1178,7 @@ public class NewHomeFragment extends BaseFragment implements CheckMenuInterface,
         @Override
         public void onReceiveLocation(BDLocation location) {
             // A null result and result code 167 are both dropped without touching the title.
-            if (location == null || location.getLocType() == 167) {
+            if (location == null || location.getLocType() == BDLocation.TypeServerError) {
                 return;
             }
             // locationService is nulled after the first usable city, so callbacks arriving after
