@@ -240,8 +240,8 @@ public class ChangePasswordActivity extends BaseActivity {
             // This local shadows the activity's btnConfirm field. It is the dialog's own button,
             // taken from the dialog layout.
             Button btnConfirm = window.findViewById(R.id.btn_confirm);
-            TextView getMessage = window.findViewById(R.id.tv_content);
-            getMessage.setText(content);
+            TextView tvMessage = window.findViewById(R.id.tv_content);
+            tvMessage.setText(content);
             btnConfirm.setOnClickListener(view -> dismissDialog(view));
             // Do not show the dialog when the activity is already finishing, because its window
             // may be going away.
@@ -264,8 +264,8 @@ public class ChangePasswordActivity extends BaseActivity {
         Window window = dialog.getWindow();
         if(window != null) {
             Button btnConfirm = window.findViewById(R.id.btn_confirm);
-            TextView getMessage = window.findViewById(R.id.tv_content);
-            getMessage.setText(content);
+            TextView tvMessage = window.findViewById(R.id.tv_content);
+            tvMessage.setText(content);
             // Unlike the error dialog, this button also closes the activity.
             btnConfirm.setOnClickListener(view -> finishAndDismiss(view));
             if(!this.isFinishing()) {

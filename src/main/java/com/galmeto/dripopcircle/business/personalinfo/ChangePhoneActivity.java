@@ -280,10 +280,10 @@ public class ChangePhoneActivity extends BaseActivity {
         dialog.setCanceledOnTouchOutside(false);
         Window window = dialog.getWindow();
         if (window != null) {
-            Button btnCancel = window.findViewById(R.id.btn_confirm);
-            TextView getMessage = window.findViewById(R.id.tv_content);
-            getMessage.setText(message);
-            btnCancel.setOnClickListener(view -> dismissDialog(view));
+            Button btnConfirm = window.findViewById(R.id.btn_confirm);
+            TextView tvMessage = window.findViewById(R.id.tv_content);
+            tvMessage.setText(message);
+            btnConfirm.setOnClickListener(view -> dismissDialog(view));
             // Do not show the dialog when the activity is already finishing.
             if (!this.isFinishing()) {
                 dialog.show();
@@ -302,11 +302,11 @@ public class ChangePhoneActivity extends BaseActivity {
         dialog.setCanceledOnTouchOutside(false);
         Window window = dialog.getWindow();
         if (window != null) {
-            Button btnCancel = window.findViewById(R.id.btn_confirm);
-            TextView getMessage = window.findViewById(R.id.tv_content);
-            getMessage.setText(message);
+            Button btnConfirm = window.findViewById(R.id.btn_confirm);
+            TextView tvMessage = window.findViewById(R.id.tv_content);
+            tvMessage.setText(message);
             // This button dismisses the dialog and then closes the activity.
-            btnCancel.setOnClickListener(view -> dismissAndFinish(view));
+            btnConfirm.setOnClickListener(view -> dismissAndFinish(view));
             if (!this.isFinishing()) {
                 dialog.show();
             }

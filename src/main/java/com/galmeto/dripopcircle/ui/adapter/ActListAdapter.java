@@ -68,8 +68,8 @@ public class ActListAdapter extends BaseQuickAdapter<ActListBean.BodyBean.DataBe
                 // first color on [0,3) and the suffix is grey from 3 to the end.
                 int pre_len = text_status.length();
                 String append = String.format("(报名类活动)");
-                String temp = text_status + append;
-                SpannableString spannableString = new SpannableString(temp);
+                String statusText = text_status + append;
+                SpannableString spannableString = new SpannableString(statusText);
                 spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#e53636")), 0, pre_len, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#999999")), pre_len, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 txtDate.setText(StringUtils.orEmpty(item.getActTimeStartStop()));

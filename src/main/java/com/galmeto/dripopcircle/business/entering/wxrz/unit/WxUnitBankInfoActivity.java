@@ -264,7 +264,7 @@ public class WxUnitBankInfoActivity extends BaseActivity implements SelectBankCa
     String bankName = tvOpenBankName.getText().toString();
     String prov = province.getName();
     String provCode = province.getId();
-    String c = city.getName();
+    String cityName = city.getName();
     String cityCode = city.getId();
     String wxBranch = tvWxBranchName.getText().toString();
 
@@ -283,8 +283,8 @@ public class WxUnitBankInfoActivity extends BaseActivity implements SelectBankCa
     if (!TextUtils.isEmpty(provCode)) {
       requestBean.branchProvinceCode = provCode;
     }
-    if (!TextUtils.isEmpty(c)) {
-      requestBean.branchCity = c;
+    if (!TextUtils.isEmpty(cityName)) {
+      requestBean.branchCity = cityName;
     }
     if (!TextUtils.isEmpty(cityCode)) {
       requestBean.branchCityCode = cityCode;

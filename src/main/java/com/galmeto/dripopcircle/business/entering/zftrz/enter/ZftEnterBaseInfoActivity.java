@@ -890,26 +890,26 @@ public class ZftEnterBaseInfoActivity extends BaseActivity {
         // 非三证合一
         LinearLayout llThreeTypeOne = popupRootView.findViewById(R.id.stv_three_type_one);
 
-        ImageView ivsatu = popupRootView.findViewById(R.id.iv_321);
-        ImageView ivsno = popupRootView.findViewById(R.id.iv_un_321);
+        ImageView iv321 = popupRootView.findViewById(R.id.iv_321);
+        ImageView ivUn321 = popupRootView.findViewById(R.id.iv_un_321);
         // 关闭按钮
         ImageView ivClose = popupRootView.findViewById(R.id.iv_close);
 
         // A type other than 1 or 2 leaves both icons as inflated.
         if (threeType != null && threeType.equals(AppConstants.INTEGER_ONE)) {
-            ivsatu.setImageDrawable(getResources().getDrawable(R.drawable.st_check));
-            ivsno.setImageDrawable(getResources().getDrawable(R.drawable.st_uncheck));
+            iv321.setImageDrawable(getResources().getDrawable(R.drawable.st_check));
+            ivUn321.setImageDrawable(getResources().getDrawable(R.drawable.st_uncheck));
         } else if (threeType != null && threeType.equals(AppConstants.INTEGER_TWO)) {
-            ivsatu.setImageDrawable(getResources().getDrawable(R.drawable.st_uncheck));
-            ivsno.setImageDrawable(getResources().getDrawable(R.drawable.st_check));
+            iv321.setImageDrawable(getResources().getDrawable(R.drawable.st_uncheck));
+            ivUn321.setImageDrawable(getResources().getDrawable(R.drawable.st_check));
         }
 
         //关闭popup
         ivClose.setOnClickListener(this::dismissPopup);
         //选择 三证合一
-        llThreeType.setOnClickListener(v -> selectFirstType(ivsatu, ivsno, v));
+        llThreeType.setOnClickListener(v -> selectFirstType(iv321, ivUn321, v));
         //选择 非三证合一
-        llThreeTypeOne.setOnClickListener(v -> selectSecondType(ivsatu, ivsno, v));
+        llThreeTypeOne.setOnClickListener(v -> selectSecondType(iv321, ivUn321, v));
 
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
@@ -928,20 +928,20 @@ public class ZftEnterBaseInfoActivity extends BaseActivity {
         popupWindow.showAtLocation(popview, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
-    private void selectSecondType(ImageView ivsatu, ImageView ivsno, View v) {
+    private void selectSecondType(ImageView iv321, ImageView ivUn321, View v) {
         applyThreeType(AppConstants.INTEGER_TWO);
-        ivsatu.setImageDrawable(getResources().getDrawable(R.drawable.st_uncheck));
-        ivsno.setImageDrawable(getResources().getDrawable(R.drawable.st_check));
+        iv321.setImageDrawable(getResources().getDrawable(R.drawable.st_uncheck));
+        ivUn321.setImageDrawable(getResources().getDrawable(R.drawable.st_check));
 
         if (popupWindow != null) {
             popupWindow.dismiss();
         }
     }
 
-    private void selectFirstType(ImageView ivsatu, ImageView ivsno, View v) {
+    private void selectFirstType(ImageView iv321, ImageView ivUn321, View v) {
         applyThreeType(AppConstants.INTEGER_ONE);
-        ivsatu.setImageDrawable(getResources().getDrawable(R.drawable.st_check));
-        ivsno.setImageDrawable(getResources().getDrawable(R.drawable.st_uncheck));
+        iv321.setImageDrawable(getResources().getDrawable(R.drawable.st_check));
+        ivUn321.setImageDrawable(getResources().getDrawable(R.drawable.st_uncheck));
         if (popupWindow != null) {
             popupWindow.dismiss();
         }
