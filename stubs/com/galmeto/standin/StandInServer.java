@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Supplier;
 
 /**
  * Stand-in for the app's own server, which can't be had: a small HTTP server (JDK httpserver) on
@@ -35,10 +36,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class StandInServer {
 
     /** The endpoint classes the server answers for, in the order they register. */
-    static final List<Class<? extends Endpoints>> ENDPOINTS = List.of(StartEndpoints.class, InfraEndpoints.class,
-            UiEndpoints.class, WxMybankEntryEndpoints.class, ZftWsEntryEndpoints.class, LaxinEndpoints.class,
-            OtherLaxinEndpoints.class, PayEndpoints.class, BillEndpoints.class, PeopleEndpoints.class,
-            MiscEndpoints.class, ScreensaverEndpoints.class, AreaEndpoints.class);
+    static final List<Supplier<Endpoints>> ENDPOINTS = List.of(StartEndpoints::new, InfraEndpoints::new,
+            UiEndpoints::new, WxMybankEntryEndpoints::new, ZftWsEntryEndpoints::new, LaxinEndpoints::new,
+            OtherLaxinEndpoints::new, PayEndpoints::new, BillEndpoints::new, PeopleEndpoints::new,
+            MiscEndpoints::new, ScreensaverEndpoints::new, AreaEndpoints::new);
 
     /** What a class of endpoints implements to add them. */
     public interface Endpoints {
@@ -58,14 +59,10 @@ public class StandInServer {
     private HttpServer http;
 
     public StandInServer() {
-        for (Class<? extends Endpoints> type : ENDPOINTS) {
-            try {
-                Endpoints group = type.getConstructor().newInstance();
-                endpoints.put(type, group);
-                group.register(this);
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(type.getName(), e);
-            }
+        for (Supplier<Endpoints> create : ENDPOINTS) {
+            Endpoints group = create.get();
+            endpoints.put(group.getClass(), group);
+            group.register(this);
         }
     }
 
