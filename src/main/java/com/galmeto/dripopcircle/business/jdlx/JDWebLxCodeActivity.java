@@ -97,11 +97,17 @@ public class JDWebLxCodeActivity extends BaseActivity {
         if (userId == null) {
             return;
         }
+        // The policy button appears only for a non-empty link. onViewClicked repeats the same
+        // check before navigating.
+        if (!TextUtils.isEmpty(policyLink)) {
+            tvRight.setText(getResources().getString(R.string.reward_policy));
+            tvRight.setVisibility(View.VISIBLE);
+        }
+
         // The key is plain string concatenation: userId 12 and businessId 345 give "12345", and a
         // null businessId appends "null".
         boolean isPolicyChanged = SpHelper.isPolicyChanged("" + userId + businessId, policyHadefficeId);
-        // The tip appears only if tvRight is already visible at this point. This check runs before
-        // the block below makes it visible.
+        // The tip appears only when the policy button above is shown.
         if (tvRight.getVisibility() == View.VISIBLE) {
             if (isPolicyChanged) {
                 llPolicy.setBackgroundColor(getResources().getColor(R.color.color_e4191f));
@@ -109,13 +115,6 @@ public class JDWebLxCodeActivity extends BaseActivity {
                 tvPolicyDesc.setText(StringUtils.safeString(prompt));
                 ivNewVersion.setVisibility(View.VISIBLE);
             }
-        }
-
-        // The policy button appears only for a non-empty link. onViewClicked repeats the same
-        // check before navigating.
-        if (!TextUtils.isEmpty(policyLink)) {
-            tvRight.setText(getResources().getString(R.string.reward_policy));
-            tvRight.setVisibility(View.VISIBLE);
         }
 
         final String qrcode = body.getQrcode();

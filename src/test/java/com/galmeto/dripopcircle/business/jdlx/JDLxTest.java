@@ -50,6 +50,17 @@ public class JDLxTest {
     }
 
     @Test
+    public void theWebCodeTellsOfANewRewardPolicy() {
+        LaxinTesting.logIn(standIn, "13800000023", "Lin Tao", 7);
+        standIn.server.endpoints(OtherLaxinEndpoints.class).activities.put("jdweb", JsonParser.parseString("{link: 'https://lx.example/jdweb',"
+                + " policyLink: 'https://lx.example/policy', businessId: 5, policyHadefficeId: 2, prompt: '奖励已调整'}").getAsJsonObject());
+        JDWebLxCodeActivity screen = Robolectric.buildActivity(JDWebLxCodeActivity.class).setup().get();
+        standIn.await(() -> screen.findViewById(R.id.tv_right).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_policy).getVisibility());
+        assertEquals("奖励已调整", ((TextView) screen.findViewById(R.id.tv_policy_desc)).getText().toString());
+    }
+
+    @Test
     public void theCodeWaitsForAnAreaToBeChosen() {
         long userId = LaxinTesting.logIn(standIn, "13800000022", "Han Meimei", 7).get("userId").getAsLong();
         standIn.server.endpoints(OtherLaxinEndpoints.class).activities.put("jd", JsonParser.parseString("{link: 'https://lx.example/jd', codeIsImg: 0,"
