@@ -518,6 +518,8 @@ public class TbLxCodeActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         Glide.with(getApplicationContext()).clear(ivProtocolDown);
+        // Stops screenshot callbacks so none reach this screen after it is destroyed.
+        configLoader.stopObserving();
         super.onDestroy();
     }
 }

@@ -16,6 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.provider.MediaStore;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -72,6 +74,15 @@ public class TbLaxinTest {
         assertTrue(text(code, R.id.tv_authorized_attention).startsWith("鉴于您的拉新成功率存在风控异常"));
         assertEquals(View.GONE, code.findViewById(R.id.btn_go_web).getVisibility());
         assertNull(((ImageView) code.findViewById(R.id.iv_qrcode)).getDrawable());
+    }
+
+    @Test
+    public void theCodeScreenStopsWatchingForScreenshotsOnceClosed() {
+        logIn(standIn);
+        ActivityController<TbLxCodeActivity> code = Robolectric.buildActivity(TbLxCodeActivity.class).setup();
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).getContentObservers(MediaStore.Images.Media.EXTERNAL_CONTENT_URI).size());
+        code.pause().stop().destroy();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).getContentObservers(MediaStore.Images.Media.EXTERNAL_CONTENT_URI).isEmpty());
     }
 
     @Test
