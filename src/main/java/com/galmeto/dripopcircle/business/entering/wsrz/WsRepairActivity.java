@@ -80,6 +80,7 @@ public class WsRepairActivity extends BaseActivity {
     private String linkUrl;
 
     private void openCameraWithPermission() {
+        pendingState = 1;
         new RxPermissions(this)
                 .request(Manifest.permission.CAMERA)
                 .subscribe(new Observer<Boolean>() {
@@ -92,6 +93,7 @@ public class WsRepairActivity extends BaseActivity {
                     @Override
                     public void onNext(Boolean granted) {
                         if (!granted) {
+                            pendingState = 0;
                             showToast("请开启相机权限");
                         } else {
                             com.luck.picture.lib.PictureSelector.create(WsRepairActivity.this)
@@ -283,6 +285,7 @@ public class WsRepairActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        pendingState = 0;
 
         if (resultCode == RESULT_OK) {
             if (requestCode == REQUEST_CODE_PICK) {
@@ -350,9 +353,11 @@ public class WsRepairActivity extends BaseActivity {
             try {
                 if (filePathCallback != null) {
                     filePathCallback.onReceiveValue(null);
+                    filePathCallback = null;
                 }
                 if (uploadMessage != null) {
                     uploadMessage.onReceiveValue(null);
+                    uploadMessage = null;
                 }
             } catch (Exception e) {
                 e.printStackTrace();

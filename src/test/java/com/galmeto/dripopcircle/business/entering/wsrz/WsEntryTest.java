@@ -6,8 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,8 +46,10 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -303,6 +307,35 @@ public class WsEntryTest {
         media.setPath(photo.getPath());
         media.setCompressPath(photo.getPath());
         shadowOf(page).receiveResult(album, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        assertEquals(FileProviderUtils.getUriForFile(page, photo), handed.get(0)[0]);
+    }
+
+    @Test
+    public void theRepairPageWaitsForThePhotoWhileTheCameraPermissionIsAsked() throws Exception {
+        ActivityController<WsRepairActivity> screen = Robolectric.buildActivity(WsRepairActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                WsRepairActivity.class).putExtra("linkUrl", standIn.server.baseUrl() + "/mybank/repair?account=92")).setup();
+        WsRepairActivity page = screen.get();
+        WebView web = (WebView) ((X5WebView) ((FrameLayout) page.findViewById(R.id.frame_layout)).getChildAt(0)).getView();
+        List<Uri[]> handed = new ArrayList<>();
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, handed::add, null);
+        Thread.sleep(850); // the picture library opens at most once in 800 ms
+        ViewGroup sheet = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("拍照", ((TextView) sheet.getChildAt(0)).getText().toString());
+        merchant.tap(sheet.getChildAt(0));
+        screen.pause().resume(); // the camera permission dialog pauses and resumes the page
+        assertTrue(handed.isEmpty());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ((android.app.Fragment) page.getFragmentManager().findFragmentByTag("RxPermissions")).onRequestPermissionsResult(1,
+                new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
+        Intent camera = shadowOf(page).getNextStartedActivity();
+        File photo = new File(page.getCacheDir(), "shop.jpg");
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getPath());
+        media.setCompressPath(photo.getPath());
+        shadowOf(page).receiveResult(camera, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        screen.pause().resume();
+        assertEquals(1, handed.size());
         assertEquals(FileProviderUtils.getUriForFile(page, photo), handed.get(0)[0]);
     }
 
