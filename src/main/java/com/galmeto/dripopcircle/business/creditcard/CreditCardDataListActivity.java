@@ -90,6 +90,7 @@ public class CreditCardDataListActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                        mRefreshLayout.finishRefresh();
                         CreditCardListBean creditCardListBean = GsonUtils.getGson().fromJson(response.body(), CreditCardListBean.class);
                         if (creditCardListBean == null) {
                             return;

@@ -10,6 +10,7 @@ import static com.galmeto.dripopcircle.business.PayTesting.text;
 import static com.galmeto.dripopcircle.business.PayTesting.toast;
 import static com.galmeto.dripopcircle.business.PayTesting.type;
 import static com.galmeto.dripopcircle.business.LaxinTesting.pull;
+import static com.galmeto.dripopcircle.business.LaxinTesting.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -165,6 +166,22 @@ public class CreditCardTest {
         cards().cardOrders.clear();
         pull(refresh, true);
         standIn.await(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) days.getAdapter()).getData().isEmpty());
+    }
+
+    @Test
+    public void aRefreshOfTheCardDataAnsweredWithAnEmptyBodyEndsItsSpinner() {
+        logIn(standIn);
+        offer(1, "招商银行信用卡", null);
+        CreditCardDataListActivity list = Robolectric.buildActivity(CreditCardDataListActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recycleView);
+        standIn.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        SmartRefreshLayout refresh = list.findViewById(R.id.refreshLayout);
+
+        standIn.server.on("/tblx/creditCardList", call -> Reply.raw("", "application/json;charset=UTF-8"));
+        pull(refresh, true);
+        standIn.await(() -> standIn.server.answered("/tblx/creditCardList") == 2);
+        settle(standIn);
+        assertFalse(refresh.isRefreshing());
     }
 
     @Test
