@@ -160,6 +160,10 @@ public class ScreenSerPhoneInfoActivity extends BaseActivity implements TakePhot
         ButterKnife.bind(this);
         ViewUtils.adaptRootLayout(this, R.id.layout_root);
         attentionView = new AttentionView(ScreenSerPhoneInfoActivity.this);
+        ScreenBrandWatcher brandWatcher = new ScreenBrandWatcher();
+        ScreenModelWatcher modelWatcher = new ScreenModelWatcher();
+        tvScreenBrand.addTextChangedListener(brandWatcher);
+        tvScreenModel.addTextChangedListener(modelWatcher);
         getTakePhoto().onCreate(savedInstanceState);
     }
 
@@ -176,7 +180,7 @@ public class ScreenSerPhoneInfoActivity extends BaseActivity implements TakePhot
         super.onResume();
         // Runs on every resume, not once. Everything in setupPage repeats each time the page
         // returns to front, e.g. after the camera or the model search: reading orderId, the
-        // requests, adding the text watchers and asking for permissions.
+        // requests and asking for permissions. The text watchers are added once, in onCreate.
         setupPage();
     }
 
@@ -195,10 +199,6 @@ public class ScreenSerPhoneInfoActivity extends BaseActivity implements TakePhot
         // getLongExtra returns 0 when the extra is absent, so 0 means a new order.
         orderId = getIntent().getLongExtra("orderId", 0);
         loadOrderInfo();
-        ScreenBrandWatcher brandWatcher = new ScreenBrandWatcher();
-        ScreenModelWatcher modelWatcher = new ScreenModelWatcher();
-        tvScreenBrand.addTextChangedListener(brandWatcher);
-        tvScreenModel.addTextChangedListener(modelWatcher);
         // Compression aims at 2 * 1024 * 1024 = 2,097,152 bytes at most. enableReserveRaw keeps
         // the uncompressed capture as well.
         compressConfig = new CompressConfig.Builder()

@@ -11,6 +11,7 @@ import static com.galmeto.dripopcircle.business.PayTesting.tap;
 import static com.galmeto.dripopcircle.business.PayTesting.text;
 import static com.galmeto.dripopcircle.business.PayTesting.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -23,6 +24,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.galmeto.dripopcircle.R;
 import com.galmeto.dripopcircle.StandIn;
 import com.galmeto.standin.ScreensaverEndpoints;
@@ -241,6 +243,23 @@ public class ScreensaverTest {
         assertEquals("王店长 13900000001", ((TextView) row(rows, 0).findViewById(R.id.tv_operator)).getText().toString());
         tap(list, R.id.tv_right);
         assertEquals("全店碎屏服务", text(list, R.id.tv_title));
+    }
+
+    @Test
+    public void aModelFoundBySearchStaysPickedAfterThePageCameToFrontAgain() throws Exception {
+        ARouter.getInstance().build("/navigateTo/HandleScreenSerPhoneInfoActivity").navigation();
+        ActivityController<ScreenSerPhoneInfoActivity> page = Robolectric.buildActivity(ScreenSerPhoneInfoActivity.class, nextScreen(standIn)).setup();
+        page.pause().resume();  // e.g. the permission dialog closes
+        ScreenSerPhoneInfoActivity phone = page.get();
+        standIn.await(() -> holds(phone, "brandList"));
+        tap(phone, R.id.ll_search_phone_model);
+        Intent asked = shadowOf(phone).getNextStartedActivityForResult().intent;
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        SearchPhoneModelActivity search = Robolectric.buildActivity(SearchPhoneModelActivity.class, asked).setup().get();
+        type(search, R.id.edit_key, "mate");
+        row(search.findViewById(R.id.rv_phone_list), 0).performClick();
+        shadowOf(phone).receiveResult(asked, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        assertTrue(holds(phone, "selectedModel"));  // the plan types offered are the found model's
     }
 
     @Test
