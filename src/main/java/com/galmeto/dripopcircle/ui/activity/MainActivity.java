@@ -66,6 +66,7 @@ import com.xiaopu.address.address.Toast.ToastUtils;
 
 import io.reactivex.annotations.Nullable;
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -680,7 +681,7 @@ public class MainActivity extends BaseActivity implements NestRadioGroup.OnCheck
         }
         // 默认 60秒
         long time = seconds != null ? seconds * 1000 : 60 * 1000;
-        timerDisposable = Observable.interval(time, TimeUnit.MILLISECONDS).subscribe(this::onCountdownTick);
+        timerDisposable = Observable.interval(time, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onCountdownTick);
     }
 
     protected void switchFragment(Fragment from, Fragment to) {
