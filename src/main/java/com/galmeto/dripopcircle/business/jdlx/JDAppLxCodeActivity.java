@@ -109,14 +109,6 @@ public class JDAppLxCodeActivity extends BaseActivity {
             // The key joins the ids as text, e.g. userId 12 and businessId 3 give "123"; a null
             // businessId adds "null". The setPolicy call on the right-hand tap uses the same key.
             boolean isPolicyChanged = SpHelper.isPolicyChanged(userId + "" + businessId, policyEffectId);
-            // Reads tvRight's visibility as it stands before this method may show it further down,
-            // so the banner depends on that order.
-            if (tvRight.getVisibility() == View.VISIBLE && isPolicyChanged) {
-                llPolicy.setBackgroundColor(getResources().getColor(R.color.color_e4191f));
-                llPolicy.setVisibility(View.VISIBLE);
-                tvPolicyDesc.setText(StringUtils.decodeText(prompt));
-                ivNewVersion.setVisibility(View.VISIBLE);
-            }
             Integer isShowArea = body.getIsShowArea();
             // While an area must be chosen, the code and content stay hidden; a successful area
             // submit re-runs fetchActInfo, which binds again.
@@ -132,6 +124,13 @@ public class JDAppLxCodeActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(policyLink)) {
                     tvRight.setText(getResources().getString(R.string.reward_policy));
                     tvRight.setVisibility(View.VISIBLE);
+                }
+                // The tip appears only when the policy button above is shown.
+                if (tvRight.getVisibility() == View.VISIBLE && isPolicyChanged) {
+                    llPolicy.setBackgroundColor(getResources().getColor(R.color.color_e4191f));
+                    llPolicy.setVisibility(View.VISIBLE);
+                    tvPolicyDesc.setText(StringUtils.decodeText(prompt));
+                    ivNewVersion.setVisibility(View.VISIBLE);
                 }
 
                 String qrcode = body.getQrcode();

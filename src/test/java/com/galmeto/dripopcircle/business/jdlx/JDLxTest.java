@@ -61,6 +61,16 @@ public class JDLxTest {
     }
 
     @Test
+    public void theAppCodeTellsOfANewRewardPolicy() {
+        LaxinTesting.logIn(standIn, "13800000024", "Zhou Min", 7);
+        standIn.server.endpoints(OtherLaxinEndpoints.class).activities.put("jd", JsonParser.parseString("{link: 'https://lx.example/jd', codeIsImg: 0,"
+                + " policyLink: 'https://lx.example/policy', businessId: 6, policyHadefficeId: 3, prompt: '奖励已调整'}").getAsJsonObject());
+        JDAppLxCodeActivity screen = Robolectric.buildActivity(JDAppLxCodeActivity.class).setup().get();
+        standIn.await(() -> screen.findViewById(R.id.tv_right).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_policy).getVisibility());
+    }
+
+    @Test
     public void theCodeWaitsForAnAreaToBeChosen() {
         long userId = LaxinTesting.logIn(standIn, "13800000022", "Han Meimei", 7).get("userId").getAsLong();
         standIn.server.endpoints(OtherLaxinEndpoints.class).activities.put("jd", JsonParser.parseString("{link: 'https://lx.example/jd', codeIsImg: 0,"
