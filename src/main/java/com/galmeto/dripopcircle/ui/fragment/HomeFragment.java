@@ -324,7 +324,12 @@ public class HomeFragment extends BaseFragment {
                 .execute(new DialogCallback<String>(mContext,"") {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        StaffBean staffBean = new Gson().fromJson(response.body(), StaffBean.class);
+                        StaffBean staffBean = null;
+                        try {
+                            staffBean = new Gson().fromJson(response.body(), StaffBean.class);
+                        } catch (JsonSyntaxException e) {
+                            com.b.a.b.a(mContext, "数据格式异常，请下拉刷新!", 1000);
+                        }
                         if (staffBean != null) {
                             switch (staffBean.getStatus()) {
                                 case 200:
@@ -398,43 +403,43 @@ public class HomeFragment extends BaseFragment {
         }
     }
 
-    @BindView
+    @BindView(R.id.toolbar_layout)
     CollapsingToolbarLayout collspsingToolbarLayout;
-    @BindView
+    @BindView(R.id.iv_user_head)
     CircleImageView ivUserHead;
-    @BindView
+    @BindView(R.id.tv_user_info)
     TextView tvUserInfo;
-    @BindView
+    @BindView(R.id.toolbar1)
     View mToolbar1;
-    @BindView
+    @BindView(R.id.toolbar2)
     View mToolbar2;
-    @BindView
+    @BindView(R.id.swipeToLoadLayout)
     SwipeRefreshLayout mSwipeToLoadLayout;//下拉刷新
-    @BindView
+    @BindView(R.id.app_bar)
     AppBarLayout mAppBarLayout;//toolbar变换
-    @BindView
+    @BindView(R.id.swipe_target)
     RecyclerView swipeTarget;//列表
-    @BindView
+    @BindView(R.id.iv_red_dot)
     ImageView ivRedDot;//红点
-    @BindView
+    @BindView(R.id.iv_scale_cashier_desk)
     ImageView smallCashierDesk;//小收银台
-    @BindView
+    @BindView(R.id.iv_scale_bill_detail)
     ImageView smallBillDetail;//小单据
-    @BindView
+    @BindView(R.id.iv_msg)
     ImageView ivMsg;//消息图标
-    @BindView
+    @BindView(R.id.iv_scale_msg)
     ImageView ivSmallMsg;//小消息图标
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.rl_user_info)
     RelativeLayout rlUserInfo;
-    @BindView
+    @BindView(R.id.rl_msg)
     RelativeLayout rlMsg;
-    @BindView
+    @BindView(R.id.fragment_home)
     CoordinatorLayout mCoordHome;
-    @BindView
+    @BindView(R.id.tv_cashier_desk)
     TextView tvCashierDesk;
-    @BindView
+    @BindView(R.id.tv_bill_detail)
     TextView tvBillDetail;
 
     @Override
