@@ -2,6 +2,7 @@ package com.galmeto.dripopcircle.business.speech;
 
 import android.os.Handler;
 
+import com.baidu.tts.client.SpeechError;
 import com.baidu.tts.client.SpeechSynthesizer;
 import com.baidu.tts.client.TtsMode;
 import com.galmeto.dripopcircle.app.App;
@@ -10,6 +11,7 @@ import com.galmeto.dripopcircle.utils.VolumeUtils;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Raises the media volume to its maximum, then speaks text through TtsSynthesizer.
@@ -33,6 +35,13 @@ public class SpeechManager {
     protected String offlineVoice = "M";
 
     private TtsSynthesizer synthesizer;
+
+    /**
+     * Speeches not yet ended, and the media volume from before the first of them.
+     */
+    private static final AtomicInteger playing = new AtomicInteger();
+
+    private static int savedVolume;
 
     private void checkResult(int result, String method) {
         // A nonzero result is only logged; speak neither throws nor retries.
@@ -61,14 +70,30 @@ public class SpeechManager {
     }
 
     protected void initSynthesizer() {
-        // The volume is read before it is raised, so the listener receives the level that was in
-        // place before speech and can restore it.
+        // The volume is read before it is raised, and only when no speech is still playing, so the
+        // listener receives the level that was in place before speech and can restore it.
         VolumeUtils volumeUtils = VolumeUtils.getInstance(App.getContext());
-        int mediaVolume = volumeUtils.getMusicVolume();
+        if (playing.getAndIncrement() == 0) {
+            savedVolume = volumeUtils.getMusicVolume();
+        }
         Map<String, String> params = this.createParams();
-        SpeechMessageListener listener = new SpeechMessageListener(App.getContext(), mediaVolume);
+        SpeechMessageListener listener = new SpeechMessageListener(App.getContext(), savedVolume) {
+            @Override
+            public void onError(String utteranceId, SpeechError speechError) {
+                if (playing.decrementAndGet() == 0) {
+                    super.onError(utteranceId, speechError);
+                }
+            }
+
+            @Override
+            public void onSpeechFinish(String utteranceId) {
+                if (playing.decrementAndGet() == 0) {
+                    super.onSpeechFinish(utteranceId);
+                }
+            }
+        };
         SpeechParams speechParams = new SpeechParams(appId, appKey, secretKey, ttsMode, offlineVoice, params, listener);
-        // speak at full volume; the listener restores the old volume when done
+        // speak at full volume; the listener restores the old volume when the last speech ends
         volumeUtils.setMusicVolume(volumeUtils.getMaxMusicVolume());
         // The parameters and listener are rebuilt and the volume is raised on every call. The
         // synthesizer is created only on the first call for this instance, and later calls reuse

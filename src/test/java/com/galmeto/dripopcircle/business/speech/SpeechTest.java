@@ -1,9 +1,11 @@
 package com.galmeto.dripopcircle.business.speech;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.Context;
+import android.os.Looper;
 
 import com.baidu.tts.client.SpeechSynthesizer;
 import com.galmeto.dripopcircle.app.App;
@@ -39,6 +41,16 @@ public class SpeechTest {
 
         List<String> spoken = SpeechSynthesizer.getInstance().getSpokenTexts();
         assertEquals("支付宝收款，100.00元", spoken.get(spoken.size() - 1));
+        assertEquals(3, volume.getMusicVolume());
+    }
+
+    @Test
+    public void aSecondMessageSpokenWhileTheFirstPlaysStillGivesTheVolumeBack() {
+        VolumeUtils volume = VolumeUtils.getInstance(App.getContext());
+        volume.setMusicVolume(3);
+        SpeechManager.getInstance().speak("支付宝收款，1.00元");
+        SpeechManager.getInstance().speak("支付宝收款，2.00元");
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, volume.getMusicVolume());
     }
 
