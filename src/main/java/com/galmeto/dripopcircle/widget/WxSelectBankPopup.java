@@ -123,13 +123,13 @@ public class WxSelectBankPopup extends BottomPopupView {
         llDown.setOnClickListener(v -> dismiss());
         // Every query of two or more characters is pushed into this subject. The lambdas below
         // keep only non-blank strings and map each one to getSearchObservable, and onNext redraws
-        // the list.
+        // the list. A failed request ends only its own search, so later queries still search.
         mPublishSubject = PublishSubject.<String>create();
         // 使用 Subject 的操作符声明事件处理方式
         mPublishSubject
                 .debounce(200, TimeUnit.MILLISECONDS)
                 .filter(s -> s.trim().length() > 0)
-                .switchMap(s -> getSearchObservable(s))
+                .switchMap(s -> getSearchObservable(s).onErrorResumeNext(Observable.<String>empty()))
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe((new io.reactivex.observers.DisposableObserver<String>() {
                     @Override
@@ -191,9 +191,11 @@ public class WxSelectBankPopup extends BottomPopupView {
                             WxBranchBean bean = GsonUtils.getGson().fromJson(response.body(), WxBranchBean.class);
                             if (bean == null) return;
                             // On 200, mList is replaced before the query is emitted, so
-                            // showSearchResult sees the new list. On any other status a toast is
-                            // shown, and the stream neither emits nor completes.
+                            // showSearchResult sees the new list; an answer to a search that a newer
+                            // one superseded is dropped. On any other status a toast is shown, and the
+                            // stream neither emits nor completes.
                             if (bean.getStatus() == 200) {
+                                if (emitter.isDisposed()) return;
                                 WxBranchBean.BodyBean bodyBean = bean.getBody();
                                 mList.clear();
                                 mList = bodyBean.getBranchList();

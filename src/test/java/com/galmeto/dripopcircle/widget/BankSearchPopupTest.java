@@ -163,4 +163,30 @@ public class BankSearchPopupTest {
         assertEquals(List.of("招商银行杭州分行 308331012345"), host.picked);
         assertFalse(dialog.isShowing());
     }
+
+    @Test
+    public void aFailedBranchSearchLeavesTheNextOneWorking() {
+        standIn.server.endpoints(InfraEndpoints.class).branches.add(branch("招商银行杭州分行", "308331012345", "杭州"));
+        HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
+        searchAfterAFailure(host, new WxSelectBankPopup(host, "杭州"), "/entry/wxBranchList", "银行", "招商", 1);
+        assertEquals(List.of("招商银行杭州分行 308331012345"), host.picked);
+    }
+
+    @Test
+    public void aSupersededBranchAnswerLeavesTheRowsShownToPick() throws Exception {
+        InfraEndpoints infra = standIn.server.endpoints(InfraEndpoints.class);
+        infra.branches.add(branch("招商银行杭州分行", "308331012345", "杭州"));
+        infra.branches.add(branch("中国建设银行杭州分行", "105331000018", "杭州"));
+        HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
+        pickAfterASupersededAnswer(host, new WxSelectBankPopup(host, "杭州"), "/entry/wxBranchList", "建设", "银行", "分行");
+        assertEquals(List.of("中国建设银行杭州分行 105331000018"), host.picked);
+    }
+
+    private static JsonObject branch(String name, String line, String city) {
+        JsonObject branch = new JsonObject();
+        branch.addProperty("branchName", name);
+        branch.addProperty("contactLine", line);
+        branch.addProperty("city", city);
+        return branch;
+    }
 }
