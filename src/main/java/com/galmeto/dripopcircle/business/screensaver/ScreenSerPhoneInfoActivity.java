@@ -165,6 +165,9 @@ public class ScreenSerPhoneInfoActivity extends BaseActivity implements TakePhot
         tvScreenBrand.addTextChangedListener(brandWatcher);
         tvScreenModel.addTextChangedListener(modelWatcher);
         getTakePhoto().onCreate(savedInstanceState);
+        // Once, not on each resume: coming back from the camera, the scanner, the model search or
+        // the permission dialog must keep what the user changed, and not ask for permissions again.
+        setupPage();
     }
 
     @Override
@@ -173,15 +176,6 @@ public class ScreenSerPhoneInfoActivity extends BaseActivity implements TakePhot
         // recreation.
         getTakePhoto().onSaveInstanceState(outState);
         super.onSaveInstanceState(outState);
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        // Runs on every resume, not once. Everything in setupPage repeats each time the page
-        // returns to front, e.g. after the camera or the model search: reading orderId, the
-        // requests and asking for permissions. The text watchers are added once, in onCreate.
-        setupPage();
     }
 
     /**

@@ -18,6 +18,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
@@ -30,6 +31,7 @@ import com.galmeto.dripopcircle.StandIn;
 import com.galmeto.standin.ScreensaverEndpoints;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.lzy.okgo.OkGo;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -42,6 +44,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.OutputStream;
+
+import okhttp3.Dispatcher;
 
 /** The screen-damage plan: an order from the phone to its payment, the company paying, refunds, IMEI changes. */
 @RunWith(RobolectricTestRunner.class)
@@ -275,7 +279,8 @@ public class ScreensaverTest {
         standIn.await(() -> "（办理失败）".equals(text(detail, R.id.tv_status)));
 
         tap(detail, R.id.tv_re_apply);
-        ScreenSerPhoneInfoActivity phone = follow(standIn, ScreenSerPhoneInfoActivity.class);
+        ActivityController<ScreenSerPhoneInfoActivity> page = Robolectric.buildActivity(ScreenSerPhoneInfoActivity.class, nextScreen(standIn)).setup();
+        ScreenSerPhoneInfoActivity phone = page.get();
         standIn.await(() -> "490154203237519".equals(text(phone, R.id.edit_goods_imei)));
         tap(phone, R.id.ll_search_phone_model);
         Intent asked = shadowOf(phone).getNextStartedActivityForResult().intent;
@@ -289,6 +294,10 @@ public class ScreensaverTest {
         pick(0);
         assertEquals("199.00", text(phone, R.id.edit_money_price));
         type(phone, R.id.edit_goods_imei, "860000000000017");
+        page.pause().resume();  // e.g. the scanner comes back
+        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        standIn.await(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+        assertEquals("860000000000017", text(phone, R.id.edit_goods_imei));
         tap(phone, R.id.tv_next_step);
 
         ScreenSerCusInfoActivity customer = follow(standIn, ScreenSerCusInfoActivity.class);
