@@ -504,12 +504,17 @@ public class MainActivity extends BaseActivity implements NestRadioGroup.OnCheck
         }
 
         mainTabNrg.setOnCheckedChangeListener(MainActivity.this);
+        // A recreated screen gets back the tabs it held (by their class names), and the restored
+        // tab button switches to the one shown; a new home tab is added only when there is none.
+        homeFragment = (NewHomeFragment) fragmentManager.findFragmentByTag(NewHomeFragment.class.getName());
+        dataFragment = (DataFragment) fragmentManager.findFragmentByTag(DataFragment.class.getName());
+        userCenterFragment = (UserCenterFragment) fragmentManager.findFragmentByTag(UserCenterFragment.class.getName());
         if (homeFragment == null) {
             homeFragment = NewHomeFragment.newInstance();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.add(R.id.frame_layout, homeFragment, NewHomeFragment.class.getName());
+            fragmentTransaction.commit();
         }
-        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.add(R.id.frame_layout, homeFragment);
-        fragmentTransaction.commit();
         currentFragment = homeFragment;
     }
 
@@ -689,7 +694,7 @@ public class MainActivity extends BaseActivity implements NestRadioGroup.OnCheck
             currentFragment = to;
             FragmentTransaction transaction = fragmentManager.beginTransaction().setCustomAnimations(R.anim.fade_in, R.anim.fade_out);
             if (!to.isAdded()) {
-                transaction.hide(from).add(R.id.frame_layout, to).commit();
+                transaction.hide(from).add(R.id.frame_layout, to, to.getClass().getName()).commit();
             } else {
                 transaction.hide(from).show(to).commit();
             }

@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -124,6 +125,18 @@ public class MainActivityTest {
         standIn.await(() -> "12.00".equals(((TextView) main.findViewById(R.id.tv_receive_money)).getText().toString()));
         click(main, R.id.rb_mine);
         standIn.await(() -> "滴泡圈科技".equals(((TextView) main.findViewById(R.id.tv_company_name)).getText().toString()));
+    }
+
+    @Test
+    public void aRecreatedMainScreenShowsTheTabsItHeldOnce() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        click(controller.get(), R.id.rb_data);
+        controller.recreate();  // e.g. the phone is turned
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup frame = controller.get().findViewById(R.id.frame_layout);
+        assertEquals(2, frame.getChildCount());  // the home and data tabs, the data tab shown
+        assertEquals(View.GONE, frame.getChildAt(0).getVisibility());
+        assertEquals(View.VISIBLE, frame.getChildAt(1).getVisibility());
     }
 
     @Test
