@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.galmeto.dripopcircle.R;
@@ -24,6 +25,7 @@ import com.galmeto.dripopcircle.business.entering.zftrz.unit.ZftUnitBankInfoActi
 import com.galmeto.dripopcircle.business.entering.zftrz.unit.ZftUnitBaseInfoActivity;
 import com.galmeto.dripopcircle.business.entering.zftrz.unit.ZftUnitUploadActivity;
 import com.galmeto.dripopcircle.utils.GsonUtils;
+import com.galmeto.standin.InfraEndpoints;
 import com.galmeto.standin.ZftWsEntryEndpoints;
 import com.google.gson.JsonObject;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -188,6 +190,30 @@ public class ZftEntryTest {
         JsonObject entry = submitAccount(ZftEnterBankInfoActivity.class, "01");
         assertEquals("shop@example.com", entry.get("alipayLogonId").getAsString());
         assertEquals("01", entry.get("merchantType").getAsString());
+    }
+
+    @Test
+    public void withNoEntryTypeTheBankCardShownIsSubmittedToo() {
+        standIn.server.endpoints(InfraEndpoints.class).banks.add("招商银行");
+        BaseRequestBean request = form("01");
+        request.entryType = null;
+        Activity account = merchant.open(ZftEnterBankInfoActivity.class, new Intent().putExtra("request_bean", request));
+        merchant.pickFrom(account, R.id.ll_addr, "浙江省", "杭州市");
+        merchant.tap(account, R.id.ll_open_bank);
+        merchant.search("招商");
+        merchant.type(account, R.id.edit_open_bank_name, "招商银行杭州分行");
+        merchant.type(account, R.id.edit_bank_no, "6214830200001234");
+        merchant.type(account, R.id.edit_bank_lines, "308331012345");
+        merchant.type(account, R.id.edit_company_zfb, "shop@example.com");
+        ((CheckBox) account.findViewById(R.id.check_agree)).setChecked(true);
+        merchant.tap(account, R.id.btn_next_step);
+        merchant.follow(ZftSubmitSucActivity.class);
+        JsonObject entry = standIn.server.endpoints(ZftWsEntryEndpoints.class).entries.get("zft:" + merchant.userId());
+        assertEquals("6214830200001234", entry.get("bankCardNo").getAsString());
+        assertEquals("招商银行", entry.get("bankName").getAsString());
+        assertEquals("招商银行杭州分行", entry.get("branchName").getAsString());
+        assertEquals("308331012345", entry.get("contactLine").getAsString());
+        assertEquals("330100", entry.get("branchCityCode").getAsString());
     }
 
     @Test

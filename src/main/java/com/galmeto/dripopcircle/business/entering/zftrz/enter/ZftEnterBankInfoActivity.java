@@ -182,9 +182,21 @@ public class ZftEnterBankInfoActivity extends BaseActivity implements SelectBank
             return;
         }
         String companyZfb = editCompanyZfb.getText().toString();
-        // Only the Alipay logon id is copied from this form into requestBean; the bank fields
-        // shown here are not written into it.
+        // The Alipay logon id is always copied into requestBean; the bank fields only while their
+        // section is shown, which hideOptionalSections hides whenever entryType is non-null.
         requestBean.alipayLogonId = companyZfb;
+        if (llBankCardInfo.getVisibility() == View.VISIBLE) {
+            requestBean.bankCardNo = editBankNo.getText().toString();
+            requestBean.bankName = tvOpenBankName.getText().toString();
+            requestBean.branchName = editOpenBankName.getText().toString();
+            requestBean.contactLine = editBankLines.getText().toString();
+            if (province != null && city != null) {
+                requestBean.branchProvince = province.getName();
+                requestBean.branchProvinceCode = province.getId();
+                requestBean.branchCity = city.getName();
+                requestBean.branchCityCode = city.getId();
+            }
+        }
         //先将数据转化成json
         String json = GsonUtils.getGson().toJson(requestBean);
         //将json字符串里面的\n去掉
