@@ -493,7 +493,11 @@ public class WsRepairActivity extends BaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        if (intent != null && webView != null && !android.text.TextUtils.isEmpty(linkUrl)) {
+        setIntent(intent);
+        if (intent != null) {
+            linkUrl = intent.getStringExtra("linkUrl");
+        }
+        if (webView != null && !android.text.TextUtils.isEmpty(linkUrl)) {
             webView.loadUrl(linkUrl);
         }
     }

@@ -339,6 +339,15 @@ public class WsEntryTest {
         assertEquals(FileProviderUtils.getUriForFile(page, photo), handed.get(0)[0]);
     }
 
+    @Test
+    public void theRepairPageOpenedAgainLoadsTheNewLink() {
+        ActivityController<WsRepairActivity> screen = Robolectric.buildActivity(WsRepairActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                WsRepairActivity.class).putExtra("linkUrl", standIn.server.baseUrl() + "/mybank/repair?account=92")).setup();
+        screen.newIntent(new Intent(RuntimeEnvironment.getApplication(), WsRepairActivity.class)
+                .putExtra("linkUrl", standIn.server.baseUrl() + "/mybank/repair?account=93"));
+        assertEquals(standIn.server.baseUrl() + "/mybank/repair?account=93", loadedPage(screen.get()));
+    }
+
     /** The address the web screen's page was loaded from. */
     private static String loadedPage(Activity screen) {
         X5WebView web = (X5WebView) ((FrameLayout) screen.findViewById(R.id.frame_layout)).getChildAt(0);
