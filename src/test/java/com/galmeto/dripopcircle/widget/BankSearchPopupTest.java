@@ -151,13 +151,8 @@ public class BankSearchPopupTest {
     @Test
     public void findsWeChatBranchesInTheGivenCityOnly() {
         InfraEndpoints infra = standIn.server.endpoints(InfraEndpoints.class);
-        for (String[] b : new String[][]{{"招商银行杭州分行", "308331012345", "杭州"}, {"招商银行上海分行", "308290003456", "上海"}}) {
-            JsonObject branch = new JsonObject();
-            branch.addProperty("branchName", b[0]);
-            branch.addProperty("contactLine", b[1]);
-            branch.addProperty("city", b[2]);
-            infra.branches.add(branch);
-        }
+        infra.branches.add(branch("招商银行杭州分行", "308331012345", "杭州"));
+        infra.branches.add(branch("招商银行上海分行", "308290003456", "上海"));
         HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
         Dialog dialog = searchAndPick(host, new WxSelectBankPopup(host, "杭州"), "招商", 1);
         assertEquals(List.of("招商银行杭州分行 308331012345"), host.picked);

@@ -294,19 +294,12 @@ public class WsEntryTest {
         assertEquals(standIn.server.baseUrl() + "/mybank/repair?account=92", loadedPage(page));
 
         // the page's picture input: the sheet offers camera and album, the album's picture goes to the page
-        WebView web = (WebView) ((X5WebView) ((FrameLayout) page.findViewById(R.id.frame_layout)).getChildAt(0)).getView();
         List<Uri[]> handed = new ArrayList<>();
-        shadowOf(web).getWebChromeClient().onShowFileChooser(web, handed::add, null);
-        Thread.sleep(850); // the picture library opens at most once in 800 ms
-        ViewGroup sheet = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        ViewGroup sheet = chooseFile(page, handed);
         assertEquals("相册", ((TextView) sheet.getChildAt(1)).getText().toString());
         merchant.tap(sheet.getChildAt(1));
         Intent album = shadowOf(page).getNextStartedActivity();
-        File photo = new File(page.getCacheDir(), "store.jpg");
-        LocalMedia media = new LocalMedia();
-        media.setPath(photo.getPath());
-        media.setCompressPath(photo.getPath());
-        shadowOf(page).receiveResult(album, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        File photo = returnPicture(page, album, "store.jpg");
         assertEquals(FileProviderUtils.getUriForFile(page, photo), handed.get(0)[0]);
     }
 
@@ -315,11 +308,8 @@ public class WsEntryTest {
         ActivityController<WsRepairActivity> screen = Robolectric.buildActivity(WsRepairActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 WsRepairActivity.class).putExtra("linkUrl", standIn.server.baseUrl() + "/mybank/repair?account=92")).setup();
         WsRepairActivity page = screen.get();
-        WebView web = (WebView) ((X5WebView) ((FrameLayout) page.findViewById(R.id.frame_layout)).getChildAt(0)).getView();
         List<Uri[]> handed = new ArrayList<>();
-        shadowOf(web).getWebChromeClient().onShowFileChooser(web, handed::add, null);
-        Thread.sleep(850); // the picture library opens at most once in 800 ms
-        ViewGroup sheet = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        ViewGroup sheet = chooseFile(page, handed);
         assertEquals("拍照", ((TextView) sheet.getChildAt(0)).getText().toString());
         merchant.tap(sheet.getChildAt(0));
         screen.pause().resume(); // the camera permission dialog pauses and resumes the page
@@ -329,11 +319,7 @@ public class WsEntryTest {
         ((android.app.Fragment) page.getFragmentManager().findFragmentByTag("RxPermissions")).onRequestPermissionsResult(1,
                 new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
         Intent camera = shadowOf(page).getNextStartedActivity();
-        File photo = new File(page.getCacheDir(), "shop.jpg");
-        LocalMedia media = new LocalMedia();
-        media.setPath(photo.getPath());
-        media.setCompressPath(photo.getPath());
-        shadowOf(page).receiveResult(camera, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        File photo = returnPicture(page, camera, "shop.jpg");
         screen.pause().resume();
         assertEquals(1, handed.size());
         assertEquals(FileProviderUtils.getUriForFile(page, photo), handed.get(0)[0]);
@@ -346,6 +332,24 @@ public class WsEntryTest {
         screen.newIntent(new Intent(RuntimeEnvironment.getApplication(), WsRepairActivity.class)
                 .putExtra("linkUrl", standIn.server.baseUrl() + "/mybank/repair?account=93"));
         assertEquals(standIn.server.baseUrl() + "/mybank/repair?account=93", loadedPage(screen.get()));
+    }
+
+    /** The page asks for a file; returns the sheet of camera and album that opens. */
+    private static ViewGroup chooseFile(WsRepairActivity page, List<Uri[]> handed) throws InterruptedException {
+        WebView web = (WebView) ((X5WebView) ((FrameLayout) page.findViewById(R.id.frame_layout)).getChildAt(0)).getView();
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, handed::add, null);
+        Thread.sleep(850); // the picture library opens at most once in 800 ms
+        return (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+    }
+
+    /** The picture library, started by asked, answers with the picture name in the page's cache. */
+    private static File returnPicture(Activity page, Intent asked, String name) {
+        File photo = new File(page.getCacheDir(), name);
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getPath());
+        media.setCompressPath(photo.getPath());
+        shadowOf(page).receiveResult(asked, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        return photo;
     }
 
     /** The address the web screen's page was loaded from. */
