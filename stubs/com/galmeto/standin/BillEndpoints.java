@@ -621,8 +621,9 @@ public class BillEndpoints implements StandInServer.Endpoints {
         return Reply.ok(body);
     }
 
-    private JsonObject creditbuyMeal(long mealId) {
-        for (JsonElement element : creditbuyMeals) {
+    /** The package with this id in the list (credit-buy or contract packages), or null. */
+    private static JsonObject meal(JsonArray list, long mealId) {
+        for (JsonElement element : list) {
             if (element.getAsJsonObject().get("mealId").getAsLong() == mealId) {
                 return element.getAsJsonObject();
             }
@@ -635,7 +636,7 @@ public class BillEndpoints implements StandInServer.Endpoints {
         if (call.user() == null) {
             return Reply.expired();
         }
-        JsonObject meal = creditbuyMeal(call.longParam("mealId", -1));
+        JsonObject meal = meal(creditbuyMeals, call.longParam("mealId", -1));
         if (meal == null) {
             return Reply.fail(500, "套餐不存在");
         }
@@ -692,7 +693,7 @@ public class BillEndpoints implements StandInServer.Endpoints {
         if (user == null) {
             return Reply.expired();
         }
-        JsonObject meal = creditbuyMeal(call.longParam("mealId", -1));
+        JsonObject meal = meal(creditbuyMeals, call.longParam("mealId", -1));
         if (meal == null) {
             return Reply.fail(500, "套餐不存在");
         }
@@ -1082,22 +1083,13 @@ public class BillEndpoints implements StandInServer.Endpoints {
         return Reply.ok(body);
     }
 
-    private JsonObject meal(long mealId) {
-        for (JsonElement element : meals) {
-            if (element.getAsJsonObject().get("mealId").getAsLong() == mealId) {
-                return element.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
     /** The package for the order form; checkSign 1 while the merchant has agreements left to sign. */
     private Reply checkMeal(Call call) {
         JsonObject user = call.user();
         if (user == null) {
             return Reply.expired();
         }
-        JsonObject meal = meal(call.longParam("mealId", -1));
+        JsonObject meal = meal(meals, call.longParam("mealId", -1));
         if (meal == null || meal.get("periods").getAsLong() != call.longParam("periods", -1)) {
             return Reply.fail(500, "套餐不存在");
         }
